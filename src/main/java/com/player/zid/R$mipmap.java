@@ -1,0 +1,6 @@
+package com.player.zid;
+
+/**
+ * Empty final class with no fields, methods or constructors.
+ */
+public final class R$mipmap {}

@@ -1,0 +1,131 @@
+package p.haeg.adapter
+
+import android.webkit.WebView
+import com.adcolony.sdk.AdColonyInterstitial
+import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+
+internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
+    AdNetworkBaseHandler(adNetworkParams, createAdNetwork(adNetworkParams), false) {
+
+    companion object {
+        /**
+         * Built in the companion because the feature manager is passed to the superclass
+         * constructor, before this class's properties exist. The listed activity is where checks
+         * run again.
+         */
+        fun createAdNetwork(adNetworkParams: AdNetworkParams): FeatureManager {
+            val featuresParams = FeaturesParams(
+                eventBus = adNetworkParams.eventBus,
+                scope = adNetworkParams.scope,
+                sdkName = AdSdk.ADCOLONY,
+                reCheckOn = listOf("com.adcolony.sdk.AdColonyInterstitialActivity"),
+                adFormat = AdFormat.REWARDED,
+                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                adUnitId = adNetworkParams.mediatorExtraData.adUnitId
+            )
+            return FeatureManager(featuresParams)
+        }
+    }
+
+    private lateinit var config: AdConfig3
+
+    override fun destroy() {
+        ahCallback.destroy()
+    }
+
+    /**
+     * Marks the ad as verified on display; nothing is sent when eventsBridge is null.
+     */
+    override fun onAdLoaded(adNetworkView: Any?) {
+        adNetworkParams.eventsBridge?.notifyVerified(
+            adNetworkParams.mediatorExtraData.mediatorAd,
+            AdFormat.REWARDED,
+            AdSdk.ADCOLONY,
+            adNetworkParams.mediatorExtraData.adUnitId,
+            DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY,
+            adNetworkParams.publisherListener
+        )
+    }
+
+    init {
+        // config must be set before initAd and bindView read it; reading the lateinit earlier
+        // throws UninitializedPropertyAccessException.
+        loadConfig()
+        initAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+
+    }
+
+    fun loadConfig() {
+        config = (AdSdkRegistry.get()
+            .getConfig(AdSdk.ADCOLONY, AdFormat.REWARDED)) as AdConfig3
+    }
+
+    override fun loadAd(
+        adView: Any?,
+        mediatorExtraData: MediatorExtraData?
+    ) {
+        ahCallback = AdColonyRewardedEventHandler(
+            adView,
+            featureManager?.featuresParams?.displayActivityClassNameList,
+            mediatorExtraData,
+            CreativeIdReader(ReflectionId.ADCOLONY_REWARDED_DATA, config),
+            eventBus
+        )
+    }
+
+    override fun bindView(adObject: Any?) {
+        super.bindView(adObject)
+
+        val adColonyInterstitial =
+            ObjectFactory.findInstance(
+                AdColonyInterstitial::class.java,
+                adObject,
+                config.objDetails.md
+            )
+
+        // No interstitial inside the object means no WebView polling.
+        if (adColonyInterstitial == null) {
+            return
+        }
+
+        // Taken before polling so the report can include the time spent looking.
+        val start = System.currentTimeMillis()
+        val pollerDetails = config.dynamicPollerDetails
+
+        // Poll for the interstitial's WebView and report when it cannot be found
+        DynamicPoller.Companion.FACTORY.start(
+            params = DynamicPollerParams(
+                initialDelay = pollerDetails.initialDelayMS,
+                timeout = pollerDetails.timeoutMS,
+                delayMultiplier = pollerDetails.delayMultiplier,
+                scope = adNetworkParams.scope,
+                fetchLogMessage = "s0",
+                fetchLogId = "Adcolony Webview"
+            ),
+            fetch = {
+                return@start ObjectFactory.create(
+                    ReflectionId.ADCOLONY_REWARDED_WEBVIEW,
+                    WebView::class.java, adColonyInterstitial,
+                    config.wrapperDetails.md
+                )
+            },
+            onSuccess = { webView ->
+                adEventListener.onWebViewReady(webView)
+
+                if (webView == null) {
+                    // onSuccess can receive null; the listener is still told, then the missing
+                    // WebView is reported.
+                    webViewExtractor.reportWebViewMissing(
+                        adNetObj = adColonyInterstitial,
+                        clazz = AdColonyRewardedAdNetwork::class.java,
+                        md = config.wrapperDetails.md,
+                        timeDiff = start - System.currentTimeMillis(),
+                        methodName = "onAdDisplayed",
+                        adTypeSetter = adDataSink?.dataTypeSetter
+                    )
+                }
+            })
+    }
+}

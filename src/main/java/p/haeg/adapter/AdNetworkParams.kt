@@ -1,0 +1,78 @@
+package p.haeg.adapter
+
+import android.view.ViewGroup
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import com.mibefen.sdk.engine.adnetworks.inappbidding.InAppBidding
+import com.mibefen.sdk.engine.listeners.AHListener
+import java.lang.ref.WeakReference
+
+class AdNetworkParams(
+    val eventsBridge: AdDataHolder2?,
+    val mediatorExtraData: MediatorExtraData,
+    loadedAd: Any?,
+    val eventBus: EventBus,
+    val publisherEventsBridge: AHListener? = null,
+    val inAppBidding: InAppBidding? = null,
+) {
+
+    val scope = ScopeProvider.scope
+
+    var adContainer: ViewGroup? = null
+    var adObject: Any? = null
+    var extractor: AdDataExtractor2<*>? = null
+
+    val hasInAppBidding: Boolean
+        get() = inAppBidding != null
+
+    val hasEventsBridgeAd: Boolean
+        get() = eventsBridge?.ad != null
+
+    var rewarded = false
+
+    var paused = false
+
+    var renderer: RedirectionData? = null
+    val hasRenderer: Boolean
+        get() = renderer != null
+
+    /**
+     * Held weakly so these params never keep the ad object alive; getLoadedAd can return null
+     * after collection or release.
+     */
+    private var adRef: WeakReference<Any?> = WeakReference(loadedAd)
+
+    fun getLoadedAd(): Any? = adRef.get()
+
+    /**
+     * Replaces the tracked object; the previous reference is dropped, not cleared.
+     */
+    fun setAdView(adView: Any) {
+        adRef = WeakReference(adView)
+    }
+
+    var adFormatName = ""
+
+    /**
+     * After this the scope is cancelled and the ad, extractor and renderer are gone, so these
+     * params should not be reused.
+     */
+    fun release() {
+        mediatorExtraData.release()
+        adRef.clear()
+        extractor = null
+        renderer?.release()
+        renderer = null
+        ScopeProvider.cancelScope(scope)
+    }
+
+    companion object {
+        fun createDefault() =
+            AdNetworkParams(
+                AdDataHolder2(),
+                MediatorExtraData(AdSdk.NONE, Any(), AdFormat.BANNER),
+                null,
+                EventBus(ScopeProvider.scope)
+            )
+    }
+}

@@ -1,0 +1,17 @@
+package p.haeg.adapter
+
+import java.lang.ref.WeakReference
+
+internal class AdNetworkSelector : AdNetworkFactory3 {
+    /**
+     * Binds the loaded ad to a probe instance first; a ready ad selects YandexBannerAdapter,
+     * otherwise YandexBannerAdapter2.
+     */
+    override fun create(adNetworkParams: AdNetworkParams): AdNetwork {
+        val yandexAdNetwork = YandexBannerAdNetwork2(adNetworkParams)
+        yandexAdNetwork.bindAdView(WeakReference(adNetworkParams.loadedAd))
+        adNetworkParams.setAdView(yandexAdNetwork.getAdView())
+        return if (yandexAdNetwork.isAdReady()) YandexBannerAdapter(adNetworkParams)
+        else YandexBannerAdapter2(adNetworkParams)
+    }
+}

@@ -1,0 +1,90 @@
+package p.haeg.adapter
+
+import android.app.Activity
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import unnamed.vd1
+
+/**
+ * Tells the ad network to drop its cached ad on activity attach, detach and refresh.
+ */
+internal abstract class AdQualityBannerAdapter(
+    val adQualityProperties: AdQualityAdNetworkProperties?,
+    customAdNetwork: AdSdk,
+    adNetworkParams: AdNetworkParams,
+    isNativeAndroidView: Boolean
+) : AdNetworkBaseHandler(
+    adNetworkParams,
+    createMediationInstance(adNetworkParams, customAdNetwork),
+    isNativeAndroidView
+) {
+    init {
+        setup(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+    }
+
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
+        notifyAdBlockedCleanCache()
+    }
+
+    override fun onActivityDetached(activity: Activity?) {
+        super.onActivityDetached(activity)
+        notifyAdBlockedCleanCache()
+    }
+
+    /**
+     * Does not call super. A load only clears the stored web view reference.
+     */
+    override fun onAdLoaded(bannerView: Any?) {
+        adQualityProperties?.webViewRef?.let {
+            ScopeProvider.clearWebView(it)
+        }
+    }
+
+    override fun onRefresh() {
+        notifyAdBlockedCleanCache()
+    }
+
+    /**
+     * Skipped when no ad object was captured or the properties are null. A network with no
+     * registered protocol is skipped silently.
+     */
+    private fun notifyAdBlockedCleanCache() {
+        val adObject = getAdNetworkParams().mediatorExtraData.adObject
+        if (adObject != null && adQualityProperties != null) {
+            SdkController.ADNetworkProtocols[adQualityProperties.adNetwork]?.onAdBlockedCleanCache(
+                adQualityProperties.mediationAdUnitId,
+                AdFormat.BANNER,
+                adObject,
+                adQualityProperties.adNetworkUnitId,
+                adQualityProperties.creativeId
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Lives in the companion because it runs inside the superclass constructor call, before
+         * the instance exists.
+         */
+        private fun createMediationInstance(
+            adNetworkParams: AdNetworkParams,
+            customAdNetwork: AdSdk
+        ): FeatureManager {
+            return FeatureManager(
+                FeaturesParams(
+                    adNetworkParams.eventBus,
+                    adNetworkParams.scope,
+                    customAdNetwork,
+                    vd1.X,
+                    adFormat = AdFormat.BANNER,
+                    sdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    null,
+                )
+            )
+        }
+    }
+
+}

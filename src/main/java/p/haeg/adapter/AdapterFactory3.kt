@@ -1,0 +1,11 @@
+package p.haeg.adapter
+
+class AdapterFactory3 : AdNetworkFactory3 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdAdapter {
+        // Paused params always get the paused adapter, whatever else they hold.
+        if (adNetworkParams.isPaused()) {
+            return PausedAdAdapter(adNetworkParams)
+        }
+        return DefaultAdAdapter(adNetworkParams)
+    }
+}

@@ -1,0 +1,6 @@
+package p.haeg.adapter
+
+/**
+ * A plain holder; either field may be null.
+ */
+data class AppInfo(val version: String?, val build: String?)

@@ -1,0 +1,79 @@
+package p.haeg.adapter
+
+import android.webkit.WebView
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+
+class BigoBannerAdapter(
+    adNetworkParams: AdNetworkParams
+) : AdNetworkBaseHandler(
+    adNetworkParams,
+    BigoBannerFactory.createAdNetwork(adNetworkParams),
+    false
+) {
+
+    /**
+     * Builds the handler passed to the supertype constructor, before any instance exists, so it
+     * has to live in the companion.
+     */
+    companion object BigoBannerFactory {
+        private fun createAdNetwork(adNetworkParams: AdNetworkParams): AdNetworkHandler {
+            return AdNetworkHandler(
+                NetworkParams(
+                    adNetworkParams.eventBus,
+                    adNetworkParams.coroutineScope,
+                    AdSdk.BIGO_ADS,
+                    emptyList(),
+                    AdFormat.BANNER,
+                    adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adNetworkParams.mediatorExtraData.adUnitId,
+                    NoOpPlayerMuter(),
+                )
+            )
+        }
+    }
+    private var bannerConfig: BigoBannerConfig? = null
+
+    init {
+        // Config is loaded first, because createMediatorAd leaves mediatorAd unset while
+        // bannerConfig is null.
+        loadBigoPlacement()
+        initAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+    }
+    /**
+     * If the view, the extra data or the banner config is null, this returns without assigning
+     * mediatorAd.
+     */
+    override fun createMediatorAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        mediatorAd = AdView(
+            adView ?: return,
+            null,
+            AdFormat.BANNER,
+            mediatorExtraData ?: return,
+            AdDataReader(AdFormat.BANNER, bannerConfig ?: return, RefIdParams(
+                DataType.BIGO_BANNER_DATA)),
+            getScope()
+        )
+    }
+
+    override fun refresh() {
+        super.refresh()
+        // Re-reads the placement config after each refresh, so later lookups use current settings.
+        loadBigoPlacement()
+    }
+
+    override fun onAdLoaded(adNetworkView: Any?) {
+        DataTypeSetter.searchView(
+            DataType.BIGO_BANNER_WV,
+            WebView::class.java,
+            adNetworkView,
+            bannerConfig?.getConfigDetails()?.md
+        ) { view -> eventListener.onWebViewFound(view) }
+    }
+
+    private fun loadBigoPlacement() {
+        // The cast throws if the stored config is null or of another type.
+        bannerConfig = AdFormatConfig.getNetworksConfig()
+            .getConfig(AdSdk.BIGO_ADS, AdFormat.BANNER) as BigoBannerConfig
+    }
+}

@@ -1,0 +1,149 @@
+package p.haeg.adapter
+
+import android.app.Activity
+import android.webkit.WebView
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import unnamed.rw2
+import unnamed.z61
+
+/**
+ * Unlike the BidMachine handler, this one needs a loaded config before building a wrapper and
+ * marks content as MRAID.
+ */
+class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
+    AdNetworkBaseHandler(
+        adNetworkParams = adNetworkParams,
+        adNetworkConfig = buildAdConfig(adNetworkParams),
+        hasAppLovinFullScreenAd = false,
+    ) {
+    private var bigoConfig: BigoRewardedConfig? = null
+
+    init {
+        loadConfig()
+        initializeAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+    }
+
+    override fun createAdWrapper(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        if (adView != null && mediatorExtraData != null) {
+            val adData = networkParams().adData as? AdDataExtractor<*>
+            // A wrapper needs both an AdDataExtractor and a loaded Bigo config; otherwise
+            // adWrapper is left unchanged.
+            if (adData != null && bigoConfig != null) {
+                adWrapper = BigoRewardedAdWrapper(
+                    adView,
+                    featureManager()?.featuresParams?.classNameToTrack,
+                    AdFormat.REWARDED,
+                    mediatorExtraData,
+                    adData,
+                    eventBus(),
+                )
+            }
+        }
+    }
+
+    override fun onAdDisplayed(view: Any?) {
+        // Base display handling runs first, then extraction from the shown view.
+        super.onAdDisplayed(view)
+
+        extractWebView(
+            view = view,
+            callbackName = "onAdDisplayed",
+        )
+    }
+
+    override fun onAdLoaded(adNetworkView: Any?) {
+        extractWebView(
+            view = adNetworkView,
+            callbackName = "onAdLoaded",
+        )
+    }
+
+    override fun onAdActivityDisplayed(activity: Activity?) {
+        super.onAdActivityDisplayed(activity)
+        // The player data event is posted with the activity even when it is null; extraction then
+        // skips a null activity.
+        eventBus().post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
+        extractWebView(activity, "onAdActivityDisplayed")
+    }
+
+
+    override fun onConfigUpdated() {
+        super.onConfigUpdated()
+        loadConfig()
+    }
+
+    fun loadConfig() {
+        // Hard cast: a config of another type, or null, throws here instead of leaving bigoConfig
+        // null.
+        bigoConfig = AdSdkRegistry.getInstance().getConfig(
+            AdSdk.BIGO_ADS,
+            AdFormat.REWARDED,
+        ) as BigoRewardedConfig
+    }
+
+    fun extractWebView(
+        view: Any?,
+        callbackName: String,
+    ) {
+        if (view == null) return
+        webViewExtractor().extract(
+            WebViewExtractionRequest(
+                networkParams().scope,
+                ReflectionId.BIGO_REWARDED_WV,
+                view,
+                bigoConfig?.details?.md
+                    ?: 7,
+                adInfo,
+                BigoRewardedAdapter::class.java,
+                callbackName,
+                adContent?.contentData?.also {
+                    // Marks the content data object itself, since also returns the same instance,
+                    // so the MRAID type stays set after this call.
+                    it.setAdDataType(AdDataType.MRAID)
+                },
+                { _: WebView? -> },
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * Player muter for Bigo rewarded media, keyed by the BIGO_REWARDED_MEDIA reflection id and
+         * its name.
+         */
+        fun createPlayerConfig(adNetworkParams: AdNetworkParams): BigoVideoMuteHandler =
+            BigoVideoMuteHandler(
+                playerParams = PlayerParams(
+                    AdSdk.BIGO_ADS,
+                    AdFormat.REWARDED,
+                    AdDataType.MRAID,
+                    adNetworkParams.scope,
+                    ReflectionId.BIGO_REWARDED_MEDIA,
+                    z61.a,
+                    rw2.a,
+                    ReflectionId.BIGO_REWARDED_MEDIA.name,
+                    PlayerConfigOwner.AD,
+                )
+            )
+
+        /**
+         * Tracked activity names come from BigoBiddingHelper rather than a fixed list.
+         */
+        private fun buildAdConfig(adNetworkParams: AdNetworkParams): FeatureManager =
+            FeatureManager(
+                FeaturesParams(
+                    eventBus = adNetworkParams.eventBus,
+                    scope = adNetworkParams.scope,
+                    adSdk = AdSdk.BIGO_ADS,
+                    classNameToTrack = BigoBiddingHelper.getActivityClassNames(),
+                    adFormat = AdFormat.REWARDED,
+                    createdInSdk = adNetworkParams.mediatorExtraData.createdInSdk,
+                    lastSdkVersion = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    playerMuter = createPlayerConfig(adNetworkParams),
+                )
+            )
+    }
+}

@@ -1,0 +1,10 @@
+package p.haeg.adapter
+
+/**
+ * Adapts a lambda to ResultCallback. accept passes its argument through unchanged, null included.
+ */
+class CallbackWrapper(private val function: (Any?) -> Unit) : ResultCallback {
+    override fun accept(o: Any?) {
+        function(o)
+    }
+}

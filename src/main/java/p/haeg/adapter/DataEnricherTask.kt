@@ -1,0 +1,86 @@
+package p.haeg.adapter
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Runs at most one enrichment job per instance. Its results are cached in enrichedData and reused
+ * by every later enrich call.
+ */
+internal abstract class DataEnricherTask(
+    private val coroutineDispatcher: CoroutineDispatcher,
+) {
+
+    @Volatile
+    private var job: Job? = null
+    private val pendingEnrichments = CopyOnWriteArrayList<EnrichmentCallbackData>()
+    private val enrichedData = ConcurrentHashMap<DataEnricherKey, Any>()
+
+    /**
+     * Queues the callback and starts the enrichment job if none has been started yet.
+     */
+    @Synchronized
+    protected fun register(
+        param: AdDataTypeSetter,
+        dataEnricherCallback: DataEnricherCallback,
+        dataEnricherKeys: List<DataEnricherKey>,
+        enrichments: List<DataEnricherParams>
+    ) {
+        pendingEnrichments.add(EnrichmentCallbackData(param, dataEnricherCallback, dataEnricherKeys))
+
+        // If a job has already been started, don't start a new one
+        if (job != null) return
+
+        job = launchEnrichment(enrichments)
+        // Callbacks queued while the job runs are flushed once it completes, and then the queue is
+        // cleared.
+        job?.invokeOnCompletion {
+            pendingEnrichments.forEach { applyCallback(it) }
+            pendingEnrichments.clear()
+        }
+    }
+
+    private fun launchEnrichment(enrichments: List<DataEnricherParams>): Job =
+        ScopeProvider.sharedScope.launch(coroutineDispatcher) {
+            enrichments.forEach { type ->
+                type.function.invoke()?.let {
+                    try {
+                        enrichedData[type.type] = it
+                    } catch (e: Exception) {
+                        ErrorLogger.log(e)
+                    }
+                }
+            }
+        }
+
+    private fun applyCallback(enrichmentCallbackData: EnrichmentCallbackData) {
+        DataEnricher.enrichData(
+            enrichmentCallbackData.params,
+            enrichmentCallbackData.enricherKeys,
+            enrichedData
+        )
+        enrichmentCallbackData.callback.onDataEnriched(enrichmentCallbackData.params)
+    }
+
+    fun enrich(
+        param: AdDataTypeSetter,
+        dataEnricherCallback: DataEnricherCallback,
+        vararg enrichments: Pair<DataEnricherKey, () -> Any?>
+    ) {
+        // Keys keep the vararg order.
+        val enricherKeys = enrichments.map { it.first }
+        val enrichTypes = enrichments.map { DataEnricherParams(it.first, it.second) }
+
+        // Once any result is cached, callbacks run at once on the caller's thread, and the
+        // enrichment functions passed in this call are not invoked.
+        if (enrichedData.isEmpty()) {
+            register(param, dataEnricherCallback, enricherKeys, enrichTypes)
+        } else {
+            DataEnricher.enrichData(param, enricherKeys, enrichedData)
+            dataEnricherCallback.onDataEnriched(param)
+        }
+    }
+}

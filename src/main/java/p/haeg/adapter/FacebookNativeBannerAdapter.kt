@@ -1,0 +1,92 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import kotlinx.coroutines.Dispatchers
+import org.json.JSONObject
+
+internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkAdapter3(adNetworkParams, createMediator(adNetworkParams),true) {
+
+    init {
+        initAdData(
+            adNetworkParams.adObject,
+            adNetworkParams.mediatorExtraData,
+            null
+        )
+    }
+
+    override fun extractJson(data: Any): JSONObject? {
+
+        // Player data goes to the listener before the JSON is returned. Both are skipped while
+        // adData is unset.
+        adData?.playerData()?.let { metaData -> playerDataListener?.onPlayerData(metaData) }
+
+        // Null when adData is unset or when the extractor's data is not a JSONObject.
+        return adData?.dataExtractor()?.getData() as? JSONObject
+    }
+
+    override fun getNativeView(view: Any?): Nothing? = null
+
+    override fun onAdLoaded(adNetworkView: Any?) {
+        eventNotifier().post(AdEventType.ON_AD_PLAYER_DATA_READY, adNetworkView)
+    }
+
+    override fun loadAd(
+        adObject: Any?,
+        extraData: MediatorExtraData?
+    ) {
+        // Without both an ad and mediator data there is nothing to wrap, so adData keeps its
+        // previous value.
+        if (adObject == null || extraData == null) return
+
+        JsonFieldReader.runSafely {
+            adData = DefaultAdPlayerState(adObject, extraData, adContext().metaDataExtractor() as AdMetaDataExtractor<Any>)
+        }
+    }
+
+    override fun resolveAdData(view: Any?, adContent: String?): Any? {
+        return adContext().metaDataExtractor()?.getData()
+
+    }
+
+    companion object {
+        /**
+         * Facebook native banners are reported as BANNER with no display activities. The muter
+         * from buildMetaData replaces the NoOpPlayerMuter default.
+         */
+        private fun createMediator(adNetworkParams: AdNetworkParams): FeatureManager {
+            return FeatureManager(
+                FeaturesParams(
+                    adNetworkParams.eventBus,
+                    adNetworkParams.coroutineScope,
+                    AdSdk.FACEBOOK,
+                    emptyList(),
+                    AdFormat.BANNER,
+                    adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adNetworkParams.mediatorExtraData.adUnitId,
+                    buildMetaData(adNetworkParams),
+                )
+            )
+        }
+
+        fun buildMetaData(adNetworkParams: AdNetworkParams): AdPlayerMuter {
+            // The same player type supplies both the muter's type and its name.
+            val playerData = PlayerType.FACEBOOK_NATIVE_BANNER_PLAYER
+            val playerMetaData = AdPlayerMuter(PlayerParams(
+                AdSdk.FACEBOOK,
+                AdFormat.BANNER,
+                AdDataType.JSON,
+                adNetworkParams.coroutineScope,
+                playerData,
+                Dispatchers.Default,
+                Dispatchers.Main,
+                playerData.name,
+                PlayerConfigOwner.AD
+            ))
+            return playerMetaData
+        }
+
+    }
+}

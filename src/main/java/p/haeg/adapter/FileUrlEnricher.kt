@@ -1,0 +1,33 @@
+package p.haeg.adapter
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class FileUrlEnricher(
+        dispatcher: CoroutineDispatcher = Dispatchers.Default
+) : DataEnricherTask(dispatcher), DataEnricher {
+
+    override fun enrich(
+            params: AdDataTypeSetter,
+            dataEnricherCallback: DataEnricherCallback
+    ) {
+        enrich(
+            params,
+            dataEnricherCallback,
+            EnrichedDataType.TAG to { params.getTagContent().rewriteFileUrls() },
+            EnrichedDataType.HTML to { params.getHtmlContent().rewriteFileUrls() },
+        )
+    }
+
+    companion object {
+
+        fun String?.rewriteFileUrls(): String? {
+            if (this == null) return null
+            val fileRegex = Regex("file:///[\\w\\d./_-]+\\.")
+            return fileRegex.replace(this) { match ->
+                match.value.replace("file:///", "mobile-sdk-file://", ignoreCase = false)
+            }
+        }
+
+    }
+}

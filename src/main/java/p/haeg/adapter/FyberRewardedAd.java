@@ -1,0 +1,116 @@
+package p.haeg.adapter;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdDataType;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+
+import unnamed.MainDispatchers;
+import unnamed.WorkerDispatchers;
+
+/**
+ * Rewarded Fyber adapter for MRAID creatives. Its feature manager watches Fyber's activity class
+ * names and uses an audio-track player keyed by FYBER_REWARDED_MRAID_AUDIO_TRACK.
+ */
+public class FyberRewardedAd extends AdNetworkBaseHandler {
+
+    public FyberAdProvider adProvider;
+
+    public FyberRewardedAd(@NonNull AdNetworkParams adNetworkParams) {
+        super(
+                adNetworkParams,
+                new FeatureManager(new FeaturesManagerParams(
+                        adNetworkParams.getEventBus(),
+                        adNetworkParams.getScope(),
+                        AdSdk.FYBER,
+                        FyberActivityRegistry.INSTANCE.getActivityClassNames(),
+                        AdFormat.REWARDED,
+                        adNetworkParams.getMediatorExtraData().getAdSdk(),
+                        adNetworkParams.getMediatorExtraData().getAdUnitId(),
+                        new AudioTrackPlayer(new PlayerParams(
+                                AdSdk.FYBER,
+                                AdFormat.REWARDED,
+                                AdDataType.MRAID,
+                                adNetworkParams.getScope(),
+                                ReflectionId.FYBER_REWARDED_MRAID_AUDIO_TRACK,
+                                WorkerDispatchers.DEFAULT,
+                                MainDispatchers.MAIN,
+                                ReflectionId.FYBER_REWARDED_MRAID_AUDIO_TRACK.toString(),
+                                PlayerConfigOwner.AD,
+                                null
+                        )),
+                        null
+                )),
+                false
+        );
+
+        // adProvider has to be set before initAd runs, because onAdLoaded dereferences it without
+        // a null check.
+        loadProvider();
+        initAd(
+                adNetworkParams.getLoadedAd(),
+                adNetworkParams.getMediatorExtraData(),
+                AdLoadType.REWARDED_AD_MRAID,
+                null
+        );
+    }
+
+    @Override
+    public void createAdLoader(Object loadedAd, MediatorExtraData mediatorExtraData) {
+        loader = new RewardedLoader(
+                loadedAd,
+                getAdSource(),
+                mediatorExtraData,
+                (FyberExtractor) getNetworkParams().getExtractor(),
+                getEventBus()
+        );
+    }
+
+    @Override
+    public void onActivityAttached(@Nullable Activity activity) {
+        super.onActivityAttached(activity);
+        // Only a non-null activity is posted as player data; a null activity is passed to the base
+        // class and goes no further.
+        if (activity != null) {
+            getEventBus().post(AdEventType.ON_AD_PLAYER_DATA_READY, activity);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loader.onRefresh();
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object loadedAd) {
+        FyberExtractor extractor = ((FyberExtractor) getNetworkParams().getExtractor());
+        // A web view is extracted only when the extractor has already found one; otherwise the
+        // load produces no web view event.
+        if (extractor != null && extractor.getWebView() != null) {
+            ObjectFactory.extractWebView(
+                    ReflectionId.FYBER_REWARDED_WEBVIEW,
+                    WebView.class,
+                    extractor.getWebView(),
+                    adProvider.getProviderInfo().getActualMd(loader.getAdObject(), AdFormat.REWARDED),
+                    (view) -> showWebView(view)
+            );
+        }
+    }
+
+    public final void loadProvider() {
+        // The registry result is cast, so an adapter of another type registered for FYBER/REWARDED
+        // throws ClassCastException here.
+        adProvider = (FyberAdProvider) AdSdkRegistry.getInstance().getAdapter(AdSdk.FYBER, AdFormat.REWARDED);
+    }
+
+    private void showWebView(WebView webView) {
+        adEventListener.onWebViewReady(webView);
+    }
+
+}

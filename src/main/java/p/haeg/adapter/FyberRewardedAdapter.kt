@@ -1,0 +1,45 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+
+class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
+    override fun ad(): Any? {
+        // Under LevelPlay or ironSource mediation the ad is searched for; otherwise the loaded ad
+        // is used directly.
+        return when (adNetworkParams.mediatorExtraData.mediatorSdk) {
+            AdSdk.LEVELPLAY,
+            AdSdk.IRONSOURCE,
+            -> findLevelPlayAd()
+            else -> adNetworkParams.loadedAd
+        }
+    }
+
+    fun findLevelPlayAd(): Any? {
+        // Returns null without the ironSource wrapper class, adapter info or an ad id.
+        if (ClassChecker.isClassAvailable("com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper")) {
+            LevelPlayAdapterHelper.getAdInfo(adNetworkParams.loadedAd)?.let { adapterInfo ->
+                val adId = adapterInfo.adId ?: return null
+
+                return AdStringFinder.find(
+                    dataRef = LevelPlayAdapterHelper.getSearchRoot(),
+                    reference = adId,
+                    depth = 0,
+                )?.parent?.let { it as Map<*, *> }?.asSequence()?.filter {
+                    val key = it.key.toString()
+                    key.contains(adId) && key.contains("rewardedVideo-Fyber") && LevelPlayAdapterHelper.isValidAdapter(it.value)
+                }?.toList()?.firstOrNull()?.let {
+                    // Tries the entry itself first, then its value.
+                    LevelPlayAdapterHelper.extractAd(it) ?: LevelPlayAdapterHelper.extractAd(it.value)
+                }
+            }
+        }
+        return null
+    }
+
+    override fun adView(): Nothing? = null
+
+    override fun createHandler(): AdNetworkHandler =
+        FyberRewardedHandler().getAdNetworkHandler(networkParams())
+
+    override fun networkParams(): AdNetworkParams = adNetworkParams
+}

@@ -1,0 +1,126 @@
+package p.haeg.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.Unit;
+
+/**
+ * Set on the GAM ad in place of the publisher's callback. Each event goes to the SDK's publisher
+ * listener, then to the publisher callback saved in fullScreenCallback.
+ */
+public class GamFullScreenCallback extends FullScreenContentCallback {
+
+
+    public final GamInterstitialAd owner;
+
+    public GamFullScreenCallback(GamInterstitialAd owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        if (owner.publisherListener != null) {
+            owner.publisherListener.onAdClicked();
+        }
+        if (owner.fullScreenCallback != null) {
+            owner.fullScreenCallback.onAdClicked();
+        }
+    }
+
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // When the SDK is not verifying, the dismiss is only forwarded and the ad released. The
+        // flag and event processing are skipped.
+        if (SdkController.INSTANCE.getNotVerifyReason() != null) {
+            if (owner.fullScreenCallback != null) {
+                owner.fullScreenCallback.onAdDismissedFullScreenContent();
+                owner.releaseAdRef();
+            }
+            return;
+        } else if (owner.dismissFlag.get()) {
+            return;
+        }
+
+        owner.dismissFlag.set(true);
+        super.onAdDismissedFullScreenContent();
+        if (owner.publisherListener != null) {
+            owner.publisherListener.onAdClosed();
+        }
+        // Forwarding the dismiss and detaching from the ad are passed to processSync as
+        // releaseCallbacks, together with the limit, block and close events.
+        owner.eventBus.processSync(new AdEventType[]{
+                        AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
+                        AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
+                        AdEventType.ON_AD_BLOCKED, AdEventType.ON_AD_CLOSED},
+                this::releaseCallbacks
+        );
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        if (owner.fullScreenCallback != null) {
+            owner.fullScreenCallback.onAdFailedToShowFullScreenContent(adError);
+        }
+
+        // After a failed show, the callback is detached and the ad is dropped from the wrapper
+        // before release.
+        if (owner.adRef.get() != null && owner.adRef.get().getGamInterstitialAd() != null) {
+            owner.adRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
+        }
+        if (owner.adRef.get() != null) {
+            owner.adRef.get().setInterstitialAd(null);
+        }
+        owner.releaseOnFailure();
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        if (owner.fullScreenCallback != null) {
+            owner.fullScreenCallback.onAdImpression();
+        }
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        owner.adDataHolder.markShown();
+        if (owner.publisherListener != null) {
+            owner.publisherListener.onAdPresented(owner.adHolder.getAdObject());
+        }
+        if (owner.fullScreenCallback != null) {
+            owner.fullScreenCallback.onAdShowedFullScreenContent();
+            // notifyShown is called only when a publisher callback was saved.
+            owner.notifyShown();
+        }
+    }
+
+    private void notifyDismissed() {
+        if (owner.fullScreenCallback != null) {
+            owner.fullScreenCallback.onAdDismissedFullScreenContent();
+            owner.releaseAdRef();
+        }
+    }
+
+    private Unit releaseCallbacks() {
+        // The publisher's dismiss is posted, but the ad is detached at once. notifyDismissed
+        // therefore reads fullScreenCallback later.
+        ClassChecker.postSafely(() -> {
+            notifyDismissed();
+        });
+        if (owner.adRef.get() != null && owner.adRef.get().getGamInterstitialAd() != null) {
+            owner.adRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
+        }
+        if (owner.adRef.get() != null) {
+            owner.adRef.get().setInterstitialAd(null);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

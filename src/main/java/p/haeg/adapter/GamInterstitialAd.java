@@ -1,0 +1,291 @@
+package p.haeg.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
+import com.mibefen.sdk.engine.AdBlockReason;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.mediators.gam.interstitial.AHGamInterstitialAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+
+/**
+ * Wraps a GAM interstitial. The SDK's own load and full-screen listeners stand in for the
+ * publisher's, and the publisher callbacks are forwarded from them.
+ */
+public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
+
+    /**
+     * Makes the dismiss handling run once per loaded ad. It is cleared on every new load and in
+     * release.
+     */
+    public final AtomicBoolean dismissFlag = new AtomicBoolean(false);
+
+    public AdManagerInterstitialAdLoadCallback loadCallback;
+
+    public FullScreenContentCallback fullScreenCallback;
+
+    public AdBlockListener eventListener;
+
+    public PaidEventListener pendingJob = null;
+
+    /**
+     * Handed to GAM through getLoadListener. A failure goes straight to the publisher callback,
+     * while a success goes through verification in onAdLoaded first.
+     */
+    public AdManagerInterstitialAdLoadCallback loadListener = new AdManagerInterstitialAdLoadCallback() {
+        @Override
+        public void onAdLoaded(@NonNull AdManagerInterstitialAd interstitialAd) {
+            resetAdState();
+            GamInterstitialAd.this.onAdLoaded(interstitialAd);
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            if (loadCallback != null) {
+                loadCallback.onAdFailedToLoad(loadAdError);
+            }
+        }
+    };
+    public FullScreenContentCallback fullScreenListener = new GamFullScreenCallback(this);
+
+
+    public GamInterstitialAd(@NonNull MediationParams adHolder, AdBlockListener adBlockListener) {
+        super(adHolder);
+        this.eventListener = adBlockListener;
+        bindParams(adHolder);
+    }
+
+    public GamInterstitialAd(@NonNull MediationParams adHolder) {
+        super(adHolder);
+        bindParams(adHolder);
+    }
+
+    @Override
+    public void resetState() {
+    }
+
+    @Override
+    public void attachFullScreenCallback() {
+        if (adRef.get() != null && adRef.get().getGamInterstitialAd() != null) {
+            adRef.get().getGamInterstitialAd().setFullScreenContentCallback(fullScreenListener);
+        }
+    }
+
+    private void onAdDismissed() {
+        fullScreenListener.onAdDismissedFullScreenContent();
+    }
+
+    /**
+     * Runs only after the ad passed the dispatch in onAdLoaded. The paid-event hook and the
+     * full-screen callback swap are installed here.
+     */
+    private void onAdLoadedInternal(AdManagerInterstitialAd interstitialAd) {
+        if (loadCallback != null) {
+            resetLoadCallback();
+        }
+        createPendingJob(interstitialAd);
+        updateFullScreenCallback(interstitialAd);
+    }
+
+
+    public final void releasePendingJob() {
+        if (pendingJob != null) {
+            pendingJob.release();
+            pendingJob = null;
+        }
+    }
+
+    @NonNull
+    public MediatorExtraData createExtraData(AHGamInterstitialAd adObject, String sessionId, Object mediaLoader) {
+        InterstitialAd gamInterstitialAd = adObject.getGamInterstitialAd();
+        // When the wrapper holds no GAM ad, adUnitId keeps its previous value.
+        if (gamInterstitialAd != null) {
+            adUnitId = gamInterstitialAd.getAdUnitId();
+        }
+        return new MediatorExtraData(
+                AdSdk.GAM,
+                gamInterstitialAd,
+                AdFormat.INTERSTITIAL,
+                adUnitId
+        );
+    }
+
+    public final void bindParams(@NonNull MediationParams adHolder) {
+        // The holder's callback must be an AdManagerInterstitialAdLoadCallback; any other type
+        // throws ClassCastException.
+        loadCallback = (AdManagerInterstitialAdLoadCallback) adHolder.getCallback();
+        initAdLoader();
+    }
+
+    @Override
+    public void registerEvents() {
+        // A block during display is handled as a dismiss, because loadAdAsync calls onAdDismissed.
+        pendingEvents.add(new EventBusParams(AdEventType.ON_AD_BLOCKING_ON_DISPLAY, this::loadAdAsync));
+    }
+
+    @Nullable
+    @Override
+    public Object getLoadListener() {
+        return loadListener;
+    }
+
+    public final void createPendingJob(AdManagerInterstitialAd interstitialAd) {
+        // Reads and replaces the ad's paid event listener
+        PaidEventListener paidEventListener = new PaidEventListener(
+                interstitialAd::getOnPaidEventListener,
+                (listener) -> {
+                    interstitialAd.setOnPaidEventListener(listener);
+                    return Unit.INSTANCE;
+                },
+                scope, eventBus, null
+        );
+        this.pendingJob = paidEventListener;
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object loadedAd) {
+        // Per-ad state is reset first, so a dismiss of an earlier ad cannot suppress the dismiss
+        // of this one.
+        dismissFlag.set(false);
+        adDataHolder.clearData();
+        AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) loadedAd;
+
+        DirectMediationAdNotVerifyReason notVerifyReason = SdkController.INSTANCE.getNotVerifyReason();
+
+        // With no holder, or when the SDK gives a not-verify reason, the ad is only reported as
+        // blocked. It is never bound or passed on.
+        if (adRef == null || adRef.get() == null || notVerifyReason != null) {
+            ClassChecker.postSafely(() -> {
+                reportAnalyticsBlockedAd(
+                        interstitialAd,
+                        notVerifyReason
+                );
+            });
+            return;
+        }
+
+        // Binding runs through the router, and hooks are installed only in its result callback.
+        AdEventRouter.getInstance().dispatch(
+                new TaskWrapper(() -> {
+                    bindLoadedAd(interstitialAd);
+                }),
+                (result) -> reportAdEvent(interstitialAd, result)
+        );
+    }
+
+    @Override
+    public void release() {
+        // Puts the publisher's saved callback back on the GAM ad before the SDK's references are
+        // dropped. This happens only when a publisher listener was set.
+        if (adRef.get() != null && adRef.get().getGamInterstitialAd() != null && publisherListener != null) {
+            adRef.get().getGamInterstitialAd().setFullScreenContentCallback(fullScreenCallback);
+        }
+        this.fullScreenCallback = null;
+        this.loadListener = null;
+        this.fullScreenListener = null;
+        this.dismissFlag.set(false);
+        super.release();
+        loadCallback = null;
+        eventListener = null;
+        releasePendingJob();
+    }
+
+    private void bindLoadedAd(AdManagerInterstitialAd interstitialAd) {
+        if (adRef != null && adRef.get() != null) {
+            adRef.get().setInterstitialAd(interstitialAd);
+            String mediationAdapterClassName;
+            if (interstitialAd.getResponseInfo() != null) {
+                mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
+            } else {
+                // Without response info, the GAM SDK name is reported in place of the adapter
+                // class name.
+                mediationAdapterClassName = AdSdk.GAM.getName();
+            }
+
+            MediatorExtraData extraData = createExtraData(adRef.get(), null, null);
+            AdResponseReporter.reportResponseInfo(
+                    interstitialAd.getResponseInfo(),
+                    extraData
+            );
+            AdResponseReporter.reportAd(
+                    interstitialAd,
+                    extraData,
+                    mediationAdapterClassName
+            );
+            registerLoadedAd(adRef.get().getGamInterstitialAd(), extraData, mediationAdapterClassName);
+            if (!checkAdFormat(adHolder, AdFormat.INTERSTITIAL) && (publisherListener = adHolder.getAdNetwork()) != null) {
+                adHolder.getAdObject();
+            }
+        }
+    }
+
+    private void reportAnalyticsBlockedAd(
+            AdManagerInterstitialAd interstitialAd,
+            DirectMediationAdNotVerifyReason notVerifyReason
+    ) {
+        // Nothing is reported unless a publisher load callback and a reason are both present. A
+        // missing ad yields an empty ad unit id.
+        if (loadCallback != null && notVerifyReason != null && adDataHolder != null)
+            adDataHolder.reportBlocked(
+                    adRef != null ? adRef.get() : null,
+                    AdFormat.INTERSTITIAL,
+                    AdSdk.NONE,
+                    interstitialAd != null ? interstitialAd.getAdUnitId() : "",
+                    notVerifyReason,
+                    adDataRef
+            );
+    }
+
+    private void reportAdEvent(AdManagerInterstitialAd interstitialAd, Object result) {
+        ClassChecker.postSafely(() -> {
+            onAdLoadedInternal(interstitialAd);
+        });
+    }
+
+    public final void updateFullScreenCallback(AdManagerInterstitialAd interstitialAd) {
+        if (interstitialAd != null) {
+            if (publisherListener != null) {
+                // The publisher's current callback is saved so GamFullScreenCallback can forward
+                // to it. After that, the SDK's listener replaces it on the ad.
+                fullScreenCallback = interstitialAd.getFullScreenContentCallback();
+                attachFullScreenCallback();
+            }
+        }
+    }
+
+    /**
+     * Despite its name, this dismisses the ad. Exceptions are logged and swallowed, so the event
+     * bus always gets Unit.
+     */
+    public final Unit loadAdAsync(boolean active) {
+        try {
+            ClassChecker.executeSafely(() -> {
+                onAdDismissed();
+            });
+        } catch (Exception exception) {
+            ErrorLogger.log(exception);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit onAdBlocked(AdBlockReason[] reasons) {
+        // Block reasons go to the base class first, then to the optional listener.
+        super.onAdBlocked(reasons);
+        if (eventListener != null) {
+            eventListener.onAdBlocked(reasons);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

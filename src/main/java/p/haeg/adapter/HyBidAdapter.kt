@@ -1,0 +1,91 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import org.json.JSONObject
+import unnamed.vd1
+
+class HyBidAdapter(adNetworkParams: AdNetworkParams) :
+    AdNetworkAdapter3(adNetworkParams, buildAdapter(adNetworkParams), true) {
+
+    /**
+     * Runs after the superclass constructor, so the feature manager built below already exists.
+     */
+    init {
+        initAdapter(
+            adNetworkParams.adView,
+            adNetworkParams.mediatorExtraData,
+            null
+        )
+    }
+
+    companion object HyBidAdapterFactory {
+        /**
+         * Lives in the companion because it runs as a superclass constructor argument, before any
+         * instance state exists.
+         */
+        private fun buildAdapter(adNetworkParams: AdNetworkParams): FeatureManager {
+            val config = adNetworkParams.adNetworkConfig
+            val params = FeaturesParams(
+                adNetworkConfig = config,
+                adNetworkManager = adNetworkParams.coroutineScope,
+                sdk = AdSdk.VUNGLE,
+                adNetworkValues = vd1.X,
+                adFormat = AdFormat.BANNER,
+                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                mediationPartner = adNetworkParams.mediatorExtraData.mediationPartner,
+                playerMuter = NoOpPlayerMuter()
+            )
+
+            return FeatureManager(params)
+        }
+    }
+
+    /**
+     * Forwards ad info to the sink as a side effect, then returns the payload only when it is a
+     * JSONObject, otherwise null.
+     */
+    override fun parseData(data: Any): JSONObject? {
+        adResponse?.adInfo?.let {
+            adDataSink?.onAdInfo(it)
+        }
+
+        val hRsp = adResponse?.adData
+        return hRsp?.data as? JSONObject
+    }
+
+    override fun getView(view: Any?): Nothing? {
+        return null
+    }
+
+    override fun onAdLoaded(adNetworkView: Any?) {
+
+    }
+
+    /**
+     * Does nothing when mediator data is null or adData is not a VungleBannerAdData. The response
+     * is replaced later on the main thread, so it is not yet set when this returns.
+     */
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        mediatorExtraData?.let {
+            val adm: VungleBannerAdData = adNetworkParams.adData as? VungleBannerAdData ?: return
+            MainThreadRunner.post {
+                adResponse = (VungleBannerAdResponse(
+                    adView,
+                    null,
+                    adNetworkParams.mediatorExtraData,
+                    AdFormat.BANNER,
+                    adm,
+                    adNetworkParams.adNetworkConfig
+                ))
+            }
+        }
+    }
+
+    /**
+     * Ignores both arguments and returns the stored ad data's payload.
+     */
+    override fun getAdContent(view: Any?, adContent: String?): Any? {
+        return adNetworkParams.adData?.data
+    }
+}

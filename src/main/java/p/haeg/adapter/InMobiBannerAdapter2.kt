@@ -1,0 +1,87 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import org.json.JSONObject
+import unnamed.Mediators
+
+/**
+ * Builds an InMobi banner handler that uses mediator X; the final constructor argument is always
+ * true here.
+ */
+class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
+    AdNetworkHandler(adNetworkParams, buildMediator(adNetworkParams), true) {
+
+    companion object {
+
+        private fun buildMediator(adNetworkParams: AdNetworkParams): FeatureManager {
+            val featuresParams = FeaturesParams(
+                adNetworkParams.featureContext,
+                adNetworkParams.coroutineScope,
+                AdSdk.INMOBI,
+                Mediators.X,
+                AdFormat.BANNER,
+                adNetworkParams.mediatorExtraData.mediatorSdk,
+                adNetworkParams.mediatorExtraData.adSource,
+                DataCollector()
+            )
+            return FeatureManager(featuresParams)
+        }
+    }
+
+    var bannerConfig: InMobiBannerConfig? = null
+
+    /**
+     * bannerConfig is declared above this block, so its null initializer runs first and the value
+     * loaded here is kept.
+     */
+    init {
+        loadBannerConfig()
+        initNetworkData(adNetworkParams.adObject, adNetworkParams.mediatorExtraData, null)
+    }
+
+    override fun extractJson(data: Any): JSONObject? {
+        // Returns null when there is no content or its data is not a JSONObject; event data is
+        // reported first as a side effect.
+        return networkContent?.let {
+            it.getEventData()?.let { eventData -> eventReporter?.report(eventData) }
+            it.getDataHolder()?.getData() as? JSONObject
+        }
+    }
+
+    override fun extractView(view: Any?): Void? {
+        return null
+    }
+
+    override fun onAdLoaded(adNetworkView: Any?) {
+        // Only ever sets adLoaded to true; nothing here sets it back to false.
+        if (this@InMobiBannerAdapter2.getFeatures().isAlwaysLoaded() || networkContent.getDataType() == AdDataType.JSON) {
+            this@InMobiBannerAdapter2.adLoaded = true
+        }
+    }
+
+    fun loadBannerConfig() {
+        // This cast throws if the stored config is null or of another type.
+        this.bannerConfig = AdNetworksConfig.getInstance()
+            .getConfig(AdSdk.INMOBI, AdFormat.BANNER) as InMobiBannerConfig
+    }
+
+    override fun setNetworkData(
+        bannerView: Any?,
+        bannerAd: MediatorExtraData?
+    ) {
+        // A null bannerAd returns early and leaves the previous networkContent in place.
+        if (bannerAd == null) return
+
+        SafeRunner.runSafely {
+            this@InMobiBannerAdapter2.networkContent = InMobiBannerContent(
+                bannerView, bannerAd, getFeatures().getActiveDataHolder() as? AdDataExtractor<*>
+            )
+        }
+    }
+
+    override fun getAdData(view: Any?, adContent: String?) =
+        getFeatures().getActiveDataHolder()?.getData()
+
+}

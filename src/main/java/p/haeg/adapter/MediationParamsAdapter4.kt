@@ -1,0 +1,10 @@
+package p.haeg.adapter
+
+/**
+ * Adds nothing to BaseMediatorHandler beyond fixing its type parameter to Any.
+ */
+internal class MediationParamsAdapter4(mediationParams: MediationParams) : BaseMediatorHandler<Any>(
+    mediationParams
+) {
+
+}

@@ -1,0 +1,116 @@
+package p.haeg.adapter
+
+import android.app.Activity
+import com.mibefen.sdk.adapter.VerificationStatus
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import unnamed.rw2
+import unnamed.z61
+
+class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : BaseAdAdapter(
+    adNetworkParams,
+    createFlow(adNetworkParams),
+    false
+) {
+    private var rewardedConfig: RewardedConfig? = null
+
+    /**
+     * The rewarded config is loaded before the ad view is set up.
+     */
+    init {
+        loadRewardedConfig()
+        initAdView(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+    }
+
+    companion object {
+        /**
+         * Lives in the companion because it is called in the superclass constructor arguments,
+         * before this instance exists.
+         */
+        private fun createFlow(adNetworkParams: AdNetworkParams): FeatureManager {
+            return FeatureManager(
+                FeaturesParams(
+                    coroutineScope = adNetworkParams.coroutineScope,
+                    displayActivityClassNameList = adNetworkParams.activityClassNames,
+                    adSdk = AdSdk.MOLOCO,
+                    eventBus = EventBusProvider.getEventBus(),
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    adRequestData = createPlayerConfig(adNetworkParams)
+                )
+            )
+        }
+
+        private fun createPlayerConfig(adNetworkParams: AdNetworkParams): AdRequestWrapper {
+            return AdRequestWrapper(
+                PlayerParams(
+                    AdSdk.MOLOCO,
+                    AdFormat.REWARDED,
+                    AdDataType.VAST,
+                    adNetworkParams.activityClassNames,
+                    ReflectionId.MOLOCO_REWARDED_EXOPLAYER,
+                    z61.a,
+                    rw2.a,
+                    ReflectionId.MOLOCO_REWARDED_EXOPLAYER.name + "_Pref_Key",
+                    adOwner = PlayerConfigOwner.AD,
+                )
+            )
+        }
+    }
+
+    override fun attachAdView(viewId: Any?, mediatorExtraData: MediatorExtraData?) {
+        // Returns without setting adViewData when the view id or extra data is null, or the
+        // mediation adapter is not a MediationNetworkAdapter.
+        viewId ?: return
+        val part1 = mediatorExtraData ?: return
+
+        (this.networkParams.mediationAdapter as? MediationNetworkAdapter)?.let {
+            adViewData = AdViewData(
+                adObject = viewId,
+                adClasses = featureManager?.featuresParams?.displayActivityClassNameList,
+                adFormat = AdFormat.REWARDED,
+                externalCallId = part1,
+                mediationAdapter = it,
+                eventBus = eventBus,
+            )
+        }
+    }
+
+    override fun onActivityReady(activity: Activity?) {
+        // The base handling runs first; then the activity is posted so player-data listeners get
+        // it.
+        super.onActivityReady(activity)
+        eventBus.post(
+            AdEventType.ON_AD_PLAYER_DATA_READY, activity
+        )
+    }
+
+    override fun reloadConfig() {
+        super.reloadConfig()
+        // Re-reads the rewarded config after the base reload; it becomes null when the stored
+        // config is not a RewardedConfig.
+        loadRewardedConfig()
+    }
+
+    override fun getVerificationStatus(): VerificationStatus {
+        // Always DO_NOT_WAIT for this adapter.
+        return VerificationStatus.DO_NOT_WAIT
+    }
+
+    private fun loadRewardedConfig() {
+        rewardedConfig =
+            AdSdkRegistry.getInstance().getConfig(
+                AdSdk.MOLOCO,
+                AdFormat.REWARDED
+            ) as? RewardedConfig
+    }
+
+    override fun attachView(adObject: Any?) {
+        bindAdObject(
+            adObject
+        )
+    }
+}

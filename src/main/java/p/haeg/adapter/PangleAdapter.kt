@@ -1,0 +1,21 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.bytedance.sdk.openadsdk.BuildConfig
+
+internal class PangleAdapter : BaseAdapter2() {
+
+    override val adSdk = AdSdk.PANGLE
+    /**
+     * Reads VERSION_NAME from the Pangle BuildConfig by reflection, with no fallback on failure.
+     */
+    override fun getAdapterName(): String =
+        AdNetworkRegistry
+            .readVersionField(BuildConfig::class.java, "VERSION_NAME")
+
+    /**
+     * Availability is decided only by whether that BuildConfig class is present.
+     */
+    override val isSdkAvailable: Boolean
+        get() = ClassChecker.isClassAvailable("com.bytedance.sdk.openadsdk.BuildConfig")
+}

@@ -1,0 +1,69 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
+import com.ironsource.mediationsdk.AbstractAdapter
+import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter
+
+class PangleInterstitialDataProvider(
+    val adNetworkParams: AdNetworkParams
+) : AdHolder2() {
+    override fun resolveAdObject(): Any? {
+        return when (adNetworkParams.getMediationParams().getMediationSdk()) {
+            // For these mediators the Pangle ad sits inside the mediator's ad, so it is found by
+            // searching for a PAGInterstitialAd.
+            AdSdk.ADMOB, AdSdk.GAM, AdSdk.MAX, AdSdk.ADMOST, AdSdk.GRAVITE -> getPangleInterstitialData()
+            AdSdk.LEVELPLAY -> getLevelPlayInterstitialData()
+            else -> adNetworkParams.getAd()
+        }
+    }
+
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
+
+    override fun createAdNetwork(): InterstitialAdCallback = InterstitialAdCallback(adNetworkParams)
+
+    override fun createAdData(): Nothing? = null
+    private fun getPangleInterstitialData(): Any? {
+        // The class check keeps apps without Pangle from failing on the PAGInterstitialAd
+        // reference; they get null.
+        return if (ClassChecker.isClassAvailable("com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd")) {
+            // The cast throws if the registry holds another config type for Pangle interstitials.
+            val config = AdSdkRegistry.getInstance().getConfig(
+                AdSdk.PANGLE,
+                AdFormat.INTERSTITIAL
+            ) as InterstitialAdConfig
+            ObjectFactory.findInstance(
+                PAGInterstitialAd::class.java, adNetworkParams.getAd(), config.getConfigData().md
+            )
+        } else null
+    }
+
+    private fun getLevelPlayInterstitialData(): Any? {
+        return if (ClassChecker.isClassAvailable(
+                "com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter"
+            ) && ClassChecker.isClassAvailable("com.ironsource.mediationsdk.AbstractAdapter")
+        ) {
+            // Walks from the LevelPlay adapter named Pangle down to its interstitial ad listener;
+            // any missing step gives null.
+            LevelPlayAdapterHelper.getAdapters()
+                .let { adapters -> ObjectFactory.findByName(adapters, "Pangle", 0) }
+                ?.let { getAdapterPropertyValue(it.getObject(), "mSlotIdToInterstitialListener") }
+                ?.let { listener -> LevelPlayAdapterHelper.getAdapter(listener) }
+                ?.let { v -> ObjectFactory.findInstance(BaseAdAdapter::class.java, v, 0) }
+                ?.let { baseAdAdapter -> ObjectFactory.findInstance(AbstractAdapter::class.java, baseAdAdapter, 0) }
+                ?.let { v -> getAdapterPropertyValue(v, "mSlotIdToInterstitialAdListener") }
+        } else null
+    }
+
+    /**
+     * Reads a Map field by name and returns its first value; with several slots, which one comes
+     * back depends on the map's order.
+     */
+    private fun getAdapterPropertyValue(obj: AbstractAdapter, key: String) =
+        (ReflectionUtils.getFieldValue(
+            obj,
+            key,
+            Map::class.java
+        ))?.values?.firstOrNull()
+}

@@ -1,0 +1,28 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.configuration.model.adnetworks.player.RefPlayerConfigBase
+
+abstract class PlayerConfigHolder2  (playerParams: PlayerParams){
+
+    var playerConfig: RefPlayerConfigBase = RefPlayerConfigBase()
+        private set
+
+    init {
+        try {
+            val adSdkTarget =
+                AdSdkRegistry.getInstance()
+                    .getAdNetworkHandler(playerParams.adSdk, playerParams.adFormat)
+            if (adSdkTarget is PlayerConfigHolder) {
+                val targetPlayerConfig = adSdkTarget
+                    .findPlayerConfig(playerParams.adDataType, playerParams.playerConfigOwner)
+
+                if (targetPlayerConfig != null) {
+                    playerConfig = targetPlayerConfig
+                }
+            }
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+        }
+    }
+
+}

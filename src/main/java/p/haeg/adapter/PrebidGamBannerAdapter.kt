@@ -1,0 +1,102 @@
+package p.haeg.adapter
+
+import android.webkit.WebView
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.mibefen.sdk.configuration.model.adnetworks.player.RefPlayerConfigBase
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import unnamed.vd1
+
+internal class PrebidGamBannerAdapter(
+    adNetworkParams: AdNetworkParams,
+) : AdNetworkBaseHandler(adNetworkParams, createAdEvent(adNetworkParams), false), BannerAdapterInterface {
+
+    /**
+     * Property initializers run before the init block, so configProvider already exists when
+     * initialize runs.
+     */
+    private val configProvider = ConfigHelper(adNetworkParams)
+
+    init {
+        initialize(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
+        // Applied after initialize. A null extractor passes null metadata.
+        adInfo.updateMetaData(adNetworkParams.extractor?.metaData())
+    }
+
+    override fun getConfig(): PrebidConfig {
+        return configProvider.getConfig()
+    }
+
+    override fun getPlayerConfig(
+        adDataType: AdDataType,
+        playerConfigOwner: PlayerConfigOwner,
+    ): RefPlayerConfigBase? {
+        return configProvider.getPlayerConfig(adDataType, playerConfigOwner)
+    }
+
+    override fun prepareAdData(
+        adView: Any?,
+        mediatorExtraData: MediatorExtraData?,
+    ) {
+        // bidData is null when there is no in-app bidding. When there is, the extractor must be a
+        // PrebidMetaDataExtractor, or the cast throws.
+        bidData =
+            adNetworkParams
+                .inAppBidding
+                ?.let { bidding ->
+                    PrebidBannerData(
+                        bidding,
+                        null,
+                        adNetworkParams.extractor as PrebidMetaDataExtractor,
+                        mediatorExtraData,
+                        null,
+                        eventBus,
+                    )
+                }
+    }
+
+    override fun reset() {
+        super.reset()
+        // The config provider is released after the base reset.
+        releaseResources()
+    }
+
+    override fun onAdLoaded(adNetworkView: Any?) {
+        // Without network details in the config, no WebView search is made.
+        getConfig().adNetworksDetails()?.let { wvConfig ->
+            val presenter = adPresenter
+            ObjectFactory.findObjectByKeyWithCallback(
+                ReflectionId.PREBID_GAM_BANNER_MRAID_WEBVIEW,
+                WebView::class.java,
+                adNetworkView,
+                wvConfig.md,
+                { webView -> presenter?.onWebViewFound(webView) },
+            )
+        }
+    }
+
+    fun releaseResources() {
+        configProvider.release()
+    }
+
+    companion object {
+        /**
+         * Built in the companion because it is a superclass constructor argument. This adapter
+         * uses a player muter that does nothing.
+         */
+        private fun createAdEvent(adNetworkParams: AdNetworkParams) =
+            FeatureManager(
+                FeaturesParams(
+                    eventBus = adNetworkParams.eventBus,
+                    scope = adNetworkParams.scope,
+                    adNetworkSdk = AdSdk.PREBID,
+                    impactModel = vd1.X,
+                    adFormat = AdFormat.BANNER,
+                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    mediatorVersion = adNetworkParams.mediatorExtraData.mediatorVersion,
+                    playerMuter = NoOpPlayerMuter(),
+                ),
+            )
+    }
+}

@@ -1,0 +1,153 @@
+package p.haeg.adapter
+
+import android.app.Activity
+import android.webkit.WebView
+import com.mibefen.sdk.adapter.VerificationStatus
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.mibefen.sdk.configuration.model.adnetworks.player.RefPlayerConfigBase
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import org.prebid.mobile.rendering.views.interstitial.InterstitialVideo
+
+class PrebidInterstitialVideoAdapter(
+    adNetworkParams: AdNetworkParams,
+    val reflectionIdParams: PrebidRefIdParams
+) : AdNetworkAdapterBase(adNetworkParams, buildNetworkConfig(adNetworkParams, reflectionIdParams), false), BannerAdapterInterface {
+
+    /**
+     * Declared above init, so these are initialized before attachAd runs and can be used by
+     * anything it triggers.
+     */
+    val playerConfigs: ConfigHelper = ConfigHelper(adNetworkParams)
+    val reportingHelper: AdViewHelper = AdViewHelper(adNetworkParams)
+
+    init {
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+    }
+
+    companion object {
+
+        /**
+         * In the companion object because the result is needed as a superclass constructor
+         * argument, before any instance exists.
+         */
+        private fun buildNetworkConfig(
+            adNetworkParams: AdNetworkParams,
+            reflectionIdParams: PrebidRefIdParams
+        ) = FeatureManager(
+            FeaturesParams(
+                adNetworkParams.eventBus,
+                adNetworkParams.scope,
+                AdSdk.PREBID,
+                listOf("org.prebid.mobile.rendering.views.interstitial.InterstitialVideo"),
+                AdFormat.INTERSTITIAL,
+                adNetworkParams.mediatorExtraData.mediatorSdk,
+                adNetworkParams.mediatorExtraData.adUnitId,
+                AdRequestWrapper(
+                    PlayerParams(
+                        adNetworkParams.mediatorExtraData.mediatorSdk,
+                        AdFormat.INTERSTITIAL,
+                        AdDataType.VAST,
+                        adNetworkParams.scope,
+                        reflectionIdParams.exoPlayer,
+                        playerConfig = PlayerConfigOwner.PREBID
+                    )
+                )
+            )
+        )
+    }
+
+    override fun getPlayerConfig(
+        adDataType: AdDataType,
+        owner: PlayerConfigOwner
+    ): RefPlayerConfigBase? {
+        return playerConfigs.getPlayerConfig(adDataType, owner)
+    }
+
+    override fun onActivityAttached(activity: Activity?) = Unit
+
+    /**
+     * Configs are released only after the base detach has finished.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        releasePlayerConfigs()
+    }
+
+    override fun getPlayerState(): PrebidConfig {
+        return playerConfigs.getPlayerState()
+    }
+
+    override fun getAdNetworkVerificationStatus(): VerificationStatus {
+        return VerificationStatus.DO_NOT_WAIT
+    }
+
+    override fun onAdLoaded(adNetworkView: Any?) {
+        // With no web-view config, no extraction is attempted.
+        getPlayerState().webViewConfig?.let {
+            ObjectFactory.extract(
+                reflectionIdParams.webView,
+                WebView::class.java,
+                adNetworkView,
+                it.getVastMD(),
+                ResultCallback<WebView> { webView -> webViewHandler.onWebViewFound(webView) }
+            )
+        }
+    }
+
+    fun stopReporting() {
+        reportingHelper.stop()
+    }
+
+    fun releasePlayerConfigs() {
+        playerConfigs.release()
+    }
+
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        val inAppBidding = getAdNetworkParams().inAppBidding
+        // Without in-app bidding data the wrapper is cleared to null, not left from an earlier
+        // call.
+        adWrapper = if (inAppBidding != null) {
+            PrebidBannerData(
+                inAppBidding = inAppBidding,
+                displayActivityList = getFeatureManager()?.featuresParams?.displayActivityClassNameList,
+                adData = getAdNetworkParams().extractor as PrebidMetaDataExtractor,
+                mediatorExtraData = mediatorExtraData,
+                adLoadType = AdLoadType.INTERSTITIAL_VAST,
+                dynamicAdBridge = getEventBus()
+            )
+        } else {
+            null
+        }
+    }
+
+    override fun onAdShown(view: Any?) {
+        updateAdInfo(getAdNetworkParams().mediatorExtraData.adInfo)
+        getEventBus().publish(AdEventType.ON_AD_DISPLAYED, view)
+        // The class is checked first because the block below references InterstitialVideo
+        // directly, which would fail if Prebid's class were absent.
+        if (ClassChecker.isClassLoaded("org.prebid.mobile.rendering.views.interstitial.InterstitialVideo")) {
+            getPlayerState().interstitialVideoConfig?.let {
+                ObjectFactory.extract(
+                    reflectionIdParams.androidDialog,
+                    InterstitialVideo::class.java,
+                    view,
+                    it.getVastMD(),
+                    ResultCallback<InterstitialVideo> { interstitialVideo ->
+                        if (interstitialVideo != null) {
+                            getEventBus().publish(AdEventType.ON_AD_PLAYER_DATA_READY, interstitialVideo)
+                            getEventBus().publish(AdEventType.ON_AD_DIALOG_DISPLAYED, interstitialVideo)
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reporting stops after the base teardown has run.
+        stopReporting()
+    }
+}

@@ -1,0 +1,125 @@
+package p.haeg.adapter
+
+import android.app.Activity
+import com.mibefen.sdk.adapter.VerificationStatus
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import kotlinx.coroutines.Dispatchers
+
+internal class RewardedBigoAdapter(
+    adNetworkParams: AdNetworkParams
+) : AdNetworkAdapter(adNetworkParams, Factory.createAdParams(adNetworkParams), false
+) {
+
+    private var config: BigoRewardedConfig? = null
+
+    init {
+        // Config is loaded before attaching, so it is already set when the ad view is first
+        // handled.
+        loadConfig()
+        attachAdView(
+            adNetworkParams.loadedAd,
+            adNetworkParams.mediatorExtraData,
+            null
+        )
+    }
+
+    override fun showRewardedAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        if (adView != null && mediatorExtraData != null) {
+            (adNetworkParams.extractor as? AdDataExtractor)?.let { extractor ->
+                config?.let {
+                    mediatorAdWrapper = BigoMediatorAdWrapper(
+                        originalAdObject = adView,
+                        activityClassNameList = featureManager?.featuresParams?.displayActivityClassNameList,
+                        adFormat = AdFormat.REWARDED,
+                        mediatorExtraData = mediatorExtraData,
+                        adDataExtractor = extractor,
+                        eventBus = eventBus
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity?) {
+        super.onActivityResumed(activity)
+        eventBus.post(AdEvent.ON_AD_PLAYER_DATA_READY, activity)
+        // WebView extraction starts from the resumed activity, after the player-data event.
+        trackDisplay(activity)
+    }
+
+    private fun trackDisplay(from: Any?) {
+        from?.let {
+            webViewExtractor.extract(
+                AdLoadedEvent(
+                    scope = adNetworkParams.scope,
+                    reflectionId = ReflectionId.BIGO_REWARDED_WV,
+                    from = it,
+                    maxDepth = config?.details?.md ?: 13,
+                    eventBus = adEventListener,
+                    invokerClass = RewardedBigoAdapter::class.java,
+                    invokerMethod = "onAdDisplayed",
+                    dataTypeSetter = adDataSink?.dataTypeSetter?.apply {
+                        setDataType(AdDataType.VAST)
+                    }
+                )
+            )
+        }
+    }
+
+    /**
+     * Verification does not hold the ad back.
+     */
+    override fun getVerificationStatus() = VerificationStatus.DO_NOT_WAIT
+
+    private fun loadConfig() {
+        config = (AdSdkRegistry.getInstance()
+            .getConfig(AdSdk.BIGO_ADS, AdFormat.REWARDED) as BigoRewardedConfig)
+    }
+
+    override fun attachView(view: Any?) {
+        handleAdView(view)
+    }
+
+    override fun onRelease() {
+        super.onRelease()
+        // Reloads config after release so a reused adapter sees current settings.
+        loadConfig()
+    }
+
+    companion object Factory {
+
+        private fun createAdParams(adNetworkParams: AdNetworkParams): FeatureManager =
+            FeatureManager(
+                featuresParams = FeaturesParams(
+                    eventBus = adNetworkParams.eventBus,
+                    scope = adNetworkParams.scope,
+                    sdk = AdSdk.BIGO_ADS,
+                    activityClassNameList = BigoBiddingHelper.getActivityClassNames(),
+                    adFormat = AdFormat.REWARDED,
+                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    mediatorVersion = adNetworkParams.mediatorExtraData.mediatorVersion,
+                    playerConfigHolder = buildPlayerConfig(adNetworkParams)
+                )
+            )
+
+        private fun buildPlayerConfig(adNetworkParams: AdNetworkParams): BigoVideoMuteHandler {
+            val reflectionId = ReflectionId.BIGO_REWARDED_MEDIA
+            return BigoVideoMuteHandler(
+                playerParams = PlayerParams(
+                    sdk = AdSdk.BIGO_ADS,
+                    adFormat = AdFormat.REWARDED,
+                    adDataType = AdDataType.VAST,
+                    scope = adNetworkParams.scope,
+                    reflectionId = reflectionId,
+                    callbackDispatcher = Dispatchers.Default,
+                    extractorDispatcher = Dispatchers.Main,
+                    publicIdentifier = reflectionId.name,
+                    owner = PlayerConfigOwner.AD
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package p.haeg.adapter
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import unnamed.qd5
+import unnamed.wz4
+import unnamed.z61
+
+object ScopeProvider {
+    private val sharedScope by lazy { createScope() }
+
+    /**
+     * Each read builds a fresh scope, as newScope does; only sharedScopeValue returns one
+     * instance, created on first access.
+     */
+    val scope: CoroutineScope get() = createScope()
+
+    val newScope: CoroutineScope get() = createScope()
+
+    val sharedScopeValue: CoroutineScope
+        get() = sharedScope
+
+    private fun createScope(): CoroutineScope =
+        CoroutineScope(qd5.V(wz4.a(), z61.a) + JsonFieldReader.coroutineContext())
+
+    fun cancelScope(scope: CoroutineScope?) {
+        if (scope?.isActive == true) {
+            scope.cancel()
+        }
+    }
+}

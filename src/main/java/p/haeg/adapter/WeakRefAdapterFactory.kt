@@ -1,0 +1,20 @@
+package p.haeg.adapter
+
+import java.lang.ref.WeakReference
+
+class WeakRefAdapterFactory : AdNetworkFactory {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener {
+
+        val selector = AdRendererSelector(adNetworkParams)
+
+        val adView = adNetworkParams.loadedAd
+
+        // The selector receives only a weak reference, so it does not keep the view alive.
+        selector.dispatchAdView(WeakReference(adView))
+        val extractor = selector.selectExtractor()
+
+        adNetworkParams.setExtractor(extractor)
+        extractor?.adDataType
+        return GenericAdEventListener(adNetworkParams)
+    }
+}

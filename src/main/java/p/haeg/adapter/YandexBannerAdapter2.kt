@@ -1,0 +1,93 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import org.json.JSONObject
+import unnamed.AdParams2
+
+/**
+ * YandexBannerAdapter2 - Adapter for Yandex Ads SDK banner ads
+ *
+ * @property adNetworkParams Ad network parameters for Yandex Ads
+ */
+class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
+    BaseBannerAdapter(adNetworkParams, YandexBannerFactory.createBannerAdapter(adNetworkParams), true) {
+    init {
+        loadSdkConfig()
+        bindAd(adNetworkParams.getLoadedAd(), adNetworkParams.mediatorExtraData, null)
+    }
+
+    /**
+     * The factory sits in the companion because it runs while the superclass constructor arguments
+     * are evaluated, before any instance member exists.
+     */
+    companion object YandexBannerFactory {
+        fun createBannerAdapter(adNetworkParams: AdNetworkParams): FeatureManager {
+            val featuresParams = FeaturesParams(
+                eventBus = adNetworkParams.eventBus,
+                scope = adNetworkParams.scope,
+                mediaSdk = AdSdk.YANDEX,
+                adFormat = AdFormat.BANNER,
+                sdkVersion = adNetworkParams.mediatorExtraData.mediatorSdk,
+                sdkDescriptor = adNetworkParams.mediatorExtraData.sdkDescriptor,
+                playerMuter = NoOpPlayerMuter(),
+                params = AdParams2.X,
+            )
+            return FeatureManager(featuresParams)
+        }
+    }
+
+    private var sdkConfig: YandexSdkConfig? = null
+
+    override fun getAdContent(view: Any?, adContent: String?): Any? = adNetworkParams.extractor?.data
+
+    /**
+     * Banners here have no separate native view, so this is always null.
+     */
+    override fun getNativeView(adView: Any?): Any? {
+        return null
+    }
+
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // Both values are needed; otherwise the current adDataHolder is kept unchanged.
+        if (adView != null && mediatorExtraData != null) {
+            // Only an AdDataExtractor can back the wrapper; other extractor types leave the holder
+            // as it is.
+            val jsonExtractor = adNetworkParams.extractor as? AdDataExtractor
+            if (jsonExtractor != null) {
+                adDataHolder = YandexAdWrapper(
+                    adObject = adView,
+                    nativeObject = null,
+                    adFormat = AdFormat.BANNER, // Specifically set as BANNER for this adapter
+                    mediatorExtraData = mediatorExtraData,
+                    extractor = jsonExtractor,
+                    constants = adViewInfo
+                )
+            }
+        }
+    }
+
+    /**
+     * The jsonData argument is ignored; data comes from the holder's extractor, so this is null
+     * until updateMediatorData has built a holder.
+     */
+    override fun parseJsonData(jsonData: Any): JSONObject? =
+        adDataHolder?.extractor?.data as? JSONObject
+
+    fun loadSdkConfig() {
+        // The cast gives null when the registry has no config, or a config of another type, for
+        // Yandex banners.
+        sdkConfig = AdSdkRegistry.getInstance().getConfig(
+            AdSdk.YANDEX, AdFormat.BANNER
+        ) as? YandexSdkConfig
+    }
+
+    /**
+     * The base refresh runs first, then the config is read again so later work sees the current
+     * registry entry.
+     */
+    override fun onRefresh() {
+        super.onRefresh()
+        loadSdkConfig()
+    }
+}

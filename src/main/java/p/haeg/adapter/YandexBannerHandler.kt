@@ -1,0 +1,116 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import com.yandex.mobile.ads.banner.BannerAdEventListener
+import com.yandex.mobile.ads.banner.BannerAdView
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Relays Yandex banner events to the mediator listener, once one is set, and to the publisher's
+ * own BannerAdEventListener, if the supplied listener is one.
+ */
+class YandexBannerHandler(
+    mediationParams: MediationParams
+) : AdMediator<BannerAdView>(mediationParams) {
+
+    private var externalListener: BannerAdEventListener? =
+        mediationParams.adListener as? BannerAdEventListener
+
+    init {
+        prepare()
+    }
+
+    override fun getBannerListener(): BannerAdEventListener? {
+        return internalListener
+    }
+
+    override fun onResume() {}
+
+    override fun onPause() {}
+
+    override fun onDestroy() {}
+
+    private val internalListener = object : BannerAdEventListener {
+
+        override fun onAdLoaded() {
+            notifyAdLoaded()
+            // Needs the banner view still held in bannerViewRef: buildMediatorData and the
+            // non-null assertion below both throw once the reference is cleared.
+            var mediatorAdUnitData =
+                buildMediatorData(bannerViewRef?.get(), null, null)
+            createAdNetworkParams(
+                bannerViewRef?.get()!!,
+                mediatorAdUnitData,
+                "YandexMediationAdapter"
+            ).apply {
+                scope.launch {
+                    mediatedAd = AdNetworkFactory.create(this@apply)
+                    // Returning here assigns no mediator listener, so later click and app-switch
+                    // events only reach the external listener.
+                    if (shouldSkipAdNetwork(mediatedAd, AdFormat.BANNER)) {
+                        return@launch
+                    }
+                    mediatorListener = mediatedAd.getMediatorListener()
+                    // The loaded event goes to the ad network handler only when it supplies a
+                    // mediator listener.
+                    if (mediatorListener != null) {
+                        mediatedAd.handleAdLoaded()
+                    }
+                }.invokeOnCompletion {
+                    // Switches back to the main thread once the ad network handler is set up
+                    ScopeProvider.sharedScope.launch(Dispatchers.Main) {
+                        externalListener?.apply { }
+                    }
+                }
+            }
+        }
+
+        override fun onAdFailedToLoad(error: AdRequestError) {
+            ErrorLogger.log("Yandex onAdFailedToShow");
+        }
+
+        override fun onAdClicked() {
+            mediatorListener?.onAdClicked();
+            ErrorLogger.log("Yandex onAdClicked");
+            externalListener?.onAdClicked();
+        }
+
+        override fun onLeftApplication() {
+            // Leaving the app is reported to the mediator as the ad closing.
+            mediatorListener?.onAdClosed();
+            ErrorLogger.log("Yandex onLeftApplication");
+            externalListener?.onLeftApplication();
+        }
+
+        override fun onReturnedToApplication() {
+            mediatorListener?.onReturnedToApp(bannerViewRef?.get());
+            ErrorLogger.log("Yandex onLeftApplication");
+            externalListener?.onReturnedToApplication();
+        }
+
+        override fun onImpression(data: ImpressionData?) {
+            ErrorLogger.log("Yandex onAdImpression");
+            externalListener?.onImpression(data);
+        }
+    }
+
+    override fun buildMediatorData(
+        view: BannerAdView?,
+        creativeId: String?,
+        excludedData: Any?
+    ): MediatorExtraData {
+        // Every call overwrites formatName as a side effect.
+        this@YandexBannerHandler.formatName = "demo-banner-yandex"
+        return MediatorExtraData(
+            AdSdk.YANDEX,
+            view!!,
+            AdFormat.BANNER,
+            formatName
+        )
+    }
+
+}

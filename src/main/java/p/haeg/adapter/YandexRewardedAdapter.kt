@@ -1,0 +1,109 @@
+package p.haeg.adapter
+
+import android.app.Activity
+import com.mibefen.sdk.adapter.VerificationStatus
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Adapter for Yandex rewarded ads. Its feature configuration is built from the same params before
+ * this class's own initialisation runs.
+ */
+internal class YandexRewardedAdapter(adNetworkParams: AdNetworkParams) :
+    AdNetworkAdapter(adNetworkParams, YandexRewardedParamsFactory.buildNetworkConfig(adNetworkParams), false) {
+
+    var rewardedAd: YandexRewardedAd? = null
+
+    init {
+        // The rewarded ad is looked up before initAdData, so it is already set when ad data is
+        // first initialised.
+        loadRewardedAd()
+        initAdData(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+    }
+
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // If the view, the mediator data or a matching extractor is absent, the current wrapper is
+        // left unchanged.
+        if (adView != null && mediatorExtraData != null) {
+            (adNetworkParams.extractor as? AdDataExtractor<Any?>)?.let {
+                adWrapper = YandexAdWrapper(
+                    adView = adView,
+                    classNames = featureManager?.featuresParams?.displayActivityClassNameList,
+                    adFormat = AdFormat.REWARDED,
+                    mediatorExtraData = mediatorExtraData,
+                    extractor = it,
+                    eventBus = eventBus
+                )
+            }
+        }
+    }
+
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
+        activity?.let { eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, it) }
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+        loadRewardedAd()
+    }
+
+    fun loadRewardedAd() {
+        // Queried again on every refresh. The result is null when the registered adapter is
+        // missing or not a YandexRewardedAd.
+        this.rewardedAd = AdSdkRegistry.getInstance()
+            .getAdapter(AdSdk.YANDEX, AdFormat.REWARDED) as? YandexRewardedAd
+    }
+
+    override fun onAdViewAttached(view: Any?) {
+        super.onAdAttached(view)
+    }
+
+    /**
+     * Verification is never awaited for this format.
+     */
+    override fun getVerificationStatus(): VerificationStatus {
+        return VerificationStatus.DO_NOT_WAIT
+    }
+
+    companion object YandexRewardedParamsFactory {
+
+        fun buildNetworkConfig(adNetworkParams: AdNetworkParams): FeatureManager {
+            return FeatureManager(
+                FeaturesParams(
+                    eventBus = adNetworkParams.eventBus,
+                    scope = adNetworkParams.scope,
+                    adSdk = AdSdk.YANDEX,
+                    classNames = listOf("com.yandex.mobile.ads.common.AdActivity"),
+                    adFormat = AdFormat.REWARDED,
+                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    playerViewResolver = buildAdParams(adNetworkParams)
+                )
+            )
+        }
+
+        /**
+         * Player data is read as VAST on Dispatchers.Default and delivered on Main. The reflection
+         * id's name also serves as the session id.
+         */
+        fun buildAdParams(adNetworkParams: AdNetworkParams): PlayerViewResolver {
+            return PlayerViewResolver(
+                PlayerParams(
+                    adSdk = AdSdk.YANDEX,
+                    adFormat = AdFormat.REWARDED,
+                    adDataType = AdDataType.VAST,
+                    scope = adNetworkParams.scope,
+                    memberEnum = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK,
+                    extractorDispatcher = Dispatchers.Default,
+                    callbackDispatcher = Dispatchers.Main,
+                    sessionId = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK.name,
+                    configOwner = PlayerConfigOwner.AD
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails;
+import com.applovin.mediation.MaxAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import p.haeg.w.dj$a;
+import p.haeg.w.ej$a;
+import p.haeg.w.hj$a;
+import p.haeg.w.k1$a;
+import p.haeg.w.or$a;
+import p.haeg.w.q1$a;
+
+/**
+ * A single class serves ten callbacks. action picks the call, argument is fixed when the object is
+ * built, and obj arrives when a is invoked.
+ */
+public final class AdEventDispatcher implements p.haeg.w.pu {
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    public AdEventDispatcher(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Each case casts target and argument to its own types, so a mismatched pair throws
+        // ClassCastException.
+        switch (this.action) {
+            case 0:
+                dj$a.c((dj$a) this.target, (MaxAd) this.argument, obj);
+                return;
+            case 1:
+                ej$a.c((ej$a) this.target, (MaxAd) this.argument, obj);
+                return;
+            case 2:
+                // Cases 2, 6 and 8 require obj to be a WebView; in the other cases it is passed on
+                // uncast.
+                p.haeg.w.fg.g((p.haeg.w.fg) this.target, this.argument, (WebView) obj);
+                return;
+            case 3:
+                hj$a.c((hj$a) this.target, (MaxAd) this.argument, obj);
+                return;
+            case 4:
+                k1$a.b((k1$a) this.target, (InterstitialAd) this.argument, obj);
+                return;
+            case 5:
+                p.haeg.w.me.L((p.haeg.w.me) this.target, (AdManagerInterstitialAd) this.argument, obj);
+                return;
+            case 6:
+                or$a.a((p.haeg.w.or) this.target, (RefGenericConfigAdNetworksDetails) this.argument, (WebView) obj);
+                return;
+            case 7:
+                q1$a.a((q1$a) this.target, (RewardedAd) this.argument, obj);
+                return;
+            case 8:
+                p.haeg.w.v6.a((p.haeg.w.v6) this.target, this.argument, (WebView) obj);
+                return;
+            // Action 9 and any other unmatched value land here.
+            default:
+                p.haeg.w.ye.L((p.haeg.w.ye) this.target, (RewardedAd) this.argument, obj);
+        }
+    }
+}

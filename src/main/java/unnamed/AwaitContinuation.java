@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class AwaitContinuation extends i50 {
+
+    public final AdLoadJob job;
+
+    public AwaitContinuation(AdLoadJob asyncCoroutine, Continuation continuation) {
+        super(1, continuation);
+        this.job = asyncCoroutine;
+    }
+
+    /**
+     * The cause is picked in this order: the job's root cause while it is finishing, then a failed
+     * job's cause, then the parent's cancellation error.
+     */
+    @Override
+    public final Throwable getCancellationCause(AdLoadJob parent) {
+        AdLoadJob asyncCoroutine = this.job;
+        Object obj = AdLoadJob.state.get(asyncCoroutine);
+        Object exceptionOrNull;
+        // A finishing state with a null root cause falls through to the later checks.
+        if (obj instanceof FinishingState
+                && (exceptionOrNull = ((FinishingState) obj).rootCause()) != null) {
+            return (Throwable) exceptionOrNull;
+        } else if (obj instanceof FailedState) {
+            return ((FailedState) obj).cause;
+        } else {
+            return parent.cancellationError();
+        }
+    }
+
+    @Override
+    public final String getName() {
+        return "AwaitContinuation";
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A group of layout widgets sharing a position in one orientation. An anchor of -1 means the run
+ * is not merged into another.
+ */
+public final class ChainRun
+{
+    public static int sNodeCount = 0;
+    public int anchor;
+    public ArrayList widgets;
+    public ArrayList measuredWidgets;
+    public int orientation;
+    public int position;
+    
+    /**
+     * An anchored, non-empty run merges into every run in the list whose position equals its
+     * anchor. An empty run removes itself from the list.
+     */
+    public final void resolveAgainst(final ArrayList list) {
+        final int size = this.widgets.size();
+        if (this.anchor != -1 && size > 0) {
+            for (int i = 0; i < list.size(); ++i) {
+                final ChainRun chainRun = (ChainRun)list.get(i);
+                if (this.anchor == chainRun.position) {
+                    this.propagatePosition(this.orientation, chainRun);
+                }
+            }
+        }
+        if (size == 0) {
+            list.remove(this);
+        }
+    }
+    
+    /**
+     * Solves the widgets together with the first widget's parent and returns the parent's extent:
+     * right minus left for direction 0, bottom minus top otherwise. All widgets are expected to
+     * share that parent.
+     */
+    public final int measure(final EquationSystem system, final int direction) {
+        final ArrayList widgets = this.widgets;
+        final int size = widgets.size();
+        if (size == 0) {
+            return 0;
+        }
+        final LayoutContainer container = (LayoutContainer)((LayoutWidget)widgets.get(0)).parent;
+        system.reset();
+        container.addToSolver(system, false);
+        for (int i = 0; i < widgets.size(); ++i) {
+            ((LayoutWidget)widgets.get(i)).addToSolver(system, false);
+        }
+        // Chain constraints are added only when the container has chains in the measured
+        // direction.
+        if (direction == 0 && container.horizontalChainCount > 0) {
+            ChainHelper.applyChainConstraints(container, system, widgets, 0);
+        }
+        if (direction == 1 && container.verticalChainCount > 0) {
+            ChainHelper.applyChainConstraints(container, system, widgets, 1);
+        }
+        try {
+            system.minimize();
+        }
+        catch (final Exception ex) {
+            ex.printStackTrace();
+        }
+        // measuredWidgets is replaced on every call and gets one entry per widget, in widget
+        // order.
+        this.measuredWidgets = new ArrayList();
+        for (int j = 0; j < widgets.size(); ++j) {
+            final LayoutWidget widget = (LayoutWidget)widgets.get(j);
+            final MeasureResult result = new MeasureResult();
+            new WeakReference<>(widget);
+            EquationSystem.getObjectValue(widget.left);
+            EquationSystem.getObjectValue(widget.top);
+            EquationSystem.getObjectValue(widget.right);
+            EquationSystem.getObjectValue(widget.bottom);
+            EquationSystem.getObjectValue(widget.baseline);
+            this.measuredWidgets.add(result);
+        }
+        int start;
+        int end;
+        if (direction == 0) {
+            start = EquationSystem.getObjectValue(container.left);
+            end = EquationSystem.getObjectValue(container.right);
+            // The system is reset after reading, so it is left empty for the next measurement.
+            system.reset();
+        }
+        else {
+            start = EquationSystem.getObjectValue(container.top);
+            end = EquationSystem.getObjectValue(container.bottom);
+            system.reset();
+        }
+        return end - start;
+    }
+    
+    /**
+     * Copies this run's widgets into the target run without duplicates and sets each widget's
+     * group for the direction. It then anchors this run to the target. The widgets stay in this
+     * run as well.
+     */
+    public final void propagatePosition(final int direction, final ChainRun chainRun) {
+        final int position = chainRun.position;
+        final Iterator iterator = this.widgets.iterator();
+        while (iterator.hasNext()) {
+            final LayoutWidget widget = (LayoutWidget)iterator.next();
+            final ArrayList widgets = chainRun.widgets;
+            if (!widgets.contains(widget)) {
+                widgets.add(widget);
+            }
+            if (direction == 0) {
+                widget.horizontalGroup = position;
+            }
+            else {
+                widget.verticalGroup = position;
+            }
+        }
+        this.anchor = position;
+    }
+    
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder();
+        final int orientation = this.orientation;
+        String s;
+        // Orientation 2 prints as "Both"; any value outside 0-2 prints as "Unknown".
+        if (orientation == 0) {
+            s = "Horizontal";
+        }
+        else if (orientation == 1) {
+            s = "Vertical";
+        }
+        else if (orientation == 2) {
+            s = "Both";
+        }
+        else {
+            s = "Unknown";
+        }
+        String text = StringConcat.appendTail("] <", this.position, sb.append(s).append(" ["));
+        final Iterator iterator = this.widgets.iterator();
+        while (iterator.hasNext()) {
+            text = StringConcat.builder(text, " ").append(((LayoutWidget)iterator.next()).debugName).toString();
+        }
+        return Formatter.concat(text, " >");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+
+  public final Chip chip;
+
+  public ChipOutlineProvider(Chip chip) {
+    this.chip = chip;
+  }
+
+  @Override
+  public void getOutline(View view, Outline outline) {
+    ChipShapeDrawable chipDrawable = chip.i0;
+    if (chipDrawable != null) {
+      chipDrawable.getOutline(outline);
+    } else {
+      // Without a chip drawable the outline gets zero alpha, so the view casts no visible shadow.
+      outline.setAlpha(0.0f);
+    }
+  }
+
+}

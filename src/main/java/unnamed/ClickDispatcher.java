@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity;
+
+import io.bidmachine.nativead.view.VideoPlayerActivity;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    
+    /**
+     * action decides both the behaviour and the type obj is cast to. A mismatch throws
+     * ClassCastException on click.
+     */
+    public ClickDispatcher(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // Disables track type 1 with its overrides cleared, relabels settings row 1 and
+                // closes the popup. With no player, nothing happens.
+                TrackOptionAdapter trackOptionAdapter = (TrackOptionAdapter) obj;
+                AdTaskRunner menuTaskRunner = trackOptionAdapter.host;
+                PlayerApi player = menuTaskRunner.player;
+                if (player != null) {
+                    TrackParams currentParams = ((PlayerImpl) player).getTrackParams();
+                    PlayerApi player2 = trackOptionAdapter.host.player;
+                    int trackType = 1;
+                    int sdkInt = Util2.sdkInt;
+                    currentParams.getClass();
+                    TrackParamsBuilder paramsBuilder = new TrackParamsBuilder(currentParams);
+                    paramsBuilder.clearOverrides(trackType);
+                    paramsBuilder.setTypeDisabled(trackType);
+                    TrackParams newParams = new TrackParams(paramsBuilder);
+                    ((PlayerImpl) player2).setTrackParams(newParams);
+                    menuTaskRunner.settingsAdapter.descriptions[1] = menuTaskRunner.getResources().getString(2131886336);
+                    menuTaskRunner.popupWindow.dismiss();
+                    break;
+                } else {
+                    break;
+                }
+            case 1:
+                SettingsViewHolder settingsViewHolder = (SettingsViewHolder) obj;
+                AdTaskRunner subMenuTaskRunner = settingsViewHolder.host;
+                int adapterPosition = settingsViewHolder.getAdapterPosition();
+                View anchorView = subMenuTaskRunner.anchorView;
+                // Position 0 opens the speed submenu, position 1 opens the track submenu, and any
+                // other position closes the popup.
+                if (adapterPosition != 0) {
+                    if (adapterPosition == 1) {
+                        TrackOptionAdapter trackAdapter = subMenuTaskRunner.trackAdapter;
+                        // Throws NullPointerException if no anchor view is set.
+                        anchorView.getClass();
+                        subMenuTaskRunner.showSubMenu(trackAdapter, anchorView);
+                        break;
+                    } else {
+                        subMenuTaskRunner.popupWindow.dismiss();
+                        break;
+                    }
+                } else {
+                    PlaybackSpeedAdapter speedAdapter = subMenuTaskRunner.speedAdapter;
+                    anchorView.getClass();
+                    subMenuTaskRunner.showSubMenu(speedAdapter, anchorView);
+                    break;
+                }
+            case 2:
+                // Clears type-3 overrides and sets preferredFlags to -3. With no player, nothing
+                // happens.
+                AdTaskRunner menuTaskRunner2 = ((TrackOptionAdapter) obj).host;
+                PlayerApi player3 = menuTaskRunner2.player;
+                if (player3 != null) {
+                    TrackParams currentParams2 = ((PlayerImpl) player3).getTrackParams();
+                    PlayerApi player4 = menuTaskRunner2.player;
+                    currentParams2.getClass();
+                    TrackParamsBuilder paramsBuilder2 = new TrackParamsBuilder(currentParams2);
+                    paramsBuilder2.clearOverrides(3);
+                    paramsBuilder2.preferredFlags = -3;
+                    TrackParams newParams2 = new TrackParams(paramsBuilder2);
+                    ((PlayerImpl) player4).setTrackParams(newParams2);
+                    menuTaskRunner2.popupWindow.dismiss();
+                    break;
+                } else {
+                    break;
+                }
+            case 3:
+                ViewFadeController viewFadeController = (ViewFadeController) obj;
+                // Running animations are cancelled first so the two animators never overlap. Other
+                // view ids only cancel.
+                viewFadeController.cancelAnimations();
+                if (view.getId() == 2131362165) {
+                    viewFadeController.primaryAnimator.start();
+                } else if (view.getId() == 2131362164) {
+                    viewFadeController.secondaryAnimator.start();
+                    break;
+                }
+                break;
+            case 4:
+                // Actions 4..10 forward the click to a static handler on the target's own type.
+                TTWebsiteActivity.b((TTWebsiteActivity) obj, view);
+                break;
+            case 5:
+                VideoPlayerActivity.c((VideoPlayerActivity) obj, view);
+                break;
+            case 6:
+                io.bidmachine.rendering.internal.view.privacy.b.c((io.bidmachine.rendering.internal.view.privacy.b) obj, view);
+                break;
+            case 7:
+                com.applovin.impl.e1.g((com.applovin.impl.e1) obj, view);
+                break;
+            case 8:
+                com.bytedance.sdk.openadsdk.common.eu.a((com.bytedance.sdk.openadsdk.common.eu) obj, view);
+                break;
+            case 9:
+                com.applovin.impl.o1.a((com.applovin.impl.o1) obj, view);
+                break;
+            case 10:
+                com.inmobi.media.sm.a((com.inmobi.media.tm) obj, view);
+                break;
+            default:
+                // The default branch catches every other action value, negatives included.
+                com.applovin.impl.w1.k((com.applovin.impl.w1) obj, view);
+                break;
+        }
+    }
+}

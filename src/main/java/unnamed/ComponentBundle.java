@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds three components together; the fields are fixed at construction.
+ */
+public final class ComponentBundle
+{
+  public final Result first;
+  public final DisplayConfig second;
+  public final ToolbarConfig third;
+
+  public ComponentBundle(Result editor, DisplayConfig displayConfig, ToolbarConfig toolbarConfig) {
+    first = editor;
+    second = displayConfig;
+    third = toolbarConfig;
+  }
+}

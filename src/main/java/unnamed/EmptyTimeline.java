@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Timeline with no windows or periods. Every indexed lookup throws IndexOutOfBoundsException.
+ */
+public final class EmptyTimeline extends Timeline3 {
+    @Override
+    public final int getIndexOfPeriod(Object obj) {
+        // No uid matches a period.
+        return -1;
+    }
+
+    @Override
+    public final PeriodBuffer getPeriod(int periodIndex, PeriodBuffer periodBuffer, boolean setIds) {
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public final int getPeriodCount() {
+        return 0;
+    }
+
+    @Override
+    public final Object getUidOfPeriod(int periodIndex) {
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public final WindowBuffer getWindow(int windowIndex, WindowBuffer windowBuffer, long defaultPositionProjectionUs) {
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public final int getWindowCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.vungle.ads.internal.util.ThreadUtil;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variants 0 to 2 check the function with vi2.I and invoke it directly. Variant 3 passes it to
+ * ThreadUtil.b, and any other value to ThreadUtil.a.
+ */
+public final class Function0Runnable
+        implements Runnable {
+
+    public final int variant;
+    public final Function0 function;
+
+    public Function0Runnable(int variant, Function0 function) {
+        this.variant = variant;
+        this.function = function;
+    }
+
+    @Override
+    public final void run() {
+        switch (variant) {
+            case 0: {
+                Function0 task = this.function;
+                vi2.I(task, "$tmp0");
+                task.invoke();
+                return;
+            }
+            case 1: {
+                Function0 task = this.function;
+                vi2.I(task, "$tmp0");
+                task.invoke();
+                return;
+            }
+            case 2: {
+                Function0 task = this.function;
+                vi2.I(task, "$tmp0");
+                task.invoke();
+                return;
+            }
+            case 3:
+                ThreadUtil.b(this.function);
+                return;
+            default:
+                ThreadUtil.a(this.function);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class LifecycleDispatcher implements LifecycleEventObserver {
+    public final Object owner;
+    public final int kind;
+
+    public LifecycleDispatcher(Object o, int kind) {
+        this.owner = o;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner2 source, LifecycleEvent event) {
+        // Kind 0 disposes the owner on ON_DESTROY. Other events only force a null check on it.
+        switch (kind) {
+            case 0:
+                Disposable disposable = (Disposable)owner;
+                if (event == LifecycleEvent.ON_DESTROY) {
+                    disposable.dispose();
+                    return;
+                }
+                disposable.getClass();
+                return;
+            default:
+                // isStarted is true from ON_START until ON_STOP. Every other event leaves it
+                // unchanged.
+                ViewModelHost host = (ViewModelHost)owner;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                if (event == LifecycleEvent.ON_START) {
+                    host.isStarted = true;
+                    return;
+                }
+                if (event == LifecycleEvent.ON_STOP) {
+                    host.isStarted = false;
+                }
+        }
+    }
+}

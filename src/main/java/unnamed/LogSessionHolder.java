@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.media.metrics.LogSessionId;
+
+/**
+ * Holds one LogSessionId. yi3.e() runs once, when the class is first initialized.
+ */
+public final class LogSessionHolder
+{
+    public static final int NO_SESSION;
+    public final LogSessionId logSessionId;
+    
+    static {
+        NO_SESSION = 0;
+        yi3.e();
+    }
+    
+    public LogSessionHolder(final LogSessionId logSessionId) {
+        this.logSessionId = logSessionId;
+    }
+}

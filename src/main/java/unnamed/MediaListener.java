@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback pair: one hook for a format change, one for load completion.
+ */
+public interface MediaListener {
+
+    void onFormatChanged(ParsableByteArray2 parsableByteArray);
+
+    void onLoadCompleted(TimeAdjuster timeAdjuster, ExtractorOutput2 extractorOutput, TrackIds trackIds);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * A fixed-size list over the given arrays. They are stored without copying, so later writes by the
+ * caller show through.
+ */
+public final class ObjectArrayList
+        extends ReadOnlyListBase
+        implements RandomAccess {
+    public final ListItem[] elements;
+    public final int[] hashes;
+
+    public ObjectArrayList(ListItem[] itemArray, int[] nArray) {
+        super(0);
+        this.elements = itemArray;
+        this.hashes = nArray;
+    }
+
+    @Override
+    public final boolean contains(Object object) {
+        // Anything that is not a ListItem, including null, is rejected before the base search
+        // runs.
+        if (!(object instanceof ListItem)) {
+            return false;
+        }
+        return super.contains((ListItem) object);
+    }
+
+    @Override
+    public final Object get(int n) {
+        // An index outside the array throws ArrayIndexOutOfBoundsException.
+        return this.elements[n];
+    }
+
+    @Override
+    public final int getSize() {
+        return this.elements.length;
+    }
+
+    @Override
+    public final int indexOf(Object object) {
+        if (!(object instanceof ListItem)) {
+            return -1;
+        }
+        return super.indexOf((ListItem) object);
+    }
+
+    @Override
+    public final int lastIndexOf(Object object) {
+        if (!(object instanceof ListItem)) {
+            return -1;
+        }
+        return super.lastIndexOf((ListItem) object);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+/**
+ * defaultParent is kept exactly as given. parent and coordinates stay null until u and f run.
+ */
+public final class ParentTracker implements ab3, jm3 {
+
+    public final ob defaultParent;
+    public ob parent;
+    public LayoutCoordinates coordinates;
+
+    public ParentTracker(ob defaultParent) {
+        vi2.I(defaultParent, "defaultParent");
+        this.defaultParent = defaultParent;
+    }
+
+    @Override
+    public void u(eb3 scope) {
+        this.parent = (ob) scope.c(ny.a);
+    }
+
+    @Override
+    public void f(kp2 coordinates) {
+        vi2.I(coordinates, "coordinates");
+        this.coordinates = coordinates;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members beyond those of BaseMarker.
+ */
+public interface PlaybackCallbackContract extends BaseMarker {
+}

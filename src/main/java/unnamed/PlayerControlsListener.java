@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+/**
+ * Handles control clicks, popup dismissal and player events for one ControlsView.
+ */
+public final class PlayerControlsListener implements VideoSizeListener2, View.OnClickListener, PopupWindow.OnDismissListener {
+    public final ControlsView controlsView;
+
+    public PlayerControlsListener(ControlsView controlsView) {
+        this.controlsView = controlsView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ControlsView controls = this.controlsView;
+        ImageView imageView = controls.subtitleButton;
+        View view2 = controls.audioTrackButton;
+        View view3 = controls.speedButton;
+        View view4 = controls.settingsButton;
+        ControlsVisibility visibility = controls.visibility;
+        CastMediaPlayer castMediaPlayer = controls.player;
+        // With no player attached, clicks do nothing. Otherwise each click first restarts the hide
+        // timer. The popup branches below then cancel it, so the controls stay up while a popup is
+        // open.
+        if (castMediaPlayer != null) {
+            visibility.resetHideTimer();
+            if (controls.nextButton == view && ((ResponseHolder) castMediaPlayer).isTrackSelected(9)) {
+                ((ResponseHolder) castMediaPlayer).seekToNextWindow();
+                return;
+            }
+            if (controls.previousButton == view && ((ResponseHolder) castMediaPlayer).isTrackSelected(7)) {
+                ((ResponseHolder) castMediaPlayer).seekToNextMediaItem();
+                return;
+            }
+            // Fast forward is ignored in playback state 4, and also when command 12 is
+            // unavailable.
+            if (controls.fastForwardButton == view && ((VideoPlayerRef) castMediaPlayer).getPlaybackState() != 4 && ((ResponseHolder) castMediaPlayer).isTrackSelected(12)) {
+                VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
+                videoPlayerRef.verifyThread();
+                ((ResponseHolder) castMediaPlayer).seekToOffset(videoPlayerRef.seekForwardIncrementMs, 12);
+                return;
+            }
+            // Rewind seeks by the negated back increment, e.g. 10000 gives an offset of -10000.
+            if (controls.rewindButton == view && ((ResponseHolder) castMediaPlayer).isTrackSelected(11)) {
+                VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
+                videoPlayerRef.verifyThread();
+                ((ResponseHolder) castMediaPlayer).seekToOffset(-videoPlayerRef.seekBackIncrementMs, 11);
+                return;
+            }
+            if (controls.playPauseButton == view) {
+                // When the play button should show, it is handled. Otherwise playback stops only
+                // if command 1 is available.
+                if (PlaybackUtil.shouldShowPlayButton(castMediaPlayer, controls.showPlayButtonIfSuppressed)) {
+                    PlaybackUtil.handlePlayButton(castMediaPlayer);
+                    return;
+                } else {
+                    if (((ResponseHolder) castMediaPlayer).isTrackSelected(1)) {
+                        ((ResponseHolder) castMediaPlayer).stopPlayback();
+                        return;
+                    }
+                    return;
+                }
+            }
+            if (controls.repeatButton == view) {
+                if (((ResponseHolder) castMediaPlayer).isTrackSelected(15)) {
+                    VideoPlayerRef videoPlayerRef2 = (VideoPlayerRef) castMediaPlayer;
+                    videoPlayerRef2.verifyThread();
+                    int currentMode = videoPlayerRef2.repeatMode;
+                    int enabledModes = controls.repeatToggleModes;
+                    int newMode = currentMode;
+                    // Step to the next repeat mode (of three) that is enabled; mode 0 is always allowed.
+                    for (int offset = 1; offset <= 2; offset++) {
+                        // Example with enabledModes 1: from mode 1, candidate 2 is disabled, so
+                        // mode 0 is chosen. From mode 0 with enabledModes 0, both candidates fail
+                        // and newMode stays 0.
+                        int candidate = (currentMode + offset) % 3;
+                        if (candidate == 0 || ((candidate == 1 && (enabledModes & 1) != 0) || (candidate == 2 && (enabledModes & 2) != 0))) {
+                            newMode = candidate;
+                            break;
+                        }
+                    }
+                    videoPlayerRef2.setRepeatMode(newMode);
+                    return;
+                }
+                return;
+            }
+            if (controls.shuffleButton == view) {
+                if (((ResponseHolder) castMediaPlayer).isTrackSelected(14)) {
+                    VideoPlayerRef videoPlayerRef3 = (VideoPlayerRef) castMediaPlayer;
+                    videoPlayerRef3.verifyThread();
+                    boolean newShuffle = !videoPlayerRef3.shuffleModeEnabled;
+                    ListenerQueue listeners = videoPlayerRef3.listeners;
+                    videoPlayerRef3.verifyThread();
+                    // Nothing is sent or queued when the value is unchanged.
+                    if (videoPlayerRef3.shuffleModeEnabled != newShuffle) {
+                        videoPlayerRef3.shuffleModeEnabled = newShuffle;
+                        MessageLooperHandler looperHandler = videoPlayerRef3.internalPlayer.messageHandler;
+                        looperHandler.getClass();
+                        PendingMessage pendingMessage = MessageLooperHandler.obtainPendingMessage();
+                        // Message 12 carries the new value as its first argument: 1 for on, 0 for
+                        // off.
+                        pendingMessage.message = looperHandler.target.obtainMessage(12, newShuffle ? 1 : 0, 0);
+                        pendingMessage.send();
+                        // Event 9 is what onEvents uses to refresh the shuffle button. It is
+                        // flushed only after the available commands are updated, so listeners see
+                        // the new commands.
+                        listeners.queueEvent(9, new BooleanEvent(newShuffle, 4));
+                        videoPlayerRef3.updateAvailableCommands();
+                        listeners.flushEvents();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            if (view4 == view) {
+                visibility.cancelHideTimer();
+                controls.showSettingsPopup(controls.settingsAdapter, view4);
+                return;
+            }
+            if (view3 == view) {
+                visibility.cancelHideTimer();
+                controls.showSettingsPopup(controls.speedAdapter, view3);
+            } else if (view2 == view) {
+                visibility.cancelHideTimer();
+                controls.showSettingsPopup(controls.audioTrackAdapter, view2);
+            } else if (imageView == view) {
+                visibility.cancelHideTimer();
+                controls.showSettingsPopup(controls.subtitleAdapter, imageView);
+            }
+        }
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        // After a popup closes, the hide timer restarts only if hideOnDismiss is set.
+        ControlsView controls = this.controlsView;
+        if (controls.hideOnDismiss) {
+            controls.visibility.resetHideTimer();
+        }
+    }
+
+    @Override // unnamed.VideoSizeListener2
+    public final void onEvents(CastMediaPlayer player, PlayerEvents events) {
+        // Event 13 appears in every check, so it refreshes every part of the controls.
+        boolean playStateChanged = events.containsAny(4, 5, 13);
+        ControlsView controls = this.controlsView;
+        if (playStateChanged) {
+            controls.updatePlayPauseButton();
+        }
+        if (events.containsAny(4, 5, 7, 13)) {
+            controls.updateProgress();
+        }
+        if (events.containsAny(8, 13)) {
+            controls.updateRepeatModeButton();
+        }
+        if (events.containsAny(9, 13)) {
+            controls.updateShuffleButton();
+        }
+        if (events.containsAny(8, 9, 11, 0, 16, 17, 13)) {
+            controls.updateNavigation();
+        }
+        if (events.containsAny(11, 0, 13)) {
+            controls.updateTimeline();
+        }
+        if (events.containsAny(12, 13)) {
+            controls.updatePlaybackSpeed();
+        }
+        if (events.containsAny(2, 13)) {
+            controls.updateTrackLists();
+        }
+    }
+}
