@@ -8,6 +8,8 @@ import android.view.Window;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.player.zid.First_Activity;
 import com.player.zid.MainActivity;
@@ -37,17 +39,8 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = holder;
         Context context = holder.view.getContext();
         CharSequence title = holder.title;
-        // Menu item standing for the toolbar title
-        SimpleMenuItem item = new SimpleMenuItem();
-        item.numericModifiers = 4096;
-        item.alphabeticModifiers = 4096;
-        item.iconTintList = null;
-        item.iconTintMode = null;
-        item.hasIconTint = false;
-        item.hasIconTintMode = false;
-        item.flags = 16;
-        item.context = context;
-        item.title = title;
+        // Menu item standing for the toolbar title (android.R.id.home, enabled)
+        ActionMenuItem item = new ActionMenuItem(context, 0, android.R.id.home, 0, 0, title);
         this.payload = item;
     }
 
@@ -87,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (callback != null && holder.listening) {
                     // Feature id 0 is Window.FEATURE_OPTIONS_PANEL, so the title click is
                     // delivered like an options menu choice.
-                    callback.onMenuItemSelected(0, (SimpleMenuItem) this.payload);
+                    callback.onMenuItemSelected(0, (ActionMenuItem) this.payload);
                 }
                 return;
             }

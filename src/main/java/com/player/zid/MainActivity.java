@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
         this.durationView = (TextView) findViewById(2131362136);
         LinearLayout playPauseLayout = (LinearLayout) findViewById(2131362185);
         playPauseLayout.setOnClickListener(new ViewClickListener(this, 2));
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         this.playerView = (PlayerView) findViewById(2131362887);
         SeekBar brightnessSeekBar = (SeekBar) findViewById(2131362882);
         WindowManager.LayoutParams windowAttributes = getWindow().getAttributes();
