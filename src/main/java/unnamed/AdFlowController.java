@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.player.zid.MainActivity;
 
@@ -66,7 +67,7 @@ public final class AdFlowController {
       this.consentInfo = consentInformation;
       ControllerCallback callback = new ControllerCallback(this);
       this.adNetworkManager = new AdNetworkManager(activity, config, debuggable, callback);
-      MultiModeHolder rewardSettings = config.rewardSettings;
+      MultiModeHolder rewardSettings = config.networkOverrides;
       int rewardPeriod;
       if(rewardSettings == null) {
          // Reward period defaults to 300 when no reward settings exist.
@@ -136,7 +137,7 @@ public final class AdFlowController {
          this.cancelPendingTimeout();
          // Network work happens only when ads are enabled and preloaded. The navigator action is
          // dispatched either way.
-         if(this.config.enabled && this.preloaded) {
+         if(this.config.adsEnabled && this.preloaded) {
             FlowTask task = new FlowTask(this, 6);
             this.adNetworkManager.initAndRun(task);
          }
@@ -371,7 +372,7 @@ public final class AdFlowController {
             player.stopPlayback();
          }
 
-         FlowAction onClosed = new FlowAction(this, 3);
+         AdFlowAction onClosed = new AdFlowAction(this, 3);
          AdNetworkManager manager = this.adNetworkManager;
          manager.show(type, manager.resolveConfig(type).network, onClosed);
       }
@@ -389,5 +390,29 @@ public final class AdFlowController {
          }
       }
 
+   }
+
+   /**
+    * Runs a step of the startup flow as dispatchCallback does: now while the controller is
+    * active, else once it is.
+    */
+   public final void runWhenReady(Runnable task) {
+      this.dispatchCallback(task);
+   }
+
+   /**
+    * Starts the startup flow once: the consent information update (ConsentUpdateCallback), the
+    * consent form when needed (ConsentTask 3, ConsentDismissListener), then the startup rewarded ad
+    * (showStartupReward), after which showInterstitial starts playback and the preloading.
+    */
+   public final void start() {
+      if(this.destroyed || this.loaded) {
+         return;
+      }
+
+      this.loaded = true;
+      int id = ++this.requestId;
+      ConsentUpdateCallback callback = new ConsentUpdateCallback(this, id);
+      this.consentInfo.requestConsentInfoUpdate(this.activity, (new ConsentRequestParameters.Builder()).build(), callback, callback);
    }
 }

@@ -189,8 +189,8 @@ public final class AdNetworkManager {
         // Without overrides, only STARTUP_REWARDED and PLAYBACK_INTERSTITIAL can be enabled; all
         // other types are disabled and use defaultPlacementId.
         boolean isStartup = type == AdRequestType.STARTUP_REWARDED;
-        boolean isInterstitialEnabled = isStartup ? config.startupRewardedEnabled
-                : type == AdRequestType.PLAYBACK_INTERSTITIAL ? config.playbackInterstitialEnabled : false;
+        boolean isInterstitialEnabled = isStartup ? config.rewardedEnabled
+                : type == AdRequestType.PLAYBACK_INTERSTITIAL ? config.midrollEnabled : false;
         String placementId = isStartup ? config.startupPlacementId : config.defaultPlacementId;
 
         return new PlacementConfig(isInterstitialEnabled, AdNetwork2.ADMOB, placementId);

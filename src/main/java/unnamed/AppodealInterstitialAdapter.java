@@ -35,7 +35,7 @@ public final class AppodealInterstitialAdapter extends AdapterBase {
   }
 
   @Override
-  public final void initialize(AdCallback params, AdCallback adCallback) {
+  public final void initialize(AdParams params, AdParams adCallback) {
     Appodeal.setTesting(testingEnabled);
     Appodeal.setAutoCache(131, false);
     Appodeal.setInterstitialCallbacks(new WrappedTarget(this, 6));

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * Array-backed min-heap: the children of i sit at 2i+1 and 2i+2. Each node records its own index
  * so removeAt can find it, and every size change goes through SIZE_UPDATER.
  */
-public class BinaryHeap
+public class BinaryHeap implements HeapOwner
 {
   public HeapNode[] items;
   private volatile  int _size$volatile;

@@ -34,7 +34,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
         // A timeout of 0 keeps the controller visible while the user drags.
         playerActivity.playerView.setControllerShowTimeoutMs(0);
         PlayerView playerView = playerActivity.playerView;
-        playerView.i(playerView.h());
+        playerView.showController();
     }
     
     @Override
@@ -43,6 +43,6 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
         // Restores the 2000 ms auto-hide once dragging ends.
         playerActivity.playerView.setControllerShowTimeoutMs(2000);
         PlayerView playerView = playerActivity.playerView;
-        playerView.i(playerView.h());
+        playerView.showController();
     }
 }

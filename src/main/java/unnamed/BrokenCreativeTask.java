@@ -6,6 +6,8 @@ import io.bidmachine.rendering.internal.detector.brokencreative.algorithm.a;
 import io.bidmachine.rendering.model.BrokenCreativeAlgorithmResult;
 import io.bidmachine.util.taskmanager.CancelableTask;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs one detection algorithm on one bitmap and reports to the callback, passing this task along
  * so the receiver can tell which task finished.
@@ -14,12 +16,12 @@ public final class BrokenCreativeTask extends CancelableTask {
 
     public final a algorithm;
     public final Bitmap image;
-    public final AlgorithmResultCallback callback;
+    public final Function2 callback;
 
     public BrokenCreativeTask(
             a algorithm,
             Bitmap image,
-            AlgorithmResultCallback callback
+            Function2 callback
     ) {
         ParameterChecks.checkParameterNotNull(algorithm, "algorithm");
         ParameterChecks.checkParameterNotNull(image, "image");

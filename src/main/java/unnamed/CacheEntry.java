@@ -55,7 +55,7 @@ public final class CacheEntry
     int count = files.size();
 
     for(int index = 0; index < count; ++index) {
-      CachePath file = (CachePath)files.get(index);
+      okio.Path file = (okio.Path)files.get(index);
       if (!owner.fileSystem.exists(file)) {
         try {
           // lets the IOException handler compile for a method that declares none

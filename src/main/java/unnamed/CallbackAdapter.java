@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,7 +28,7 @@ public final class CallbackAdapter implements Function1 {
    public final Object invoke(Object value) {
       switch (this.mode) {
          case 0: {
-            PendingContinuation continuation = (PendingContinuation) this.target;
+            Continuation continuation = (Continuation) this.target;
             Unit unit = Unit.INSTANCE;
             continuation.resumeWith(unit);
             return unit;

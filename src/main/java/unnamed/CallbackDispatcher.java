@@ -290,6 +290,11 @@ public final class CallbackDispatcher implements ProfileResultCallback, ByteSequ
     }
 
     @Override
+    public final void onStart() {
+        a();
+    }
+
+    @Override
     public final void onStop() {
         ((ConfigSyncManager) this.payload).loading = false;
     }
@@ -307,7 +312,7 @@ public final class CallbackDispatcher implements ProfileResultCallback, ByteSequ
 
     @Override
     public final void onCancel() {
-        ((androidx.fragment.app.t) this.payload).a();
+        ((androidx.core.os.CancellationSignal) this.payload).cancel();
     }
 
     @Override

@@ -28,6 +28,8 @@ import java.util.NoSuchElementException;
 import java.util.WeakHashMap;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONException;
@@ -208,23 +210,23 @@ public final class CodecHelper implements EntryLookup, ChunkIterator, MraidJsVal
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            HttpProtocol protocol = (HttpProtocol) next;
+            okhttp3.Protocol protocol = (okhttp3.Protocol) next;
             // HTTP_1_0 is never included in the names.
-            if (protocol != HttpProtocol.HTTP_1_0) {
+            if (protocol != okhttp3.Protocol.HTTP_1_0) {
                 filtered.add(next);
             }
         }
         ArrayList names = new ArrayList(CollectionUtils.collectionSizeOrDefault((List) filtered, 10));
         Iterator protocolIterator = ((List) filtered).iterator();
         while (protocolIterator.hasNext()) {
-            names.add(((HttpProtocol) protocolIterator.next()).protocolName);
+            names.add(((okhttp3.Protocol) protocolIterator.next()).toString());
         }
         return names;
     }
 
     public static byte[] encodeProtocols(List protocols) {
         Checks.checkNotNullParameter(protocols, "protocols");
-        OutputBuffer buffer = new OutputBuffer();
+        okio.Buffer buffer = new okio.Buffer();
         Iterable iterable = (Iterable) toProtocolNames(protocols);
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -234,7 +236,7 @@ public final class CodecHelper implements EntryLookup, ChunkIterator, MraidJsVal
             buffer.writeByte(next.length());
             buffer.writeUtf8(next);
         }
-        return buffer.readByteArray(buffer.size);
+        return buffer.readByteArray();
     }
 
     public static Path createLinePath(float startX, float startY, float endX, float endY) {
@@ -247,8 +249,8 @@ public final class CodecHelper implements EntryLookup, ChunkIterator, MraidJsVal
     public static final void removeSubscription(Subscriber subscriber) {
         // Lock-free update: a new persistent set is built from the current one and swapped in with
         // compareAndSet, retrying if another thread changed it meanwhile.
-        ReadyStateFlow readyStateFlow = ChangeTracker.state;
-        ReadyStateFlow currentFlow;
+        MutableStateFlow readyStateFlow = ChangeTracker.state;
+        MutableStateFlow currentFlow;
         PersistentOrderedSet currentChanges;
         LinkedOrderedSet newTracker;
         do {
@@ -364,7 +366,7 @@ public final class CodecHelper implements EntryLookup, ChunkIterator, MraidJsVal
     }
 
     @Override
-    public final TrackOutput2 track(int id, int type) {
+    public final androidx.media3.extractor.TrackOutput track(int id, int type) {
         return new DiscardingTrackOutput();
     }
 
@@ -438,12 +440,13 @@ public final class CodecHelper implements EntryLookup, ChunkIterator, MraidJsVal
 
     @Override
     public Flow command(StateFlow stateFlow) {
-        SuspendLambdaDispatcher suspendLambdaDispatcher = new SuspendLambdaDispatcher(stateFlow, null, 21);
-        return new LambdaFlow(suspendLambdaDispatcher);
+        // This is kotlinx's SharingStarted.Lazily (see toString): the served one gives its command
+        // flow, START once the subscription count first rises above zero.
+        return SharingStarted.Companion.getLazily().command(stateFlow);
     }
 
     @Override
-    public SubtitleParser create(Format format) {
+    public androidx.media3.extractor.text.SubtitleParser create(Format format) {
         // supportsFormat always returns false, so this is never expected to be reached.
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }

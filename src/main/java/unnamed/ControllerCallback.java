@@ -7,8 +7,9 @@ import com.ironsource.Ob;
 
 /**
  * The type field selects how target is cast and which controller method receives the result.
+ * Built from an AdFlowController (type 2), it is the ad flow's MainThreadRunner instead.
  */
-public final class ControllerCallback implements com.ironsource.sdk.controller.l.a {
+public final class ControllerCallback implements com.ironsource.sdk.controller.l.a, MainThreadRunner {
     public final int type;
     public final Ob controller;
     public final Object target;
@@ -17,6 +18,18 @@ public final class ControllerCallback implements com.ironsource.sdk.controller.l
         this.type = type;
         this.controller = controller;
         this.target = target;
+    }
+
+    public ControllerCallback(AdFlowController flow) {
+        this(null, flow, 2);
+    }
+
+    /**
+     * Posts the task to the controller's main-thread handler.
+     */
+    @Override
+    public final void accept(Runnable task) {
+        ((AdFlowController) this.target).mainHandler.post(task);
     }
 
     /**

@@ -26,14 +26,14 @@ public final class DirectoryWalker extends WalkState {
                     this.children = files;
                     if (files != null && files.length != 0) {
                         files = this.children;
-                        vi2.F(files);
+                        Intrinsics.checkNotNull(files);
                         child = files[this.index++];
                     }
 
                     return child;
                 } else {
                     files = this.children;
-                    vi2.F(files);
+                    Intrinsics.checkNotNull(files);
                     child = files[this.index++];
                     return child;
                 }

@@ -37,9 +37,8 @@ import io.bidmachine.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import io.bidmachine.media3.extractor.SeekMap;
 import io.bidmachine.media3.ui.PlayerView;
 
-import java.net.Socket;
+import java.lang.reflect.Method;
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
@@ -184,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                 AdFlowController controller = (AdFlowController) this.target;
                 String str = (String) this.argument;
                 Activity activity = controller.activity;
-                AppDialog dialog = controller.dialog;
+                AdDialog dialog = controller.dialog;
                 // Dismissing the current dialog first means only one alert is ever on screen
                 // before the field is replaced.
                 if (dialog != null) {
@@ -195,36 +194,10 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 UpdateManager updateManager = (UpdateManager) this.target;
                 ExecutorService executorService = (ExecutorService) this.argument;
-                ConnectionPoolState pool = (ConnectionPoolState) updateManager.httpClient.connectionPool.delegate;
-                // Evicts only idle connections. Those with calls in progress stay in the pool.
-                Iterator it = ((ConcurrentLinkedQueue) pool.connections).iterator();
-                NullChecks.requireNonNullValue(it, "connections.iterator()");
-                while (it.hasNext()) {
-                    PooledConnection connection = (PooledConnection) it.next();
-                    NullChecks.requireNonNullValue(connection, "connection");
-                    Socket socket;
-                    // The emptiness check, removal and noNewExchanges flag happen under the
-                    // connection's lock, so no new exchange can start on a connection being
-                    // closed.
-                    synchronized (connection) {
-                        if (connection.calls.isEmpty()) {
-                            it.remove();
-                            connection.noNewExchanges = true;
-                            socket = connection.socket;
-                            NullChecks.requireNonNull(socket);
-                        } else {
-                            socket = null;
-                        }
-                    }
-                    // The socket is closed after the lock is released.
-                    if (socket != null) {
-                        IoUtils.closeQuietly(socket);
-                    }
-                }
-                // Pending cleanup is cancelled only when nothing is left in the pool.
-                if (((ConcurrentLinkedQueue) pool.connections).isEmpty()) {
-                    ((CleanupQueue) pool.cleanupQueue).cancelAll();
-                }
+                // Evicts only idle connections. Those with calls in progress stay in the pool; each
+                // evicted connection takes no new exchange and its socket is closed, and pending
+                // cleanup is cancelled once nothing is left in the pool.
+                updateManager.httpClient.connectionPool().evictAll();
                 executorService.shutdown();
                 return;
             case 13:
@@ -245,23 +218,30 @@ public final class DispatchRunnable implements Runnable {
                 PlayerView.a((PlayerView) this.target, (Bitmap) this.argument);
                 return;
             case 15:
-                androidx.media3.ui.PlayerView.a((androidx.media3.ui.PlayerView) this.target, (Bitmap) this.argument);
+                // The view shows an image output only through its private onImageAvailable.
+                try {
+                    Method onImageAvailable = androidx.media3.ui.PlayerView.class.getDeclaredMethod("onImageAvailable", Bitmap.class);
+                    onImageAvailable.setAccessible(true);
+                    onImageAvailable.invoke(this.target, (Bitmap) this.argument);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 16:
                 PreloadMediaSource.b((PreloadMediaSource) this.target, (Timeline) this.argument);
                 return;
             case 17:
-                ((TaskDispatcher) this.target).deliver((ResultItem) this.argument, false);
+                ((ResultDeliveryTarget) this.target).deliver((ResultItem) this.argument, false);
                 return;
             case 18:
                 ((io.bidmachine.media3.exoplayer.source.q) this.target).i((SeekMap) this.argument);
                 return;
             case 19:
                 ProgressivePeriod period = (ProgressivePeriod) this.target;
-                SeekMapping seekMapping = (SeekMapping) this.argument;
+                androidx.media3.extractor.SeekMap seekMapping = (androidx.media3.extractor.SeekMap) this.argument;
                 // When headerInfo is present, seeking is disabled with the unset-time sentinel
                 // (Long.MIN_VALUE + 1). Duration is still taken from the given mapping.
-                period.seekMap = period.headerInfo == null ? seekMapping : new UnseekableMapping(-9223372036854775807L);
+                period.seekMap = period.headerInfo == null ? seekMapping : new androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L);
                 period.durationUs = seekMapping.getDurationUs();
                 // Live only when the length is unknown and the duration is the unset sentinel.
                 // dataType follows from that.

@@ -6,6 +6,13 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Trace;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
+
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.inmobi.ads.InMobiAudio;
@@ -29,7 +36,8 @@ import io.bidmachine.media3.exoplayer.offline.DownloadHelper;
 import io.bidmachine.media3.exoplayer.source.preload.DefaultPreloadManager;
 import io.bidmachine.media3.ui.DefaultTimeBar;
 
-import java.nio.MappedByteBuffer;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 
 /**
  * One Runnable for many unrelated deferred actions. `type` selects the action and the cast applied
@@ -92,8 +100,14 @@ public final class DispatchRunnable2 implements Runnable {
         break;
       case 7: {
         final androidx.media3.ui.DefaultTimeBar bar = (androidx.media3.ui.DefaultTimeBar) target;
-        final int unused = androidx.media3.ui.DefaultTimeBar.T0;
-        bar.d(false);
+        // The bar ends a key scrub only through its private stopScrubbing.
+        try {
+          Method stopScrubbing = androidx.media3.ui.DefaultTimeBar.class.getDeclaredMethod("stopScrubbing", boolean.class);
+          stopScrubbing.setAccessible(true);
+          stopScrubbing.invoke(bar, false);
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
         break;
       }
       case 8:
@@ -107,17 +121,13 @@ public final class DispatchRunnable2 implements Runnable {
         break;
       case 11: {
         final VideoPlayerRef videoRef = (VideoPlayerRef) target;
-        StateHandler stateHandler = videoRef.audioSessionState;
         Context context = videoRef.context;
-        String device = PlatformInfo.deviceName;
-        // The new session ID is stored as the state first. The update is posted only while the
-        // foreground handler's thread is alive; otherwise it is skipped and the state keeps the
-        // new ID.
-        Integer sessionId = (Integer) (stateHandler.state = AudioManagerProvider.get(context).generateAudioSessionId());
-        StateUpdateRunnable update = new StateUpdateRunnable(stateHandler, sessionId, 0);
-        HandlerRef handlerRef = (HandlerRef) stateHandler.foregroundHandler;
-        if (handlerRef.handler.getLooper().getThread().isAlive()) {
-          handlerRef.post(update);
+        // The new session ID is made here and handed to the real player on its application
+        // thread. The update is posted only while that thread is alive; otherwise it is skipped.
+        final int sessionId = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).generateAudioSessionId();
+        Handler handler = new Handler(videoRef.exo.getApplicationLooper());
+        if (handler.getLooper().getThread().isAlive()) {
+          handler.post(() -> videoRef.exo.setAudioSessionId(sessionId));
         }
         break;
       }
@@ -133,10 +143,10 @@ public final class DispatchRunnable2 implements Runnable {
         try {
           // lets the checked exception be caught although the call does not declare it
           if (false) {
-            throw (MessageDeliveryException) null;
+            throw (androidx.media3.exoplayer.ExoPlaybackException) null;
           }
           InternalPlayer.deliverMessage(queuedMessage);
-        } catch (MessageDeliveryException e) {
+        } catch (androidx.media3.exoplayer.ExoPlaybackException e) {
           LogUtil.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
           throw new RuntimeException(e);
         }
@@ -177,8 +187,8 @@ public final class DispatchRunnable2 implements Runnable {
           }
         }
         try {
-          FontFileResult fontResult = fontRequest.fetchFont();
-          int resultCode = fontResult.resultCode;
+          FontsContractCompat.FontInfo fontResult = fontRequest.fetchFont();
+          int resultCode = fontResult.getResultCode();
           if (resultCode == 2) {
             Object pendingLock = fontRequest.lock;
             synchronized (pendingLock) {
@@ -189,33 +199,30 @@ public final class DispatchRunnable2 implements Runnable {
           if (resultCode != 0) {
             throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
           }
-          EmojiMetadata metadataRepo;
+          MetadataRepo metadataRepo;
           try {
-            int traceState = TraceHelper.state;
             // Each beginSection is matched by exactly one endSection on both the normal path and
             // the exception path. Keep the pairs balanced when editing.
             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-            FontConfig requestBuilder = fontRequest.config;
+            FontRequestEmojiCompatConfig.FontProviderHelper requestBuilder = fontRequest.config;
             Context context = fontRequest.context;
             requestBuilder.getClass();
-            FontFileResult[] fontResultArray = new FontFileResult[]{fontResult};
-            Typeface tf = TypefaceFactory.impl.create(context, fontResultArray, 0);
-            MappedByteBuffer fileBytes = TaskExecutor2.mapFile(fontRequest.context, fontResult.uri);
+            FontsContractCompat.FontInfo[] fontResultArray = new FontsContractCompat.FontInfo[]{fontResult};
+            Typeface tf = TypefaceCompat.createFromFontInfo(context, null, fontResultArray, 0);
+            ByteBuffer fileBytes = TypefaceCompatUtil.mmap(fontRequest.context, null, fontResult.getUri());
             // A missing mapped file or typeface fails the load the same way.
             if (fileBytes == null || tf == null) {
               throw new RuntimeException("Unable to open file.");
             }
             try {
               Trace.beginSection("EmojiCompat.MetadataRepo.create");
-              metadataRepo = new EmojiMetadata(tf, CoroutineBuilders2.readMetadata(fileBytes));
+              metadataRepo = MetadataRepo.create(tf, fileBytes);
             } catch (Throwable th) {
-              int innerTraceState = TraceHelper.state;
               Trace.endSection();
               throw th;
             }
             Trace.endSection();
           } catch (Throwable th) {
-            int outerTraceState = TraceHelper.state;
             Trace.endSection();
             throw th;
           }
@@ -224,7 +231,7 @@ public final class DispatchRunnable2 implements Runnable {
           // The callback is read under the lock and may be null by now. cleanup runs after both
           // success and failure.
           synchronized (fontRequest.lock) {
-            CallbackSupport loadedCallback = fontRequest.callback;
+            EmojiCompat.MetadataRepoLoaderCallback loadedCallback = fontRequest.callback;
             if (loadedCallback != null) {
               loadedCallback.onLoaded(metadataRepo);
             }
@@ -232,7 +239,7 @@ public final class DispatchRunnable2 implements Runnable {
           fontRequest.cleanup();
         } catch (Throwable th) {
           synchronized (fontRequest.lock) {
-            CallbackSupport errorCallback = fontRequest.callback;
+            EmojiCompat.MetadataRepoLoaderCallback errorCallback = fontRequest.callback;
             if (errorCallback != null) {
               errorCallback.onFailed(th);
             }

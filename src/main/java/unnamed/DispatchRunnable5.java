@@ -13,7 +13,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.inmobi.media.O8;
 import com.inmobi.media.S5;
 import com.ironsource.Mf;
-import com.ironsource.Mf$b;
 import com.ironsource.Q8;
 import com.ironsource.adapters.moloco.banner.MolocoBannerAdapter;
 import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView;
@@ -56,7 +55,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 1:{MessagingServiceImpl.d((CommunicatorMessageImpl) target); return;}
             case 2:{Mf.f((Mf) target); return;}
             case 3:{Mf.h((Q8) target); return;}
-            case 4:{Mf$b.b((Mf$b) target); return;}
+            case 4:{Mf.b.b((Mf.b) target); return;}
             case 5:{MolocoBannerAdapter.a((MolocoBannerAdapter) target); return;}
             case 6:{MoreOfferContainerView.b((MoreOfferContainerView) target); return;}
             case 7:{io.bidmachine.ads.networks.mraid.MraidBannerAd.b((io.bidmachine.ads.networks.mraid.MraidBannerAd) target); return;}
@@ -149,7 +148,7 @@ public final class DispatchRunnable5 implements Runnable {
                 MainActivity mainActivity = (MainActivity) ((MultiTargetAdapter) target).target;
                 // The player is restarted only when it exists and the activity is resumed.
                 if (mainActivity.player != null && mainActivity.resumed) {
-                    mainActivity.player.N0(true);
+                    mainActivity.player.setPlayWhenReady(true);
                 }
                 return;
             }
@@ -161,18 +160,10 @@ public final class DispatchRunnable5 implements Runnable {
 
             case 24: {
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) target;
-                androidx.lifecycle.a registry = processLifecycleOwner.g0;
-                ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.j0;
-                // Pause is checked first: the Z it sets lets the stop check below fire in the same
-                // run. Stop is only dispatched after a pause has been recorded.
-                if (processLifecycleOwner.Y == 0) {
-                    processLifecycleOwner.Z = true;
-                    registry.f(LifecycleEvent.ON_PAUSE);
-                }
-                if (processLifecycleOwner.X == 0 && processLifecycleOwner.Z) {
-                    registry.f(LifecycleEvent.ON_STOP);
-                    processLifecycleOwner.e0 = true;
-                }
+                // Pause is checked first: the pause it records lets the stop check below fire in
+                // the same run. Stop is only dispatched after a pause has been recorded.
+                processLifecycleOwner.dispatchPauseIfNeeded$lifecycle_process_release();
+                processLifecycleOwner.dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             }
 

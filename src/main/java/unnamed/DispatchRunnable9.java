@@ -9,8 +9,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.work.impl.background.systemalarm.ConstraintProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.util.Consumer;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.iab.omid.library.appodeal.adsession.ErrorType;
@@ -25,6 +25,7 @@ import io.bidmachine.iab.vast.VastRequestListener;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONObject;
@@ -75,7 +76,7 @@ public final class DispatchRunnable9 implements Runnable {
                     boolean batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    String tag = ConstraintProxyUpdateReceiver.a;
+                    String tag = WorkLogger.createTag("ConstrntProxyUpdtRecvr");
                     StringBuilder message = new StringBuilder();
                     message.append("Updating proxies: (BatteryNotLowProxy (");
                     message.append(batteryNotLow);
@@ -86,11 +87,11 @@ public final class DispatchRunnable9 implements Runnable {
                     message.append("), NetworkStateProxy (");
                     message.append(networkState);
                     message.append("), ");
-                    WorkLogger.get().debug(tag, message.toString());
-                    ComponentToggler.setComponentEnabled(context, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
-                    ComponentToggler.setComponentEnabled(context, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
-                    ComponentToggler.setComponentEnabled(context, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
-                    ComponentToggler.setComponentEnabled(context, ConstraintProxy.NetworkStateProxy.class, networkState);
+                    WorkLogger.getInstance().debug(tag, message.toString());
+                    ComponentToggler.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", batteryNotLow);
+                    ComponentToggler.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", batteryCharging);
+                    ComponentToggler.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", storageNotLow);
+                    ComponentToggler.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", networkState);
                     return;
                 } finally {
                     pendingResult.finish();
@@ -132,7 +133,7 @@ public final class DispatchRunnable9 implements Runnable {
                 ((ExecutionCallback)this.first).onExecuted((WorkId)this.second, needsReschedule);
                 break;
             case 4:
-                ResultCallable task = (ResultCallable)this.first;
+                Callable task = (Callable)this.first;
                 Object fallback = null;
 
                 Object result;
@@ -144,7 +145,7 @@ public final class DispatchRunnable9 implements Runnable {
                     result = fallback;
                 }
 
-                ResultConsumer consumer = (ResultConsumer)this.second;
+                Consumer consumer = (Consumer)this.second;
                 ((Handler)this.third).post(new SwitchTaskRunnable(19, consumer, result));
                 break;
             // Cases 5 to 8 wrap this runnable in an adapter and enqueue it on the host in first.
@@ -161,7 +162,7 @@ public final class DispatchRunnable9 implements Runnable {
                 ((DeferredTaskHost)this.first).enqueue(new DeferredTaskAdapter(this));
                 break;
             case 9:
-                IconAttributes iconAttributes = (IconAttributes)this.third;
+                TintTypedArray iconAttributes = (TintTypedArray)this.third;
                 ComponentHost host = (ComponentHost)this.first;
                 EventSource source = (EventSource) this.second;
                 host.handler.handle(source, iconAttributes);
@@ -251,7 +252,7 @@ public final class DispatchRunnable9 implements Runnable {
                 Context appContext = (Context)((ContextHolder)this.third).context;
                 StorageHelper.get(appContext).init();
                 InitTask initTask = new InitTask(appContext, 0);
-                SharedCallbackHolder.getInstance().submit(initTask);
+                SharedCallbackHolder.getInstance().post(initTask);
                 return;
             case 13:
                 ((ServiceConnectionHandler)this.third).onConnected((ComponentName)this.first, (IBinder)this.second);

@@ -2,23 +2,31 @@ package unnamed;
 
 import android.os.Looper;
 
-public final class DrmSessionHelper implements DrmSessionSource {
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+
+public final class DrmSessionHelper implements DrmSessionManager {
   @Override
-  public void prepare(Looper playbackLooper, LogSessionKey logSessionKey) {}
+  public void setPlayer(Looper playbackLooper, PlayerId logSessionKey) {}
 
   @Override
-  public ViewListenerAdapter acquireSession(
-      DrmEventDispatcher eventDispatcher, androidx.media3.common.b format) {
-    // A format without r needs no session; any other gets a session that already carries error
-    // 6001.
-    if (format.r == null) {
+  public DrmSession acquireSession(
+      DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
+    // A format without drmInitData needs no session; any other gets a session that already
+    // carries error 6001.
+    if (format.drmInitData == null) {
       return null;
     }
-    return new ViewListenerAdapter(new SessionError(new SessionErrorCause(), 6001));
+    return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001));
   }
 
   @Override
-  public int getCryptoType(androidx.media3.common.b format) {
-    return format.r != null ? 1 : 0;
+  public int getCryptoType(Format format) {
+    return format.drmInitData != null ? 1 : 0;
   }
 }

@@ -17,7 +17,7 @@ public final class ExceptionCoroutineContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineElement get(CoroutineContextKey coroutineContextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key coroutineContextKey) {
         return this.delegate.get(coroutineContextKey);
     }
 
@@ -27,7 +27,7 @@ public final class ExceptionCoroutineContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContextKey coroutineContextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key coroutineContextKey) {
         return this.delegate.minusKey(coroutineContextKey);
     }
 

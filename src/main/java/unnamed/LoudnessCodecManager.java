@@ -3,6 +3,8 @@ package unnamed;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -63,7 +65,7 @@ public final class LoudnessCodecManager {
             controller.close();
             this.loudnessController = null;
         }
-        LoudnessCodecController newController = LoudnessCodecController.create(sessionId, DirectExecutor.INSTANCE, new LoudnessUpdateListener(this));
+        LoudnessCodecController newController = LoudnessCodecController.create(sessionId, MoreExecutors.directExecutor(), new LoudnessUpdateListener(this));
         this.loudnessController = newController;
         Iterator iterator = this.codecs.iterator();
         while (iterator.hasNext()) {

@@ -8,6 +8,7 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
@@ -301,7 +302,7 @@ public final class MultiModeHolder implements TimeSeeker, com.moloco.sdk.xenoss.
      * Throws "Invalid placement policy" unless the network set has 1 to 3 non-null entries, the
      * placement map has exactly 4 entries, and interval is within 30 to 86400 inclusive.
      */
-    public MultiModeHolder(boolean hasno, LinkedHashSet map, EnumMap map2, EnumMap map3, int interval) {
+    public MultiModeHolder(boolean hasno, Set map, Map map2, Map map3, int interval) {
         this.index = 0;
         if (!map.isEmpty() && map.size() <= 3 && !map.contains(null) && map3.size() == 4 && interval >= 30 && interval <= 86400) {
             for (AdRequestType adRequestType : AdRequestType.values()) {
@@ -322,7 +323,7 @@ public final class MultiModeHolder implements TimeSeeker, com.moloco.sdk.xenoss.
                         String str = (String) map2.get(adNetwork2);
                         if (str == null || str.trim().isEmpty()) {
                             throw new IllegalArgumentException("Missing network key");
-                        } else if (adNetwork2 == AdNetwork2.ADMOB && !placementConfig.adUnitId.matches("ca-app-pub-[0-9]{16}/[0-9]{10}")) {
+                        } else if (adNetwork2 == AdNetwork2.ADMOB && !placementConfig.placementId.matches("ca-app-pub-[0-9]{16}/[0-9]{10}")) {
                             throw new IllegalArgumentException("Missing AdMob unit");
                         }
                     } else {
@@ -395,7 +396,7 @@ public final class MultiModeHolder implements TimeSeeker, com.moloco.sdk.xenoss.
                 StringBuilder stringBuilder = new StringBuilder();
                 // Any protocol other than HTTP_1_0 prints as HTTP/1.1, giving output like
                 // "HTTP/1.1 404 Not Found".
-                if (this.source == HttpProtocol.HTTP_1_0) {
+                if (this.source == okhttp3.Protocol.HTTP_1_0) {
                     stringBuilder.append("HTTP/1.0");
                 } else {
                     stringBuilder.append("HTTP/1.1");

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.RandomAccess;
 
+import okio.ByteString;
+
 /**
  * A fixed-size list over the given arrays. They are stored without copying, so later writes by the
  * caller show through.
@@ -9,23 +11,23 @@ import java.util.RandomAccess;
 public final class ObjectArrayList
         extends ReadOnlyListBase
         implements RandomAccess {
-    public final ListItem[] elements;
+    public final ByteString[] elements;
     public final int[] hashes;
 
-    public ObjectArrayList(ListItem[] itemArray, int[] nArray) {
-        super(0);
+    public ObjectArrayList(ByteString[] itemArray, int[] nArray) {
+        super();
         this.elements = itemArray;
         this.hashes = nArray;
     }
 
     @Override
     public final boolean contains(Object object) {
-        // Anything that is not a ListItem, including null, is rejected before the base search
+        // Anything that is not a ByteString, including null, is rejected before the base search
         // runs.
-        if (!(object instanceof ListItem)) {
+        if (!(object instanceof ByteString)) {
             return false;
         }
-        return super.contains((ListItem) object);
+        return super.contains((ByteString) object);
     }
 
     @Override
@@ -41,17 +43,17 @@ public final class ObjectArrayList
 
     @Override
     public final int indexOf(Object object) {
-        if (!(object instanceof ListItem)) {
+        if (!(object instanceof ByteString)) {
             return -1;
         }
-        return super.indexOf((ListItem) object);
+        return super.indexOf((ByteString) object);
     }
 
     @Override
     public final int lastIndexOf(Object object) {
-        if (!(object instanceof ListItem)) {
+        if (!(object instanceof ByteString)) {
             return -1;
         }
-        return super.lastIndexOf((ListItem) object);
+        return super.lastIndexOf((ByteString) object);
     }
 }

@@ -2,6 +2,16 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 /**
@@ -9,17 +19,17 @@ import java.util.List;
  * of fields replaced. Only the four volatile position fields can change after construction.
  */
 public final class PlaybackInfo {
-    public static final PeriodId DUMMY_PERIOD_ID = new PeriodId(new Object());
-    public final PlaybackFailure playbackError;
+    public static final MediaSource.MediaPeriodId DUMMY_PERIOD_ID = new MediaSource.MediaPeriodId(new Object());
+    public final ExoPlaybackException playbackError;
     public final boolean isLoading;
-    public final TrackGroupList trackGroups;
-    public final TrackSelectionResult trackSelectorResult;
+    public final TrackGroupArray trackGroups;
+    public final TrackSelectorResult trackSelectorResult;
     public final List staticMetadata;
-    public final PeriodId loadingPeriodId;
+    public final MediaSource.MediaPeriodId loadingPeriodId;
     public final boolean playWhenReady;
     public final int playWhenReadyChangeReason;
     public final int repeatMode;
-    public final PlaybackParamsEvent playbackParameters;
+    public final PlaybackParameters playbackParameters;
     public final long forwardingPositionUs;
     /**
      * Volatile so readers see the latest writes; getEstimatedPositionUs re-reads positionUs
@@ -29,13 +39,13 @@ public final class PlaybackInfo {
     public volatile long totalBufferedDurationUs;
     public volatile long positionUs;
     public volatile long positionUpdateTimeMs;
-    public final Timeline3 timeline;
-    public final PeriodId periodId;
+    public final Timeline timeline;
+    public final MediaSource.MediaPeriodId periodId;
     public final long requestedContentPositionUs;
     public final int playbackState;
     public final boolean isSleepingForOffload;
 
-    public PlaybackInfo(Timeline3 timeline, PeriodId periodId, long j, long j2, int i, PlaybackFailure playbackError, boolean z, TrackGroupList trackGroups, TrackSelectionResult trackSelectorResult, List list, PeriodId loadingPeriodId, boolean z2, int i2, int i3, PlaybackParamsEvent playbackParamsEvent, long j3, long j4, long j5, long j6, boolean z3) {
+    public PlaybackInfo(Timeline timeline, MediaSource.MediaPeriodId periodId, long j, long j2, int i, ExoPlaybackException playbackError, boolean z, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List list, MediaSource.MediaPeriodId loadingPeriodId, boolean z2, int i2, int i3, PlaybackParameters playbackParamsEvent, long j3, long j4, long j5, long j6, boolean z3) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedContentPositionUs = j;
@@ -62,9 +72,9 @@ public final class PlaybackInfo {
      * Start state: empty timeline, the shared dummy period as both playing and loading period,
      * state 1, not loading, no error, and every position and timestamp at 0.
      */
-    public static PlaybackInfo createDummy(TrackSelectionResult trackSelectorResult) {
-        PeriodId periodId = DUMMY_PERIOD_ID;
-        return new PlaybackInfo(Timeline3.EMPTY, periodId, -9223372036854775807L, 0L, 1, null, false, TrackGroupList.EMPTY, trackSelectorResult, ImmutableArrayList.EMPTY, periodId, false, 1, 0, PlaybackParamsEvent.DEFAULT, 0L, 0L, 0L, 0L, false);
+    public static PlaybackInfo createDummy(TrackSelectorResult trackSelectorResult) {
+        MediaSource.MediaPeriodId periodId = DUMMY_PERIOD_ID;
+        return new PlaybackInfo(Timeline.EMPTY, periodId, -9223372036854775807L, 0L, 1, null, false, TrackGroupArray.EMPTY, trackSelectorResult, ImmutableList.of(), periodId, false, 1, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L, false);
     }
 
     /**
@@ -79,7 +89,7 @@ public final class PlaybackInfo {
         return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.forwardingPositionUs, this.playbackState, this.playbackError, z, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.isSleepingForOffload);
     }
 
-    public final PlaybackInfo copyWithLoadingMediaPeriodId(PeriodId loadingPeriodId) {
+    public final PlaybackInfo copyWithLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingPeriodId) {
         return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.forwardingPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, loadingPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.isSleepingForOffload);
     }
 
@@ -87,7 +97,7 @@ public final class PlaybackInfo {
      * j becomes positionUs, j2 requestedContentPositionUs, j3 forwardingPositionUs and j4
      * totalBufferedDurationUs; bufferedPositionUs is kept and the update time is reset to now.
      */
-    public final PlaybackInfo copyWithNewPosition(PeriodId periodId, long j, long j2, long j3, long j4, TrackGroupList trackGroups, TrackSelectionResult trackSelectorResult, List list) {
+    public final PlaybackInfo copyWithNewPosition(MediaSource.MediaPeriodId periodId, long j, long j2, long j3, long j4, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List list) {
         return new PlaybackInfo(this.timeline, periodId, j2, j3, this.playbackState, this.playbackError, this.isLoading, trackGroups, trackSelectorResult, list, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, j4, j, SystemClock.elapsedRealtime(), this.isSleepingForOffload);
     }
 
@@ -99,11 +109,11 @@ public final class PlaybackInfo {
         return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.forwardingPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, z, i, i2, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.isSleepingForOffload);
     }
 
-    public final PlaybackInfo copyWithPlaybackError(PlaybackFailure playbackError) {
+    public final PlaybackInfo copyWithPlaybackError(ExoPlaybackException playbackError) {
         return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.forwardingPositionUs, this.playbackState, playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.isSleepingForOffload);
     }
 
-    public final PlaybackInfo copyWithPlaybackParameters(PlaybackParamsEvent playbackParamsEvent) {
+    public final PlaybackInfo copyWithPlaybackParameters(PlaybackParameters playbackParamsEvent) {
         return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.forwardingPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.repeatMode, playbackParamsEvent, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.isSleepingForOffload);
     }
 
@@ -115,7 +125,7 @@ public final class PlaybackInfo {
         return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.forwardingPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, z);
     }
 
-    public final PlaybackInfo copyWithTimeline(Timeline3 timeline) {
+    public final PlaybackInfo copyWithTimeline(Timeline timeline) {
         return new PlaybackInfo(timeline, this.periodId, this.requestedContentPositionUs, this.forwardingPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.repeatMode, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.isSleepingForOffload);
     }
 
@@ -136,7 +146,7 @@ public final class PlaybackInfo {
             j2 = this.positionUs;
         } while (j != this.positionUpdateTimeMs);
         long elapsedMs = SystemClock.elapsedRealtime() - j;
-        return MediaTime.msToUs(MediaTime.usToMs(j2) + (long) (elapsedMs * this.playbackParameters.speed));
+        return Util.msToUs(Util.usToMs(j2) + (long) (elapsedMs * this.playbackParameters.speed));
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import androidx.media3.common.Timeline;
+
 import com.player.zid.MainActivity;
 
 /**
@@ -55,6 +57,6 @@ public final class PlayerStateListener implements VideoSizeListener2
     }
     
     @Override
-    public final void onTimelineChanged(final Timeline3 timeline, final int reason) {
+    public final void onTimelineChanged(final Timeline timeline, final int reason) {
     }
 }

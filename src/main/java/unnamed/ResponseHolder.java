@@ -6,6 +6,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+
 import io.bidmachine.rendering.internal.controller.h;
 
 import java.io.BufferedInputStream;
@@ -22,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -228,7 +232,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
     public String getFirstValue(String name) {
         List values = getValues(name);
         if (values != null) {
-            return (String) ListAccess.firstOrNull(values);
+            return (String) CollectionsKt.firstOrNull(values);
         }
         return null;
     }
@@ -243,11 +247,11 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
      */
     public long getDurationUs() {
         VideoPlayerRef videoPlayer = (VideoPlayerRef) this;
-        Timeline3 timeline = videoPlayer.getCurrentTimeline();
+        Timeline timeline = videoPlayer.getCurrentTimeline();
         if (timeline.isEmpty()) {
             return -9223372036854775807L;
         }
-        return TimeConversions.usToMs(timeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (WindowBuffer) this.target, 0L).durationUs);
+        return Util.usToMs(timeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (Timeline.Window) this.target, 0L).durationUs);
     }
 
     /**
@@ -259,11 +263,11 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
             case 0:
                 PlayerRef player = (PlayerRef) this;
                 player.verifyApplicationThread();
-                return player.availableCommands.flags.bits.get(i);
+                return player.availableCommands.contains(i);
             default:
                 VideoPlayerRef videoPlayer = (VideoPlayerRef) this;
                 videoPlayer.verifyApplicationThread();
-                return videoPlayer.availableCommands.flags.bits.get(i);
+                return videoPlayer.getAvailableCommands().contains(i);
         }
     }
 
@@ -273,7 +277,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
 
     /**
      * The window read below is filled into target, so kind 0 needs a TimelineWindow and other
-     * kinds a WindowBuffer, which is what the int constructor creates.
+     * kinds a Timeline.Window, which is what the int constructor creates.
      */
     public boolean isCurrentWindowDynamic() {
         switch (kind) {
@@ -283,8 +287,8 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
                 return !timeline.isEmpty() && timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.target, 0L).isDynamic;
             default:
                 VideoPlayerRef videoPlayer = (VideoPlayerRef) this;
-                Timeline3 videoTimeline = videoPlayer.getCurrentTimeline();
-                return !videoTimeline.isEmpty() && videoTimeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (WindowBuffer) this.target, 0L).isDynamic;
+                Timeline videoTimeline = videoPlayer.getCurrentTimeline();
+                return !videoTimeline.isEmpty() && videoTimeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (Timeline.Window) this.target, 0L).isDynamic;
         }
     }
 
@@ -296,11 +300,11 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
             case 0:
                 PlayerRef player = (PlayerRef) this;
                 Timeline2 timeline = player.getCurrentTimeline();
-                return !timeline.isEmpty() && timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.target, 0L).isLive();
+                return !timeline.isEmpty() && timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.target, 0L).hasLiveConfiguration();
             default:
                 VideoPlayerRef videoPlayer = (VideoPlayerRef) this;
-                Timeline3 videoTimeline = videoPlayer.getCurrentTimeline();
-                return !videoTimeline.isEmpty() && videoTimeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (WindowBuffer) this.target, 0L).isLive();
+                Timeline videoTimeline = videoPlayer.getCurrentTimeline();
+                return !videoTimeline.isEmpty() && videoTimeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (Timeline.Window) this.target, 0L).isLive();
         }
     }
 
@@ -315,8 +319,8 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
                 return !timeline.isEmpty() && timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.target, 0L).isSeekable;
             default:
                 VideoPlayerRef videoPlayer = (VideoPlayerRef) this;
-                Timeline3 videoTimeline = videoPlayer.getCurrentTimeline();
-                return !videoTimeline.isEmpty() && videoTimeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (WindowBuffer) this.target, 0L).isSeekable;
+                Timeline videoTimeline = videoPlayer.getCurrentTimeline();
+                return !videoTimeline.isEmpty() && videoTimeline.getWindow(videoPlayer.getCurrentMediaItemIndex(), (Timeline.Window) this.target, 0L).isSeekable;
         }
     }
 
@@ -330,7 +334,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
                 PlayerRef player = (PlayerRef) this;
                 if (player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
                     player.verifyApplicationThread();
-                    if (player.playbackInfo.suppressionReason == 0) {
+                    if (player.getPlaybackSuppressionReason() == 0) {
                         return true;
                     }
                 }
@@ -339,7 +343,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
                 VideoPlayerRef videoPlayer = (VideoPlayerRef) this;
                 if (videoPlayer.getPlaybackState() == 3 && videoPlayer.getPlayWhenReady()) {
                     videoPlayer.verifyApplicationThread();
-                    if (videoPlayer.playbackInfo.suppressionReason == 0) {
+                    if (videoPlayer.getPlaybackSuppressionReason() == 0) {
                         return true;
                     }
                 }
@@ -426,7 +430,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
             default: {
                 VideoPlayerRef player = (VideoPlayerRef) this;
                 if (!player.getCurrentTimeline().isEmpty() && !player.isPlayingAd()) {
-                    Timeline3 timeline = player.getCurrentTimeline();
+                    Timeline timeline = player.getCurrentTimeline();
                     int nextIndex;
                     if (timeline.isEmpty()) {
                         nextIndex = -1;
@@ -439,7 +443,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
                         nextIndex = timeline.getNextWindowIndex(currentIndex, effectiveRepeatMode, player.shuffleModeEnabled);
                     }
                     if (nextIndex != -1) {
-                        Timeline3 currentTimeline = player.getCurrentTimeline();
+                        Timeline currentTimeline = player.getCurrentTimeline();
                         int targetIndex;
                         if (currentTimeline.isEmpty()) {
                             targetIndex = -1;
@@ -658,7 +662,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
             default: {
                 VideoPlayerRef player = (VideoPlayerRef) this;
                 if (!player.getCurrentTimeline().isEmpty() && !player.isPlayingAd()) {
-                    Timeline3 timeline = player.getCurrentTimeline();
+                    Timeline timeline = player.getCurrentTimeline();
                     int previousIndex;
                     if (timeline.isEmpty()) {
                         previousIndex = -1;
@@ -673,7 +677,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
                     boolean hasPrevious = previousIndex != -1;
                     if (isCurrentWindowSeekable() && !hasPreviousWindow()) {
                         if (hasPrevious) {
-                            Timeline3 currentTimeline = player.getCurrentTimeline();
+                            Timeline currentTimeline = player.getCurrentTimeline();
                             int targetIndex;
                             if (currentTimeline.isEmpty()) {
                                 targetIndex = -1;
@@ -702,7 +706,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
                             // The VideoPlayerRef branch uses the player's configured
                             // maxSeekToPreviousPositionMs instead of the fixed 3000 ms.
                             if (position <= player.maxSeekToPreviousPositionMs) {
-                                Timeline3 currentTimeline = player.getCurrentTimeline();
+                                Timeline currentTimeline = player.getCurrentTimeline();
                                 int targetIndex;
                                 if (currentTimeline.isEmpty()) {
                                     targetIndex = -1;
@@ -753,7 +757,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
         for (String value : (Iterable<String>) values) {
             checkValue(value);
         }
-        CollectionAdditions.addAll(values, (Collection) list);
+        CollectionsKt.addAll((Collection) list, values);
     }
 
     @Override
@@ -829,70 +833,16 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
 
 
     /**
-     * Removes every media source holder, since count equals size. It then masks the playback
-     * position against the resulting timeline and sends the removal to the internal player.
+     * Removes every media item, since count equals size. The real player then masks the playback
+     * position against the resulting timeline and sends the removal to its internal player.
      */
     public void updatePlaylist() {
         VideoPlayerRef player = (VideoPlayerRef) this;
         player.verifyApplicationThread();
-        ArrayList holders = player.mediaSourceHolders;
-        int size = holders.size();
+        int size = player.getMediaItemCount();
         int count = Math.min(Integer.MAX_VALUE, size);
         if (size > 0 && count != 0) {
-            PlaybackSnapshot playbackInfo = player.playbackInfo;
-            int windowIndex = player.getCurrentWindowIndexInternal(playbackInfo);
-            long contentPosition = player.getContentPositionInternal(playbackInfo);
-            Timeline3 oldTimeline = playbackInfo.timeline;
-            // oldSize is captured before removal. The check below compares count == oldSize to
-            // detect that everything was removed.
-            int oldSize = holders.size();
-            // The pending-ack counter is raised before the removal message is sent.
-            player.pendingOperationAcks++;
-            player.removeMediaSourceHolders(count);
-            // The new timeline is built from the holders list after removal, so it must come after
-            // removeMediaSourceHolders.
-            HolderTimeline newTimeline = new HolderTimeline(holders, player.shuffleOrder);
-            Pair pair;
-            if (!oldTimeline.isEmpty() && !newTimeline.isEmpty()) {
-                pair = oldTimeline.getPeriodPositionUs((WindowBuffer) player.target, player.period, windowIndex, TimeConversions.msToUs(contentPosition));
-                Object periodUid = pair.first;
-                // If the old period is gone from the new timeline, playback moves to the resolved
-                // subsequent window's default position, or to index -1 when there is none.
-                if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
-                    WindowBuffer window = (WindowBuffer) player.target;
-                    int repeatMode = player.repeatMode;
-                    boolean shuffleModeEnabled = player.shuffleModeEnabled;
-                    int newWindowIndex = PeriodResolver.resolveSubsequentWindowIndex(window, player.period, repeatMode, shuffleModeEnabled, periodUid, oldTimeline, newTimeline);
-                    if (newWindowIndex != -1) {
-                        WindowBuffer newWindow = (WindowBuffer) player.target;
-                        newTimeline.getWindow(newWindowIndex, newWindow, 0L);
-                        pair = player.getPeriodPositionOrMaskWindowPosition(newTimeline, newWindowIndex, TimeConversions.usToMs(newWindow.defaultPositionUs));
-                    } else {
-                        pair = player.getPeriodPositionOrMaskWindowPosition(newTimeline, -1, -9223372036854775807L);
-                    }
-                }
-            } else {
-                // Going from a non-empty timeline to an empty one resets to index -1 with no
-                // position. Otherwise the current index and content position are kept.
-                boolean clearedToEmpty = !oldTimeline.isEmpty() && newTimeline.isEmpty();
-                pair = player.getPeriodPositionOrMaskWindowPosition(newTimeline, clearedToEmpty ? -1 : windowIndex, clearedToEmpty ? -9223372036854775807L : contentPosition);
-            }
-            PlaybackSnapshot newPlaybackInfo = player.maskTimelineAndPosition(playbackInfo, newTimeline, pair);
-            int state = newPlaybackInfo.playbackState;
-            // When all items were removed and the old index is past the new window count, the
-            // state is masked to 4. This is skipped when the state is already 1 or 4.
-            if (state != 1 && state != 4 && count > 0 && count == oldSize && windowIndex >= newPlaybackInfo.timeline.getWindowCount()) {
-                newPlaybackInfo = VideoPlayerRef.maskPlaybackState(newPlaybackInfo, 4);
-            }
-            PlaylistShuffle shuffleOrder = player.shuffleOrder;
-            PlayerHandler playerHandler = player.internalPlayer.handler;
-            PooledMessage pooled = PlayerHandler.obtainPooledMessage();
-            // Message 20 carries count as arg2 and the shuffle order as its object.
-            pooled.message = playerHandler.handler.obtainMessage(20, 0, count, shuffleOrder);
-            pooled.sendToTarget();
-            // A position discontinuity is reported only when the period uid changed from the
-            // current playback info.
-            player.updatePlaybackInfo(newPlaybackInfo, 0, !newPlaybackInfo.periodId.periodUid.equals(player.playbackInfo.periodId.periodUid), 4, player.getCurrentPositionUs(newPlaybackInfo), -1, false);
+            player.removeMediaItems(0, count);
         }
     }
 
@@ -908,7 +858,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
     }
 
     /**
-     * Kind 1 gets a WindowBuffer and kind 7 an IgnoreCaseMap. Every other kind, including 0, gets
+     * Kind 1 gets a Timeline.Window and kind 7 an IgnoreCaseMap. Every other kind, including 0, gets
      * a TimelineWindow, matching the casts in the window queries.
      */
     public ResponseHolder(int i) {
@@ -916,7 +866,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
         this.kind = i;
         switch (kind) {
             case 1:
-                obj = new WindowBuffer();
+                obj = new Timeline.Window();
                 break;
             case 7:
                 obj = new IgnoreCaseMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -74,14 +76,14 @@ public final class ReversedListIterator implements ListIterator {
     public final void remove() {
         // canRemove is set only by next() and previous() and cleared by add() and remove(). set()
         // checks it but leaves it set, so repeated set() calls pass.
-        tz.u("no calls to next() since the last call to remove()", this.canRemove);
+        Preconditions.checkState(this.canRemove, "no calls to next() since the last call to remove()");
         this.delegate.remove();
         this.canRemove = false;
     }
 
     @Override // java.util.ListIterator
     public final void set(Object e) {
-        tz.v(this.canRemove);
+        Preconditions.checkState(this.canRemove);
         this.delegate.set(e);
     }
 }

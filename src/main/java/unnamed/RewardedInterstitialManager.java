@@ -40,7 +40,7 @@ public final class RewardedInterstitialManager implements EventHandler {
 
     @Override
     public final void onSessionAcquired(
-            AdRequestType type, String adKey, AdTask onCached, AdTask onLoadFailed) {
+            AdRequestType type, String adKey, SessionState onCached, SessionState onLoadFailed) {
         if (this.activity == null) {
             return;
         }

@@ -95,10 +95,10 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
 
     @Override
     public void onAdLoaded() {
-        // Stores arg1 under arg2's id in the registry map, replacing any value already held for
-        // that id.
+        // Stores second under third's id in the registry map held in first, replacing any value
+        // already held for that id.
         DispatchRunnable9 runnable = (DispatchRunnable9) this.target;
-        ((ConcurrentHashMap) ((RegistryHolder) runnable.target).map).put(((KeyHolder) runnable.arg2).id, (ValueHolder) runnable.arg1);
+        ((ConcurrentHashMap) ((RegistryHolder) runnable.first).map).put(((KeyHolder) runnable.third).id, (ValueHolder) runnable.second);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
 
     @Override
     public void a(BrokenCreativeEvent brokenCreativeEvent) {
-        vi2.I(brokenCreativeEvent, "brokenCreativeEvent");
+        Intrinsics.checkNotNullParameter(brokenCreativeEvent, "brokenCreativeEvent");
         io.bidmachine.rendering.internal.view.f view = (io.bidmachine.rendering.internal.view.f) this.target;
         io.bidmachine.rendering.internal.view.f.a(view, brokenCreativeEvent);
     }
@@ -199,7 +199,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
 
     @Override
     public void a(PrivacySheetParams privacySheetParams) {
-        vi2.I(privacySheetParams, "privacySheetParams");
+        Intrinsics.checkNotNullParameter(privacySheetParams, "privacySheetParams");
     }
 
     @Override
@@ -219,33 +219,33 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
 
     @Override
     public VectorValue endVelocity(VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity) {
-        vi2.I(initialValue, "initialValue");
-        vi2.I(targetValue, "targetValue");
-        vi2.I(initialVelocity, "initialVelocity");
+        Intrinsics.checkNotNullParameter(initialValue, "initialValue");
+        Intrinsics.checkNotNullParameter(targetValue, "targetValue");
+        Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
         return ((u15) this.target).endVelocity(initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public VectorValue valueAtNanos(long playTimeNanos, VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity) {
-        vi2.I(initialValue, "initialValue");
-        vi2.I(targetValue, "targetValue");
-        vi2.I(initialVelocity, "initialVelocity");
+        Intrinsics.checkNotNullParameter(initialValue, "initialValue");
+        Intrinsics.checkNotNullParameter(targetValue, "targetValue");
+        Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
         return ((u15) this.target).valueAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public VectorValue velocityAtNanos(long playTimeNanos, VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity) {
-        vi2.I(initialValue, "initialValue");
-        vi2.I(targetValue, "targetValue");
-        vi2.I(initialVelocity, "initialVelocity");
+        Intrinsics.checkNotNullParameter(initialValue, "initialValue");
+        Intrinsics.checkNotNullParameter(targetValue, "targetValue");
+        Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
         return ((u15) this.target).velocityAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public long durationNanos(VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity) {
-        vi2.I(initialValue, "initialValue");
-        vi2.I(targetValue, "targetValue");
-        vi2.I(initialVelocity, "initialVelocity");
+        Intrinsics.checkNotNullParameter(initialValue, "initialValue");
+        Intrinsics.checkNotNullParameter(targetValue, "targetValue");
+        Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
         return ((u15) this.target).durationNanos(initialValue, targetValue, initialVelocity);
     }
 
@@ -289,12 +289,12 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
         this.execute(prioritized);
     }
 
-    // Detaches the child at the given index before removing it from the RecyclerView.
+    // Tells the RecyclerView the child at the given index is detached, then removes it.
     public void removeViewAt(int index) {
         RecyclerView view = (RecyclerView) this.target;
         View child = view.getChildAt(index);
         if (child != null) {
-            view.dispatchChildDetached(child);
+            view.onChildDetachedFromWindow(child);
             child.clearAnimation();
         }
         view.removeViewAt(index);
@@ -302,21 +302,21 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
 
     /**
      * Events are kept sorted by timeUs, and an end time equal to -9223372036854775807L means the
-     * event never ends. Returns the fallback x74.f0 when no event has started yet or the latest
+     * event never ends. Returns the fallback RegularImmutableList.EMPTY when no event has started yet or the latest
      * started one has ended.
      */
     @Override
-    public nd2 getSegmentAt(long timeUs) {
+    public ImmutableList getSegmentAt(long timeUs) {
         int index = this.findInsertionIndex(timeUs);
         if (index == 0) {
-            MediaLoadDataHolder holder = nd2.Y;
-            return x74.f0;
+            MediaLoadDataHolder holder = ImmutableList.DEFAULT;
+            return RegularImmutableList.EMPTY;
         } else {
             SegmentEvent event = (SegmentEvent) ((ArrayList) this.target).get(index - 1);
             long endTimeUs = event.endTimeUs;
             if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
-                MediaLoadDataHolder holder = nd2.Y;
-                return x74.f0;
+                MediaLoadDataHolder holder = ImmutableList.DEFAULT;
+                return RegularImmutableList.EMPTY;
             } else {
                 return event.segments;
             }
@@ -403,7 +403,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
     @Override
     public boolean insertEvent(SegmentEvent event, long currentTimeUs) {
         long startTimeUs = event.timeUs;
-        ui2.m(startTimeUs != -9223372036854775807L);
+        androidx.media3.common.util.Assertions.checkArgument(startTimeUs != -9223372036854775807L);
         boolean shownNow = startTimeUs <= currentTimeUs && (event.endTimeUs == -9223372036854775807L || currentTimeUs < event.endTimeUs);
 
         // Scanning from the end puts the new event after any event with an equal start, so events

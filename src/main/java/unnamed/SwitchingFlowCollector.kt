@@ -21,7 +21,7 @@ public class SwitchingFlowCollector private constructor(public val kind: Int, pu
             : this(2, collector, ref, action)
 
     // Counts the values and hands each one from the first on to emitAbort
-    constructor(ref: IntBox, collector: FlowCollector<Any?>, action: Any?)
+    constructor(ref: Ref.IntRef, collector: FlowCollector<Any?>, action: Any?)
             : this(1, collector, ref, action)
 
     override suspend fun emit(value: Any?) {
@@ -41,8 +41,8 @@ public class SwitchingFlowCollector private constructor(public val kind: Int, pu
                 }
             }
             1 -> {
-                (ref as IntBox).value += 1
-                if( (ref as IntBox).value >= 1 ) {
+                (ref as Ref.IntRef).element += 1
+                if( (ref as Ref.IntRef).element >= 1 ) {
                     emitAbort(collector as FlowCollector<Any?>, value, action)
                 } else {
                     (collector as FlowCollector<Any?>).emit(value)

@@ -93,7 +93,7 @@ class SwitchingLambda(val delegateData: Any?, val delegateKey: Int) : Function2<
             }
             5 -> {
                 val value = p1 as Set<*>
-                val tracker = delegateData as ChangeTracker
+                val tracker = delegateData as RecomposerChanges
 
                 val sync: Any = tracker.lock
                 var toResume: CancellableContinuation<Unit>? = null
@@ -116,7 +116,7 @@ class SwitchingLambda(val delegateData: Any?, val delegateKey: Int) : Function2<
             }
             7 -> {
                 val invalid = p1 as Set<*>
-                val observer = delegateData as SnapshotChangeObserver
+                val observer = delegateData as SnapshotScopeObserver
 
                 var hasValues = false
                 val existing = observer.scopes;
@@ -146,7 +146,7 @@ class SwitchingLambda(val delegateData: Any?, val delegateKey: Int) : Function2<
                 // The callback is scheduled only if at least one scope was added to an invalidated
                 // set.
                 if(hasValues) {
-                    val observer = delegateData as SnapshotChangeObserver
+                    val observer = delegateData as SnapshotScopeObserver
                     @Suppress("UNCHECKED_CAST")
                     (observer.callback as (() -> Unit) -> Unit).invoke { observer.observeCompact() }
                 }
@@ -161,7 +161,7 @@ class SwitchingLambda(val delegateData: Any?, val delegateKey: Int) : Function2<
                 result?.let { results.add(it) }
                 // The task leaves `pending` even when its result is null, so a null result still
                 // counts toward completion.
-                val notFinished = data.pending.apply { remove(task) }.isNotEmpty()
+                val notFinished = data.runningTasks.apply { remove(task) }.isNotEmpty()
                 // `onComplete` fires only once the last pending task has reported and the manager
                 // is not canceled.
                 if (notFinished.not() && data.isCanceled.not()){

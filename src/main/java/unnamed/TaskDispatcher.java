@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 
+import androidx.media3.common.util.ConditionVariable;
+
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
@@ -24,7 +26,7 @@ import io.bidmachine.media3.common.Timeline;
 import io.bidmachine.media3.common.VideoSize;
 import io.bidmachine.media3.common.util.Assertions;
 import io.bidmachine.media3.common.util.Util;
-import io.bidmachine.media3.exoplayer.ExoPlayerImplInternal$PlaybackInfoUpdate;
+import io.bidmachine.media3.exoplayer.ExoPlayerImplInternal;
 import io.bidmachine.media3.exoplayer.audio.AudioSink;
 import io.bidmachine.media3.exoplayer.audio.DefaultAudioSink;
 import io.bidmachine.media3.exoplayer.drm.DefaultDrmSessionManager;
@@ -83,7 +85,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 3: {
                 AudioTrack audioTrack = (AudioTrack) this.target;
-                ConditionGate releasedGate = (ConditionGate) this.payload;
+                ConditionVariable releasedGate = (ConditionVariable) this.payload;
                 try {
                     // Flush comes before release.
                     audioTrack.flush();
@@ -110,8 +112,8 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 5: {
                 MultiTargetAdapter adapter = (MultiTargetAdapter) this.target;
-                AudioEventInfo eventInfo = (AudioEventInfo) this.payload;
-                AudioEventDispatcher dispatcher = ((MediaAudioRenderer) adapter.owner).eventDispatcher;
+                androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig eventInfo = (androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig) this.payload;
+                AudioEventDispatcher dispatcher = ((MediaAudioRenderer) adapter.target).eventDispatcher;
                 Handler handler = dispatcher.handler;
                 // With no handler the event is dropped, not delivered on the calling thread.
                 if (handler != null) {
@@ -203,7 +205,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 16: {
-                VideoPlayerRef player = (VideoPlayerRef) this.target;
+                PlaybackInfoTracker player = (PlaybackInfoTracker) this.target;
                 PlaybackUpdateEvent update = (PlaybackUpdateEvent) this.payload;
                 // Each update acknowledges some pending operations; the snapshot is applied only
                 // when none remain. Until then only the discontinuity reason and flag accumulate,
@@ -216,7 +218,7 @@ public final class TaskDispatcher implements Runnable {
                     player.pendingDiscontinuity = true;
                 }
                 if (pendingAcks == 0) {
-                    MediaTimeline timeline = ((PlaybackSnapshot) update.playbackInfo).timeline;
+                    androidx.media3.common.Timeline timeline = ((PlaybackSnapshot) update.playbackInfo).timeline;
                     // Going from a non-empty to an empty timeline clears the masked position, so
                     // no stale window index or position survives.
                     if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -229,7 +231,7 @@ public final class TaskDispatcher implements Runnable {
                         // mismatch fails the state check.
                         Checks.checkState(timelines.size() == player.holderSnapshots.size());
                         for (int i = 0; i < timelines.size(); i++) {
-                            ((SourceHolderSnapshot) player.holderSnapshots.get(i)).timeline = (MediaTimeline) timelines.get(i);
+                            ((SourceHolderSnapshot) player.holderSnapshots.get(i)).timeline = (androidx.media3.common.Timeline) timelines.get(i);
                         }
                     }
                     boolean pendingDiscontinuity = player.pendingDiscontinuity;
@@ -249,10 +251,10 @@ public final class TaskDispatcher implements Runnable {
                             // as-is.
                             if (!timeline.isEmpty() && !((PlaybackSnapshot) update.playbackInfo).periodId.isAd()) {
                                 PlaybackSnapshot playbackInfo = (PlaybackSnapshot) update.playbackInfo;
-                                PeriodId periodId = playbackInfo.periodId;
+                                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = playbackInfo.periodId;
                                 long startPositionUs = playbackInfo.discontinuityStartPositionUs;
                                 Object periodUid = periodId.periodUid;
-                                TimelinePeriod period = player.period;
+                                androidx.media3.common.Timeline.Period period = player.period;
                                 timeline.getPeriodByUid(periodUid, period);
                                 discontinuityPositionUs = startPositionUs + period.positionInWindowUs;
                             } else {
@@ -328,7 +330,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 18: {
                 io.bidmachine.media3.exoplayer.k player = (io.bidmachine.media3.exoplayer.k) this.target;
-                ExoPlayerImplInternal$PlaybackInfoUpdate update = (ExoPlayerImplInternal$PlaybackInfoUpdate) this.payload;
+                ExoPlayerImplInternal.PlaybackInfoUpdate update = (ExoPlayerImplInternal.PlaybackInfoUpdate) this.payload;
                 // Same logic as case 16: J counts pending acknowledgements, K and L hold the
                 // pending discontinuity reason and flag, and w0 is the current playback info.
                 int pendingAcks = player.J -= update.operationAcks;
@@ -359,7 +361,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                         if (reportDiscontinuity) {
                             if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
-                                ExoPlaybackInfo playbackInfo = update.playbackInfo;
+                                io.bidmachine.media3.exoplayer.PlaybackInfo playbackInfo = update.playbackInfo;
                                 MediaSource.MediaPeriodId periodId = playbackInfo.periodId;
                                 long startPositionUs = playbackInfo.discontinuityStartPositionUs;
                                 Object periodUid = periodId.periodUid;

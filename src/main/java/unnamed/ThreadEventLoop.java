@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Wraps a fixed thread, which b0 hands back unchanged.
+ * Wraps a fixed thread, which getThread hands back unchanged.
  */
-public final class ThreadEventLoop extends kotlinx.coroutines.b
+public final class ThreadEventLoop extends kotlinx.coroutines.EventLoopImplBase
 {
     public final Thread thread;
     
@@ -12,7 +12,7 @@ public final class ThreadEventLoop extends kotlinx.coroutines.b
     }
     
     @Override
-    public final Thread b0() {
+    public final Thread getThread() {
         return this.thread;
     }
 }

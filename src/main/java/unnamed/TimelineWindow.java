@@ -2,6 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -14,9 +22,9 @@ public final class TimelineWindow
 {
   public static final Object UNSET_MANIFEST = new Object();
   public static final Object UNSET_TRACK = new Object();
-  public static final Request PLACEHOLDER_TIMELINE;
+  public static final MediaItem PLACEHOLDER_TIMELINE;
   public Object tag;
-  public Request mediaItem;
+  public MediaItem mediaItem;
   public Object manifest;
   public long presentationStartTimeMs;
   public long windowStartTimeMs;
@@ -24,7 +32,7 @@ public final class TimelineWindow
   public boolean isSeekable;
   public boolean isDynamic;
   public boolean isLive;
-  public LiveSettings liveConfiguration;
+  public MediaItem.LiveConfiguration liveConfiguration;
   public boolean isPlaceholder;
   public long defaultPositionUs;
   public long durationUs;
@@ -50,7 +58,7 @@ public final class TimelineWindow
       hasConfiguration = false;
     }
 
-    FyberSettings.checkState(live == hasConfiguration);
+    Assertions.checkState(live == hasConfiguration);
     if (liveConfiguration != null) {
       hasConfiguration = true;
     } else {
@@ -60,16 +68,16 @@ public final class TimelineWindow
     return hasConfiguration;
   }
 
-  public void set(Object tag, Request mediaItem, long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, LiveSettings liveConfiguration, long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
+  public void set(Object tag, MediaItem mediaItem, long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, MediaItem.LiveConfiguration liveConfiguration, long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
     this.tag = tag;
     // A null mediaItem is replaced with the placeholder, so mediaItem is never null after set().
     this.mediaItem = mediaItem != null ? mediaItem : PLACEHOLDER_TIMELINE;
 
-    PlaybackInfo playbackProperties;
+    MediaItem.LocalConfiguration playbackProperties;
     Object manifest;
     // manifest comes from the argument's playback info tag. It is null when the item or its info
     // is missing, even though the placeholder was stored.
-    if (mediaItem != null && (playbackProperties = mediaItem.playbackInfo) != null) {
+    if (mediaItem != null && (playbackProperties = mediaItem.localConfiguration) != null) {
       manifest = playbackProperties.tag;
     } else {
       manifest = null;
@@ -101,7 +109,7 @@ public final class TimelineWindow
       TimelineWindow other = (TimelineWindow)var1;
       // Only the exact class matches, so subclasses are never equal. manifest and isLive are not
       // compared; isLive follows from liveConfiguration.
-      return Util2.areEqual(this.tag, other.tag) && Util2.areEqual(this.mediaItem, other.mediaItem) && Util2.areEqual(this.liveConfiguration, other.liveConfiguration) && this.presentationStartTimeMs == other.presentationStartTimeMs && this.windowStartTimeMs == other.windowStartTimeMs && this.elapsedRealtimeEpochOffsetMs == other.elapsedRealtimeEpochOffsetMs && this.isSeekable == other.isSeekable && this.isDynamic == other.isDynamic && this.isPlaceholder == other.isPlaceholder && this.defaultPositionUs == other.defaultPositionUs && this.durationUs == other.durationUs && this.firstPeriodIndex == other.firstPeriodIndex && this.lastPeriodIndex == other.lastPeriodIndex && this.positionInFirstPeriodUs == other.positionInFirstPeriodUs;
+      return Util.areEqual(this.tag, other.tag) && Util.areEqual(this.mediaItem, other.mediaItem) && Util.areEqual(this.liveConfiguration, other.liveConfiguration) && this.presentationStartTimeMs == other.presentationStartTimeMs && this.windowStartTimeMs == other.windowStartTimeMs && this.elapsedRealtimeEpochOffsetMs == other.elapsedRealtimeEpochOffsetMs && this.isSeekable == other.isSeekable && this.isDynamic == other.isDynamic && this.isPlaceholder == other.isPlaceholder && this.defaultPositionUs == other.defaultPositionUs && this.durationUs == other.durationUs && this.firstPeriodIndex == other.firstPeriodIndex && this.lastPeriodIndex == other.lastPeriodIndex && this.positionInFirstPeriodUs == other.positionInFirstPeriodUs;
     } else {
       return false;
     }
@@ -113,7 +121,7 @@ public final class TimelineWindow
     // squared. Longs fold their halves by xor: 2^32 + 1 gives 1 ^ 1 = 0.
     int tagHash = (this.tag.hashCode() + 217) * 31;
     int itemHash = (this.mediaItem.hashCode() + tagHash) * 961;
-    LiveSettings liveConfiguration = this.liveConfiguration;
+    MediaItem.LiveConfiguration liveConfiguration = this.liveConfiguration;
     int liveHash = (itemHash + (liveConfiguration == null ? 0 : liveConfiguration.hashCode())) * 31;
     long presentationStartTimeMs = this.presentationStartTimeMs;
     long windowStartTimeMs = this.windowStartTimeMs;
@@ -128,20 +136,23 @@ public final class TimelineWindow
   }
 
   static {
-    ClipSettingsBuilder builder = new ClipSettingsBuilder();
-    SeqCursor emptyCursor = ImmutableSeq.EMPTY_CURSOR;
-    ArraySeq emptySeq = ArraySeq.EMPTY;
+    MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
+    UnmodifiableIterator emptyCursor = ImmutableList.of().iterator();
+    ImmutableList emptySeq = ImmutableList.of();
     List list = Collections.EMPTY_LIST;
-    ArraySeq emptySubtitles = ArraySeq.EMPTY;
-    ItemRequestMetadata requestMetadata = ItemRequestMetadata.EMPTY;
+    ImmutableList emptySubtitles = ImmutableList.of();
+    MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
     Uri uri = Uri.EMPTY;
-    // Uri.EMPTY is non-null, so playbackInfo is always built.
-    PlaybackInfo playbackInfo = uri != null ? new PlaybackInfo(uri, null, null, list, null, emptySubtitles, null) : null;
+    // Uri.EMPTY is non-null, so the local configuration is always built.
+    MediaItem.Builder itemBuilder = new MediaItem.Builder().setMediaId("com.google.android.exoplayer2.Timeline").setClippingConfiguration(builder.build());
+    if (uri != null) {
+      itemBuilder.setUri(uri).setStreamKeys(list).setSubtitleConfigurations(emptySubtitles);
+    }
     // -9223372036854775807L equals Long.MIN_VALUE + 1 and fills all three long fields of the
     // placeholder's live settings.
-    PLACEHOLDER_TIMELINE = new Request("com.google.android.exoplayer2.Timeline", new ClipSettings(builder), playbackInfo,
-            new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F),
-            ItemMetadata.EMPTY, requestMetadata);
+    PLACEHOLDER_TIMELINE = itemBuilder
+            .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F))
+            .setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
   }
 
 }

@@ -6,10 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.media3.common.C;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
 
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.fyber.inneractive.sdk.util.IAlog;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 
 import io.bidmachine.media3.exoplayer.RendererCapabilities;
@@ -36,7 +43,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmachine.rendering.internal.controller.c, InitializationListener, DefaultInstanceFactory, LoaderErrorThrower, RendererCapabilitiesList, AdViewListener, LoadingContinuationCallback, BannerVideoListener, ElementHandler {
+public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmachine.rendering.internal.controller.c, InitializationListener, DefaultInstanceFactory, LoaderErrorThrower, RendererCapabilitiesList, AdViewListener, LoadingContinuationCallback, MraidAdViewListener, ElementHandler {
 
     public static final ViewListenerAdapter INSTANCE = new ViewListenerAdapter();
 
@@ -364,6 +371,11 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
     }
 
     @Override
+    public void onInitializeError(AdError adError) {
+        ((InitializationCompleteCallback) delegate).onInitializationFailed(adError.getMessage());
+    }
+
+    @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         AdComponentFrameLayout.access$101((AdComponentFrameLayout) delegate, widthMeasureSpec, heightMeasureSpec);
     }
@@ -397,7 +409,7 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
         AdComponentFrameLayout.access$601((AdComponentFrameLayout) delegate, hasWindowFocus);
     }
 
-    public void parseBlock(int id, int contentSize, ByteInput input) throws ContainerParseException {
+    public void parseBlock(int id, int contentSize, ExtractorInput input) throws IOException {
         MkvExtractor parserState = (MkvExtractor) this.delegate;
         ByteBufferReader reader = parserState.varintReader;
         SparseArray tracks = parserState.tracks;
@@ -430,7 +442,7 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
                         input.readFully(encryptionKey, 0, contentSize);
                         parserState.assertInTrackEntry(id);
                         track = parserState.currentTrack;
-                        track.encryptionInfo = new EncryptionInfo(1, encryptionKey, 0, 0);
+                        track.encryptionInfo = new TrackOutput.CryptoData(1, encryptionKey, 0, 0);
                         return;
                     case 21419:
                         if (contentSize < 0 || contentSize > 4) {
@@ -722,7 +734,7 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
     }
 
     public UUID getSchemeUuid() {
-        return DrmUuids.SCHEME_UUID;
+        return C.UUID_NIL;
     }
 
     public int getVersion() {
@@ -776,7 +788,7 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
                 }
             case 21946:
                 parser.assertInTrackEntry(id);
-                output1 = ColorInfoUtil.toColorTransfer((int)value);
+                output1 = ColorInfo.isoTransferCharacteristicsToColorTransfer((int)value);
                 if (output1 != -1) {
                     parser.currentTrack.colorTransfer = output1;
                 }
@@ -785,7 +797,7 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
             case 21947:
                 parser.assertInTrackEntry(id);
                 parser.currentTrack.hasColorInfo = true;
-                output1 = ColorInfoUtil.toColorSpace((int)value);
+                output1 = ColorInfo.isoColorPrimariesToColorSpace((int)value);
                 if (output1 != -1) {
                     parser.currentTrack.colorSpace = output1;
                 }
@@ -958,7 +970,7 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
             trackCount += callback[idx].trackGroups.length;
         }
 
-        TrackGroupInfo[] trackData = new TrackGroupInfo[trackCount];
+        TrackGroup[] trackData = new TrackGroup[trackCount];
         TrackSampleWrapper[] sequenceLoader = mediaPeriod.sampleWrappers;
         int trackIndex = 0;
 
@@ -972,7 +984,7 @@ public class ViewListenerAdapter implements AdComponentViewParentApi, io.bidmach
             }
         }
 
-        mediaPeriod.trackGroups = new TrackGroupList(trackData);
+        mediaPeriod.trackGroups = new TrackGroupArray(trackData);
         mediaPeriod.callback.onPrepared(mediaPeriod);
     }
 

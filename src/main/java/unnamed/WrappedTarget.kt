@@ -16,6 +16,8 @@ import android.widget.TextView
 
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import coil.memory.MemoryCache
@@ -113,10 +115,10 @@ class WrappedTarget(
      * 29 and spatialization behavior needs API 32, so on older devices those spec values are
      * dropped.
      */
-    constructor(spec: AudioAttributesSpec) : this(null, 7) {
+    constructor(spec: androidx.media3.common.AudioAttributes) : this(null, 7) {
         val builder = AudioAttributes.Builder().setContentType(spec.contentType).setFlags(spec.flags)
             .setUsage(spec.usage)
-        val sdkInt = DeviceInfo.sdkInt
+        val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 29) {
             AudioAttributesApi29.setAllowedCapturePolicy(builder, spec.allowedCapturePolicy)
         }
@@ -412,10 +414,10 @@ class WrappedTarget(
             5 -> {
                 // The incoming top inset is kept so that a new insets object is built only when
                 // the top actually changes.
-                val originalTop = insets.d()
+                val originalTop = insets.systemWindowInsetTop
                 val delegate = target as WindowDecorDelegate
                 val context = delegate.context
-                var newTop = insets.d()
+                var newTop = insets.systemWindowInsetTop
                 val actionModeView = delegate.actionModeView
                 val showStatusGuard: Boolean
                 if (actionModeView != null && actionModeView.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -430,9 +432,9 @@ class WrappedTarget(
                         }
                         val insetsRect = delegate.tempRect1
                         val localRect = delegate.tempRect2
-                        // Rect.set takes left, top, right, bottom, so insets b, d, c and a are
-                        // read as those four sides.
-                        insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a())
+                        // Rect.set takes left, top, right, bottom, so the four system window insets
+                        // are read as those four sides.
+                        insetsRect.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
                         val subDecor = delegate.subDecor
                         val method = FitSystemWindowsUtils.computeFitSystemWindowsMethod
                         // If the reflective method is absent or throws, the failure is only
@@ -447,10 +449,10 @@ class WrappedTarget(
                         val top = insetsRect.top
                         val left = insetsRect.left
                         val right = insetsRect.right
-                        val rootInsets = RootInsetsApi23.getRootWindowInsets(delegate.subDecor)
+                        val rootInsets = ViewCompat.getRootWindowInsets(delegate.subDecor)
                         // Without root insets, the guard's side margins fall back to 0.
-                        val leftInset = if (rootInsets == null) 0 else rootInsets.b()
-                        val rightInset = if (rootInsets == null) 0 else rootInsets.c()
+                        val leftInset = if (rootInsets == null) 0 else rootInsets.systemWindowInsetLeft
+                        val rightInset = if (rootInsets == null) 0 else rootInsets.systemWindowInsetRight
                         // Margins are written only when they differ. Only then is the layout
                         // params object reassigned further down.
                         if (layoutParams.topMargin == top && layoutParams.leftMargin == left &&
@@ -499,9 +501,9 @@ class WrappedTarget(
                             val guard = delegate.statusGuard
                             guard.setBackgroundColor(
                                 if ((guard.windowSystemUiVisibility and 0x2000) != 0) {
-                                    ContextColors.getColor(context, 2131099654)
+                                    ContextCompat.getColor(context, 2131099654)
                                 } else {
-                                    ContextColors.getColor(context, 2131099653)
+                                    ContextCompat.getColor(context, 2131099653)
                                 }
                             )
                         }
@@ -532,19 +534,19 @@ class WrappedTarget(
                 }
                 // For example, with an incoming top of 63 and newTop 0, the insets are rebuilt
                 // with top 0 and the other three sides unchanged.
-                return ViewCompatHelper.onApplyWindowInsets(
+                return ViewCompat.onApplyWindowInsets(
                     view,
-                    if (originalTop != newTop) insets.f(insets.b(), newTop, insets.c(), insets.a()) else insets
+                    if (originalTop != newTop) insets.replaceSystemWindowInsets(insets.systemWindowInsetLeft, newTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom) else insets
                 )
             }
             else -> {
-                val insetsImpl = insets.a
-                val layout = target as CoordinatorLayout
+                val insetsImpl = insets
+                val layout = target as InsetsCoordinatorLayout
                 // Work happens only when the insets differ from those already stored.
-                if (layout.r0 != insets) {
-                    layout.r0 = insets
-                    val hasTopInset = insets.d() > 0
-                    layout.s0 = hasTopInset
+                if (layout.lastInsets != insets) {
+                    layout.lastInsets = insets
+                    val hasTopInset = insets.systemWindowInsetTop > 0
+                    layout.drawStatusBarBackground = hasTopInset
                     // Drawing stays enabled while there is a top inset or a background to draw.
                     layout.setWillNotDraw(!hasTopInset && layout.background == null)
                     if (!insetsImpl.isConsumed()) {
@@ -552,7 +554,7 @@ class WrappedTarget(
                         for (index in 0 until childCount) {
                             val child = layout.getChildAt(index)
                             if (child.fitsSystemWindows &&
-                                (child.layoutParams as CoordinatorChildParams).behavior != null &&
+                                (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
                                 insetsImpl.isConsumed()
                             ) {
                                 break
@@ -774,22 +776,22 @@ class WrappedTarget(
      * 100x50 size with left 10, right 20, top 5 and bottom 5 becomes 70x40, shifted by (10, 5).
      */
     fun resize(left: Float, top: Float, right: Float, bottom: Float) {
-        val drawContext = target as SampleBuffer2
-        val canvas = drawContext.currentCanvas()
-        val shape = SizePacker.pack(
-            PackedSize.getWidth(drawContext.currentSize()) - (right + left),
-            PackedSize.getHeight(drawContext.currentSize()) - (bottom + top)
+        val drawContext = target as DrawContextState
+        val canvas = drawContext.getCanvas()
+        val shape = PackedSize.pack(
+            PackedSize.width(drawContext.getSize()) - (right + left),
+            PackedSize.height(drawContext.getSize()) - (bottom + top)
         )
         // The negated comparisons also reject NaN widths and heights.
-        if (!(PackedSize.getWidth(shape) >= 0.0f) || !(PackedSize.getHeight(shape) >= 0.0f)) {
+        if (!(PackedSize.width(shape) >= 0.0f) || !(PackedSize.height(shape) >= 0.0f)) {
             throw IllegalArgumentException("Width and height must be greater than or equal to zero")
         }
-        drawContext.updateSize(shape)
+        drawContext.setSize(shape)
         canvas.translate(left, top)
     }
 
     fun translate(dx: Float, dy: Float) {
-        (target as SampleBuffer2).currentCanvas().translate(dx, dy)
+        (target as DrawContextState).getCanvas().translate(dx, dy)
     }
 
     /**

@@ -53,14 +53,14 @@ public final class Yodo1Adapter extends AdapterBase {
     }
 
     @Override
-    public boolean isAvailable(final AdRequestType t, final String n) {
+    public boolean canShow(final AdRequestType t, final String n) {
         return this.activity != null &&
                 (AdapterBase.isRewarded(t) ? Yodo1MasRewardAd.getInstance().isLoaded() :
                         Yodo1MasInterstitialAd.getInstance().isLoaded());
     }
 
     @Override
-    public void load(final AdParams p1, final AdParams p2) {
+    public void initialize(final AdParams p1, final AdParams p2) {
         // Automatic delay after load failures is turned on for both ad singletons before
         // initialisation.
         Yodo1MasRewardAd.getInstance().autoDelayIfLoadFail = true;
@@ -87,31 +87,31 @@ public final class Yodo1Adapter extends AdapterBase {
 
     @Override
     public void show(final AdRequestType t, final String k, final AdShowCallback ad) {
-        if (isAvailable(t, k)) {
-            // A stored callback with showCompleted reset marks a show as in progress.
+        if (canShow(t, k)) {
+            // A stored callback with completed reset marks a show as in progress.
             this.showCallback = ad;
-            this.showCompleted = false;
+            this.completed = false;
             if (AdapterBase.isRewarded(t)) {
                 if (k.isEmpty()) {
-                    Yodo1MasRewardAd.getInstance();
+                    Yodo1MasRewardAd.getInstance().showAd(this.activity);
                 } else {
-                    Yodo1MasRewardAd.getInstance();
+                    Yodo1MasRewardAd.getInstance().showAd(this.activity, k);
                 }
             } else if (k.isEmpty()) {
-                Yodo1MasInterstitialAd.getInstance();
+                Yodo1MasInterstitialAd.getInstance().showAd(this.activity);
             } else {
-                Yodo1MasInterstitialAd.getInstance();
+                Yodo1MasInterstitialAd.getInstance().showAd(this.activity, k);
             }
         } else
             ad.onResult(false);
     }
 
     @Override
-    public void setMuted(final boolean m) {
+    public void cache(final boolean m) {
         if (m) {
-            Yodo1MasRewardAd.getInstance();
+            Yodo1MasRewardAd.getInstance().loadAd(this.activity);
         } else {
-            Yodo1MasInterstitialAd.getInstance();
+            Yodo1MasInterstitialAd.getInstance().loadAd(this.activity);
         }
     }
 }

@@ -22,8 +22,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.ui.PlayerView;
 
 import java.util.ArrayList;
@@ -44,9 +46,7 @@ import unnamed.ExtractorsProvider;
 import unnamed.HttpSourceFactory;
 import unnamed.IndexedCallback;
 import unnamed.LoaderSettings;
-import unnamed.MediaSourceBase;
 import unnamed.OverlayController;
-import unnamed.PlaybackItem;
 import unnamed.PlayerBuilder;
 import unnamed.PlayerStateListener;
 import unnamed.PlayerTask;
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
      * then "dash" or ".mpd" gives DASH, and anything else is progressive.
      */
     public final void playVideo(long startPosition, String videoUrl, String referer) {
-        MediaSourceBase mediaSource;
+        MediaSource mediaSource;
         if (videoUrl == null) {
             Toast.makeText(this, "\u0631\u0627\u0628\u0637 \u0627\u0644\u0641\u064a\u062f\u064a\u0648 \u063a\u064a\u0631 \u0635\u0627\u0644\u062d", 0).show();
             return;
@@ -208,17 +208,17 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         if (videoUrl.contains("m3u8")) {
-            mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(PlaybackItem.fromUri(refererUri));
+            mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(refererUri));
         } else {
             if (videoUrl.contains("dash") || videoUrl.contains(".mpd")) {
-                mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(PlaybackItem.fromUri(refererUri));
+                mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(refererUri));
             } else {
                 ExtractorsProvider extractorsFactory = new ExtractorsProvider();
                 IndexedCallback loadErrorHandlingPolicy = new IndexedCallback(extractorsFactory, 13);
                 LoaderSettings compositeSequenceableLoaderFactory = new LoaderSettings(9);
-                PlaybackItem build = PlaybackItem.fromUri(refererUri);
+                MediaItem build = MediaItem.fromUri(refererUri);
                 DrmSessionHelper drmSessionManager = DrmDefaults.instance;
-                mediaSource = new ProgressiveSource(build, dataSourceFactory, loadErrorHandlingPolicy, drmSessionManager, compositeSequenceableLoaderFactory, 1048576, null);
+                mediaSource = new ProgressiveSource(build, dataSourceFactory, loadErrorHandlingPolicy, drmSessionManager, compositeSequenceableLoaderFactory, 1048576);
             }
         }
         this.player.setMediaSource(mediaSource);

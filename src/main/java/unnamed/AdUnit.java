@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The ad a BannerVideoListener load or click event is about. Nothing in the project reads its
+ * members, so it declares none.
+ */
+public interface AdUnit {
+}

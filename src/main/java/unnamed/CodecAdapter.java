@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A started MediaCodec as the player uses it. */
+public interface CodecAdapter {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A composable effect run through a composer. */
+public interface ComposeEffectHandler {
+    void handle(int changed, Composer composer);
+}

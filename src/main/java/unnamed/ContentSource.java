@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where the content to show comes from. */
+public interface ContentSource {
+}

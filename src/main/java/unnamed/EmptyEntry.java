@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The entry returned where nothing is stored. */
+public enum EmptyEntry implements Entry {
+    INSTANCE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry an EntryLookup hands out. */
+public interface Entry {
+}

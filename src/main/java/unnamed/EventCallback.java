@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives events as untyped objects.
+ */
+public interface EventCallback {
+
+    void onEvent(Object event);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Animation spec for a single float value.
+ */
+public interface FloatSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Renamed kotlinx.coroutines.flow.FlowCollector: takes the values a flow emits. */
+public interface FlowSink extends kotlinx.coroutines.flow.FlowCollector<Object> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that loads media in steps and asks its callback before loading more. */
+public interface LoadableSource {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles the events of a media period. */
+public interface MediaPeriodHost {
+    void handle(PeriodEvent event);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Picks the target a chain node stands for. */
+public interface NodeSelector {
+    Object select(LinkedNode node);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A width and height packed into one long: the float bits of the width high, the height low. */
+public final class PackedSize {
+    public static long pack(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
+
+    public static float width(long size) {
+        return Float.intBitsToFloat((int) (size >>> 32));
+    }
+
+    public static float height(long size) {
+        return Float.intBitsToFloat((int) size);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Queues a task to run later. */
+public interface PendingTaskHost {
+    void enqueue(Object task);
+}

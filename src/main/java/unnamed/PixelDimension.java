@@ -1,0 +1,25 @@
+package unnamed;
+
+/** A size dimension given in pixels. */
+public final class PixelDimension {
+    public final int px;
+
+    public PixelDimension(int px) {
+        this.px = px;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PixelDimension && ((PixelDimension) other).px == px;
+    }
+
+    @Override
+    public int hashCode() {
+        return px;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(px);
+    }
+}

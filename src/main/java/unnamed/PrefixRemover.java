@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Strips a fixed prefix from a string. */
+public interface PrefixRemover {
+
+    String removePrefix(String text);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears that preparation has finished. */
+public interface PreparedListener {
+    void onPrepared();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a factory makes from a value. */
+public interface ResponseResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A result handed to a ResultDeliveryTarget. */
+public interface ResultItem {
+}

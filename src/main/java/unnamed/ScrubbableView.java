@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A time bar that can end a scrub; canceled tells whether the new position is dropped. */
+public interface ScrubbableView {
+    void finishScrubbing(boolean canceled);
+}

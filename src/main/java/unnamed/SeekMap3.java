@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Maps playback times to positions in a media stream. */
+public interface SeekMap3 {
+}

@@ -1,0 +1,21 @@
+// Stand-in for Jetpack Compose UI's AndroidComposeView (compose-ui is not on this build's class
+// path): the view that hosts a composition. t() (obfuscated name kept) turns a packed screen
+// offset into one local to the view.
+package androidx.compose.ui.platform;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AndroidComposeView extends FrameLayout {
+    public AndroidComposeView(Context context) {
+        super(context);
+    }
+
+    public long t(long positionOnScreen) {
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        float x = Float.intBitsToFloat((int) (positionOnScreen >>> 32)) - location[0];
+        float y = Float.intBitsToFloat((int) positionOnScreen) - location[1];
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the com.drateno.mas SDK's interstitial ad: the type its listener receives.
+package com.drateno.mas.interstitial;
+
+public class Yodo1MasInterstitialAd {
+    // The singleton and the members below answer from the SDK's state: loadAd needs Yodo1Mas
+    // initialized; showAd of a loaded ad runs opened, closed on the main looper.
+    private static final Yodo1MasInterstitialAd INSTANCE = new Yodo1MasInterstitialAd();
+
+    public boolean autoDelayIfLoadFail;
+    private Yodo1MasInterstitialAdListener listener;
+    private boolean loaded;
+
+    public static Yodo1MasInterstitialAd getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAdListener(Yodo1MasInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void loadAd(android.app.Activity activity) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            boolean ok = com.drateno.mas.Yodo1Mas.getInstance().isInit();
+            loaded |= ok;
+            Yodo1MasInterstitialAdListener target = listener;
+            if (target == null) {
+                return;
+            }
+            if (ok) {
+                target.onInterstitialAdLoaded(this);
+            } else {
+                target.onInterstitialAdFailedToLoad(this, new com.drateno.mas.error.Yodo1MasError(-500000, "The SDK is not initialized"));
+            }
+        });
+    }
+
+    public void showAd(android.app.Activity activity) {
+        showAd(activity, null);
+    }
+
+    public void showAd(android.app.Activity activity, String placement) {
+        boolean ok = loaded;
+        loaded = false;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            Yodo1MasInterstitialAdListener target = listener;
+            if (target == null) {
+                return;
+            }
+            if (!ok) {
+                target.onInterstitialAdFailedToOpen(this, new com.drateno.mas.error.Yodo1MasError(-600200, "No ad is loaded"));
+                return;
+            }
+            target.onInterstitialAdOpened(this);
+            target.onInterstitialAdClosed(this);
+        });
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for Google Mobile Ads' RewardedAd. A load succeeds when the unit id looks like an ad unit
+// ("ca-app-pub-<digits>/<digits>") and fails otherwise; a show runs shown, impression, the reward,
+// dismissed. Every result comes on the main looper; an ad shows once.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+    private FullScreenContentCallback callback;
+    private boolean shown;
+
+    protected RewardedAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId != null && adUnitId.matches("ca-app-pub-[0-9]+/[0-9]+")) {
+                loadCallback.onAdLoaded(new RewardedAd());
+            } else {
+                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id: '" + adUnitId + "'", "com.google.android.gms.ads"));
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        boolean again = shown;
+        shown = true;
+        FullScreenContentCallback target = callback;
+        RewardItem item = new RewardItem() {
+            @Override
+            public int getAmount() {
+                return 1;
+            }
+
+            @Override
+            public String getType() {
+                return "reward";
+            }
+        };
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (again) {
+                if (target != null) {
+                    target.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                }
+                return;
+            }
+            if (target != null) {
+                target.onAdShowedFullScreenContent();
+                target.onAdImpression();
+            }
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(item);
+            }
+            if (target != null) {
+                target.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}

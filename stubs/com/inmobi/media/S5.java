@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated InMobi internal.
+package com.inmobi.media;
+
+public class S5 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated IronSource internal: its deferred init-success report.
+package com.ironsource;
+
+import com.unity3d.ironsourceads.InitListener;
+
+public class L9 {
+    public static void b(InitListener listener) {
+        listener.onInitSuccess();
+    }
+}

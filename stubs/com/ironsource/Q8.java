@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated IronSource internal.
+package com.ironsource;
+
+public class Q8 {
+}

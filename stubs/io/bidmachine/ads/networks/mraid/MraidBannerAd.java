@@ -1,0 +1,7 @@
+// Stand-in for BidMachine's MRAID banner: its deferred internal call, with no SDK behind it.
+package io.bidmachine.ads.networks.mraid;
+
+public class MraidBannerAd {
+    public static void b(MraidBannerAd ad) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for BidMachine's IAB cache control.
+package io.bidmachine.iab;
+
+public enum CacheControl {
+    FullLoad,
+    PartialLoad,
+    Stream
+}

@@ -1,0 +1,11 @@
+// Stand-in for BidMachine's bundled copy of media3's TrackSelectionView: holds the selection the
+// user made (tracks disabled, per-group overrides), which the dialog's OK button hands on.
+package io.bidmachine.media3.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TrackSelectionView {
+    public boolean isDisabled;
+    public final Map<Object, Object> overrides = new HashMap<>();
+}

@@ -1,0 +1,15 @@
+// Stand-in for an obfuscated class of a media engine bundled by an ad SDK (its network-type delivery): a weak
+// listener and c the observer.
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+public final class ki3 {
+    public final WeakReference<hx0> a;
+    public final NetworkTypeSource c;
+
+    public ki3(hx0 listener, NetworkTypeSource observer) {
+        this.a = new WeakReference<>(listener);
+        this.c = observer;
+    }
+}
