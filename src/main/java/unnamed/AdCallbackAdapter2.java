@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import coil.compose.AsyncImagePainter;
-import coil.compose.AsyncImagePainter$State$Loading;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
@@ -44,7 +43,7 @@ public final class AdCallbackAdapter2 implements ImageTarget, AdEventListener, P
      */
     @Override
     public final void onStart(Drawable drawable) {
-        ((AsyncImagePainter) target).i(new AsyncImagePainter$State$Loading(drawable != null ? ((AsyncImagePainter) target).h(drawable) : null));
+        ((AsyncImagePainter) target).i(new AsyncImagePainter.State.Loading(drawable != null ? ((AsyncImagePainter) target).h(drawable) : null));
     }
 
     @Override
@@ -100,7 +99,8 @@ public final class AdCallbackAdapter2 implements ImageTarget, AdEventListener, P
 
     @Override
     public final void onUserEarnedReward(PAGRewardItem pAGRewardItem) {
-        MediationRewardedAdCallback adCallback = ((NativeAdHolder) target).adCallback;
+        // Only a rewarded ad (type 3) earns a reward, so the target is its holder.
+        MediationRewardedAdCallback adCallback = ((RewardedAdHolder) target).adCallback;
         if (adCallback != null) {
             adCallback.onUserEarnedReward();
         }
@@ -230,7 +230,7 @@ public final class AdCallbackAdapter2 implements ImageTarget, AdEventListener, P
             long versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             String jsonString = httpBody.string();
             sdkRuntimeConfig = RuntimeConfig.parse(jsonString, versionCode);
-            AdvertisingConfig advertisingConfig = sdkRuntimeConfig.advertisingConfig;
+            AdvertisingSettings advertisingConfig = sdkRuntimeConfig.advertisingConfig;
             long someFlag = context.getApplicationInfo().flags;
             // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE, so debuggable builds skip the identity
             // check below.

@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class AwaitContinuation extends i50 {
+import kotlinx.coroutines.Job;
+
+public final class AwaitContinuation extends CancellableContinuationImpl {
 
     public final AdLoadJob job;
 
@@ -16,7 +18,7 @@ public final class AwaitContinuation extends i50 {
      * job's cause, then the parent's cancellation error.
      */
     @Override
-    public final Throwable getCancellationCause(AdLoadJob parent) {
+    public final Throwable getContinuationCancellationCause(Job parent) {
         AdLoadJob asyncCoroutine = this.job;
         Object obj = AdLoadJob.state.get(asyncCoroutine);
         Object exceptionOrNull;
@@ -27,12 +29,12 @@ public final class AwaitContinuation extends i50 {
         } else if (obj instanceof FailedState) {
             return ((FailedState) obj).cause;
         } else {
-            return parent.cancellationError();
+            return parent.getCancellationException();
         }
     }
 
     @Override
-    public final String getName() {
+    public final String nameString() {
         return "AwaitContinuation";
     }
 }

@@ -116,8 +116,9 @@ public final class ButtonClickListener implements View.OnClickListener, DialogIn
         activity.selectedQualityIndex = which;
         activity.qualityLabel.setText("\u0627\u0644\u062c\u0648\u062f\u0629: " + label);
         activity.playVideo(position, uri, referer);
-        if (wasPlaying && activity.player != null) {
-            activity.player.setPlayWhenReady(true);
+        // playVideo decides on playing by itself (autoResume): keep the state the viewer had.
+        if (activity.player != null) {
+            activity.player.setPlayWhenReady(wasPlaying);
         }
         activity.updateControls();
     }

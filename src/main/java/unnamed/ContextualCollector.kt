@@ -2,12 +2,13 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 
 class ContextualCollector(
     val collectContext: CoroutineContext,
     val value: Any?,
-    val flow: FlowSource,
+    val flow: ReceiveChannel<Any?>,
     val downstream: FlowCollector<Any?>,
     val sink: ValueSink,
     val job: BaseJob

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.player.zid.MainActivity;
+import com.player.zid.R;
 
 /**
  * Holds one target object for the callbacks that take it. For the ad flow the target is the
@@ -22,10 +23,10 @@ public final class MultiTargetAdapter {
     }
 
     /**
-     * Shows the seconds left before an ad on the player's subtitle line; 0 or less hides it.
+     * Shows the seconds left before an ad in the player's countdown label; 0 or less hides it.
      */
     public void showCountdown(int seconds) {
-        TextView label = ((MainActivity) this.target).subtitleView;
+        TextView label = (TextView) ((MainActivity) this.target).findViewById(R.id.ad_countdown);
         if (label == null) {
             return;
         }

@@ -97,12 +97,12 @@ public final class RuntimeConfig {
         }
         JSONObject admob = advertising.getJSONObject("networks").getJSONObject("admob");
         String store = admob.optString("application_key", "");
-        if (policy != null && policy.isNetworkActive(AdNetwork2.DRATENO)) {
+        if (policy != null && policy.isActiveFor(AdNetwork2.DRATENO)) {
             yodoAdmobAppId = advertising.getJSONObject("networks").getJSONObject("drateno").optString("admob_app_id", "");
         }
         try {
             // When DRATENO is active, a missing or blank admob_app_id is rejected.
-            if (policy != null && policy.isNetworkActive(AdNetwork2.DRATENO) && (yodoAdmobAppId == null || yodoAdmobAppId.trim().isEmpty())) {
+            if (policy != null && policy.isActiveFor(AdNetwork2.DRATENO) && (yodoAdmobAppId == null || yodoAdmobAppId.trim().isEmpty())) {
                 throw new IllegalArgumentException("Missing Drateno AdMob application identity");
             }
         } catch (IllegalArgumentException error) {
@@ -111,7 +111,7 @@ public final class RuntimeConfig {
         // With a policy, the rewarded and midroll flags come from the STARTUP_REWARDED and
         // PLAYBACK_INTERSTITIAL placements. Otherwise they come from the top-level booleans. A
         // null unit id falls back to a fixed default.
-        AdvertisingSettings parsed = new AdvertisingSettings(enabled, policy == null ? advertising.getBoolean("rewarded_enabled") : ((PlacementConfig) ((Map) policy.placements).get(AdRequestType.STARTUP_REWARDED)).enabled, policy == null ? advertising.getBoolean("midroll_enabled") : ((PlacementConfig) ((Map) policy.placements).get(AdRequestType.PLAYBACK_INTERSTITIAL)).enabled,
+        AdvertisingSettings parsed = new AdvertisingSettings(enabled, policy == null ? advertising.getBoolean("rewarded_enabled") : ((PlacementConfig) ((Map) policy.target).get(AdRequestType.STARTUP_REWARDED)).enabled, policy == null ? advertising.getBoolean("midroll_enabled") : ((PlacementConfig) ((Map) policy.target).get(AdRequestType.PLAYBACK_INTERSTITIAL)).enabled,
                 advertising.getBoolean("test_mode"), admob.isNull("rewarded_unit_id") ? "ca-app-pub-3940256099942544/5224354917" : admob.getString("rewarded_unit_id"),
                 admob.isNull("interstitial_unit_id") ? "ca-app-pub-3940256099942544/1033173712" : admob.getString("interstitial_unit_id"),
                 advertising.getString("rewarded_message"), advertising.getInt("after_seconds"), advertising.getInt("warning_seconds"),

@@ -32,6 +32,20 @@ public final class Appodeal {
     private Appodeal() {
     }
 
+    /**
+     * Test call (not SDK API): forgets what this process did (callbacks, initialization, loaded
+     * ads), as a new process starts; Robolectric runs every test in the same process.
+     */
+    public static void reset() {
+        interstitialCallbacks = null;
+        rewardedVideoCallbacks = null;
+        testing = false;
+        autoCacheTypes = INTERSTITIAL | REWARDED_VIDEO;
+        initializedTypes = 0;
+        interstitialLoaded = false;
+        rewardedLoaded = false;
+    }
+
     public static void setTesting(boolean enabled) {
         testing = enabled;
     }

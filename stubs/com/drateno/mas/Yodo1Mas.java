@@ -30,6 +30,17 @@ public class Yodo1Mas {
         return INSTANCE;
     }
 
+    /**
+     * Test call (not SDK API): forgets what this process did (initialization, the ads and their
+     * listeners), as a new process starts; Robolectric runs every test in the same process.
+     */
+    public static void reset() {
+        INSTANCE.initialized = false;
+        INSTANCE.adBuildConfig = null;
+        com.drateno.mas.reward.Yodo1MasRewardAd.reset();
+        com.drateno.mas.interstitial.Yodo1MasInterstitialAd.reset();
+    }
+
     public void setAdBuildConfig(Yodo1MasAdBuildConfig config) {
         this.adBuildConfig = config;
     }

@@ -14,6 +14,13 @@ public class Yodo1MasInterstitialAd {
         return INSTANCE;
     }
 
+    /** Test call (not SDK API), made by Yodo1Mas.reset. */
+    public static void reset() {
+        INSTANCE.autoDelayIfLoadFail = false;
+        INSTANCE.listener = null;
+        INSTANCE.loaded = false;
+    }
+
     public void setAdListener(Yodo1MasInterstitialAdListener listener) {
         this.listener = listener;
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -46,6 +47,7 @@ import unnamed.ExtractorsProvider;
 import unnamed.HttpSourceFactory;
 import unnamed.IndexedCallback;
 import unnamed.LoaderSettings;
+import unnamed.MultiTargetAdapter;
 import unnamed.OverlayController;
 import unnamed.PlayerBuilder;
 import unnamed.PlayerStateListener;
@@ -54,6 +56,8 @@ import unnamed.PlayerWebViewClient;
 import unnamed.ProgressiveSource;
 import unnamed.RequestPropertyStore;
 import unnamed.ResponseHolder;
+import unnamed.RuntimeConfig;
+import unnamed.RuntimeLoader;
 import unnamed.StateChecks;
 import unnamed.StringHelper;
 import unnamed.SystemUiListener;
@@ -157,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         Uri webUri = Uri.parse(videoUrl);
-        if (!"https".equalsIgnoreCase(webUri.getScheme()) || webUri.getHost() == null) {
+        if (!"https".equalsIgnoreCase(webUri.getScheme()) || TextUtils.isEmpty(webUri.getHost())) {
             return;
         }
         PlayerWebViewClient webViewClient = new PlayerWebViewClient(this, this);
@@ -185,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         Uri parseUri = Uri.parse(videoUrl);
-        if (!"https".equalsIgnoreCase(parseUri.getScheme()) || parseUri.getHost() == null) {
+        if (!"https".equalsIgnoreCase(parseUri.getScheme()) || TextUtils.isEmpty(parseUri.getHost())) {
             Toast.makeText(this, "\u0631\u0627\u0628\u0637 \u0627\u0644\u0641\u064a\u062f\u064a\u0648 \u063a\u064a\u0631 \u0635\u0627\u0644\u062d", 0).show();
             return;
         }
@@ -350,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
                 String qualityUri = intentQualityUris.get(qualityIndex);
                 String qualityLabel = intentQualityLabels.get(qualityIndex);
                 int qualityHeight = intentQualityHeights[qualityIndex];
-                boolean isValidUri = qualityUri != null && "https".equalsIgnoreCase(Uri.parse(qualityUri).getScheme()) && Uri.parse(qualityUri).getHost() != null;
+                boolean isValidUri = qualityUri != null && "https".equalsIgnoreCase(Uri.parse(qualityUri).getScheme()) && !TextUtils.isEmpty(Uri.parse(qualityUri).getHost());
                 boolean isValidLabel = qualityLabel != null && !qualityLabel.trim().isEmpty();
                 boolean isHeightInRange = qualityHeight >= 144 && qualityHeight <= 4320;
                 // qualityHeight is boxed to Integer here, so contains and the later indexOf
@@ -470,6 +474,29 @@ public class MainActivity extends AppCompatActivity {
         }
         episodeViewView.setVisibility(visibility);
         ((ImageView) findViewById(2131361918)).setOnClickListener(new ViewClickListener(this, 5));
+        new RuntimeLoader(this, this.mainHandler).load();
+    }
+
+    /**
+     * The runtime config from RuntimeLoader, null when none could be had. A forced update shows
+     * its message and holds playback; no config or ads disabled lets playback go on by itself;
+     * otherwise the ad flow starts and lets playback go on after it.
+     */
+    public final void applyRuntimeConfig(RuntimeConfig config) {
+        if (config != null && config.forceUpdate) {
+            Toast.makeText(this, config.updateMessage, 1).show();
+            return;
+        }
+        this.autoResume = true;
+        if (config == null || !config.advertisingConfig.adsEnabled) {
+            if (this.player != null && this.resumed) {
+                this.player.setPlayWhenReady(true);
+            }
+            return;
+        }
+        this.connectionMonitor = new AdFlowController(this, config.advertisingConfig, new MultiTargetAdapter(this));
+        this.connectionMonitor.setActive(this.resumed);
+        this.connectionMonitor.start();
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAd. A load succeeds when the unit id looks like an ad
-// unit ("ca-app-pub-<digits>/<digits>") and fails otherwise; a show runs shown, impression,
+// Stand-in for Google Mobile Ads' InterstitialAd. A load fills when the unit id is one of the app's ad
+// units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression,
 // dismissed. Every result comes on the main looper; an ad shows once.
 package com.google.android.gms.ads.interstitial;
 
@@ -21,11 +21,12 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        LoadAdError error = LoadAdError.forUnit(context, adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId != null && adUnitId.matches("ca-app-pub-[0-9]+/[0-9]+")) {
+            if (error == null) {
                 loadCallback.onAdLoaded(new InterstitialAd());
             } else {
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id: '" + adUnitId + "'", "com.google.android.gms.ads"));
+                loadCallback.onAdFailedToLoad(error);
             }
         });
     }

@@ -1,0 +1,128 @@
+package com.player.zid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AdFlowController;
+import unnamed.RuntimeConfigServer;
+
+/**
+ * MainActivity as the app starts it fetches the runtime config from the stand-in server on this
+ * machine (serving the shipped src/main/assets/runtime-config.json, or a variant of it) and acts
+ * on what it gets.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class RuntimeConfigJoinTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+    private LocalMedia media;
+    private RuntimeConfigServer server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void start() throws Exception {
+        media = new LocalMedia();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (server != null) {
+            server.close();
+        }
+        media.close();
+    }
+
+    /** The shipped config. */
+    static JSONObject shipped() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("src/main/assets/runtime-config.json")), StandardCharsets.UTF_8));
+    }
+
+    /** Serves the config, points the manifest's runtime_config_url at it and opens the player. */
+    private MainActivity open(JSONObject config) throws Exception {
+        Path file = folder.newFile().toPath();
+        Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
+        server = new RuntimeConfigServer(file, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("runtime_config_url", server.url());
+        String uri = media.url("/v.wav");
+        Intent intent = new Intent(app, MainActivity.class).putExtra("uri", uri).putExtra("name", "Video").putExtra("save", uri);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static JSONObject advertising(JSONObject config) throws Exception {
+        return config.getJSONObject("settings").getJSONObject("advertising");
+    }
+
+    @Test
+    public void adsDisabledLetsPlaybackStartByItself() throws Exception {
+        JSONObject config = shipped();
+        advertising(config).put("enabled", false);
+        MainActivity activity = open(config);
+        LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
+        assertTrue(activity.autoResume);
+        assertNull(activity.connectionMonitor);
+    }
+
+    @Test
+    public void configOfAnotherAppIsTreatedAsNone() throws Exception {
+        MainActivity activity = open(shipped().put("app_id", "another-app"));
+        LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
+        assertNull(activity.connectionMonitor);
+    }
+
+    @Test
+    public void forcedUpdateShowsItsMessageAndHoldsPlayback() throws Exception {
+        JSONObject update = new JSONObject().put("minimum_version_code", 1000000).put("latest_version_code", 1000000)
+                .put("force_update", true).put("message", "Update the player");
+        MainActivity activity = open(shipped().put("update", update));
+        LocalMedia.await("the update message", () -> "Update the player".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.autoResume);
+        assertFalse(activity.player.getPlayWhenReady());
+        assertNull(activity.connectionMonitor);
+    }
+
+    @Test
+    public void adsOnStartTheAdFlowForTheActivity() throws Exception {
+        MainActivity activity = open(shipped());
+        LocalMedia.await("the ad flow", () -> activity.connectionMonitor != null);
+        AdFlowController flow = activity.connectionMonitor;
+        assertSame(activity, flow.activity);
+        assertTrue(flow.enabled);
+        assertTrue("started", flow.requestId > 0);
+        assertNotNull(flow.config.networkOverrides);
+        assertEquals(1200, flow.config.networkOverrides.count);
+    }
+}
