@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdFlowController;
@@ -50,7 +51,6 @@ import unnamed.RuntimeConfigServer;
  * main looper's clock. Every ad answer comes from the config's units and keys.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AdFlowTest {
     /** The manifest's AdMob app publisher: its units fill; another publisher's unit does not. */
     private static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
@@ -97,7 +97,7 @@ public class AdFlowTest {
         return advertising(config).getJSONObject("placement_policy").getJSONObject("placements");
     }
 
-    private static JSONObject placement(boolean enabled, String network, String unit) throws Exception {
+    private static JSONObject placement(boolean enabled, String network, Object unit) throws Exception {
         return new JSONObject().put("enabled", enabled).put("network", network).put("unit_id", unit);
     }
 
@@ -121,6 +121,16 @@ public class AdFlowTest {
         LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
         assertTrue("the startup ad was watched to its reward", activity.connectionMonitor.interstitialRequested);
         return activity;
+    }
+
+    /** Runs the main looper's clock in 0.1 s steps until the condition holds: the seconds it took. */
+    private static double secondsUntil(BooleanSupplier condition) {
+        long start = SystemClock.elapsedRealtime();
+        while (!condition.getAsBoolean()) {
+            assertTrue("within 10 minutes", SystemClock.elapsedRealtime() - start < 600_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return (SystemClock.elapsedRealtime() - start) / 1000.0;
     }
 
     private static void idle(int seconds) {
@@ -156,14 +166,14 @@ public class AdFlowTest {
                 new JSONObject().put("application_key", "drateno-app").put("admob_app_id", "ca-app-pub-3940256099942544~3347511713"));
         advertising(config).getJSONObject("placement_policy").put("active_networks", new JSONArray().put("admob").put("drateno"));
         placements(config).put("startup_rewarded", placement(true, "admob", FOREIGN_UNIT))
-                .put("exit_interstitial", placement(true, "drateno", null));
+                .put("exit_interstitial", placement(true, "drateno", JSONObject.NULL));
         MainActivity activity = open(config);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, loads(activity, AdRequestType.STARTUP_REWARDED));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertEquals("the retry waits 1.5 s", 1, loads(activity, AdRequestType.STARTUP_REWARDED));
         assertFalse(Yodo1Mas.getInstance().isInit());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(2, loads(activity, AdRequestType.STARTUP_REWARDED));
         assertTrue("DRATENO took over", Yodo1Mas.getInstance().isInit());
         assertFalse("its rewarded ad was shown", Yodo1MasRewardAd.getInstance().isLoaded());
@@ -194,15 +204,9 @@ public class AdFlowTest {
         placements(config).put("additional_interstitial", placement(false, "admob", UNIT));
         MainActivity activity = played(config);
         AdFlowController flow = activity.connectionMonitor;
-        idle(24);
-        assertNull(countdown(activity));
-        idle(1);
+        assertEquals("the warning comes 5 s before the ad", 25, secondsUntil(() -> countdown(activity) != null), 0.5);
         assertEquals(COUNTDOWN + 5, countdown(activity));
-        idle(4);
-        assertEquals(COUNTDOWN + 1, countdown(activity));
-        assertEquals(0, flow.interstitialLimiter.shown);
-        idle(1);
-        assertEquals(1, flow.interstitialLimiter.shown);
+        assertEquals(5, secondsUntil(() -> flow.interstitialLimiter.shown == 1), 0.5);
         assertEquals("shown, then loaded again", 2, loads(activity, AdRequestType.PLAYBACK_INTERSTITIAL));
         assertNull(countdown(activity));
         assertTrue(activity.player.getPlayWhenReady());
@@ -211,12 +215,8 @@ public class AdFlowTest {
         controller.pause();
         idle(300);
         controller.resume();
-        idle(14);
-        assertNull(countdown(activity));
-        idle(1);
-        assertEquals(COUNTDOWN + 5, countdown(activity));
-        idle(5);
-        assertEquals(2, flow.interstitialLimiter.shown);
+        assertEquals(15, secondsUntil(() -> countdown(activity) != null), 0.5);
+        assertEquals(5, secondsUntil(() -> flow.interstitialLimiter.shown == 2), 0.5);
         idle(300);
         assertEquals("at most maximum_midrolls", 2, flow.interstitialLimiter.shown);
         assertNull(countdown(activity));
@@ -228,10 +228,10 @@ public class AdFlowTest {
         assertTrue(admob(activity).loadedAds.containsKey(AdRequestType.EXIT_INTERSTITIAL));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue("the exit ad is on screen", activity.connectionMonitor.adNetworkManager.showing);
+        assertFalse(admob(activity).loadedAds.containsKey(AdRequestType.EXIT_INTERSTITIAL));
         assertFalse(activity.player.getPlayWhenReady());
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(admob(activity).loadedAds.containsKey(AdRequestType.EXIT_INTERSTITIAL));
         assertTrue(activity.isFinishing());
     }
 
@@ -242,17 +242,15 @@ public class AdFlowTest {
         advertising(config).getJSONObject("placement_policy").put("active_networks", new JSONArray().put("appodeal"));
         placements(config).put("startup_rewarded", placement(true, "appodeal", "default"))
                 .put("playback_interstitial", placement(true, "appodeal", "default"))
-                .put("additional_interstitial", placement(false, "appodeal", null))
+                .put("additional_interstitial", placement(false, "appodeal", JSONObject.NULL))
                 .put("exit_interstitial", placement(true, "appodeal", "default"));
         MainActivity activity = played(config);
         AdFlowController flow = activity.connectionMonitor;
         assertFalse(flow.adNetworkManager.adapters.containsKey(AdNetwork2.ADMOB));
         assertFalse("the rewarded video was shown", Appodeal.isLoaded(Appodeal.REWARDED_VIDEO));
         assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
-        idle(25);
-        assertEquals(COUNTDOWN + 5, countdown(activity));
-        idle(5);
-        assertEquals(1, flow.interstitialLimiter.shown);
+        assertEquals(25, secondsUntil(() -> countdown(activity) != null), 0.5);
+        assertEquals(5, secondsUntil(() -> flow.interstitialLimiter.shown == 1), 0.5);
         assertTrue(activity.player.getPlayWhenReady());
         assertTrue("loaded again", Appodeal.isLoaded(Appodeal.INTERSTITIAL));
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -26,13 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The player screen's controls, tapped as a person would, on media from a local https server. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ControlsTest {
     private LocalMedia media;
     private ActivityController<MainActivity> controller;
@@ -233,6 +231,16 @@ public class ControlsTest {
         idle(2000);
         assertEquals(View.VISIBLE, shown(activity, R.id.overlay));
         idle(1000);
+        assertEquals(View.GONE, shown(activity, R.id.overlay));
+    }
+
+    @Test
+    public void overlayKeepsStillWhileTheScreenIsPausedAndHidesOnReturn() {
+        MainActivity activity = open(PlayerScreens.link(media, "/", 15));
+        controller.pause();
+        idle(3000);
+        assertEquals(View.VISIBLE, shown(activity, R.id.overlay));
+        controller.resume();
         assertEquals(View.GONE, shown(activity, R.id.overlay));
     }
 

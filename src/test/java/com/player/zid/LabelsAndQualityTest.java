@@ -21,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 
 /** The title and episode labels and the quality chooser over the caller's variants. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LabelsAndQualityTest {
     private static final String QUALITY = "\u0627\u0644\u062c\u0648\u062f\u0629: ";
     private LocalMedia media;

@@ -29,7 +29,8 @@ import okhttp3.tls.HeldCertificate;
  * HttpsURLConnection (used by media3's DefaultHttpDataSource) is made to trust. It serves tiny
  * media made here and records every request:
  * /v.wav (1 s of silence), /hls/v.m3u8 (two 1 s segments /hls/s0.wav, /hls/s1.wav) and /v.mpd
- * (a 1 s DASH manifest). Anything else is 404.
+ * (a 1 s DASH manifest; its AAC track has no decoder under Robolectric, so the player selects
+ * no track and loads no segment). Anything else is 404.
  */
 public final class LocalMedia implements AutoCloseable {
     public final MockWebServer server = new MockWebServer();

@@ -17,8 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void createdWithALinkRunsOnCreateToTheEnd() {
-        String link = "https://example.com/v.m3u8";
+    public void createdWithALinkRunsOnCreateToTheEnd() throws Exception {
+        try (LocalMedia media = new LocalMedia()) {
+        String link = media.url("/hls/v.m3u8");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("uri", link).putExtra("name", link).putExtra("save", link);
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
@@ -26,6 +27,7 @@ public class MainActivityTest {
             assertNotNull(activity.player);
             assertEquals(activity.player, activity.playerView.getPlayer());
             assertEquals(link, ((TextView) activity.findViewById(2131361890)).getText().toString());
+        }
         }
     }
 }

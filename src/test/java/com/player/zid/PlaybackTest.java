@@ -8,6 +8,9 @@ import android.content.Intent;
 
 import androidx.media3.common.Player;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -18,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -27,11 +29,11 @@ import org.robolectric.shadows.ShadowToast;
  * leaves IDLE for READY with the media's duration; other links give the toast.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+// The JDK's own TLS, on any CPU, for the local server and HttpsURLConnection alike.
 public class PlaybackTest {
-    private static final String USER_AGENT = "ZidPlayer/1.0 (Linux; Android)";
     private LocalMedia media;
     private ActivityController<MainActivity> controller;
+    private final List<Integer> states = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -46,41 +48,56 @@ public class PlaybackTest {
         media.close();
     }
 
-    /** Opens the player as a caller app does: uri, name, save and maybe a referer. */
+    /**
+     * Opens the player as a caller app does (uri, name, save and maybe a referer) and records the
+     * player's states from the end of onCreate on.
+     */
     private MainActivity open(String uri, String referer) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("uri", uri).putExtra("name", "Video").putExtra("save", uri);
         if (referer != null) {
             intent.putExtra("referer", referer);
         }
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        return controller.get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).create();
+        MainActivity activity = controller.get();
+        states.add(activity.player.getPlaybackState());
+        activity.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
+        return activity;
     }
 
-    /** Waits for READY and returns the request made for the path, with the app's user agent. */
+    /**
+     * Waits for BUFFERING to turn READY and returns the request made for the path, which carries
+     * the app's user agent.
+     */
     private RecordedRequest playedFrom(MainActivity activity, String path, long durationMs) {
-        LocalMedia.await("READY", () -> { System.err.println("DBG " + activity.player.getPlaybackState() + " " + activity.player.getPlayWhenReady() + " " + activity.player.getCurrentPosition() + " " + activity.player.getPlayerError()); return activity.player.getPlaybackState() == Player.STATE_READY; });
+        assertEquals(Player.STATE_BUFFERING, (int) states.get(0));
+        LocalMedia.await("READY", () -> states.contains(Player.STATE_READY));
         assertEquals(durationMs, activity.player.getDuration());
         RecordedRequest request = media.request(path);
         assertNotNull(path + " requested", request);
-        assertEquals(USER_AGENT, request.getHeader("User-Agent"));
+        assertEquals(activity.getString(R.string.user_agent), request.getHeader("User-Agent"));
         return request;
     }
 
     @Test
-    public void progressiveLinkIsRequestedWithTheHttpsReferer() {
-        String referer = "https://site.example/page";
-        MainActivity activity = open(media.url("/v.wav"), referer);
-        assertEquals(referer, playedFrom(activity, "/v.wav", 1000).getHeader("Referer"));
+    public void progressiveLinkIsRequestedWithoutRefererWhenNoneIsGiven() {
+        MainActivity activity = open(media.url("/v.wav"), null);
+        assertNull(playedFrom(activity, "/v.wav", 1000).getHeader("Referer"));
     }
 
     @Test
-    public void hlsLinkReadsThePlaylistAndItsSegmentsWithoutReferer() {
-        MainActivity activity = open(media.url("/hls/v.m3u8"), null);
-        assertNull(playedFrom(activity, "/hls/v.m3u8", 2000).getHeader("Referer"));
-        RecordedRequest segment = media.request("/hls/s0.wav");
-        assertNotNull(segment);
-        assertNull(segment.getHeader("Referer"));
+    public void hlsLinkReadsThePlaylistAndItsSegmentsWithTheHttpsReferer() {
+        String referer = "https://site.example/page";
+        MainActivity activity = open(media.url("/hls/v.m3u8"), referer);
+        assertEquals(referer, playedFrom(activity, "/hls/v.m3u8", 2000).getHeader("Referer"));
+        LocalMedia.await("first segment", () -> media.request("/hls/s0.wav") != null);
+        assertEquals(referer, media.request("/hls/s0.wav").getHeader("Referer"));
     }
 
     @Test

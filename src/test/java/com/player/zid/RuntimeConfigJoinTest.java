@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdFlowController;
@@ -39,7 +38,6 @@ import unnamed.RuntimeConfigServer;
  * on what it gets.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class RuntimeConfigJoinTest {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
@@ -68,14 +66,25 @@ public class RuntimeConfigJoinTest {
         return new JSONObject(new String(Files.readAllBytes(Paths.get("src/main/assets/runtime-config.json")), StandardCharsets.UTF_8));
     }
 
-    /** Serves the config, points the manifest's runtime_config_url at it and opens the player. */
     private MainActivity open(JSONObject config) throws Exception {
+        return open(config, "/runtime-config.json");
+    }
+
+    /**
+     * Serves the config, points the manifest's runtime_config_url at the path on its server and
+     * opens the player.
+     */
+    private MainActivity open(JSONObject config, String path) throws Exception {
+        if (server != null) {
+            controller.pause().stop().destroy();
+            server.close();
+        }
         Path file = folder.newFile().toPath();
         Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
         server = new RuntimeConfigServer(file, 0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("runtime_config_url", server.url());
+                .applicationInfo.metaData.putString("runtime_config_url", server.url().replace("/runtime-config.json", path));
         String uri = media.url("/v.wav");
         Intent intent = new Intent(app, MainActivity.class).putExtra("uri", uri).putExtra("name", "Video").putExtra("save", uri);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -101,6 +110,26 @@ public class RuntimeConfigJoinTest {
         MainActivity activity = open(shipped().put("app_id", "another-app"));
         LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
         assertNull(activity.connectionMonitor);
+    }
+
+    /**
+     * The loader's refusals: an error status, a body over 64 KiB, and an AdMob key that is not the
+     * one in the manifest (this build is not debuggable); each would otherwise start the ads.
+     */
+    @Test
+    public void unusableAnswersAreTreatedAsNone() throws Exception {
+        JSONObject otherKey = shipped();
+        advertising(otherKey).getJSONObject("networks").getJSONObject("admob")
+                .put("application_key", "ca-app-pub-0000000000000000~0000000000");
+        char[] padding = new char[70000];
+        java.util.Arrays.fill(padding, 'x');
+        JSONObject[] configs = {shipped(), shipped().put("padding", new String(padding)), otherKey};
+        String[] paths = {"/missing.json", "/runtime-config.json", "/runtime-config.json"};
+        for (int i = 0; i < configs.length; i++) {
+            MainActivity activity = open(configs[i], paths[i]);
+            LocalMedia.await("playback " + i, () -> activity.player.getPlayWhenReady());
+            assertNull("case " + i, activity.connectionMonitor);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.DownloadListener;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.PlayerWebViewClient;
@@ -33,7 +33,6 @@ import unnamed.PlayerWebViewClient;
  * link the page requests or downloads is played, with the page as Referer.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class WebPlayerTest {
     private LocalMedia media;
     private ActivityController<MainActivity> controller;
@@ -97,7 +96,7 @@ public class WebPlayerTest {
     }
 
     @Test
-    public void firstMediaRequestOfThePageIsPlayedWithThePageAsReferer() {
+    public void firstMediaRequestOfThePageIsPlayedWithThePageAsReferer() throws InterruptedException {
         String page = media.url("/embed/1");
         MainActivity activity = open(PlayerScreens.intent(page).putExtra("check", "mp4"));
         WebView view = activity.webView;
@@ -106,8 +105,14 @@ public class WebPlayerTest {
         assertNull(client.shouldInterceptRequest(view, request(media.url("/style.css"), page)));
         client.shouldInterceptRequest(view, request(hls.replace("https:", "http:"), page));
         assertEquals(page, playing(activity));
-        client.shouldInterceptRequest(view, request(hls, "https://page.example/embed"));
-        client.shouldInterceptRequest(view, request(media.url("/v.mpd"), page));
+        // The WebView asks from its own thread; the player is switched on the main thread.
+        Thread pageThread = new Thread(() -> {
+            client.shouldInterceptRequest(view, request(hls, "https://page.example/embed"));
+            client.shouldInterceptRequest(view, request(media.url("/v.mpd"), page));
+        });
+        pageThread.start();
+        pageThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(hls, playing(activity));
         assertEquals(hls, activity.videoUrl);
         LocalMedia.await("its duration", () -> activity.player.getDuration() == 2000);
