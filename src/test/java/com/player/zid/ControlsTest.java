@@ -19,11 +19,8 @@ import androidx.media3.common.Player;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,26 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The player screen's controls, tapped as a person would, on media from a local https server. */
 @RunWith(RobolectricTestRunner.class)
-public class ControlsTest {
-    private LocalMedia media;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void startServer() throws Exception {
-        media = new LocalMedia();
-    }
-
-    @After
-    public void stop() throws Exception {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-        media.close();
-    }
-
+public class ControlsTest extends PlayerScreenCase {
     private MainActivity open(String link) {
-        controller = Robolectric.buildActivity(MainActivity.class, PlayerScreens.intent(link)).setup();
-        return controller.get();
+        return open(PlayerScreens.intent(link));
     }
 
     /** The screen for seconds of media, READY and paused near its start. */

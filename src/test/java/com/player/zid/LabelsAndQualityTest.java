@@ -14,41 +14,15 @@ import androidx.media3.common.Player;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** The title and episode labels and the quality chooser over the caller's variants. */
 @RunWith(RobolectricTestRunner.class)
-public class LabelsAndQualityTest {
+public class LabelsAndQualityTest extends PlayerScreenCase {
     private static final String QUALITY = "\u0627\u0644\u062c\u0648\u062f\u0629: ";
-    private LocalMedia media;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void startServer() throws Exception {
-        media = new LocalMedia();
-    }
-
-    @After
-    public void stop() throws Exception {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-        media.close();
-    }
-
-    private MainActivity open(Intent intent) {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        return controller.get();
-    }
 
     private int episodeShown(String name, String episode) {
         MainActivity activity = open(PlayerScreens.intent(PlayerScreens.link(media, "/", 15))

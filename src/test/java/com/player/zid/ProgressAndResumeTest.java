@@ -12,39 +12,16 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Progress sent to the caller's PendingIntent, and resume per save key. */
 @RunWith(RobolectricTestRunner.class)
-public class ProgressAndResumeTest {
+public class ProgressAndResumeTest extends PlayerScreenCase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private LocalMedia media;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void startServer() throws Exception {
-        media = new LocalMedia();
-    }
-
-    @After
-    public void stop() throws Exception {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-        media.close();
-    }
-
-    private MainActivity open(Intent intent) {
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        return controller.get();
-    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -17,11 +17,8 @@ import android.webkit.WebViewClient;
 import java.util.Collections;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
@@ -33,31 +30,7 @@ import unnamed.PlayerWebViewClient;
  * link the page requests or downloads is played, with the page as Referer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPlayerTest {
-    private LocalMedia media;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void startServer() throws Exception {
-        media = new LocalMedia();
-    }
-
-    @After
-    public void stop() throws Exception {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-        media.close();
-    }
-
-    private MainActivity open(Intent intent) {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        return controller.get();
-    }
-
+public class WebPlayerTest extends PlayerScreenCase {
     private ShadowWebView web(MainActivity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.web_view));
     }
