@@ -480,9 +480,13 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The runtime config from RuntimeLoader, null when none could be had. A forced update shows
      * its message and holds playback; no config or ads disabled lets playback go on by itself;
-     * otherwise the ad flow starts and lets playback go on after it.
+     * otherwise the ad flow starts and lets playback go on after it. A config that comes after the
+     * screen is gone starts nothing.
      */
     public final void applyRuntimeConfig(RuntimeConfig config) {
+        if (isDestroyed()) {
+            return;
+        }
         if (config != null && config.forceUpdate) {
             Toast.makeText(this, config.updateMessage, 1).show();
             return;
