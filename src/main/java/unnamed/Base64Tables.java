@@ -1,13 +1,15 @@
 package unnamed;
 
+import okio.ByteString;
+
 public abstract class Base64Tables {
 
     public static final byte[] ALPHABET;
 
     static {
-        f20 byteString = f20.e0;
+        ByteString byteString = ByteString.EMPTY;
         // ALPHABET holds the standard Base64 alphabet, ending with '+' and '/'.
-        ALPHABET = ByteStrings.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz" + "0123456789+/").X;
-        ByteStrings.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz" + "0123456789-_");
+        ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz" + "0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz" + "0123456789-_");
     }
 }

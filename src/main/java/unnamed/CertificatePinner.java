@@ -2,7 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
+import java.security.cert.X509Certificate;
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,15 +28,31 @@ public final class CertificatePinner {
     }
 
     /**
-     * Returns normally only when the pin set is empty. A first pin ends the check by throwing what
-     * MathUtils.unexpectedElement returns. function0 is not called.
+     * Returns when no pin (okhttp's CertificatePinner.Pin) matches hostname, or when a certificate
+     * of the chain that function0 gives matches one of the host's pins; else throws.
      */
-    public final void check(String hostname, Function0 function0) {
+    public final void check(String hostname, Function0 function0) throws SSLPeerUnverifiedException {
         Intrinsics.checkNotNullParameter(hostname, "hostname");
+        ArrayList<okhttp3.CertificatePinner.Pin> matching = new ArrayList<>();
         Iterator it = ((Iterable) this.pins).iterator();
-        if (it.hasNext()) {
-            throw MathUtils.unexpectedElement(it);
+        while (it.hasNext()) {
+            okhttp3.CertificatePinner.Pin pin = (okhttp3.CertificatePinner.Pin) it.next();
+            if (pin.matchesHostname(hostname)) {
+                matching.add(pin);
+            }
         }
+        if (matching.isEmpty()) {
+            return;
+        }
+        List<X509Certificate> chain = (List<X509Certificate>) function0.invoke();
+        for (X509Certificate certificate : chain) {
+            for (okhttp3.CertificatePinner.Pin pin : matching) {
+                if (pin.matchesCertificate(certificate)) {
+                    return;
+                }
+            }
+        }
+        throw new SSLPeerUnverifiedException("Certificate pinning failure for " + hostname + ": no pin of " + matching + " matches the chain");
     }
 
     @Override

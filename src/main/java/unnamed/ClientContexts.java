@@ -19,7 +19,7 @@ public abstract class ClientContexts {
         try {
             type = ReflectionSupport.typeOf(ClientConfig.class, KTypeProjection.Companion.getSTAR());
         } catch (Throwable e) {}
-        PluginDescriptor pluginDescriptor = new PluginDescriptor(orCreateKotlinClass, type);
+        BodyTypeInfo pluginDescriptor = new BodyTypeInfo(orCreateKotlinClass, type);
         clientConfigKey = new PluginKey("client-config", pluginDescriptor);
     }
 }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class ComponentBundle
 {
-  public final Result first;
+  public final ResultValue first;
   public final DisplayConfig second;
   public final ToolbarConfig third;
 
-  public ComponentBundle(Result editor, DisplayConfig displayConfig, ToolbarConfig toolbarConfig) {
+  public ComponentBundle(ResultValue editor, DisplayConfig displayConfig, ToolbarConfig toolbarConfig) {
     first = editor;
     second = displayConfig;
     third = toolbarConfig;

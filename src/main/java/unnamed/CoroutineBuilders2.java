@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
  * CoroutineScope(context)), and media3's HEVC codec string.
  */
 public final class CoroutineBuilders2 {
+    /** The shared empty serializer array. */
+    public static final kotlinx.serialization.KSerializer[] EMPTY_SERIALIZERS = new kotlinx.serialization.KSerializer[0];
+
     private CoroutineBuilders2() {
     }
 

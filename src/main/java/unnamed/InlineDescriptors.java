@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.UByte;
+import kotlin.UInt;
+import kotlin.ULong;
+import kotlin.UShort;
+import kotlin.collections.SetsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -9,7 +16,7 @@ public abstract class InlineDescriptors
     public static final Set inlineDescriptors;
     
     static {
-        inlineDescriptors = nk.Z0(new SerialDescriptor[] { ve5.b, af5.b, oe5.b, if5.b });
+        inlineDescriptors = SetsKt.setOf(new SerialDescriptor[] { BuiltinSerializersKt.serializer(UInt.Companion).getDescriptor(), BuiltinSerializersKt.serializer(ULong.Companion).getDescriptor(), BuiltinSerializersKt.serializer(UByte.Companion).getDescriptor(), BuiltinSerializersKt.serializer(UShort.Companion).getDescriptor() });
     }
     
     /**
@@ -17,7 +24,7 @@ public abstract class InlineDescriptors
      * Any other inline descriptor gives false.
      */
     public static final boolean isInlineSerializable(final SerialDescriptor serialDescriptor) {
-        vi2.I(serialDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
         return serialDescriptor.isInline() && InlineDescriptors.inlineDescriptors.contains(serialDescriptor);
     }
 }

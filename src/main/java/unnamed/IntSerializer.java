@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -13,16 +16,16 @@ public final class IntSerializer implements KSerializer {
 
     public final static IntSerializer INSTANCE = new IntSerializer();
 
-    public final static i04 descriptor;
+    public final static PrimitiveSerialDescriptor descriptor;
 
     static {
-        i04 primitiveSerialDescriptor = new i04("kotlin.Int", d04.z);
+        PrimitiveSerialDescriptor primitiveSerialDescriptor = new PrimitiveSerialDescriptor("kotlin.Int", PrimitiveKind.INT.INSTANCE);
         descriptor = primitiveSerialDescriptor;
     }
 
     @Override 
     public final Object deserialize(Decoder decoder) {
-        return Integer.valueOf(decoder.t());
+        return Integer.valueOf(decoder.decodeInt());
     }
 
     @Override 

@@ -2,7 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Reports a fixed shape: two elements named by their index, none optional, not nullable, not
@@ -12,15 +18,15 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
 
     public static final JsonObjectDescriptor INSTANCE = new JsonObjectDescriptor();
     public static final String serialName = "kotlinx.serialization.json.JsonObject";
-    public final ElementSerialDescriptor elementDescriptor;
+    public final SerialDescriptor elementDescriptor;
 
 
     public JsonObjectDescriptor() {
-        PrimitiveDescriptors stringDescriptor = PrimitiveDescriptors.STRING;
+        KSerializer stringSerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
         // Index lookup and child descriptors are delegated to this descriptor. Every other answer
         // is fixed in this class.
-        this.elementDescriptor = DescriptorFactory.buildDescriptor(
-                StringSerializers.STRING).descriptor;
+        this.elementDescriptor = BuiltinSerializersKt.MapSerializer(
+                stringSerializer, JsonElement.Companion.serializer()).getDescriptor();
     }
 
     @Override
@@ -30,9 +36,9 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final DescriptorKind getKind() {
+    public final SerialKind getKind() {
         elementDescriptor.getClass();
-        return StructureKinds.OBJECT;
+        return StructureKind.OBJECT.INSTANCE;
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class LockedCollection implements Collection
     }
     
     /**
-     * Every mutating call runs lock.f() before it touches delegate. Reads, equals, hashCode and
+     * Every mutating call runs lock.checkMutable() before it touches delegate. Reads, equals, hashCode and
      * toString skip it. New mutators should keep this order.
      */
     @Override
     public final void clear() {
-        this.lock.f();
+        this.lock.checkMutable();
         this.delegate.clear();
     }
     
@@ -72,19 +72,19 @@ public final class LockedCollection implements Collection
     
     @Override
     public final boolean remove(final Object o) {
-        this.lock.f();
+        this.lock.checkMutable();
         return this.delegate.remove(o);
     }
     
     @Override
     public final boolean removeAll(final Collection collection) {
-        this.lock.f();
+        this.lock.checkMutable();
         return this.delegate.removeAll((Collection<?>)collection);
     }
     
     @Override
     public final boolean retainAll(final Collection collection) {
-        this.lock.f();
+        this.lock.checkMutable();
         return this.delegate.retainAll((Collection<?>)collection);
     }
     
@@ -104,7 +104,7 @@ public final class LockedCollection implements Collection
     }
     
     /**
-     * The array comes straight from delegate, with no lock.f() call.
+     * The array comes straight from delegate, with no lock.checkMutable() call.
      */
     @Override
     public final Object[] toArray(final Object[] array) {

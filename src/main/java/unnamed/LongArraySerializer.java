@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 
 public final class LongArraySerializer extends ArrayBuilderSerializer {
     /**
      * One shared instance. It keeps no per-call state; the builders carry it.
      */
-    public static final LongArraySerializer instance = new LongArraySerializer(LongElementSerializer.INSTANCE);
+    public static final LongArraySerializer instance = new LongArraySerializer(LongSerializer.INSTANCE);
 
     public LongArraySerializer(KSerializer primitiveSerializer) {
         super(primitiveSerializer);
@@ -20,7 +23,7 @@ public final class LongArraySerializer extends ArrayBuilderSerializer {
     }
 
     @Override
-    public final void readElement(CompositeReader decoder, int index, Object builder) {
+    public final void readElement(CompositeDecoder decoder, int index, Object builder) {
         LongArrayBuilder arrayBuilder = (LongArrayBuilder) builder;
         NullChecks.checkNotNullParameter(arrayBuilder, "builder");
         long value = decoder.decodeLongElement(descriptor, index);
@@ -53,7 +56,7 @@ public final class LongArraySerializer extends ArrayBuilderSerializer {
     }
 
     @Override
-    public final void writeContent(CompositeWriter encoder, Object array, int size) {
+    public final void writeContent(CompositeEncoder encoder, Object array, int size) {
         long[] content = (long[]) array;
         NullChecks.checkNotNullParameter(encoder, "encoder");
         NullChecks.checkNotNullParameter(content, "content");

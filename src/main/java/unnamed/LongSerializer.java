@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -34,6 +37,6 @@ public final class LongSerializer implements KSerializer {
     }
 
     static {
-        descriptor = new PrimitiveSerialDescriptor("kotlin.Long", TypeConstant.LONG);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.WireFormat.FieldType;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
@@ -41,7 +44,7 @@ public final class MessageWrapper {
             output.writeTag(number, 4);
             return;
         }
-        output.writeTag(number, fieldType.wireType);
+        output.writeTag(number, fieldType.getWireType());
         int ordinal = fieldType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -82,8 +85,8 @@ public final class MessageWrapper {
                                     message.writeTo(output);
                                     return;
                                 case 11:
-                                    if (value instanceof ByteString2) {
-                                        output.writeByteString((ByteString2) value);
+                                    if (value instanceof ByteString) {
+                                        output.writeByteString((ByteString) value);
                                         return;
                                     }
                                     byte[] bArr = (byte[]) value;
@@ -117,8 +120,8 @@ public final class MessageWrapper {
                                     return;
                             }
                     }
-                } else if (value instanceof ByteString2) {
-                    output.writeByteString((ByteString2) value);
+                } else if (value instanceof ByteString) {
+                    output.writeByteString((ByteString) value);
                     return;
                 } else {
                     output.writeString((String) value);

@@ -25,4 +25,9 @@ public class Objects2 {
                 .show();
         return new AdDialog(dialog);
     }
+
+    /** Whether a store can keep value: any value but null. */
+    public static boolean canStore(Object value) {
+        return value != null;
+    }
 }

@@ -9,11 +9,11 @@ public final class OptionalElementChecker extends BoundReference implements Func
    public final Object invoke(Object first, Object second) {
       SerialDescriptor descriptor = (SerialDescriptor) first;
       int elementIndex = ((Number) second).intValue();
-      vi2.I(descriptor, "p0");
+      Intrinsics.checkNotNullParameter(descriptor, "p0");
       ElementTracker tracker = (ElementTracker) this.receiver;
       // The result is stored on the receiver's lastResult as well as being returned, so the
       // tracker keeps the latest check.
-      boolean result = descriptor.i(elementIndex) ^ true && descriptor.d(elementIndex).b();
+      boolean result = descriptor.isElementOptional(elementIndex) ^ true && descriptor.getElementDescriptor(elementIndex).isNullable();
       tracker.lastResult = result;
       return result;
    }

@@ -12,14 +12,14 @@ class ProceedingSuspendFunction(
             0 -> try {
                 scope.proceed()
             } catch (ex: Throwable) {
-                val error = fn((scope.block as ProceedRequest).getBlockDelegate(), ex) as Throwable?
+                val error = fn((scope.block as RequestBuilder).getBlockDelegate(), ex) as Throwable?
                 if (error != null) throw error
             }
 
             1 -> try {
                 scope.proceed()
             } catch (ex: Throwable) {
-                val error = fn(ProceedWrapper(scope.block as ProceedResponse), ex) as Throwable?
+                val error = fn(ProceedWrapper(scope.block as ClientCall), ex) as Throwable?
                 if (error != null) throw error
             }
 

@@ -4,5 +4,5 @@ package unnamed;
  * Turns a response into a result. It has a single abstract method, so a lambda can implement it.
  */
 public interface ResponseMapper {
-    Result map(Response response);
+    ResultValue map(Response response);
 }

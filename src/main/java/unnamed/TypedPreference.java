@@ -21,13 +21,13 @@ public final class TypedPreference extends PreferenceValue
      * superclass does.
      */
     public TypedPreference(final FutureTask futureTask) {
-        this.kind = 4;
         super(futureTask, "loginID");
+        this.kind = 4;
     }
     
     public TypedPreference(final FutureTask futureTask, final String key, final int kind) {
-        this.kind = kind;
         super(futureTask, key);
+        this.kind = kind;
     }
     
     /**

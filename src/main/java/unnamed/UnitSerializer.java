@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 
@@ -18,15 +21,15 @@ public final class UnitSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = getDescriptor();
-        StructureDecoder compositeDecoder = decoder.b(descriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         // A unit value has no elements. The first index must be -1, meaning the decoding is done,
         // and any element index throws.
-        int u = compositeDecoder.decodeIndex(getDescriptor());
+        int u = compositeDecoder.decodeElementIndex(getDescriptor());
         if (u != -1) {
-            throw new SerializationFailure(Strings.concat(u, "Unexpected index "));
+            throw new SerializationException("Unexpected index " + u);
         }
         compositeDecoder.endStructure(descriptor);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -36,8 +39,8 @@ public final class UnitSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        vi2.I(obj, "value");
+        Intrinsics.checkNotNullParameter(obj, "value");
         // Only an empty structure is written: begin, then end, with no elements.
-        encoder.b(getDescriptor()).c(getDescriptor());
+        encoder.beginStructure(getDescriptor()).endStructure(getDescriptor());
     }
 }

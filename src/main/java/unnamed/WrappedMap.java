@@ -25,7 +25,7 @@ public class WrappedMap extends AbstractMap {
     public final SimpleMapEntry wrapEntry(Map.Entry entry) {
         Object key = entry.getKey();
         List list = (List) ((Collection) entry.getValue());
-        return new SimpleMapEntry(key, list instanceof RandomAccess ? new RandomAccessKeyedList(this.owner, key, list, null) : new KeyedList(this.owner, key, list, null));
+        return new SimpleMapEntry(key, list instanceof RandomAccess ? new RandomAccessWrappedList(this.owner, key, list, null) : new WrappedList(this.owner, key, list, null));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WrappedMap extends AbstractMap {
             return null;
         }
         List list = (List) collection;
-        return list instanceof RandomAccess ? new RandomAccessKeyedList(this.owner, obj, list, null) : new KeyedList(this.owner, obj, list, null);
+        return list instanceof RandomAccess ? new RandomAccessWrappedList(this.owner, obj, list, null) : new WrappedList(this.owner, obj, list, null);
     }
 
     @Override

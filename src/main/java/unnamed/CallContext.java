@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context a size is resolved in. */
+public interface CallContext {
+}

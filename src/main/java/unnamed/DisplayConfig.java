@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a component is displayed. */
+public class DisplayConfig {
+}

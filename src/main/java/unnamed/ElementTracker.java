@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tracks the elements read while decoding; lastResult is the last answer of its absence check. */
+public final class ElementTracker {
+    public boolean lastResult;
+}

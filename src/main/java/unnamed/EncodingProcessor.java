@@ -1,0 +1,10 @@
+package unnamed;
+
+/** How UTF-8 is encoded and decoded: kind 1 with unsafe array access, 0 with plain array reads. */
+public final class EncodingProcessor {
+    public final int kind;
+
+    public EncodingProcessor(int kind) {
+        this.kind = kind;
+    }
+}

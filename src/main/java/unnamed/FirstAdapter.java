@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first adapter of an AdapterPair. */
+public interface FirstAdapter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key of an IndexedItem2. */
+public class ItemKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The item of an IndexedItem. */
+public class ItemValue {
+}

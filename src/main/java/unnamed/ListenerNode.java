@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener entry of a future, as FutureAtomics swaps it. */
+public final class ListenerNode {
+}

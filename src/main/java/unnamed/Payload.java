@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data a Transformer works on. */
+public class Payload {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work queued with a priority (PrioritizedEntry). */
+public interface PriorityTask {
+}

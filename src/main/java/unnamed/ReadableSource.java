@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Reads bytes into a SegmentBuffer; -1 at the end. */
+public interface ReadableSource {
+    long read(SegmentBuffer sink, long byteCount) throws IOException;
+
+    Deadline timeout();
+
+    void close() throws IOException;
+}

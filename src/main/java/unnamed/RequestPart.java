@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One part of a wrapped request. */
+public interface RequestPart {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a wrapped request comes from. */
+public interface RequestSource {
+}

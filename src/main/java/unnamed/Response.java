@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A response that a ResponseMapper reads. */
+public class Response {
+}

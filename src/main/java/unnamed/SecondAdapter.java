@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second adapter of an AdapterPair. */
+public interface SecondAdapter {
+}

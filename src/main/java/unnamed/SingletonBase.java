@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of classes that keep fixed shared instances. */
+public abstract class SingletonBase {
+}

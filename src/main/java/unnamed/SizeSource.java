@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Resolves a size. */
+public interface SizeSource {
+    Object resolveSize(CallContext callContext);
+}

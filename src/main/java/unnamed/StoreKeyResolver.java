@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Resolves the keys of a DelegatingStore. */
+public interface StoreKeyResolver {
+}

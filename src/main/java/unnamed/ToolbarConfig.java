@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a component's toolbar is set up. */
+public class ToolbarConfig {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Turns a payload into another. */
+public interface Transformer {
+    Payload transform(Payload payload);
+}

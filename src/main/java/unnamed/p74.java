@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.lang.reflect.AccessibleObject;
+
+/** An action on a reflected member (a field, method or constructor). */
+public abstract class p74 {
+    public abstract void a(AccessibleObject member);
+}

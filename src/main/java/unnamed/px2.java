@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Map;
+
+/** How a message schema handles its map fields. */
+public interface px2 {
+    Object toImmutable(Object mapField);
+
+    Map forMutableMapData(Object mapField);
+
+    dx2 forMapMetadata(Object mapDefaultEntry);
+
+    boolean isImmutable(Object mapField);
+
+    int getSerializedSize(int fieldNumber, Object mapField, Object mapDefaultEntry);
+
+    Object newMapField(Object mapDefaultEntry);
+
+    Object mergeFrom(Object destMapField, Object srcMapField);
+}

@@ -1,0 +1,45 @@
+// Stand-in for the repackaged protobuf runtime (com.explorestack.protobuf) that the code names;
+// it reads through protobuf-javalite's CodedInputStream.
+package com.explorestack.protobuf;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import java.io.IOException;
+
+/** Reads tags, fields and nested messages off the wire. */
+public final class h {
+    public final CodedInputStream in;
+
+    public h(CodedInputStream in) {
+        this.in = in;
+    }
+
+    public static h newInstance(byte[] bytes) {
+        return new h(CodedInputStream.newInstance(bytes));
+    }
+
+    /** The next tag, or 0 at the end of the input. */
+    public int F() throws IOException {
+        return in.readTag();
+    }
+
+    /** A length-delimited bytes field. */
+    public ByteString m() throws IOException {
+        return new ByteString(in.readBytes());
+    }
+
+    /** A length-delimited nested message, parsed by parser. */
+    public Object v(unnamed.vp3 parser, t2 extensionRegistry) throws IOException {
+        int length = in.readRawVarint32();
+        int oldLimit = in.pushLimit(length);
+        Object message = parser.parsePartialFrom(this, extensionRegistry);
+        in.checkLastTagWas(0);
+        in.popLimit(oldLimit);
+        return message;
+    }
+
+    /** Copies the field of tag to out; false for an end-group tag. */
+    public boolean skipField(int tag, CodedOutputStream out) throws IOException {
+        return in.skipField(tag, out);
+    }
+}
