@@ -114,7 +114,7 @@ public final class AdtsExtractor implements Extractor2 {
   @Override
   public int read(ExtractorInput3 input, PositionHolder seekPosition) throws UnsupportedEncodingException, SampleConsumeException, InterruptedIOException, BufferStateException,
       HeaderParseException, TrackOutputException, WrappedException, StreamFormatException, InputReadException, FrameParseException, WrappedException2 {
-    Assertions2.checkNotNull(output);
+    Checks.checkNotNull(output);
     input.getLength();
     // At most 2048 bytes per call; the reader is fed whatever arrived.
     int bytesRead = input.read(readBuffer.data, 0, 2048);
@@ -124,7 +124,7 @@ public final class AdtsExtractor implements Extractor2 {
     // map.
     if (!seekMapSent) {
       // time unset
-      output.seekMap(new SeekMap2(-9223372036854775807L));
+      output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
       seekMapSent = true;
     }
     if (readEnded) {

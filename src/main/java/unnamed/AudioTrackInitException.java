@@ -7,7 +7,7 @@ public final class AudioTrackInitException extends Exception {
     public final int errorCode;
     public final boolean recoverable;
 
-    public AudioTrackInitException(int errorCode, int sampleRate, int channelConfig, int bufferSize, int bufferCapacity, androidx.media3.common.b format, boolean recoverFromErrors, RuntimeException cause) {
+    public AudioTrackInitException(int errorCode, int sampleRate, int channelConfig, int bufferSize, int bufferCapacity, androidx.media3.common.Format format, boolean recoverFromErrors, RuntimeException cause) {
         super(createMessage(errorCode, sampleRate, channelConfig, bufferSize, bufferCapacity, format, recoverFromErrors), cause);
         this.errorCode = errorCode;
         this.recoverable = recoverFromErrors;
@@ -17,7 +17,7 @@ public final class AudioTrackInitException extends Exception {
      * The message lists code, sample rate, channel config, buffer size and capacity, then the
      * format.
      */
-    private static String createMessage(int errorCode, int sampleRate, int channelConfig, int bufferSize, int bufferCapacity, androidx.media3.common.b format, boolean recoverFromErrors) {
+    private static String createMessage(int errorCode, int sampleRate, int channelConfig, int bufferSize, int bufferCapacity, androidx.media3.common.Format format, boolean recoverFromErrors) {
         StringBuilder stringBuilder = TextBuilders.startMessage(errorCode, sampleRate, "AudioTrack init failed ", " Config(", ", ");
         MathUtils.appendPair(channelConfig, bufferSize, ", ", ", ", stringBuilder);
         return stringBuilder

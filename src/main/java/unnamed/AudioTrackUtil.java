@@ -8,7 +8,7 @@ public abstract class AudioTrackUtil {
      * Leaves the track untouched when the id equals the platform's empty session id.
      */
     public static void applyLogSessionId(AudioTrack audioTrack, PlayerIdentity playerIdentity) {
-        LogSessionIds sessionIds = playerIdentity.sessionIds;
+        LogSessionHolder sessionIds = playerIdentity.sessionIds;
         // Throws NullPointerException if sessionIds is null.
         sessionIds.getClass();
         LogSessionId logSessionId = sessionIds.logSessionId;

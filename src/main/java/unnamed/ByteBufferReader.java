@@ -6,11 +6,28 @@ import java.io.IOException;
 
 /**
  * Reads EBML variable-length integers: the count of leading zero bits in the first byte gives the
- * length (1 to 8 bytes). {@link #lastLength} keeps the length of the last one read.
+ * length (1 to 8 bytes). {@link #lastLength} keeps the length of the last one read. The media code
+ * also reads it as a byte array (the members of ParsableByteArray2).
  */
-public final class ByteBufferReader {
-    public final byte[] data = new byte[8];
+public final class ByteBufferReader extends ParsableByteArray2 {
     public int lastLength;
+
+    public ByteBufferReader() {
+        super(8);
+    }
+
+    public ByteBufferReader(int limit) {
+        super(limit);
+    }
+
+    /** VarIntReader's sinks: the flag is not used. */
+    public ByteBufferReader(int limit, boolean unused) {
+        super(limit);
+    }
+
+    public ByteBufferReader(byte[] data, int limit) {
+        replaceData(data, limit);
+    }
 
     /**
      * Returns the value, or -1 when the input ended before the first byte and allowEndOfInput is

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each kind only checks the listener's type and nullness.
  */
-public final class CallbackDispatcher3 implements EventInvoker, ListenerCallback, ListenerAction, ListenerEvent {
+public final class CallbackDispatcher3 implements EventInvoker, ListenerCallback, ListenerAction, ListenerEventCallback {
    public final int kind;
 
    public CallbackDispatcher3(int kind) {

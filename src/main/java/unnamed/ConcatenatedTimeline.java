@@ -39,14 +39,14 @@ public final class ConcatenatedTimeline extends Timeline2
         int totalWindowCount = 0;
         while (iterator.hasNext()) {
             final MediaSourceInfo mediaSourceInfo = (MediaSourceInfo)iterator.next();
-            this.timelines[n] = mediaSourceInfo.a();
-            // Offsets are running totals over the earlier children: windowOffsets sums o() and
-            // periodOffsets sums h(). Example: children whose o() values are 2, 3 and 1 give
+            this.timelines[n] = mediaSourceInfo.getTimeline();
+            // Offsets are running totals over the earlier children: windowOffsets sums getWindowCount() and
+            // periodOffsets sums getPeriodCount(). Example: children whose getWindowCount() values are 2, 3 and 1 give
             // windowOffsets {0, 2, 5} and totalPeriodCount 6.
             this.windowOffsets[n] = totalPeriodCount;
             this.periodOffsets[n] = totalWindowCount;
-            totalPeriodCount += this.timelines[n].o();
-            totalWindowCount += this.timelines[n].h();
+            totalPeriodCount += this.timelines[n].getWindowCount();
+            totalWindowCount += this.timelines[n].getPeriodCount();
             this.uids[n] = mediaSourceInfo.getUid();
             // A repeated uid overwrites the earlier entry, so a uid lookup finds the last child
             // that has it.
@@ -102,11 +102,11 @@ public final class ConcatenatedTimeline extends Timeline2
     }
     
     /**
-     * Walks the children in the selected order and returns the offset plus a(b) of the first child
-     * whose p() is false. Returns -1 when there are no children or every child's p() is true.
+     * Walks the children in the selected order and returns the offset plus getFirstWindowIndex(b) of the
+     * first child that is not empty. Returns -1 when there are no children or every child is empty.
      */
     @Override
-    public final int a(final boolean b) {
+    public final int getFirstWindowIndex(final boolean b) {
         if (this.childCount != 0) {
             int nextIndex;
             if (b) {
@@ -123,8 +123,8 @@ public final class ConcatenatedTimeline extends Timeline2
             }
             do {
                 final Timeline2[] timelines = this.timelines;
-                if (!timelines[nextIndex].p()) {
-                    return this.windowOffsets[nextIndex] + timelines[nextIndex].a(b);
+                if (!timelines[nextIndex].isEmpty()) {
+                    return this.windowOffsets[nextIndex] + timelines[nextIndex].getFirstWindowIndex(b);
                 }
                 nextIndex = this.getNextChildIndex(nextIndex, b);
             } while (nextIndex != -1);
@@ -137,7 +137,7 @@ public final class ConcatenatedTimeline extends Timeline2
      * -1 from the child gives -1.
      */
     @Override
-    public final int b(final Object o) {
+    public final int getIndexOfPeriod(final Object o) {
         if (o instanceof Pair) {
             final Pair<Object, Object> pair = (Pair<Object, Object>)o;
             final Object first = pair.first;
@@ -151,7 +151,7 @@ public final class ConcatenatedTimeline extends Timeline2
                 intValue = n;
             }
             if (intValue != -1) {
-                final int b = this.timelines[intValue].b(second);
+                final int b = this.timelines[intValue].getIndexOfPeriod(second);
                 if (b != -1) {
                     return this.periodOffsets[intValue] + b;
                 }
@@ -161,10 +161,10 @@ public final class ConcatenatedTimeline extends Timeline2
     }
     
     /**
-     * Same as a(), but the walk starts from the last child and moves backward.
+     * Same as getFirstWindowIndex(), but the walk starts from the last child and moves backward.
      */
     @Override
-    public final int c(final boolean b) {
+    public final int getLastWindowIndex(final boolean b) {
         int n = this.childCount;
         if (n != 0) {
             if (b) {
@@ -181,8 +181,8 @@ public final class ConcatenatedTimeline extends Timeline2
             }
             do {
                 final Timeline2[] timelines = this.timelines;
-                if (!timelines[n].p()) {
-                    return this.windowOffsets[n] + timelines[n].c(b);
+                if (!timelines[n].isEmpty()) {
+                    return this.windowOffsets[n] + timelines[n].getLastWindowIndex(b);
                 }
                 n = this.getPreviousChildIndex(n, b);
             } while (n != -1);
@@ -192,59 +192,59 @@ public final class ConcatenatedTimeline extends Timeline2
     
     /**
      * d is the child holding windowIndex, and that child answers with a local index. If it has
-     * none, the next child whose p() is false supplies its a(b). Only when no such child remains
-     * does repeat mode 2 wrap to this timeline's a(b).
+     * none, the next child that is not empty supplies its first window. Only when no such child
+     * remains does repeat mode 2 wrap to this timeline's first window.
      */
     @Override
-    public final int e(final int windowIndex, final int repeatMode, final boolean b) {
+    public final int getNextWindowIndex(final int windowIndex, final int repeatMode, final boolean b) {
         final int[] windowOffsets = this.windowOffsets;
         final int d = Util2.d(windowOffsets, windowIndex + 1, false, false);
         final int n2 = windowOffsets[d];
         final Timeline2[] timelines = this.timelines;
         // A child never wraps on its own; wrapping is handled across the whole timeline.
-        final int e = timelines[d].e(windowIndex - n2, repeatMode != 2 ? repeatMode : 0, b);
+        final int e = timelines[d].getNextWindowIndex(windowIndex - n2, repeatMode != 2 ? repeatMode : 0, b);
         if (e != -1) {
             return n2 + e;
         }
         int getNextChildIndex = this.getNextChildIndex(d, b);
-        while (getNextChildIndex != -1 && this.timelines[getNextChildIndex].p()) {
+        while (getNextChildIndex != -1 && this.timelines[getNextChildIndex].isEmpty()) {
             getNextChildIndex = this.getNextChildIndex(getNextChildIndex, b);
         }
         if (getNextChildIndex != -1) {
-            return windowOffsets[getNextChildIndex] + this.timelines[getNextChildIndex].a(b);
+            return windowOffsets[getNextChildIndex] + this.timelines[getNextChildIndex].getFirstWindowIndex(b);
         }
         if (repeatMode == 2) {
-            return this.a(b);
+            return this.getFirstWindowIndex(b);
         }
         return -1;
     }
     
     /**
-     * n becomes child-local through periodOffsets, while Z is shifted by windowOffsets.
+     * n becomes child-local through periodOffsets, while windowIndex is shifted by windowOffsets.
      */
     @Override
-    public final Period f(final int n, final Period period, final boolean b) {
+    public final Period getPeriod(final int n, final Period period, final boolean b) {
         final int[] periodOffsets = this.periodOffsets;
         final int d = Util2.d(periodOffsets, n + 1, false, false);
         final int n2 = this.windowOffsets[d];
         final int n3 = periodOffsets[d];
-        this.timelines[d].f(n - n3, period, b);
-        period.Z += n2;
-        // When b is set, Y becomes Pair(child uid, child Y). getClass() makes a null child Y throw
+        this.timelines[d].getPeriod(n - n3, period, b);
+        period.windowIndex += n2;
+        // When b is set, uid becomes Pair(child uid, child uid). getClass() makes a null child uid throw
         // right here.
         if (b) {
-            final Object y = period.Y;
+            final Object y = period.uid;
             y.getClass();
-            period.Y = Pair.create(this.uids[d], y);
+            period.uid = Pair.create(this.uids[d], y);
         }
         return period;
     }
     
     /**
-     * o must be a Pair as built by l() or f(). Y is set to o itself, so the composite uid is kept.
+     * o must be a Pair as built by getUidOfPeriod() or getPeriod(). uid is set to o itself, so the composite uid is kept.
      */
     @Override
-    public final Period g(final Object o, final Period period) {
+    public final Period getPeriod(final Object o, final Period period) {
         final Pair<Object, Object> pair = (Pair<Object, Object>)o;
         final Object first = pair.first;
         final Object second = pair.second;
@@ -256,62 +256,62 @@ public final class ConcatenatedTimeline extends Timeline2
         else {
             intValue = n;
         }
-        this.timelines[intValue].g(second, period);
-        period.Z += this.windowOffsets[intValue];
-        period.Y = o;
+        this.timelines[intValue].getPeriod(second, period);
+        period.windowIndex += this.windowOffsets[intValue];
+        period.uid = o;
         return period;
     }
     
     @Override
-    public final int h() {
+    public final int getPeriodCount() {
         return this.totalWindowCount;
     }
     
     /**
-     * Backward twin of e(). The previous child whose p() is false supplies its c(b), and repeat
-     * mode 2 wraps to this timeline's c(b).
+     * Backward twin of getNextWindowIndex(). The previous child that is not empty supplies its last
+     * window, and repeat mode 2 wraps to this timeline's last window.
      */
     @Override
-    public final int k(final int windowIndex, final int repeatMode, final boolean b) {
+    public final int getPreviousWindowIndex(final int windowIndex, final int repeatMode, final boolean b) {
         final int[] windowOffsets = this.windowOffsets;
         final int d = Util2.d(windowOffsets, windowIndex + 1, false, false);
         final int n2 = windowOffsets[d];
         final Timeline2[] timelines = this.timelines;
         // A child never wraps on its own; wrapping is handled across the whole timeline.
-        final int k = timelines[d].k(windowIndex - n2, repeatMode != 2 ? repeatMode : 0, b);
+        final int k = timelines[d].getPreviousWindowIndex(windowIndex - n2, repeatMode != 2 ? repeatMode : 0, b);
         if (k != -1) {
             return n2 + k;
         }
         int getPreviousChildIndex = this.getPreviousChildIndex(d, b);
-        while (getPreviousChildIndex != -1 && this.timelines[getPreviousChildIndex].p()) {
+        while (getPreviousChildIndex != -1 && this.timelines[getPreviousChildIndex].isEmpty()) {
             getPreviousChildIndex = this.getPreviousChildIndex(getPreviousChildIndex, b);
         }
         if (getPreviousChildIndex != -1) {
-            return windowOffsets[getPreviousChildIndex] + this.timelines[getPreviousChildIndex].c(b);
+            return windowOffsets[getPreviousChildIndex] + this.timelines[getPreviousChildIndex].getLastWindowIndex(b);
         }
         if (repeatMode == 2) {
-            return this.c(b);
+            return this.getLastWindowIndex(b);
         }
         return -1;
     }
     
     /**
-     * The returned Pair is the form that g() and b() expect.
+     * The returned Pair is the form that getPeriod(Object, Period) and getIndexOfPeriod() expect.
      */
     @Override
-    public final Object l(final int n) {
+    public final Object getUidOfPeriod(final int n) {
         final int[] periodOffsets = this.periodOffsets;
         final int d = Util2.d(periodOffsets, n + 1, false, false);
-        return Pair.create(this.uids[d], this.timelines[d].l(n - periodOffsets[d]));
+        return Pair.create(this.uids[d], this.timelines[d].getUidOfPeriod(n - periodOffsets[d]));
     }
     
     @Override
-    public final TimelineWindow m(final int n, final TimelineWindow timelineWindow, final long n2) {
+    public final TimelineWindow getWindow(final int n, final TimelineWindow timelineWindow, final long n2) {
         final int[] windowOffsets = this.windowOffsets;
         final int d = Util2.d(windowOffsets, n + 1, false, false);
         final int n3 = windowOffsets[d];
         final int n4 = this.periodOffsets[d];
-        this.timelines[d].m(n - n3, timelineWindow, n2);
+        this.timelines[d].getWindow(n - n3, timelineWindow, n2);
         final Object o = this.uids[d];
         // An UNSET_MANIFEST tag is replaced by the bare child uid. Any other tag is paired with
         // the child uid.
@@ -324,7 +324,7 @@ public final class ConcatenatedTimeline extends Timeline2
     }
     
     @Override
-    public final int o() {
+    public final int getWindowCount() {
         return this.totalPeriodCount;
     }
 }

@@ -136,8 +136,8 @@ public final class CueBuilder {
         ArrayList arrayList = this.openSpans;
         while (index < arrayList.size()) {
             SelectionState selectionState = (SelectionState) arrayList.get(index);
-            boolean underline = selectionState.underline;
-            int style = selectionState.style;
+            boolean underline = selectionState.enabled;
+            int style = selectionState.start;
             // Style 8 keeps the previous style, style 7 switches to italics.
             if (style != 8) {
                 italic = style == 7;

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 /** Device and app fields, cached in the static fields by their callers on first use. */
 public final class DeviceInfo {
+    public static final String MANUFACTURER = android.os.Build.MANUFACTURER;
+    public static final String MODEL = android.os.Build.MODEL;
     public static String osVersionName;
     public static String osVersionCode;
     public static String packageName;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Timeline with no windows or periods. Every indexed lookup throws IndexOutOfBoundsException.
  */
-public final class EmptyTimeline extends Timeline3 {
+public final class EmptyTimeline extends Timeline2 {
     @Override
     public final int getIndexOfPeriod(Object obj) {
         // No uid matches a period.
@@ -11,7 +11,7 @@ public final class EmptyTimeline extends Timeline3 {
     }
 
     @Override
-    public final PeriodBuffer getPeriod(int periodIndex, PeriodBuffer periodBuffer, boolean setIds) {
+    public final Period getPeriod(int periodIndex, Period periodBuffer, boolean setIds) {
         throw new IndexOutOfBoundsException();
     }
 
@@ -26,7 +26,7 @@ public final class EmptyTimeline extends Timeline3 {
     }
 
     @Override
-    public final WindowBuffer getWindow(int windowIndex, WindowBuffer windowBuffer, long defaultPositionProjectionUs) {
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow windowBuffer, long defaultPositionProjectionUs) {
         throw new IndexOutOfBoundsException();
     }
 

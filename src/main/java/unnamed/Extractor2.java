@@ -19,6 +19,6 @@ public interface Extractor2 {
    * By default there are no sniff failure details, only the shared empty list.
    */
   default List getSniffFailureDetails() {
-    return ArrayImmutableList.EMPTY;
+    return RegularImmutableList.EMPTY;
   }
 }

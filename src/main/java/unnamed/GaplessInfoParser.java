@@ -37,7 +37,7 @@ public final class GaplessInfoParser
         }
         try {
             final String group = matcher.group(1);
-            final int ignored = Util2.a;
+            final int ignored = Util2.sdkInt;
             // Eight hex digits can exceed Integer.MAX_VALUE (for example 80000000), so parseInt
             // can throw here.
             final int delay = Integer.parseInt(group, 16);
@@ -57,27 +57,26 @@ public final class GaplessInfoParser
     }
     
     /**
-     * Scans metadata.X in order and stops at the first entry that parses, so later entries are
-     * never read. A CommentFrame qualifies when its Z is "iTunSMPB". An InternalFrame also needs Y
-     * to be "com.apple.iTunes". A qualifying entry that fails to parse does not stop the scan.
+     * Scans the metadata entries in order and stops at the first entry that parses, so later
+     * entries are never read. A CommentFrame qualifies when its description is "iTunSMPB". An
+     * InternalFrame also needs its domain to be "com.apple.iTunes". A qualifying entry that fails to parse does not stop the scan.
      */
     public final void readFromMetadata(final Metadata metadata) {
         int n = 0;
         while (true) {
-            final Metadata.Entry[] entries = metadata.X;
-            if (n >= entries.length) {
+            if (n >= metadata.length()) {
                 break;
             }
-            final Metadata.Entry entry = entries[n];
+            final Metadata.Entry entry = metadata.get(n);
             if (entry instanceof CommentFrame) {
                 final CommentFrame commentFrame = (CommentFrame)entry;
-                if ("iTunSMPB".equals(commentFrame.Z) && this.parseGaplessValues(commentFrame.e0)) {
+                if ("iTunSMPB".equals(commentFrame.description) && this.parseGaplessValues(commentFrame.text)) {
                     break;
                 }
             }
             else if (entry instanceof InternalFrame) {
                 final InternalFrame internalFrame = (InternalFrame)entry;
-                if ("com.apple.iTunes".equals(internalFrame.Y) && "iTunSMPB".equals(internalFrame.Z) && this.parseGaplessValues(internalFrame.e0)) {
+                if ("com.apple.iTunes".equals(internalFrame.domain) && "iTunSMPB".equals(internalFrame.description) && this.parseGaplessValues(internalFrame.text)) {
                     break;
                 }
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -20,7 +21,7 @@ public final class LengthPrefixedDataSource
     public int remainingBytes;
 
     public LengthPrefixedDataSource(ReadableSource upstream, int blockSize, MetadataSink muxer) {
-        ArgumentChecks.checkArgument(blockSize > 0);
+        Checks.checkArgument(blockSize > 0);
         this.upstream = upstream;
         this.blockSize = blockSize;
         this.muxer = muxer;
@@ -58,7 +59,7 @@ public final class LengthPrefixedDataSource
     // Every block is preceded by a length byte (in units of 16 bytes) and that many metadata bytes
     @Override
     public final int read(byte[] buffer, int bufferOffset, int length)
-            throws InterruptedIOException, UnsupportedEncodingException, WrappedException, WrappedException2, SourceReadException,
+            throws IOException, InterruptedIOException, UnsupportedEncodingException, WrappedException, WrappedException2, SourceReadException,
             StreamReadException, ChunkReadException, DataReadException, InputReadException, BufferReadException, UpstreamReadException {
         if(this.remainingBytes == 0) {
             ConsumerTypeWrapper source = this.upstream;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.MediaItem;
 import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
@@ -10,7 +11,7 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
  * are cast. This constructor always gives kind 0, a media item transition with index as the
  * reason.
  */
-public final class ListenerEvent implements ListenerSet.Event, EventInvoker, ListenerInvoker {
+public final class ListenerEvent implements ListenerSet.Event, EventInvoker, ListenerInvocation {
     public final int kind;
     public final Object eventTime;
     public final Object payload;
@@ -36,8 +37,8 @@ public final class ListenerEvent implements ListenerSet.Event, EventInvoker, Lis
                 DefaultAnalyticsCollector.t((AnalyticsListener.EventTime) first, (MediaItem) second, reason, (AnalyticsListener) listener);
                 return;
             case 1: {
-                PlayerPositionInfo oldPosition = (PlayerPositionInfo) first;
-                PlayerPositionInfo newPosition = (PlayerPositionInfo) second;
+                Player.PositionInfo oldPosition = (Player.PositionInfo) first;
+                Player.PositionInfo newPosition = (Player.PositionInfo) second;
                 VideoSizeListener2 videoSizeListener2 = (VideoSizeListener2) listener;
                 int marker = VideoPlayerRef.initMarker;
                 // The reason-only overload is called before the one with old and new positions, so

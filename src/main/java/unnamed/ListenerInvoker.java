@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Deferred listener call. It reads its payload from owner when invoked, not when constructed.
  */
-public final class ListenerInvoker implements ListenerEvent {
+public final class ListenerInvoker implements ListenerEventCallback {
     public final int kind;
     public final PlaybackInfo owner;
     public final int eventValue;
@@ -17,7 +17,7 @@ public final class ListenerInvoker implements ListenerEvent {
     @Override
     public final void invoke(Object listenerObj) {
         int i = this.kind;
-        PlayerListener listener = (PlayerListener) listenerObj;
+        VideoSizeListener2 listener = (VideoSizeListener2) listenerObj;
         // Kind 0 reports a timeline change. Every other kind reports a play-when-ready change.
         // Both pass eventValue along.
         switch (i) {

@@ -3,7 +3,8 @@ package unnamed;
 import android.media.metrics.LogSessionId;
 
 /**
- * Holds one LogSessionId. yi3.e() runs once, when the class is first initialized.
+ * Holds one LogSessionId. PlatformCompat.emptyLogSessionId() runs once, when the class is first
+ * initialized.
  */
 public final class LogSessionHolder
 {
@@ -12,7 +13,7 @@ public final class LogSessionHolder
     
     static {
         NO_SESSION = 0;
-        yi3.e();
+        PlatformCompat.emptyLogSessionId();
     }
     
     public LogSessionHolder(final LogSessionId logSessionId) {

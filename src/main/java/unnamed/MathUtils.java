@@ -8,4 +8,18 @@ public final class MathUtils {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    public static void setUnderlineSpan(android.text.SpannableStringBuilder text, int start, int end, int flags) {
+        text.setSpan(new android.text.style.UnderlineSpan(), start, end, flags);
+    }
+
+    /** style is a Typeface style, e.g. 2 for italic. */
+    public static void setStyleSpan(int style, android.text.SpannableStringBuilder text, int start, int end, int flags) {
+        text.setSpan(new android.text.style.StyleSpan(style), start, end, flags);
+    }
+
+    /** Appends first, separator, second and suffix: "1, 2, " for (1, 2, ", ", ", "). */
+    public static void appendPair(int first, int second, String separator, String suffix, StringBuilder builder) {
+        builder.append(first).append(separator).append(second).append(suffix);
+    }
 }

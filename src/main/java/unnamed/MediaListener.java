@@ -7,5 +7,5 @@ public interface MediaListener {
 
     void onFormatChanged(ParsableByteArray2 parsableByteArray);
 
-    void onLoadCompleted(TimeAdjuster timeAdjuster, ExtractorOutput2 extractorOutput, TrackIds trackIds);
+    void onLoadCompleted(TimestampAdjuster timeAdjuster, ExtractorOutput2 extractorOutput, TrackIdGenerator trackIds);
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Each kind stands for one listener callback. Every kind except 14 only calls getClass(), which
  * throws NullPointerException on a null listener and does nothing else.
  */
-public final class NoOpConsumer implements EventInvoker, ListenerEvent {
+public final class NoOpConsumer implements EventInvoker, ListenerEventCallback {
 
     public final int kind;
 

@@ -53,7 +53,7 @@ public final class OggPageReader {
      */
     public final boolean seekPageHeader(ExtractorInput2 extractorInput2, long j) {
         ByteBufferReader scratch = (ByteBufferReader) this.scratch;
-        FyberSettings.checkState(extractorInput2.getPosition() == extractorInput2.getPeekPosition());
+        Checks.checkState(extractorInput2.getPosition() == extractorInput2.getPeekPosition());
         scratch.reset(4);
         while (true) {
             boolean z = false;
@@ -243,7 +243,7 @@ public final class OggPageReader {
      */
     public final boolean seekPageHeaderCompat(ExtractorInput3 extractorInput3, long j) {
         ParsableByteArray2 scratch = (ParsableByteArray2) this.scratch;
-        Preconditions.checkState(extractorInput3.getPosition() == extractorInput3.getPeekPosition());
+        Checks.checkState(extractorInput3.getPosition() == extractorInput3.getPeekPosition());
         scratch.reset(4);
         while (true) {
             boolean z = false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Tracks one period by uid and window index. lastEventTime comes from startMediaPeriodId.d, with
+ * Tracks one period by uid and window index. lastEventTime comes from startMediaPeriodId.sequenceNumber, with
  * -1 meaning no value.
  */
 public final class PeriodTracker {
@@ -11,19 +11,19 @@ public final class PeriodTracker {
     public long lastEventTime;
     public boolean isCompleted;
     public boolean isLoading;
-    public l53 startMediaPeriodId;
+    public BasePeriodId startMediaPeriodId;
 
     public PeriodTracker(
       SessionTracker holder,
       String periodUid,
       int windowIndex,
-      l53 startMediaPeriodId) {
+      BasePeriodId startMediaPeriodId) {
       this.holder = holder;
       this.periodUid = periodUid;
       this.windowIndex = windowIndex;
-      // startMediaPeriodId is kept only when a() is true; otherwise it stays null.
-      lastEventTime = startMediaPeriodId == null ? -1 : startMediaPeriodId.d;
-      if (startMediaPeriodId != null && startMediaPeriodId.a()) {
+      // startMediaPeriodId is kept only when isAd() is true; otherwise it stays null.
+      lastEventTime = startMediaPeriodId == null ? -1 : startMediaPeriodId.sequenceNumber;
+      if (startMediaPeriodId != null && startMediaPeriodId.isAd()) {
         this.startMediaPeriodId = startMediaPeriodId;
       }
     }
@@ -40,8 +40,8 @@ public final class PeriodTracker {
      */
     public boolean updatePeriodIndex(Timeline2 oldTimeline, Timeline2 newTimeline) {
       int newWindowIndex = windowIndex;
-      if (newWindowIndex < oldTimeline.o()) {
-        oldTimeline.n(newWindowIndex, this.holder.periodInfoHolder);
+      if (newWindowIndex < oldTimeline.getWindowCount()) {
+        oldTimeline.getWindow(newWindowIndex, this.holder.periodInfoHolder);
         newWindowIndex = -1;
         // Scans the old window's periods in order, and the first uid found in the new timeline
         // decides the new window index.
@@ -51,23 +51,23 @@ public final class PeriodTracker {
               this.holder.periodInfoHolder.lastPeriodIndex;
             newPeriodIndex++) {
           int newPeriodIndexInNewWindow =
-              newTimeline.b(oldTimeline.l(newPeriodIndex));
+              newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(newPeriodIndex));
           if (newPeriodIndexInNewWindow != -1) {
             newWindowIndex =
                 newTimeline
-                    .f(newPeriodIndexInNewWindow, this.holder.windowInfoHolder, /* setIds= */ false)
-                    .Z;
+                    .getPeriod(newPeriodIndexInNewWindow, this.holder.windowInfoHolder, /* setIds= */ false)
+                    .windowIndex;
             break;
           }
         }
-      } else if (newWindowIndex >= newTimeline.o()) {
+      } else if (newWindowIndex >= newTimeline.getWindowCount()) {
         newWindowIndex = -1;
       }
       windowIndex = newWindowIndex;
       // True needs a window and, if a start id is held, its uid present in the new timeline.
       return newWindowIndex != -1
           && (startMediaPeriodId == null
-              || newTimeline.b(startMediaPeriodId.a) != -1);
+              || newTimeline.getIndexOfPeriod(startMediaPeriodId.uid) != -1);
     }
 
     /**
@@ -75,43 +75,43 @@ public final class PeriodTracker {
      *
      * @param eventTime The current event time.
      */
-    public boolean shouldKeep(za eventTime) {
-      z43 mediaPeriodId = eventTime.d;
-      Timeline2 eventTimeline = eventTime.b;
+    public boolean shouldKeep(PlaybackEvent eventTime) {
+      BasePeriodId mediaPeriodId = eventTime.periodId;
+      Timeline2 eventTimeline = eventTime.timeline;
       // With no media period id, only window indices are compared.
       if (mediaPeriodId == null) {
-        return windowIndex != eventTime.c;
+        return windowIndex != eventTime.windowIndex;
       }
       if (lastEventTime == -1L) {
         return false;
       }
-      // Ids with d above lastEventTime fall through to true; equal or lower ones need a start id
+      // Ids with a sequenceNumber above lastEventTime fall through to true; equal or lower ones need a start id
       // to compare against.
-      if (mediaPeriodId.d <= lastEventTime) {
+      if (mediaPeriodId.sequenceNumber <= lastEventTime) {
           if (startMediaPeriodId == null){
           return false;
           }
       
-      int startMediaPeriodIndex = eventTimeline.b(startMediaPeriodId.a);
-      int currentMediaPeriodIndex = eventTimeline.b(mediaPeriodId.a);
-      if (mediaPeriodId.d < startMediaPeriodId.d
+      int startMediaPeriodIndex = eventTimeline.getIndexOfPeriod(startMediaPeriodId.uid);
+      int currentMediaPeriodIndex = eventTimeline.getIndexOfPeriod(mediaPeriodId.uid);
+      if (mediaPeriodId.sequenceNumber < startMediaPeriodId.sequenceNumber
           || currentMediaPeriodIndex < startMediaPeriodIndex) {
         return false;
       }
       // Within the same period, ad ids compare group then ad index, while content ids compare
       // nextAdGroupIndex, where -1 means none.
       if (currentMediaPeriodIndex == startMediaPeriodIndex) {
-        if (mediaPeriodId.a()) {
-          int nextAdGroupIndex = mediaPeriodId.b;
-          int nextAdIndexInAdGroup = mediaPeriodId.c;
-          if (nextAdGroupIndex < startMediaPeriodId.b
-              || (nextAdGroupIndex == startMediaPeriodId.b
-                  && nextAdIndexInAdGroup <= startMediaPeriodId.c)) {
+        if (mediaPeriodId.isAd()) {
+          int nextAdGroupIndex = mediaPeriodId.adGroupIndex;
+          int nextAdIndexInAdGroup = mediaPeriodId.adIndex;
+          if (nextAdGroupIndex < startMediaPeriodId.adGroupIndex
+              || (nextAdGroupIndex == startMediaPeriodId.adGroupIndex
+                  && nextAdIndexInAdGroup <= startMediaPeriodId.adIndex)) {
             return false;
           }
         } else {
-          int nextAdGroupIndex = mediaPeriodId.e;
-          if (nextAdGroupIndex != -1 && nextAdGroupIndex <= startMediaPeriodId.b) {
+          int nextAdGroupIndex = mediaPeriodId.nextAdGroupIndex;
+          if (nextAdGroupIndex != -1 && nextAdGroupIndex <= startMediaPeriodId.adGroupIndex) {
             return false;
           }
         }

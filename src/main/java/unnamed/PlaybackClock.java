@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.PlaybackParameters;
+
 /**
  * Source of the playback position and of the playback parameters in effect.
  */
 public interface PlaybackClock {
-    void setPlaybackParameters(PlaybackParams parameters);
+    void setPlaybackParameters(PlaybackParameters parameters);
 
-    PlaybackParams getPlaybackParameters_2();
+    PlaybackParameters getPlaybackParameters_2();
 
     long getPositionUs();
 }

@@ -13,7 +13,7 @@ public final class PriorityTimedEntry extends TimestampedNode implements Compara
         if (this.hasFlag(4) != another.hasFlag(4)) {
             return !this.hasFlag(4) ? -1 : 1;
         } else {
-            long diff = this.timestamp - another.timestamp;
+            long diff = this.timeUs - another.timeUs;
             if (diff == 0L) {
                 diff = this.sequence - another.sequence;
                 if (diff == 0L) {

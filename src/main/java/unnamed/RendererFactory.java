@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+
 /**
  * Builds the renderer for one track group, given its index and supports array.
  */
 public interface RendererFactory {
-    public ImmutableItems createRenderer(int index, TrackGroupInfo trackGroup, int[] supports);
+    public ImmutableList createRenderer(int index, TrackGroup trackGroup, int[] supports);
 }

@@ -34,7 +34,7 @@ public final class SizeLimitedCache {
             SimpleSpanCache cache = (SimpleSpanCache) spanCache;
             synchronized (cache) {
                 // Eviction on a released cache throws IllegalStateException.
-                Preconditions.checkState(!cache.released);
+                Checks.checkState(!cache.released);
                 cache.removeSpan(first);
             }
         }

@@ -26,7 +26,7 @@ public final class SsaEventFormat {
 
     // Returns null when the start, end or text column is missing
     public static SsaEventFormat fromFormatLine(String str) {
-        Requirements.require(str.startsWith("Format:"));
+        Checks.checkArgument(str.startsWith("Format:"));
         // substring(7) drops the seven-character "Format:" prefix before the line is split on
         // commas.
         String[] columns = TextUtils.split(str.substring(7), ",");

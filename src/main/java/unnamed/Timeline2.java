@@ -5,9 +5,37 @@ package unnamed;
  * mode: 0 off, 1 one, 2 all; -1 means there is none.
  */
 public abstract class Timeline2 {
+    public static final Timeline2 EMPTY = new EmptyTimeline();
+
     public abstract int getWindowCount();
 
     public abstract TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs);
+
+    public abstract int getPeriodCount();
+
+    /** Fills period with the period at periodIndex; with setIds, its uid too. */
+    public abstract Period getPeriod(int periodIndex, Period period, boolean setIds);
+
+    /** The index of the period with this uid, or -1. */
+    public abstract int getIndexOfPeriod(Object uid);
+
+    public abstract Object getUidOfPeriod(int periodIndex);
+
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window) {
+        return getWindow(windowIndex, window, 0);
+    }
+
+    public Period getPeriod(Object uid, Period period) {
+        return getPeriod(getIndexOfPeriod(uid), period, true);
+    }
+
+    public int getFirstWindowIndex(boolean shuffleModeEnabled) {
+        return isEmpty() ? -1 : 0;
+    }
+
+    public int getLastWindowIndex(boolean shuffleModeEnabled) {
+        return isEmpty() ? -1 : getWindowCount() - 1;
+    }
 
     public boolean isEmpty() {
         return getWindowCount() == 0;

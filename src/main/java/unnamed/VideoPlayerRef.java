@@ -17,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
  * it are kept in the fields ResponseHolder reads.
  */
 public class VideoPlayerRef extends ResponseHolder implements Player {
+    /** Read by ListenerEvent before it calls a player listener; it holds no state. */
+    public static final int initMarker = 0;
+
     public final Context context;
     public final ExoPlayer exo;
     /** Listeners added here are registered on the real player, which calls them. */

@@ -10,4 +10,11 @@ public class m {
             message.isProcessed = true;
         }
     }
+
+    public float volumeMultiplier = 1.0f;
+
+    /** The factor the player's volume is scaled by (audio focus ducking). */
+    public void setVolumeMultiplier(float volumeMultiplier) {
+        this.volumeMultiplier = volumeMultiplier;
+    }
 }

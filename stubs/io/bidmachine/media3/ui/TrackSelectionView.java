@@ -8,4 +8,9 @@ import java.util.Map;
 public class TrackSelectionView {
     public boolean isDisabled;
     public final Map<Object, Object> overrides = new HashMap<>();
+
+    /** A click on the "none" choice disables the tracks; any other view clears that. */
+    public void onClick(android.view.View view) {
+        isDisabled = "none".equals(view.getTag());
+    }
 }

@@ -7,6 +7,7 @@ public interface MediaSource {
         public final int adGroupIndex;
         public final int adIndexInAdGroup;
         public final long windowSequenceNumber;
+        public final int nextAdGroupIndex = -1;
 
         public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber) {
             this.periodUid = periodUid;

@@ -9,4 +9,11 @@ public class PreloadMediaSource {
     public static void b(PreloadMediaSource source, Timeline timeline) {
         source.timeline = timeline;
     }
+
+    public static boolean mediaPeriodIdEqualsWithoutWindowSequenceNumber(
+            io.bidmachine.media3.exoplayer.source.MediaSource.MediaPeriodId first,
+            io.bidmachine.media3.exoplayer.source.MediaSource.MediaPeriodId second) {
+        return first.periodUid.equals(second.periodUid) && first.adGroupIndex == second.adGroupIndex
+                && first.adIndexInAdGroup == second.adIndexInAdGroup && first.nextAdGroupIndex == second.nextAdGroupIndex;
+    }
 }

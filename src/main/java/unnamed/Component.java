@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A part of the media engine (DeviceFlags). */
+public interface Component {
+}

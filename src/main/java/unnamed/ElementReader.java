@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reads the elements of an EBML stream (VarIntReader). */
+public interface ElementReader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The player state that a listener call comes with (CallbackDispatcher3). */
+public final class EventState {
+}

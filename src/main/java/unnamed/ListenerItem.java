@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener that CallbackDispatcher3 calls. */
+public interface ListenerItem {
+}

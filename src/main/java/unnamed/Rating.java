@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A rating given to a media item (TypedBox). */
+public class Rating {
+}

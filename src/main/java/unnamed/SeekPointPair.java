@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The two seek points that IndexSeekMap2 gives for a time. */
+public final class SeekPointPair extends gh4 {
+    public SeekPointPair(SeekPosition first, SeekPosition second) {
+        super(first, second);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The two seek points that ChunkSeekMap gives for a time. */
+public final class SeekPositions extends gh4 {
+    public SeekPositions(SeekPosition first, SeekPosition second) {
+        super(first, second);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A cache that SizeLimitedCache trims. */
+public interface SpanCache {
+}

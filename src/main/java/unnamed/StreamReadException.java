@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** An IOException that the media readers declare (AdtsExtractor, LengthPrefixedDataSource). */
+public class StreamReadException extends IOException {
+}

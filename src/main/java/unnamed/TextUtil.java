@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Text helpers. */
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    /** "Response code: " and 404 give "Response code: 404". */
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for BidMachine's bundled copy of media3's AudioManagerCompat: focus requests handed to
+// the platform AudioManager.
+package io.bidmachine.media3.common.audio;
+
+import android.media.AudioManager;
+
+public final class AudioManagerCompat {
+    private AudioManagerCompat() {
+    }
+
+    public static int requestAudioFocus(AudioManager audioManager, AudioFocusRequestCompat focusRequest) {
+        return audioManager.requestAudioFocus(focusRequest.request);
+    }
+
+    public static int abandonAudioFocusRequest(AudioManager audioManager, AudioFocusRequestCompat focusRequest) {
+        return audioManager.abandonAudioFocusRequest(focusRequest.request);
+    }
+}
