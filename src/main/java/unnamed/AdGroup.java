@@ -19,7 +19,7 @@ public final class AdGroup {
     static {
         SharedUtils.checkIntSequence(0, 1, 2, 3, 4);
         SharedUtils.checkIntSequence(5, 6, 7, 8, 9);
-        KeyUtils.checkKey(10);
+        CommonUtil.intToKey(10);
     }
 
     public final String[] ids;

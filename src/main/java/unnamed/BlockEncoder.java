@@ -41,14 +41,14 @@ public final class BlockEncoder
             final FragmentData fragment = this.fragment;
             final SampleDefaults header = (SampleDefaults)fragment.header;
             final int sdkInt = Util2.sdkInt;
-            final int descriptionIndex = header.descriptionIndex;
+            final int descriptionIndex = header.sampleDescriptionIndex;
             EncryptionBox box = (EncryptionBox)fragment.encryptionBox;
             // A box set on the fragment takes precedence; otherwise the track's box for the
             // header's description index is used.
             if (box == null) {
-                box = this.sampleTable.track.encryptionBoxes[descriptionIndex];
+                box = this.sampleTable.track.sampleDescriptionEncryptionBoxes[descriptionIndex];
             }
-            if (box != null && box.encrypted) {
+            if (box != null && box.isEncrypted) {
                 return box;
             }
         }
@@ -83,7 +83,7 @@ public final class BlockEncoder
         if (box == null) {
             return 0;
         }
-        int ivSize = box.ivSize;
+        int ivSize = box.perSampleIvSize;
         final FragmentData fragment = this.fragment;
         ParsableBuffer ivData;
         // A nonzero IV size means each sample's IV comes from the fragment's encryption data. With
@@ -92,11 +92,11 @@ public final class BlockEncoder
             ivData = (ParsableBuffer)fragment.encryptionData;
         }
         else {
-            final byte[] defaultIv = box.defaultIv;
+            final byte[] defaultIv = box.defaultInitializationVector;
             final int sdkInt = Util2.sdkInt;
             final int length = defaultIv.length;
             ivData = this.defaultInitVector;
-            ivData.setData(defaultIv, length);
+            ivData.replaceData(defaultIv, length);
             ivSize = defaultIv.length;
         }
         int hasSubsamples;

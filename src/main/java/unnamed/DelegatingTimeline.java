@@ -5,9 +5,9 @@ package unnamed;
  * unchanged. Period ids go through transformPeriod, which subclasses may override.
  */
 public abstract class DelegatingTimeline extends CompositeSource {
-    public final Result delegate;
+    public final ChildSource delegate;
 
-    public DelegatingTimeline(Result delegate) {
+    public DelegatingTimeline(ChildSource delegate) {
         this.delegate = delegate;
     }
 
@@ -55,7 +55,7 @@ public abstract class DelegatingTimeline extends CompositeSource {
     }
 
     @Override
-    public final void onChildSourceRefreshed(Object childSourceId, Result mediaSource, Timeline2 newTimeline) {
+    public final void onChildSourceRefreshed(Object childSourceId, ChildSource mediaSource, Timeline2 newTimeline) {
         Void child = (Void) childSourceId;
         onChildSourceInfoChanged(newTimeline);
     }

@@ -54,7 +54,7 @@ public final class FormatBuilder {
      * pixelAspectRatio starts at 1.0, roleFlags at 1 and subsampleOffsetUs at Long.MAX_VALUE.
      */
     public FormatBuilder() {
-        MediaLoadDataHolder jd = ImmutableList.DEFAULT_HOLDER;
+        MediaLoadDataHolder jd = ImmutableList.DEFAULT;
         this.dataType = RegularImmutableList.EMPTY;
         this.maxInputSize = -1;
         this.maxWidth = -1;

@@ -13,6 +13,18 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     // initializes as its superclass.
     public static final MediaLoadDataHolder DEFAULT = new MediaLoadDataHolder(java.util.Collections.emptyList(), 0);
 
+    public static ImmutableList copyOf(java.util.Collection elements) {
+        Object[] array = elements.toArray();
+        return new RegularImmutableList(array, array.length);
+    }
+
+    /** The elements in the comparator's order. */
+    public static ImmutableList sortedCopyOf(java.util.Comparator comparator, java.util.Collection elements) {
+        Object[] array = elements.toArray();
+        java.util.Arrays.sort(array, comparator);
+        return new RegularImmutableList(array, array.length);
+    }
+
     @Override
     public abstract Object get(int index);
 

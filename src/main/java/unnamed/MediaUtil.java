@@ -6,6 +6,8 @@ import java.math.RoundingMode;
 
 /** Media helpers handed on to media3's Util. */
 public final class MediaUtil {
+    public static final String INFO = Util.DEVICE_DEBUG_INFO;
+
     private MediaUtil() {
     }
 

@@ -34,32 +34,32 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.variant)  {
             case 0:
-                return new SpliceInsertCommand(parcel);
+                return SpliceInsertCommand.CREATOR.createFromParcel(parcel);
             case 1:
                 // SpliceNullCommand reads nothing from the parcel.
                 return new SpliceNullCommand();
             case 2:
-                return new SpliceScheduleCommand(parcel);
+                return SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
             case 3:
                 return new StreamKey(parcel);
             case 4:
-                return new androidx.media3.common.StreamKey(parcel);
+                return androidx.media3.common.StreamKey.CREATOR.createFromParcel(parcel);
             case 5:
-                return new TextInformationFrame(parcel);
+                return TextInformationFrame.CREATOR.createFromParcel(parcel);
             case 6:
                 // The two longs are read in order and passed as the first and second argument.
                 // Swapping the reads swaps the arguments.
-                return new TimeSignalCommand(parcel.readLong(), parcel.readLong());
+                return TimeSignalCommand.CREATOR.createFromParcel(parcel);
             case 7:
-                return new UrlLinkFrame(parcel);
+                return UrlLinkFrame.CREATOR.createFromParcel(parcel);
             case 8:
                 return new VastAd(parcel);
             case 9:
                 return new com.explorestack.iab.vast.processor.VastAd(parcel);
             case 10:
-                return new VorbisComment(parcel);
+                return VorbisComment.CREATOR.createFromParcel(parcel);
             case 11:
-                return new com.google.android.exoplayer2.metadata.flac.VorbisComment(parcel);
+                return com.google.android.exoplayer2.metadata.flac.VorbisComment.CREATOR.createFromParcel(parcel);
             default:
                 return new WrappedParcelable(parcel);
         }

@@ -91,4 +91,9 @@ public class ParsableByteArray2 {
         }
         return value;
     }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(this.data, this.position, buffer, offset, length);
+        this.position += length;
+    }
 }

@@ -7,14 +7,14 @@ import java.util.Objects;
 public final class TrackDescriptor {
     public final String id;
     public final int primaryRole;
-    public final androidx.media3.common.b primaryFormat;
+    public final androidx.media3.common.Format primaryFormat;
     public final int secondaryRole;
-    public final androidx.media3.common.b secondaryFormat;
+    public final androidx.media3.common.Format secondaryFormat;
 
     /**
      * At least one role must be 0, the id non-empty and both formats non-null; any breach throws.
      */
-    public TrackDescriptor(String str, androidx.media3.common.b bVar, androidx.media3.common.b bVar2, int i, int i2) {
+    public TrackDescriptor(String str, androidx.media3.common.Format bVar, androidx.media3.common.Format bVar2, int i, int i2) {
         Checks.checkArgument(i == 0 || i2 == 0);
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException();

@@ -11,7 +11,7 @@ public final class TrackSampleWriter {
   public final FragmentState trackState;
   public SampleTable fragment;
   public SampleDefaults sampleFormatHeader;
-  public final androidx.media3.common.b format;
+  public final androidx.media3.common.Format format;
   public int sampleIndex;
   public int chunkIndex;
   public int runCount;
@@ -25,7 +25,7 @@ public final class TrackSampleWriter {
       SampleOutput output,
       SampleTable fragment,
       SampleDefaults sampleFormatHeader,
-      androidx.media3.common.b format) {
+      androidx.media3.common.Format format) {
     this.output = output;
     this.fragment = fragment;
     this.sampleFormatHeader = sampleFormatHeader;
@@ -133,7 +133,7 @@ public final class TrackSampleWriter {
       String info = MediaUtil.INFO;
       int length = initializationVector.length;
       encryptionData = this.encryptionBuffer;
-      encryptionData.wrap(initializationVector, length);
+      encryptionData.replaceData(initializationVector, length);
       encryptionSize = initializationVector.length;
     }
 

@@ -13,4 +13,9 @@ public class TrackSelectionView {
     public void onClick(android.view.View view) {
         isDisabled = "none".equals(view.getTag());
     }
+
+    /** Orders two track entries with the given comparator. */
+    public static int a(java.util.Comparator comparator, Object first, Object second) {
+        return comparator.compare(first, second);
+    }
 }

@@ -15,4 +15,20 @@ public final class AudioManagerCompat {
     public static int abandonAudioFocusRequest(AudioManager audioManager, AudioFocusRequestCompat focusRequest) {
         return audioManager.abandonAudioFocusRequest(focusRequest.request);
     }
+
+    public static int getStreamVolume(AudioManager audioManager, int streamType) {
+        return audioManager.getStreamVolume(streamType);
+    }
+
+    public static boolean isStreamMute(AudioManager audioManager, int streamType) {
+        return audioManager.isStreamMute(streamType);
+    }
+
+    public static int getStreamMinVolume(AudioManager audioManager, int streamType) {
+        return audioManager.getStreamMinVolume(streamType);
+    }
+
+    public static int getStreamMaxVolume(AudioManager audioManager, int streamType) {
+        return audioManager.getStreamMaxVolume(streamType);
+    }
 }

@@ -5,8 +5,21 @@ package io.bidmachine.media3.common.util;
 public final class BackgroundThreadStateHandler<T> {
     public volatile T state;
 
+    public android.os.Handler backgroundHandler;
+
     public BackgroundThreadStateHandler(T initialState) {
         this.state = initialState;
+    }
+
+    /** The state is set on backgroundLooper's thread; the other values are not used here. */
+    public BackgroundThreadStateHandler(T initialState, android.os.Looper backgroundLooper, android.os.Looper foregroundLooper,
+            Clock clock, Object onStateChanged) {
+        this.state = initialState;
+        this.backgroundHandler = new android.os.Handler(backgroundLooper);
+    }
+
+    public void runInBackground(Runnable runnable) {
+        backgroundHandler.post(runnable);
     }
 
     public void setStateInBackground(T newState) {

@@ -23,4 +23,11 @@ public class Loader implements LoaderErrorThrower {
             throw currentError;
         }
     }
+
+    /** A task the loader runs on its thread. */
+    public interface Loadable {
+        void cancelLoad();
+
+        void load() throws IOException;
+    }
 }

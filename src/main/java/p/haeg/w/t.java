@@ -1,0 +1,11 @@
+package p.haeg.w;
+
+/** Orders threads by priority, highest first (the DelegatingComparator of kind 4). */
+public final class t {
+    private t() {
+    }
+
+    public static int a(Thread delegate, Thread first, Thread second) {
+        return Integer.compare(second.getPriority(), first.getPriority());
+    }
+}

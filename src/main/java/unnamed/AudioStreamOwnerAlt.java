@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns an offloaded audio stream whose events an AudioStreamCallbackHolder receives. */
+public interface AudioStreamOwnerAlt {
+}

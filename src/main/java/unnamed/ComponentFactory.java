@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the parts an AudioSink2 task needs. */
+public interface ComponentFactory {
+}

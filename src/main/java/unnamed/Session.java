@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session a load belongs to. */
+public final class Session {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Seeks by searching for timestamps in the stream (SampleExtractor). */
+public interface TimestampSeeker {
+}

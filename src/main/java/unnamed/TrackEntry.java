@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A track row of a track selection view. */
+public class TrackEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's bundled copy of media3's SequenceableLoader (only passed on by the project).
+package io.bidmachine.media3.exoplayer.source;
+
+public interface SequenceableLoader {
+}
