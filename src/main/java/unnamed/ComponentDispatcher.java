@@ -67,15 +67,15 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
         switch (this.variant) {
             case 12: {
                 Set set = container.f(d44.a(fq.class));
-                WrappedTarget registrar = WrappedTarget.Z;
+                WrappedTarget registrar = WrappedTarget.instance;
                 // The field is read again under the class lock, so concurrent first calls store
                 // only one WrappedTarget.
                 if (registrar == null) {
                     synchronized (WrappedTarget.class) {
-                        registrar = WrappedTarget.Z;
+                        registrar = WrappedTarget.instance;
                         if (registrar == null) {
                             registrar = new WrappedTarget(0);
-                            WrappedTarget.Z = registrar;
+                            WrappedTarget.instance = registrar;
                         }
                     }
                 }
@@ -101,14 +101,14 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
         // caller, for every variant.
         switch (this.variant) {
             case 0:
-                Constructor<? extends oj1> constructor = null;
+                Constructor<? extends com.google.android.exoplayer2.extractor.Extractor> constructor = null;
                 // The static isAvailable method is invoked with a null receiver. A null or
                 // non-Boolean result counts as unavailable, and then null is returned instead of a
                 // constructor.
                 if (Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
                     // The extractor is built through its constructor that takes a single int
                     // argument.
-                    constructor = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(oj1.class).getConstructor(Integer.TYPE);
+                    constructor = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor(Integer.TYPE);
                 }
                 return constructor;
             case 1:
@@ -122,7 +122,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
             case 3:
                 // Variant 3 and the default branch look up no-argument constructors and have no
                 // availability check.
-                return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(oj1.class).getConstructor(new Class[0]);
+                return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor(new Class[0]);
             case 4:
                 return DefaultExtractorsFactory.b();
             default:
@@ -151,7 +151,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
                 return;
             default: {
                 VideoSizeListener2 videoSizeListener2 = (VideoSizeListener2) obj;
-                int ignored = VideoPlayerRef.o1;
+                int ignored = VideoPlayerRef.initMarker;
                 gg0 timeout = new gg0("Player release timed out.");
                 videoSizeListener2.onPlayerError(new sg1(2, timeout, 1003));
                 return;

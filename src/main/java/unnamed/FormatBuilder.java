@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.ColorInfo;
 import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
 
 import java.util.List;
 
@@ -8,7 +11,7 @@ import java.util.List;
  * Mutable field holder. build() passes the builder itself to the constructor of b.
  */
 public final class FormatBuilder {
-    public ColorSettings colorInfo;
+    public ColorInfo colorInfo;
     public int width;
     public int height;
     public String id;
@@ -17,7 +20,7 @@ public final class FormatBuilder {
     public int channelCount;
     public int sampleRate;
     public String containerMimeType;
-    public MetadataEntries metadata;
+    public Metadata metadata;
     public String sampleMimeType;
     public String containerType;
     public List initializationData;
@@ -86,8 +89,16 @@ public final class FormatBuilder {
     /**
      * Each call constructs a new object from this builder, which stays usable afterwards.
      */
-    public final androidx.media3.common.b build() {
-        return new androidx.media3.common.b(this);
+    public final Format build() {
+        return new Format.Builder().setId(id).setLanguage(language).setCodecs(codecs).setChannelCount(channelCount)
+                .setSampleRate(sampleRate).setContainerMimeType(containerMimeType).setSampleMimeType(sampleMimeType)
+                .setMetadata(metadata).setInitializationData(initializationData).setDrmInitData(drmInitData)
+                .setAccessibilityChannel(accessibilityChannel).setMaxInputSize(maxInputSize).setEncoderDelay(encoderDelay)
+                .setEncoderPadding(encoderPadding).setSubsampleOffsetUs(subsampleOffsetUs).setRotationDegrees(rotationDegrees)
+                .setCryptoType(cryptoType).setPcmEncoding(pcmEncoding).setAverageBitrate(averageBitrate)
+                .setPeakBitrate(peakBitrate).setFrameRate(frameRate).setPixelWidthHeightRatio(pixelAspectRatio)
+                .setWidth(width).setHeight(height).setColorInfo(colorInfo).setStereoMode(stereoMode)
+                .setRoleFlags(roleFlags).setSelectionFlags(flags).setProjectionData(initData).build();
     }
 
     // Leaves every field at its Java default.

@@ -1,15 +1,16 @@
 package unnamed;
 
-import androidx.media3.common.b;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
 
 /**
  * The first constructor sets kind 0 and ignores eventTime. The second sets kind 1.
  */
 public final class FormatUpdateConsumer implements EventInvoker {
     public final int kind;
-    public final Dimensions size;
+    public final VideoSize size;
 
-    public FormatUpdateConsumer(AnalyticsEventTime eventTime, Dimensions dimensions) {
+    public FormatUpdateConsumer(AnalyticsEventTime eventTime, VideoSize dimensions) {
         this.kind = 0;
         this.size = dimensions;
     }
@@ -20,16 +21,13 @@ public final class FormatUpdateConsumer implements EventInvoker {
             case 0:
                 PlayerState playerState = (PlayerState) ((PlaybackAnalyticsListener) obj);
                 MultiModeHolder multiModeHolder = playerState.multiModeHolder;
-                Dimensions formatContext = this.size;
+                VideoSize formatContext = this.size;
                 if (multiModeHolder != null) {
-                    b format = (b) multiModeHolder.source;
-                    // Only formats whose v is -1 are rebuilt, copying width into rotationDegrees
-                    // and height into cryptoType.
-                    if (format.v == -1) {
-                        FormatBuilder invoker = format.a();
-                        invoker.rotationDegrees = formatContext.width;
-                        invoker.cryptoType = formatContext.height;
-                        b updatedFormat = new b(invoker);
+                    Format format = (Format) multiModeHolder.source;
+                    // Only formats whose height is unset (-1) are rebuilt, with the video's width
+                    // and height.
+                    if (format.height == -1) {
+                        Format updatedFormat = format.buildUpon().setWidth(formatContext.width).setHeight(formatContext.height).build();
                         // The holder is replaced rather than mutated, and count and target carry
                         // over.
                         playerState.multiModeHolder = new MultiModeHolder(multiModeHolder.count, (String)multiModeHolder.target, 3, updatedFormat);
@@ -44,7 +42,7 @@ public final class FormatUpdateConsumer implements EventInvoker {
         }
     }
 
-    public FormatUpdateConsumer(Dimensions dimensions) {
+    public FormatUpdateConsumer(VideoSize dimensions) {
         this.kind = 1;
         this.size = dimensions;
     }

@@ -27,4 +27,8 @@ public class DownloadHelper {
     public static void d(DownloadHelper helper, Callback callback) {
         callback.onPrepared(helper);
     }
+
+    /** The track selections became invalid; a download helper has nothing to redo. */
+    public static void e() {
+    }
 }

@@ -7,4 +7,8 @@ public class DefaultPreloadManager {
     public static void g(DefaultPreloadManager manager) {
         manager.released = true;
     }
+
+    /** The track selections became invalid; a preload manager has nothing to redo. */
+    public static void h() {
+    }
 }

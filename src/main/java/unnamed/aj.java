@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Set;
+
+/** A container of components: f gives every component registered for a type. */
+public interface aj {
+    Set f(d44 type);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of the single-method roles that ComponentDispatcher serves. */
+public interface xs2 {
+}
