@@ -4,9 +4,9 @@ import android.os.Handler;
 
 public final class EventDispatcher {
     public final Handler handler;
-    public final SurfaceListenerRef surfaceListener;
+    public final SurfaceListenerRef2 surfaceListener;
 
-    public EventDispatcher(Handler handler, SurfaceListenerRef surfaceListenerRef2) {
+    public EventDispatcher(Handler handler, SurfaceListenerRef2 surfaceListenerRef2) {
         this.handler = handler;
         this.surfaceListener = surfaceListenerRef2;
     }
