@@ -40,8 +40,9 @@ public final class ConcatenatedTimeline extends Timeline2
         while (iterator.hasNext()) {
             final MediaSourceInfo mediaSourceInfo = (MediaSourceInfo)iterator.next();
             this.timelines[n] = mediaSourceInfo.getTimeline();
-            // Offsets are running totals over the earlier children: windowOffsets sums getWindowCount() and
-            // periodOffsets sums getPeriodCount(). Example: children whose getWindowCount() values are 2, 3 and 1 give
+            // Offsets are running totals over the earlier children: windowOffsets sums
+            // getWindowCount() and periodOffsets sums getPeriodCount(). Example: children whose
+            // getWindowCount() values are 2, 3 and 1 give
             // windowOffsets {0, 2, 5} and totalPeriodCount 6.
             this.windowOffsets[n] = totalPeriodCount;
             this.periodOffsets[n] = totalWindowCount;
@@ -102,8 +103,8 @@ public final class ConcatenatedTimeline extends Timeline2
     }
     
     /**
-     * Walks the children in the selected order and returns the offset plus getFirstWindowIndex(b) of the
-     * first child that is not empty. Returns -1 when there are no children or every child is empty.
+     * Walks the children in the selected order and returns the offset plus getFirstWindowIndex(b)
+     * of the first child that is not empty. Returns -1 when there are no children or every child is empty.
      */
     @Override
     public final int getFirstWindowIndex(final boolean b) {
@@ -230,7 +231,8 @@ public final class ConcatenatedTimeline extends Timeline2
         final int n3 = periodOffsets[d];
         this.timelines[d].getPeriod(n - n3, period, b);
         period.windowIndex += n2;
-        // When b is set, uid becomes Pair(child uid, child uid). getClass() makes a null child uid throw
+        // When b is set, uid becomes Pair(child uid, child's period uid). getClass() makes a null
+        // period uid throw
         // right here.
         if (b) {
             final Object y = period.uid;
@@ -241,7 +243,8 @@ public final class ConcatenatedTimeline extends Timeline2
     }
     
     /**
-     * o must be a Pair as built by getUidOfPeriod() or getPeriod(). uid is set to o itself, so the composite uid is kept.
+     * o must be a Pair as built by getUidOfPeriod() or getPeriod(). uid is set to o itself, so the
+     * composite uid is kept.
      */
     @Override
     public final Period getPeriod(final Object o, final Period period) {

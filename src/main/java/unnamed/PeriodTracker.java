@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Tracks one period by uid and window index. lastEventTime comes from startMediaPeriodId.sequenceNumber, with
- * -1 meaning no value.
+ * Tracks one period by uid and window index. lastEventTime comes from
+ * startMediaPeriodId.sequenceNumber, with -1 meaning no value.
  */
 public final class PeriodTracker {
     public final SessionTracker holder;
