@@ -1,12 +1,19 @@
 package unnamed;
 
+import android.net.Uri;
+
 import java.io.IOException;
+import java.util.Map;
 
-/** Reads bytes into a SegmentBuffer; -1 at the end. */
-public interface ReadableSource {
-    long read(SegmentBuffer sink, long byteCount) throws IOException;
+/** A data source (media3's DataSource): opened for a ReadSpec, read, then closed. */
+public interface ReadableSource extends ConsumerTypeWrapper {
+    void attach(TransferObserver observer);
 
-    Deadline timeout();
+    long open(ReadSpec spec) throws IOException;
+
+    Uri getUri();
+
+    Map getResponseHeaders();
 
     void close() throws IOException;
 }

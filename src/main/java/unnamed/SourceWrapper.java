@@ -7,7 +7,7 @@ import java.io.InputStream;
  * Type 0 guards another source with a watchdog timeout. Type 1 reads an InputStream into sink
  * segments under a deadline.
  */
-public final class SourceWrapper implements ReadableSource {
+public final class SourceWrapper implements SegmentSource {
     public final int type;
     public final Object first;
     public final Object second;
