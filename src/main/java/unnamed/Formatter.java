@@ -11,4 +11,11 @@ public final class Formatter {
         builder.append(end);
         return builder.toString();
     }
+
+    /** Appends the last flag and the closing text, and returns the text. */
+    public static String appendLast(StringBuilder builder, boolean value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

@@ -60,6 +60,7 @@ import java.net.URI
 import java.security.MessageDigest
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.Mutex
 import org.bidon.sdk.ads.Ad
 import org.bidon.sdk.ads.AuctionInfo
@@ -79,7 +80,6 @@ import unnamed.fh0
 import unnamed.fh2
 import unnamed.gc4
 import unnamed.ih0
-import unnamed.in0
 import unnamed.io3
 import unnamed.li3
 import unnamed.no5
@@ -424,23 +424,23 @@ fun BidonError.i(): LoadingError {
     }
 }
 
-fun j(kinds: Set<f>): com.appodeal.ads.privacy.d {
-    // Every category in i.h0 gets an entry. It is SUPPRESS when any kind in the set lists it, so
+fun j(kinds: Set<f>): com.appodeal.ads.privacy.GroupPolicyMap {
+    // Every category in PrivacyGroup gets an entry. It is SUPPRESS when any kind in the set lists it, so
     // an empty set passes everything and the broadest kind present decides.
-    val map = com.appodeal.ads.privacy.i.h0.associateWith { entry ->
+    val map = com.appodeal.ads.privacy.PrivacyGroup.entries.associateWith { entry ->
         val suppressed = kinds.any { kind ->
             // Each consent kind, by its ordinal, suppresses a fixed set of data categories
             val categories = when (kind.ordinal) {
                 0 -> setOf(
-                    com.appodeal.ads.privacy.i.SENSITIVE_ID,
-                    com.appodeal.ads.privacy.i.NETWORK,
-                    com.appodeal.ads.privacy.i.PRECISE_LOCATION,
-                    com.appodeal.ads.privacy.i.DEVICE_FINGERPRINT,
-                    com.appodeal.ads.privacy.i.DEMOGRAPHICS,
+                    com.appodeal.ads.privacy.PrivacyGroup.SENSITIVE_ID,
+                    com.appodeal.ads.privacy.PrivacyGroup.NETWORK,
+                    com.appodeal.ads.privacy.PrivacyGroup.PRECISE_LOCATION,
+                    com.appodeal.ads.privacy.PrivacyGroup.DEVICE_FINGERPRINT,
+                    com.appodeal.ads.privacy.PrivacyGroup.DEMOGRAPHICS,
                 )
                 1, 2 -> setOf(
-                    com.appodeal.ads.privacy.i.SENSITIVE_ID,
-                    com.appodeal.ads.privacy.i.DEMOGRAPHICS,
+                    com.appodeal.ads.privacy.PrivacyGroup.SENSITIVE_ID,
+                    com.appodeal.ads.privacy.PrivacyGroup.DEMOGRAPHICS,
                 )
                 // Kind ordinal 3 suppresses nothing, and any ordinal above 3 throws.
                 3 -> emptySet()
@@ -450,13 +450,13 @@ fun j(kinds: Set<f>): com.appodeal.ads.privacy.d {
         }
 
         if (suppressed) {
-            com.appodeal.ads.privacy.g.SUPPRESS
+            com.appodeal.ads.privacy.GroupPolicy.SUPPRESS
         } else {
-            com.appodeal.ads.privacy.g.PASS
+            com.appodeal.ads.privacy.GroupPolicy.PASS
         }
     }
 
-    return com.appodeal.ads.privacy.d(map)
+    return com.appodeal.ads.privacy.GroupPolicyMap(LinkedHashMap(map))
 }
 
 fun k(
@@ -602,7 +602,7 @@ suspend fun p(dao: com.moloco.sdk.acm.db.f): List<com.moloco.sdk.acm.db.a> {
     }
 }
 
-fun q(mutex: Mutex, block: Function1<in0, Any?>, continuation: in0): Any? {
+fun q(mutex: Mutex, block: Function1<Continuation<Any?>, Any?>, continuation: Continuation<Any?>): Any? {
     val key = com.moloco.sdk.internal.utils.b(mutex)
     // Already holding the lock in this coroutine: run the block directly
     if (continuation.context[key] != null) {

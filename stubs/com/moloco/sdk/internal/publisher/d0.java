@@ -1,10 +1,16 @@
 // Stand-in for a Moloco SDK internal class (obfuscated name d0, kept): b makes a render state for
-// an int and a scope.
+// an int and a scope; a_4 holds the application context; r names an ad type for analytics.
 package com.moloco.sdk.internal.publisher;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public class d0 {
+    public static android.content.Context a_4;
+
+    public static String r(Object adType) {
+        return String.valueOf(adType).toLowerCase(java.util.Locale.US);
+    }
+
     public static unnamed.RenderState b(int i, CoroutineScope scope, Object unused) {
         return new unnamed.RenderState() {
             @Override

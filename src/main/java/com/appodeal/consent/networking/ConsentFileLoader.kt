@@ -9,8 +9,8 @@ import com.appodeal.consent.UmpConsentResult
 import com.appodeal.consent.cache.ConsentCacheStore
 import com.appodeal.consent.cache.ConsentFormCache
 import com.google.android.ump.ConsentInformation
-import com.moloco.sdk.internal.publisher.d0
-import io.sentry.config.a
+import io.sentry.config.A
+import io.sentry.config.o
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,22 +30,22 @@ internal class ConsentFileLoader {
         privacyPreferences: ConsentCacheStore
     ) = runCatching {
 
-        val activity = a.o(parameters)
+        val activity = o(parameters)
         val requestParameters = RequestDataBuilder(activity, parameters, privacyPreferences)
         val formPath = ConsentFormCache.storage.readFormFile(activity)
         val request = FileUploadRequest("consent_manager/check", requestParameters, formPath)
-        val response = d0.m(request).getOrThrow()
-        a.A("[FileLoader] - Response: $response", null)
+        val response = FileRequestCoroutine(request, request)().getOrThrow()
+        A("[FileLoader] - Response: $response", null)
 
         // A silent update runs only when an update is flagged and consent is already obtained. Its
         // failure is only logged and does not fail this load.
         if (response.hasConsentUpdate && response.status == ConsentStatus.Obtained) {
-            a.A("[FileLoader] - Silent consent update requested", null)
-            io.sentry.hints.k().b(activity, parameters, privacyPreferences)
+            A("[FileLoader] - Silent consent update requested", null)
+            SilentConsentUpdate(privacyPreferences, activity, parameters)()
                 .onSuccess {
-                    a.A("[FileLoader] - Silent consent update succeeded", null)
+                    A("[FileLoader] - Silent consent update succeeded", null)
                 }.onFailure {
-                    a.A("[FileLoader] - Silent consent update failed: $it", null)
+                    A("[FileLoader] - Silent consent update failed: $it", null)
                 }
         }
 
@@ -53,19 +53,19 @@ internal class ConsentFileLoader {
             // This when has no else branch, so every new CmpType value needs its own branch here.
             return@runCatching when (type) {
                 CmpType.Ump -> {
-                    a.A("[FileLoader] - UMP.", null)
+                    A("[FileLoader] - UMP.", null)
                     val umpConsentInformation: ConsentInformation = withContext(Dispatchers.IO) {
                         loadUmpConsentInformation(parameters)
                     }
                     UmpConsentResult(umpConsentInformation)
                 }
                 CmpType.None -> {
-                    a.A(
+                    A(
                         "[FileLoader] - None. Status $status, PrivacyOptionsRequirementStatus $privacyOptionsRequirementStatus, Consent Form file: $formPath",
                         null
                     )
                     if (privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.Required) {
-                        a.A("[FileLoader] - Privacy options form preload requested (async)", null)
+                        A("[FileLoader] - Privacy options form preload requested (async)", null)
                         // Fire and forget: the result returns without waiting, and preload errors
                         // never reach this Result.
                         scope.launch {

@@ -1,7 +1,6 @@
 package com.appodeal.consent.networking
 
 import com.appodeal.consent.ConsentManagerError
-import com.moloco.sdk.internal.publisher.d0
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal class FileRequestCoroutine(client: FileUploadRequest, request: FileUploadRequest) {
@@ -20,8 +19,8 @@ internal class FileRequestCoroutine(client: FileUploadRequest, request: FileUplo
         val formResponse = if (response != null) {
             response
         } else {
-            d0.p(
-                uri, request, ConsentManagerError.TimeoutError(
+            Result.failure(
+                ConsentManagerError.TimeoutError(
                     "[FileRequest] - Request timeout: 20000. $uri"
                 )
             )

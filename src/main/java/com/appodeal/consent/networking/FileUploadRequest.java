@@ -16,7 +16,7 @@ public final class FileUploadRequest implements Retriable {
 
     public final String url;
     public final HttpClient.Method method;
-    public final HttpClient.File file;
+    public final HttpClient.File endpoint;
     public final String outputFilePath;
 
     /**
@@ -31,7 +31,7 @@ public final class FileUploadRequest implements Retriable {
         this.outputFilePath = outputFilePath;
         this.retryProvider = provider;
         this.method = HttpClient.Method.POST;
-        this.file = HttpClient.File.INSTANCE;
+        this.endpoint = HttpClient.File.INSTANCE;
     }
 
     /**

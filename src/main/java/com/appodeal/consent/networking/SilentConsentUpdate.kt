@@ -32,7 +32,7 @@ internal class SilentConsentUpdate(
             }
             val bodyBytes = bodyJson.toString().toByteArray(Charsets.UTF_8)
 
-            io.sentry.config.a.A("[SilentUpdate] - Request body size: ${bodyBytes.size} bytes", null)
+            io.sentry.config.A("[SilentUpdate] - Request body size: ${bodyBytes.size} bytes", null)
 
             // getOrThrow turns a failed request into the failed Result of this call.
             val networkResponse = HttpClient.File.enqueue(
@@ -49,7 +49,7 @@ internal class SilentConsentUpdate(
                 networkResponse.json?.optJSONObject("consent")
                     ?: throw ConsentManagerError.InternalError("Empty consent in /update response")
 
-            io.sentry.config.a.A("[SilentUpdate] - Received ${responseConsent.length()} consent keys", null)
+            io.sentry.config.A("[SilentUpdate] - Received ${responseConsent.length()} consent keys", null)
             // Keys are stored one by one on the IO dispatcher, so if one fails part-way the keys
             // before it stay stored.
             responseConsent.keys().asSequence().map { it to responseConsent.getString(it) }
@@ -60,7 +60,7 @@ internal class SilentConsentUpdate(
                     }
                 }
 
-            io.sentry.config.a.A("[SilentUpdate] - Consent strings updated successfully", null)
+            io.sentry.config.A("[SilentUpdate] - Consent strings updated successfully", null)
         }
     }
 

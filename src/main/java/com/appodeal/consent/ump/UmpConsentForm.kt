@@ -24,7 +24,7 @@ internal class UmpConsentForm : ConsentForm {
 
     suspend fun prepare(context: Context): Result<ConsentForm> =
         withContext(dispatcher) {
-            io.sentry.config.a.A("[UMP] UmpConsentForm - prepare", null)
+            io.sentry.config.A("[UMP] UmpConsentForm - prepare", null)
             loadUmpForm(context = context, consentForm = this@UmpConsentForm)
         }
 

@@ -5,7 +5,7 @@ import com.appodeal.advertising.AppSetIdReceiver
 import com.google.android.gms.appset.AppSetIdInfo
 import java.net.HttpURLConnection
 import kotlin.jvm.internal.Ref
-import unnamed.ResumableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Mode 0 disconnects the connection held in [target] when invoked;
@@ -17,7 +17,8 @@ class ContinuationCallback(
 ) : Function1<Any?, Unit> {
 
     fun onAppSetIdInfo(appSetIdInfo: AppSetIdInfo) {
-        val continuation = target as ResumableContinuation
+        @Suppress("UNCHECKED_CAST")
+        val continuation = target as CancellableContinuation<AppSetIdInfo>
         // Once the continuation is no longer active, the received id is dropped without being
         // logged or resumed.
         if (continuation.isActive) {

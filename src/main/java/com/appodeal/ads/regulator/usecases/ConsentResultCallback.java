@@ -15,11 +15,11 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
-import unnamed.CancellableContinuationImpl;
 import unnamed.CoroutineResults;
 import unnamed.Intrinsics;
-import unnamed.Result;
+import unnamed.KotlinResults;
 
 /**
  * Both in-house and UMP or Play services listeners resume one continuation. Only onFailure checks
@@ -27,9 +27,9 @@ import unnamed.Result;
  */
 public final class ConsentResultCallback implements OnConsentFormLoadSuccessListener, OnConsentFormLoadFailureListener, ConsentInfoUpdateCallback, OnFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public ConsentResultCallback(CancellableContinuationImpl continuationImpl) {
+    public ConsentResultCallback(CancellableContinuation continuationImpl) {
         this.continuation = continuationImpl;
     }
 
@@ -37,13 +37,13 @@ public final class ConsentResultCallback implements OnConsentFormLoadSuccessList
     public void onConsentFormLoadFailure(ConsentManagerError consentManagerError) {
         Intrinsics.checkNotNullParameter(consentManagerError, "error");
         // In-house failures are wrapped unchanged, unlike UMP errors, which are mapped first.
-        this.continuation.resumeWith(new Result(ResultExtKt.asFailure(consentManagerError)));
+        this.continuation.resumeWith(KotlinResults.box(ResultExtKt.asFailure(consentManagerError)));
     }
 
     @Override // com.appodeal.consent.OnConsentFormLoadSuccessListener
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         Intrinsics.checkNotNullParameter(consentForm, "form");
-        this.continuation.resumeWith(new Result(ResultExtKt.asSuccess(consentForm)));
+        this.continuation.resumeWith(KotlinResults.box(ResultExtKt.asSuccess(consentForm)));
     }
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
@@ -57,7 +57,7 @@ public final class ConsentResultCallback implements OnConsentFormLoadSuccessList
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "e");
-        CancellableContinuationImpl continuationImpl = this.continuation;
+        CancellableContinuation continuationImpl = this.continuation;
         // Does not resume once the continuation has completed or been cancelled, so late failures
         // are dropped.
         if (continuationImpl.isActive()) {
@@ -69,7 +69,7 @@ public final class ConsentResultCallback implements OnConsentFormLoadSuccessList
     @Override // com.appodeal.consent.ConsentInfoUpdateCallback
     public void onUpdated() {
         // Update completion has no payload, so it resumes with Unit.
-        this.continuation.resumeWith(new Result(ResultExtKt.asSuccess(Unit.INSTANCE)));
+        this.continuation.resumeWith(KotlinResults.box(ResultExtKt.asSuccess(Unit.INSTANCE)));
     }
 
     /**
@@ -87,6 +87,6 @@ public final class ConsentResultCallback implements OnConsentFormLoadSuccessList
     @Override // com.appodeal.consent.ConsentInfoUpdateCallback
     public void onFailed(ConsentManagerError consentManagerError) {
         Intrinsics.checkNotNullParameter(consentManagerError, "error");
-        this.continuation.resumeWith(new Result(ResultExtKt.asFailure(consentManagerError)));
+        this.continuation.resumeWith(KotlinResults.box(ResultExtKt.asFailure(consentManagerError)));
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the Moloco SDK's logger: writes to android.util.Log.
+package com.moloco.sdk.internal
+
+import android.util.Log
+
+object MolocoLogger {
+    fun info(tag: String, message: String) { Log.i(tag, message) }
+    fun debugBuildLog(tag: String, message: String) { Log.d(tag, message) }
+}

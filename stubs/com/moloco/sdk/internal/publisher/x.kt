@@ -1,0 +1,14 @@
+// Stand-in for a Moloco SDK internal (obfuscated name x, kept): an ad loader built from its parts.
+package com.moloco.sdk.internal.publisher
+
+class x(
+    val lifecycleService: unnamed.s20?,
+    val init: Function1<Any?, Unit>?,
+    val adUnitId: String,
+    val onSuccess: Function1<Any?, Unit>?,
+    val ortb: com.moloco.sdk.internal.ortb.a,
+    val reflection: com.appodeal.ads.utils.reflection.a,
+    val adFormatType: com.moloco.sdk.publisher.AdFormatType,
+    val webViewChecker: com.moloco.sdk.internal.services.j,
+    val recorder: com.moloco.sdk.acm.recorder.c?
+)
