@@ -63,4 +63,7 @@ sealed interface NetworkResponseHandler {
     object ParseToJson : NetworkResponseHandler
 }
 
-class NetworkResponse(val code: Int, val body: String, val json: JSONObject?)
+class NetworkResponse(val code: Int, val body: String, val json: JSONObject?) {
+    /** An answer read as JSON. */
+    class JsonResult(val json: JSONObject)
+}

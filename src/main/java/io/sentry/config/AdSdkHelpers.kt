@@ -91,7 +91,7 @@ import unnamed.r44
 import unnamed.ru
 import unnamed.s20
 import unnamed.t12
-import unnamed.ua2
+import unnamed.IabError
 import unnamed.uo4
 import unnamed.uw5
 import unnamed.ve1
@@ -363,9 +363,9 @@ fun Ad.f(adValue: AdValue?, isFinalIld: Boolean): ImpressionLevelData? {
     }
 }
 
-fun ua2.g(): LoadingError {
+fun IabError.g(): LoadingError {
     // Code 4 and any unlisted code map to NoFill; codes 0 and 6 both map to InternalError.
-    return when (Y) {
+    return when (code) {
         0 -> LoadingError.InternalError
         1 -> LoadingError.ConnectionError
         2 -> LoadingError.IncorrectAdunit

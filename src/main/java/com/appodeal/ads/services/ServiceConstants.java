@@ -2,15 +2,15 @@ package com.appodeal.ads.services;
 
 import com.appodeal.ads.network.httpclients.ValueProvider;
 
-import unnamed.AdLoadListener;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ServiceConstants {
 
     /**
      * Three independent lazy values, each built on its first access and then reused.
      */
-    public static final AdLoadListener first = LazyKt.lazy(new ValueProvider(12));
-    public static final AdLoadListener second = LazyKt.lazy(new ValueProvider(13));
-    public static final AdLoadListener third = LazyKt.lazy(new ValueProvider(14));
+    public static final Lazy first = LazyKt.lazy(new ValueProvider(12));
+    public static final Lazy second = LazyKt.lazy(new ValueProvider(13));
+    public static final Lazy third = LazyKt.lazy(new ValueProvider(14));
 }

@@ -2,13 +2,13 @@ package com.appodeal.ads.services;
 
 import com.appodeal.ads.network.httpclients.ValueProvider;
 
-import unnamed.AdLoadListener;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ServicesHolder {
 
     /**
      * Created on first access and then shared by all callers.
      */
-    public static final AdLoadListener services = LazyKt.lazy(new ValueProvider(11));
+    public static final Lazy services = LazyKt.lazy(new ValueProvider(11));
 }

@@ -14,7 +14,6 @@ import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
 import com.explorestack.iab.mraid.MraidActivity;
-import com.moloco.sdk.internal.publisher.d0;
 
 import unnamed.MraidController;
 import unnamed.MraidView;
@@ -109,7 +108,7 @@ public final class MraidFullscreenAdWrapper extends UnifiedFullscreenAd implemen
         MraidAdParams mraidParams = (MraidAdParams) adUnitParams;
 
         // Uses the application context, not an activity.
-        d0.x(contextProvider.getApplicationContext(), fullscreenParams, mraidParams, fullscreenCallback, this);
+        MraidMarkupLoader.load(contextProvider.getApplicationContext(), fullscreenParams, mraidParams, fullscreenCallback, this);
     }
 
     @Override

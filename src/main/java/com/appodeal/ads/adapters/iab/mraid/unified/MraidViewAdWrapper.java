@@ -13,7 +13,6 @@ import com.appodeal.ads.unified.UnifiedAdParams;
 import com.appodeal.ads.unified.UnifiedViewAd;
 import com.appodeal.ads.unified.UnifiedViewAdCallback;
 import com.appodeal.ads.unified.UnifiedViewAdParams;
-import com.moloco.sdk.internal.publisher.d0;
 
 import unnamed.MraidView;
 import unnamed.MraidViewConfig;
@@ -55,7 +54,7 @@ public class MraidViewAdWrapper extends UnifiedViewAd implements MraidAdProvider
         MraidAdParams mraidParams = (MraidAdParams) adUnitParams;
 
         // Uses the application context, not an activity.
-        d0.x(contextProvider.getApplicationContext(), viewParams, mraidParams, viewCallback, this);
+        MraidMarkupLoader.load(contextProvider.getApplicationContext(), viewParams, mraidParams, viewCallback, this);
     }
 
     public void loadViewMarkup(

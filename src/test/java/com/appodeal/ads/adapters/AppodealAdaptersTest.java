@@ -1,0 +1,210 @@
+package com.appodeal.ads.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import com.appodeal.ads.AdUnitParams;
+import com.appodeal.ads.adapters.bidon.banner.BidonBannerAd;
+import com.appodeal.ads.adapters.bidon.banner.BidonBannerListener;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidAdParams;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidBannerAd2;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidBannerListener;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidFullscreenAdFactory;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidFullscreenAdWrapper;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidFullscreenListener;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidViewAdFactory;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidViewAdListener;
+import com.appodeal.ads.modules.common.internal.adunit.ImpressionLevelData;
+import com.appodeal.ads.modules.common.internal.context.ContextProvider;
+import com.appodeal.ads.network.NetworkResponse;
+import com.appodeal.ads.networking.LoadingError;
+import com.appodeal.ads.networking.NetworkRequest;
+import com.appodeal.ads.networking.processors.ProcessorHolder;
+import com.appodeal.ads.networking.processors.RequestProcessor;
+import com.appodeal.ads.networking.processors.ResponseStore;
+import com.appodeal.ads.unified.UnifiedAdCallback;
+import com.appodeal.ads.unified.UnifiedAdParams;
+import com.appodeal.ads.unified.UnifiedBannerCallback;
+import com.appodeal.ads.unified.UnifiedBannerParams;
+import com.appodeal.ads.unified.UnifiedFullscreenAd;
+import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
+import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
+import com.appodeal.ads.unified.UnifiedRewardedCallback;
+import com.appodeal.ads.unified.UnifiedViewAd;
+import com.appodeal.ads.unified.UnifiedViewAdCallback;
+import com.appodeal.ads.unified.UnifiedViewAdParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bidon.sdk.ads.Ad;
+import org.bidon.sdk.ads.AuctionInfo;
+import org.bidon.sdk.ads.banner.AdSize;
+import org.bidon.sdk.ads.banner.BannerView;
+import org.bidon.sdk.config.BidonError;
+import org.bidon.sdk.logs.analytic.AdValue;
+import org.bidon.sdk.logs.analytic.Precision;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MraidShowConfig;
+
+/** The Appodeal MRAID and Bidon adapters' callbacks and the request processor, as the core drives them. */
+@RunWith(RobolectricTestRunner.class)
+public class AppodealAdaptersTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ContextProvider contextProvider = () -> context;
+    private final List<String> events = new ArrayList<>();
+
+    /** The network's banner ad that the core hands to the wrapper: records what it is asked to build. */
+    static final class BannerAd extends UnifiedViewAd implements MraidViewAdFactory {
+        MraidAdParams built;
+        String markup;
+
+        @Override
+        public void load(ContextProvider provider, UnifiedAdParams params, AdUnitParams unitParams, UnifiedAdCallback callback) {
+        }
+
+        @Override
+        public MraidViewAdListener createViewAd(UnifiedViewAdParams viewParams, MraidAdParams mraidParams, UnifiedViewAdCallback callback) {
+            built = mraidParams;
+            return new MraidBannerListener((UnifiedBannerCallback) callback, mraidParams, 0);
+        }
+
+        @Override
+        public void loadFromMarkup(Context context, UnifiedAdParams adParams, MraidAdParams mraidParams, UnifiedAdCallback callback, String markup) {
+            this.markup = markup;
+        }
+    }
+
+    private static MraidAdParams unit(String adUnitId, String markup, int width, int height) {
+        return new MraidAdParams(null, markup, "https://ads.example/", adUnitId, "pub", "key", 1000, false, false, width, height, 5);
+    }
+
+    private final UnifiedBannerCallback bannerCallback = new UnifiedBannerCallback() {
+        @Override
+        public void onAdLoadFailed(LoadingError error) {
+            events.add("failed " + error);
+        }
+
+        @Override
+        public void onAdditionalInfoLoaded(String info) {
+            events.add("info " + info);
+        }
+
+        @Override
+        public void onAdRevenueReceived(ImpressionLevelData data) {
+            events.add("revenue " + data.getRevenue() + " ecpm " + data.getEcpm());
+        }
+    };
+
+    @Test
+    public void mraidBannerFitsScalesOrRejectsTheUnit() {
+        BannerAd ad = new BannerAd();
+        MraidBannerAd2 banner = new MraidBannerAd2(ad);
+        UnifiedBannerParams params = new UnifiedBannerParams(320, 50);
+
+        banner.load(contextProvider, params, unit("unit", null, 320, 50), bannerCallback);
+        assertEquals(320, ad.built.width);
+        assertEquals("unit", banner.view.adUnitId);
+
+        banner.load(contextProvider, params, unit("unit", null, 320, 100), bannerCallback);
+        assertEquals(160, ad.built.width);
+        assertEquals(50, ad.built.height);
+
+        banner.load(contextProvider, params, unit("unit", "<div>ad</div>", 320, 100), bannerCallback);
+        assertEquals("<div>ad</div>", ad.markup);
+
+        banner.load(contextProvider, params, unit("unit", null, 1000, 100), bannerCallback);
+        banner.load(contextProvider, params, unit("", null, 320, 50), bannerCallback);
+        assertEquals(List.of("failed IncorrectAdunit", "failed IncorrectAdunit"), events);
+    }
+
+    /** The network's rewarded ad that the core hands to the wrapper. */
+    static final class RewardedAd extends UnifiedFullscreenAd implements MraidFullscreenAdFactory {
+        @Override
+        public void load(ContextProvider provider, UnifiedAdParams params, AdUnitParams unitParams, UnifiedAdCallback callback) {
+        }
+
+        @Override
+        public void show(Activity activity, UnifiedFullscreenAdCallback callback) {
+        }
+
+        @Override
+        public MraidFullscreenListener createFullscreenAd(Context context, UnifiedFullscreenAdParams params, MraidAdParams mraidParams, UnifiedFullscreenAdCallback callback) {
+            return new MraidFullscreenListener(context, callback, mraidParams, 1);
+        }
+
+        @Override
+        public MraidShowConfig getConfig() {
+            return new MraidShowConfig();
+        }
+
+        @Override
+        public void loadFromMarkup(Context context, UnifiedAdParams adParams, MraidAdParams mraidParams, UnifiedAdCallback callback, String markup) {
+        }
+    }
+
+    @Test
+    public void mraidRewardedLoadsShowsAndFinishesBeforeClosing() {
+        MraidFullscreenAdWrapper rewarded = new MraidFullscreenAdWrapper(new RewardedAd());
+        UnifiedRewardedCallback callback = new UnifiedRewardedCallback() {
+            @Override
+            public void onAdShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdFinished() {
+                events.add("finished");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        };
+        rewarded.load(contextProvider, new UnifiedFullscreenAdParams(), unit("unit", null, 320, 480), callback);
+        rewarded.show(Robolectric.buildActivity(Activity.class).setup().get(), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("shown", "finished", "closed"), events);
+        rewarded.onDestroy();
+        assertTrue(rewarded.controller.destroyed);
+    }
+
+    @Test
+    public void bidonBannerReportsRevenueAndLoadFailureWithItsInfo() throws Exception {
+        BidonBannerAd viewAd = new BidonBannerAd();
+        viewAd.bannerView = new BannerView(context, new AdSize(320, 50));
+        BidonBannerListener listener = new BidonBannerListener(viewAd, bannerCallback, 0);
+        Ad ad = new Ad("network", 2.5, "USD", "a1");
+
+        listener.onRevenuePaid(ad, new AdValue(0.002, "USD", Precision.Precise));
+        listener.onAdLoadFailed(new AuctionInfo("a1"), BidonError.NoFill.INSTANCE);
+        listener.onAdShown(ad);
+        assertEquals(3, events.size());
+        assertEquals("revenue 0.002 ecpm 2.0", events.get(0));
+        assertEquals("a1", new JSONObject(events.get(1).substring(5)).getString("auction_id"));
+        assertEquals("failed NoFill", events.get(2));
+    }
+
+    @Test
+    public void requestProcessorHandsRequestsToTheProcessor() throws Exception {
+        NetworkRequest request = new NetworkRequest("config");
+        NetworkResponse.JsonResult answer = new NetworkResponse.JsonResult(new JSONObject().put("ok", true));
+        RequestProcessor.instance.process(request, answer);
+        assertSame(answer, ((ResponseStore) ProcessorHolder.processor.getValue()).answers.get("config"));
+        assertNull(((ResponseStore) ProcessorHolder.processor.getValue()).answers.get("other"));
+    }
+}

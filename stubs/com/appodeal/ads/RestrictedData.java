@@ -1,0 +1,5 @@
+// Stand-in for the Appodeal SDK core's privacy data handed to adapters.
+package com.appodeal.ads;
+
+public interface RestrictedData {
+}

@@ -1,0 +1,26 @@
+// Stand-in for an Appodeal SDK core internal (obfuscated name m1, kept): what runs once a click was
+// handled; kind 1 tells the IAB click callback that the click is done.
+package com.appodeal.ads;
+
+import unnamed.IabClickCallback;
+
+public final class m1 implements Runnable {
+    public final Object listener;
+    public final boolean failed;
+    public final IabClickCallback clickCallback;
+    public final int kind;
+
+    public m1(Object listener, boolean failed, IabClickCallback clickCallback, int kind) {
+        this.listener = listener;
+        this.failed = failed;
+        this.clickCallback = clickCallback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1 && clickCallback != null) {
+            clickCallback.onClickHandled();
+        }
+    }
+}
