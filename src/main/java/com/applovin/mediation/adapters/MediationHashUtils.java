@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAd;
-import com.appodeal.ads.m1;
 import com.bytedance.sdk.openadsdk.core.gsd$1;
 import com.explorestack.protobuf.Descriptors;
 import com.explorestack.protobuf.Struct;
@@ -12,6 +11,7 @@ import com.explorestack.protobuf.w3;
 import com.explorestack.protobuf.x3;
 
 import io.sentry.ILogger;
+import io.sentry.ObjectWriter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -135,18 +135,18 @@ public abstract class MediationHashUtils {
         adapter.log(sb.toString());
     }
 
-    public static void forwardMapValue(HashMap map, String key, m1 writer, String name, ILogger logger) throws IOException {
+    public static void forwardMapValue(HashMap map, String key, ObjectWriter writer, String name, ILogger logger) throws IOException {
         // A missing key yields null, and that null is still written under name.
         Object value = map.get(key);
-        writer.i(name);
-        writer.n(logger, value);
+        writer.name(name);
+        writer.value(logger, value);
     }
 
-    public static void forwardConcurrentMapValue(ConcurrentHashMap map, String key, m1 writer, String name, ILogger logger) throws IOException {
+    public static void forwardConcurrentMapValue(ConcurrentHashMap map, String key, ObjectWriter writer, String name, ILogger logger) throws IOException {
         // Unlike the HashMap variant, a null key throws NullPointerException here before anything
         // is written.
         Object value = map.get(key);
-        writer.i(name);
-        writer.n(logger, value);
+        writer.name(name);
+        writer.value(logger, value);
     }
 }

@@ -20,9 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiComposer;
+import unnamed.Composer;
 import unnamed.BaseMarker;
-import unnamed.UiModifier;
+import unnamed.Modifier;
 
 /**
  * One Function2 serves several callbacks. callbackKind fixes how invoke casts the four Object
@@ -57,11 +57,11 @@ public final class MolocoAdapterCallback implements Function2 {
             case 1:
                 return MolocoMediationAdapter.b((MolocoMediationAdapter) this.adapter, (MaxNativeAdAdapterListener) this.primaryArg, (MaxAdapterResponseParameters) this.parameters, (Activity) this.secondaryArg, (NativeAd) first, (MolocoAdError.AdCreateError) second);
             case 2:
-                UiModifier modifier = (UiModifier) this.adapter;
+                Modifier modifier = (Modifier) this.adapter;
                 String str = (String) this.primaryArg;
                 Function0 function0 = (Function0) this.secondaryArg;
                 r0 adRendererState = (r0) this.parameters;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 // second must be a non-null Integer because it is unboxed above, but its value is
                 // dropped. The call always passes 385.
@@ -72,7 +72,7 @@ public final class MolocoAdapterCallback implements Function2 {
                 m vastAdRenderer = (m) this.primaryArg;
                 Function2 function2 = (Function2) this.secondaryArg;
                 s adRendererContext = (s) this.parameters;
-                UiComposer composer2 = (UiComposer) first;
+                Composer composer2 = (Composer) first;
                 ((Integer) second).intValue();
                 y.f(activity, vastAdRenderer, function2, adRendererContext, composer2, 1);
                 return Unit.INSTANCE;
@@ -81,8 +81,8 @@ public final class MolocoAdapterCallback implements Function2 {
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.s vastRenderContext = (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.s) this.adapter;
                 Function0 function02 = (Function0) this.primaryArg;
                 Function0 function03 = (Function0) this.secondaryArg;
-                UiModifier modifier2 = (UiModifier) this.parameters;
-                UiComposer composer3 = (UiComposer) first;
+                Modifier modifier2 = (Modifier) this.parameters;
+                Composer composer3 = (Composer) first;
                 ((Integer) second).intValue();
                 r.a(vastRenderContext, function02, function03, modifier2, composer3, 1);
                 return Unit.INSTANCE;

@@ -23,6 +23,7 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -30,7 +31,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ConfigurationHelper;
 
 /**
  * Detects real network reachability by probing a list of URLs chosen by region,
@@ -314,6 +314,11 @@ public class Yodo1MasNetworkConnectivityChecker {
      * order.
      */
     private List<String> getUrlsForRegion(Context context) {
+        // The manifest's mas_connectivity_probe_url, where set, is the one address probed.
+        String probeUrl = getProbeUrlSetting(context);
+        if (!TextUtils.isEmpty(probeUrl)) {
+            return new ArrayList<>(Collections.singletonList(probeUrl));
+        }
         boolean isGooglePlay = Yodo1MasUtils.isAreaGP(context);
         List<String> urls = new ArrayList<>();
 
@@ -340,6 +345,15 @@ public class Yodo1MasNetworkConnectivityChecker {
         return urls;
     }
 
+    private static String getProbeUrlSetting(Context context) {
+        try {
+            android.os.Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            return metaData == null ? null : metaData.getString("mas_connectivity_probe_url");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /**
      * Tries region detail first, ignoring empty or "unknown"; then the first configured locale;
      * then the default locale. The result may be "", which skips country URLs.
@@ -355,7 +369,7 @@ public class Yodo1MasNetworkConnectivityChecker {
 
         try {
             android.content.res.Configuration config = context.getResources().getConfiguration();
-            LocaleList locales = ConfigurationHelper.getLocales(config);
+            LocaleList locales = config.getLocales();
             Locale locale = locales.isEmpty() ? null : locales.get(0);
             if (locale == null) {
                 locale = Locale.getDefault();

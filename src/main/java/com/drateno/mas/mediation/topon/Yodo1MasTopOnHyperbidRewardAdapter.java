@@ -72,6 +72,7 @@ public class Yodo1MasTopOnHyperbidRewardAdapter extends Yodo1MasRewardAdapterBas
         // Listeners are attached to each new instance so its events reach this adapter.
         rewardAd.setListener(rewardedAdListener);
         rewardAd.setRevenueListener(revenueListener);
+        rewardAd.loadAd();
     }
 
     @Override
@@ -88,6 +89,7 @@ public class Yodo1MasTopOnHyperbidRewardAdapter extends Yodo1MasRewardAdapterBas
         }
 
         Yodo1MasLog.d(TAG, "method: showRewardAdvert, show reward ad...");
+        rewardedAd.showAd(activity);
     }
 
     private final MCRewardedAdListener rewardedAdListener = new MCRewardedAdListener() {

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's ByteDance mediation adapter: its log.
+package com.applovin.mediation.adapters;
+
+public class ByteDanceMediationAdapter extends MediationAdapterBase {
+}
