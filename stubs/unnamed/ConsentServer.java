@@ -6,7 +6,6 @@
 //   than those sent; privacy options Required once consent is obtained; and a consent form page.
 // - update: the request's consent with its own strings over it, for the app key it was made with;
 //   for any other app key an answer without consent.
-// Run by hand: java -cp <classes> unnamed.ConsentServer APP_KEY [none|ump] [PORT]
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -110,10 +109,5 @@ public final class ConsentServer implements AutoCloseable {
     @Override
     public void close() {
         this.server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        ConsentServer server = new ConsentServer(args[0], args.length > 1 ? args[1] : "none", Map.of(), args.length > 2 ? Integer.parseInt(args[2]) : 8643);
-        System.out.println("consent server at " + server.url());
     }
 }

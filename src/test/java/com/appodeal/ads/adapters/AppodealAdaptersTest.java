@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.appodeal.ads.AdUnitParams;
+import com.appodeal.ads.ShowError;
 import com.appodeal.ads.adapters.bidon.banner.BidonBannerAd;
 import com.appodeal.ads.adapters.bidon.banner.BidonBannerListener;
 import com.appodeal.ads.adapters.iab.mraid.unified.MraidAdParams;
@@ -58,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.IabError;
 import unnamed.MraidShowConfig;
 
 /** The Appodeal MRAID and Bidon adapters' callbacks and the request processor, as the core drives them. */
@@ -129,6 +131,32 @@ public class AppodealAdaptersTest {
         banner.load(contextProvider, params, unit("unit", null, 1000, 100), bannerCallback);
         banner.load(contextProvider, params, unit("", null, 320, 50), bannerCallback);
         assertEquals(List.of("failed IncorrectAdunit", "failed IncorrectAdunit"), events);
+    }
+
+    @Test
+    public void mraidViewErrorsReachTheCallbackMapped() {
+        MraidBannerListener listener = new MraidBannerListener(new UnifiedBannerCallback() {
+            @Override
+            public void printError(String message, int code) {
+                events.add("error " + message + " " + code);
+            }
+
+            @Override
+            public void onAdLoadFailed(LoadingError error) {
+                events.add("failed " + error);
+            }
+
+            @Override
+            public void onAdShowFailed(ShowError error) {
+                ShowError.NetworkShowError.ErrorOnCallback onCallback = (ShowError.NetworkShowError.ErrorOnCallback) error;
+                events.add("show failed " + onCallback.message + " " + onCallback.code);
+            }
+        }, unit("unit", null, 320, 50), 0);
+        listener.onAdLoadFailed(new IabError(2, "bad unit"));
+        listener.onAdLoadFailed(new IabError(4, "nothing"));
+        listener.onAdShowFailed(new IabError(6, "crash"));
+        assertEquals(List.of("error bad unit 2", "failed IncorrectAdunit", "error nothing 4", "failed NoFill",
+                "error crash 6", "show failed crash 6"), events);
     }
 
     /** The network's rewarded ad that the core hands to the wrapper. */
