@@ -66,4 +66,18 @@ public abstract class w3 implements Message {
         }
         return result;
     }
+
+    /** The encoded size of a string field's value: its UTF-8 bytes after their varint length. */
+    public static int computeStringSizeNoTag(Object value) {
+        int length = value instanceof byte[] ? ((byte[]) value).length : value.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+        int varint = 1;
+        for (int rest = length >>> 7; rest != 0; rest >>>= 7) {
+            varint++;
+        }
+        return varint + length;
+    }
+
+    public static void writeString(unnamed.OutputWriter output, int fieldNumber, Object value) throws IOException {
+        output.writeString(fieldNumber, value.toString());
+    }
 }

@@ -4,10 +4,14 @@ package com.explorestack.protobuf;
 
 import java.nio.charset.Charset;
 
-/** Runtime constants: the charset of string fields. */
+/** Runtime constants and helpers: the charset of string fields; d hashes a long. */
 public final class x3 {
     public static final Charset a = java.nio.charset.StandardCharsets.UTF_8;
 
     private x3() {
+    }
+
+    public static int d(long value) {
+        return (int) (value ^ (value >>> 32));
     }
 }
