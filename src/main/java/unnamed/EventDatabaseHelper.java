@@ -17,6 +17,7 @@ public final class EventDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE EVENTS (creattime TEXT, clickdata TEXT)");
     }
 
     @Override
