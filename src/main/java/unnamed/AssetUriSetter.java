@@ -26,14 +26,14 @@ public final class AssetUriSetter extends LambdaBase implements Function1 {
         switch (this.kind) {
             case 0:
                 Uri uri = (Uri) obj;
-                vi2.I(uri, "imagePath");
+                Intrinsics.checkNotNullParameter(uri, "imagePath");
                 this.loader.nativeMediaData.setIconUri(uri);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Uri uri2 = (Uri) obj;
-                vi2.I(uri2, "imagePath");
+                Intrinsics.checkNotNullParameter(uri2, "imagePath");
                 this.loader.nativeMediaData.setImageUri(uri2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class ConnectivityUtilsKt {
     @Nullable
     public static final Network activeNetwork(@NotNull ConnectivityManager connectivityManager) {
         // A null receiver fails here. The returned network is null when no network is active.
-        vi2.I(connectivityManager, "<this>");
+        Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         Network activeNetwork = connectivityManager.getActiveNetwork();
         return activeNetwork;
     }

@@ -5,7 +5,7 @@ import com.vungle.ads.internal.util.ThreadUtil;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variants 0 to 2 check the function with vi2.I and invoke it directly. Variant 3 passes it to
+ * Variants 0 to 2 check the function with Intrinsics.checkNotNullParameter and invoke it directly. Variant 3 passes it to
  * ThreadUtil.b, and any other value to ThreadUtil.a.
  */
 public final class Function0Runnable
@@ -24,19 +24,19 @@ public final class Function0Runnable
         switch (variant) {
             case 0: {
                 Function0 task = this.function;
-                vi2.I(task, "$tmp0");
+                Intrinsics.checkNotNullParameter(task, "$tmp0");
                 task.invoke();
                 return;
             }
             case 1: {
                 Function0 task = this.function;
-                vi2.I(task, "$tmp0");
+                Intrinsics.checkNotNullParameter(task, "$tmp0");
                 task.invoke();
                 return;
             }
             case 2: {
                 Function0 task = this.function;
-                vi2.I(task, "$tmp0");
+                Intrinsics.checkNotNullParameter(task, "$tmp0");
                 task.invoke();
                 return;
             }
