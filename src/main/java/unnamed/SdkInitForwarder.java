@@ -5,9 +5,9 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 
 public final class SdkInitForwarder implements AppLovinSdk.SdkInitializationListener {
 
-    public final SdkInitCallback owner;
+    public final InitializationListener owner;
 
-    public SdkInitForwarder(SdkInitCallback callback) {
+    public SdkInitForwarder(InitializationListener callback) {
         this.owner = callback;
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's SDK configuration; no member is called here.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}
