@@ -57,7 +57,7 @@ public final class SortComparator implements Comparator {
                 // Boolean.compareTo puts false before true: r0 false first, then not pressed
                 // before pressed. Equal buttons fall back to their child index, so no two distinct
                 // children compare equal.
-                int result = Boolean.valueOf(firstButton.r0).compareTo(Boolean.valueOf(secondButton.r0));
+                int result = Boolean.valueOf(firstButton.isChecked()).compareTo(Boolean.valueOf(secondButton.isChecked()));
                 if (result == 0) {
                     result = Boolean.valueOf(firstButton.isPressed()).compareTo(Boolean.valueOf(secondButton.isPressed()));
                     if (result == 0) {

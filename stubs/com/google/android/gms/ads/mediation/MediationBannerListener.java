@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' mediation banner listener: the reports called here.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationBannerListener {
+    void onAdClicked(Object adapter);
+
+    void onAdOpened(Object adapter);
+
+    void onAdClosed(Object adapter);
+
+    void onAdLeftApplication(Object adapter);
+}
