@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.profileinstaller.ProfileInstaller;
+
+import java.util.concurrent.Executor;
+
+/** Renamed androidx.profileinstaller pieces: the profile write and its quiet diagnostics. */
+public final class BoundaryProxies {
+    /** Diagnostics that drop every report, as the profile installer's own default does. */
+    public static final DiagnosticsCallback DEFAULT_DIAGNOSTICS = new DiagnosticsCallback() {
+        @Override
+        public void onDiagnosticReceived(int code, Object data) {
+        }
+
+        @Override
+        public void onResultReceived(int code, Object data) {
+        }
+    };
+
+    private BoundaryProxies() {
+    }
+
+    /**
+     * Writes the app's baseline profile through the installer's public entry, which skips a profile
+     * already written for this install; a forced write has no public entry, so forceWrite must be false.
+     */
+    public static void writeProfile(Context context, Executor executor, DiagnosticsCallback diagnostics, boolean forceWrite) {
+        ProfileInstaller.writeProfile(context, executor, diagnostics);
+    }
+}

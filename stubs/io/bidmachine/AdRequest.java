@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's ad request: d is its deferred start-up step on the app context, with no
+// SDK behind it.
+package io.bidmachine;
+
+import android.content.Context;
+
+public class AdRequest {
+    public static void d(Context context) {
+    }
+}
