@@ -1,4 +1,5 @@
-// Stand-in for BidMachine rendering's Error model: an error carrying a message.
+// Stand-in for BidMachine rendering's Error model: an error carrying a message; create makes one
+// from a throwable.
 package io.bidmachine.rendering.model;
 
 public class Error {
@@ -6,6 +7,10 @@ public class Error {
 
     public Error(String message) {
         this.message = message;
+    }
+
+    public static Error create(Throwable throwable) {
+        return new Error(String.valueOf(throwable.getMessage()));
     }
 
     public String getMessage() {

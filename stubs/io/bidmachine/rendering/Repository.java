@@ -1,0 +1,13 @@
+// Stand-in for BidMachine rendering's media repository front: only the callback that a load reports
+// its media or error to.
+package io.bidmachine.rendering;
+
+import io.bidmachine.rendering.model.Error;
+
+public class Repository {
+    public interface ResultCallback {
+        void onSuccess(Object media);
+
+        void onFail(Error error);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for BidMachine rendering's media repository (obfuscated name a, kept): it reads an image
+// or a video from the source's local file and reports to the callback (the a(...) helpers).
+package io.bidmachine.rendering.internal.repository
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import io.bidmachine.rendering.Repository
+import io.bidmachine.rendering.model.Error
+import io.bidmachine.rendering.model.MediaSource
+
+class a {
+    suspend fun getImage(source: MediaSource, payload: Any?): Result<Bitmap> = runCatching {
+        BitmapFactory.decodeFile(source.file.path) ?: throw IllegalStateException("Not an image: " + source.file)
+    }
+
+    suspend fun getVideo(source: MediaSource, payload: Any?): Result<Uri> = runCatching {
+        check(source.file.isFile) { "No video file: " + source.file }
+        Uri.fromFile(source.file)
+    }
+
+    companion object {
+        fun a(repository: a, callback: Repository.ResultCallback, bitmap: Bitmap) = callback.onSuccess(bitmap)
+
+        fun a(repository: a, callback: Repository.ResultCallback, uri: Uri) = callback.onSuccess(uri)
+
+        fun a(repository: a, callback: Repository.ResultCallback, error: Error) = callback.onFail(error)
+
+        /** The error of a failed load that carries no exception of its own. */
+        fun a(repository: a): Throwable = IllegalStateException("Media load failed")
+    }
+}
