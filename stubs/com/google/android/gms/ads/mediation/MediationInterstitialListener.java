@@ -2,6 +2,8 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationInterstitialListener {
+    void onAdLoaded(Object adapter);
+
     void onAdClicked(Object adapter);
 
     void onAdOpened(Object adapter);
