@@ -83,17 +83,17 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
 
     @Override
     public final void onCheckFailed(ViewabilityChecker viewabilityChecker, ActionEvent actionEvent, final io.bidmachine.util.Error error) {
-        vi2.I(viewabilityChecker, "viewabilityChecker");
-        vi2.I(actionEvent, "actionEvent");
-        vi2.I(error, "error");
+        Intrinsics.checkNotNullParameter(viewabilityChecker, "viewabilityChecker");
+        Intrinsics.checkNotNullParameter(actionEvent, "actionEvent");
+        Intrinsics.checkNotNullParameter(error, "error");
         final ViewabilityTrackerImpl impl = (ViewabilityTrackerImpl) this.owner;
         impl.processCheckFailed(viewabilityChecker, actionEvent, error);
     }
 
     @Override
     public final void onCheckPassed(ViewabilityChecker viewabilityChecker, final ActionEvent actionEvent) {
-        vi2.I(viewabilityChecker, "viewabilityChecker");
-        vi2.I(actionEvent, "actionEvent");
+        Intrinsics.checkNotNullParameter(viewabilityChecker, "viewabilityChecker");
+        Intrinsics.checkNotNullParameter(actionEvent, "actionEvent");
         final ViewabilityTrackerImpl impl = (ViewabilityTrackerImpl) this.owner;
         impl.processCheckPassed(viewabilityChecker, actionEvent);
     }
@@ -111,7 +111,7 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
         switch (this.kind) {
             case 3:
                 String result = (String) obj;
-                vi2.I(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 io.bidmachine.rendering.internal.adform.html.a.a((io.bidmachine.rendering.internal.adform.html.a) this.owner, result);
                 return;
             default:
@@ -135,7 +135,7 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
     }
 
     public final void onError(io.bidmachine.rendering.model.Error error) {
-        vi2.I(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         ((io.bidmachine.rendering.internal.adform.html.a) this.owner).a(error);
     }
 
@@ -148,7 +148,7 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
 
     @Override
     public final void a(BrokenCreativeEvent brokenCreativeEvent) {
-        vi2.I(brokenCreativeEvent, "brokenCreativeEvent");
+        Intrinsics.checkNotNullParameter(brokenCreativeEvent, "brokenCreativeEvent");
         io.bidmachine.rendering.internal.controller.h.a((io.bidmachine.rendering.internal.controller.h) this.owner, brokenCreativeEvent);
     }
 

@@ -2,12 +2,10 @@
 // its media or error to.
 package io.bidmachine.rendering;
 
-import io.bidmachine.rendering.model.Error;
-
 public class Repository {
     public interface ResultCallback {
         void onSuccess(Object media);
 
-        void onFail(Error error);
+        void onError(Object error);
     }
 }

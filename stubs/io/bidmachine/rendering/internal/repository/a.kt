@@ -24,7 +24,7 @@ class a {
 
         fun a(repository: a, callback: Repository.ResultCallback, uri: Uri) = callback.onSuccess(uri)
 
-        fun a(repository: a, callback: Repository.ResultCallback, error: Error) = callback.onFail(error)
+        fun a(repository: a, callback: Repository.ResultCallback, error: Error) = callback.onError(error)
 
         /** The error of a failed load that carries no exception of its own. */
         fun a(repository: a): Throwable = IllegalStateException("Media load failed")
