@@ -186,8 +186,7 @@ public final class OpcodeRunnable implements Runnable {
                 return;
             }
             case 15: {
-                Yodo1MasNetworkConnectivityChecker.d(
-                        (Yodo1MasNetworkConnectivityChecker) target,
+                ((Yodo1MasNetworkConnectivityChecker) target).check(
                         (Context) argument,
                         (Yodo1MasNetworkConnectivityChecker.Callback) extra);
                 return;
