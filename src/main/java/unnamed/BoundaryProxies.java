@@ -24,7 +24,8 @@ public final class BoundaryProxies {
 
     /**
      * Writes the app's baseline profile through the installer's public entry, which skips a profile
-     * already written for this install; a forced write has no public entry, so forceWrite must be false.
+     * already written for this install (its one caller passes forceWrite false; the installer has no
+     * public forced write).
      */
     public static void writeProfile(Context context, Executor executor, DiagnosticsCallback diagnostics, boolean forceWrite) {
         ProfileInstaller.writeProfile(context, executor, diagnostics);

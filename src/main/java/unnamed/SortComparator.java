@@ -54,7 +54,7 @@ public final class SortComparator implements Comparator {
                 MaterialButton firstButton = (MaterialButton) object;
                 MaterialButton secondButton = (MaterialButton) object2;
                 ViewGroup group = (MaterialButtonToggleGroup) this.target;
-                // Boolean.compareTo puts false before true: r0 false first, then not pressed
+                // Boolean.compareTo puts false before true: unchecked first, then not pressed
                 // before pressed. Equal buttons fall back to their child index, so no two distinct
                 // children compare equal.
                 int result = Boolean.valueOf(firstButton.isChecked()).compareTo(Boolean.valueOf(secondButton.isChecked()));
