@@ -25,11 +25,11 @@ public final class AxisHelper extends LayoutAxisHelper {
     public final int getEnd(View child) {
         switch (axis) {
             case 0:
-                // Throws ClassCastException if the child's params are not ChildLayoutParams; the
+                // Throws ClassCastException if the child's params are not RecyclerView.LayoutParams; the
                 // same holds for every margin read below.
-                return layoutManager.getDecoratedRight(child) + ((ChildLayoutParams) child.getLayoutParams()).rightMargin;
+                return layoutManager.getDecoratedRight(child) + ((RecyclerView.LayoutParams) child.getLayoutParams()).rightMargin;
             default:
-                return layoutManager.getDecoratedBottom(child) + ((ChildLayoutParams) child.getLayoutParams()).bottomMargin;
+                return layoutManager.getDecoratedBottom(child) + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
         }
     }
 
@@ -41,11 +41,11 @@ public final class AxisHelper extends LayoutAxisHelper {
     public final int getDecoratedMeasurement(View child) {
         switch (axis) {
             case 0: {
-                ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
                 return layoutManager.getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
             }
             default: {
-                ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
                 return layoutManager.getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
             }
         }
@@ -59,11 +59,11 @@ public final class AxisHelper extends LayoutAxisHelper {
     public final int getDecoratedMeasurementInOther(View child) {
         switch (axis) {
             case 0: {
-                ChildLayoutParams lp2 = (ChildLayoutParams) child.getLayoutParams();
+                RecyclerView.LayoutParams lp2 = (RecyclerView.LayoutParams) child.getLayoutParams();
                 return layoutManager.getDecoratedMeasuredHeight(child) + lp2.topMargin + lp2.bottomMargin;
             }
             default: {
-                ChildLayoutParams lp2 = (ChildLayoutParams) child.getLayoutParams();
+                RecyclerView.LayoutParams lp2 = (RecyclerView.LayoutParams) child.getLayoutParams();
                 return layoutManager.getDecoratedMeasuredWidth(child) + lp2.leftMargin + lp2.rightMargin;
             }
         }
@@ -76,9 +76,9 @@ public final class AxisHelper extends LayoutAxisHelper {
     public final int getStart(View child) {
         switch (axis) {
             case 0:
-                return layoutManager.getDecoratedLeft(child) - ((ChildLayoutParams) child.getLayoutParams()).leftMargin;
+                return layoutManager.getDecoratedLeft(child) - ((RecyclerView.LayoutParams) child.getLayoutParams()).leftMargin;
             default:
-                return layoutManager.getDecoratedTop(child) - ((ChildLayoutParams) child.getLayoutParams()).topMargin;
+                return layoutManager.getDecoratedTop(child) - ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin;
         }
     }
 

@@ -160,6 +160,15 @@ public final class LongObjectMap implements Cloneable {
         this.count++;
     }
 
+    /** Marks the key's entry DELETED; gc() squeezes it out later. */
+    public final void delete(long key) {
+        int index = FyberSettings.binarySearch(this.keys, this.count, key);
+        if (index >= 0 && this.values[index] != DELETED) {
+            this.values[index] = DELETED;
+            this.needsGc = true;
+        }
+    }
+
     public final int size() {
         if (this.needsGc) {
             gc();

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -17,10 +20,10 @@ public final class MenuItemAdapter extends BaseAdapter {
     public final boolean includeHidden;
     public final LayoutInflater inflater;
     public final int itemLayoutId;
-    public final MenuModel menuBuilder;
+    public final MenuBuilder menuBuilder;
     public int selectedPosition = -1;
 
-    public MenuItemAdapter(MenuModel menuModel, LayoutInflater layoutInflater, boolean includeHidden, int itemLayoutRes) {
+    public MenuItemAdapter(MenuBuilder menuModel, LayoutInflater layoutInflater, boolean includeHidden, int itemLayoutRes) {
         this.includeHidden = includeHidden;
         this.inflater = layoutInflater;
         this.menuBuilder = menuModel;
@@ -33,11 +36,10 @@ public final class MenuItemAdapter extends BaseAdapter {
      * nothing is expanded or it is not visible.
      */
     public final void updateSelection() {
-        MenuModel menuModel = this.menuBuilder;
-        MenuEntry expandedItem = menuModel.expandedItem;
+        MenuBuilder menuModel = this.menuBuilder;
+        MenuItemImpl expandedItem = menuModel.getExpandedItem();
         if (expandedItem != null) {
-            menuModel.refreshVisibleItems();
-            ArrayList<MenuEntry> arrayList = menuModel.visibleItems;
+            ArrayList<MenuItemImpl> arrayList = menuModel.getVisibleItems();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 if (arrayList.get(i) == expandedItem) {
@@ -50,13 +52,12 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final MenuEntry getItem(int position) {
-        ArrayList<MenuEntry> arrayList;
+    public final MenuItemImpl getItem(int position) {
+        ArrayList<MenuItemImpl> arrayList;
         if (this.includeHidden) {
-            this.menuBuilder.refreshVisibleItems();
-            arrayList = this.menuBuilder.visibleItems;
+            arrayList = this.menuBuilder.getVisibleItems();
         } else {
-            arrayList = this.menuBuilder.nonActionItems();
+            arrayList = this.menuBuilder.getNonActionItems();
         }
         int i = this.selectedPosition;
         // Skips the expanded item. With it at 2, positions 0 and 1 map to themselves and position
@@ -69,12 +70,11 @@ public final class MenuItemAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        ArrayList<MenuEntry> arrayList;
+        ArrayList<MenuItemImpl> arrayList;
         if (this.includeHidden) {
-            this.menuBuilder.refreshVisibleItems();
-            arrayList = this.menuBuilder.visibleItems;
+            arrayList = this.menuBuilder.getVisibleItems();
         } else {
-            arrayList = this.menuBuilder.nonActionItems();
+            arrayList = this.menuBuilder.getNonActionItems();
         }
         if (this.selectedPosition < 0) {
             return arrayList.size();
@@ -93,23 +93,23 @@ public final class MenuItemAdapter extends BaseAdapter {
         int previousGroupId;
         if (view == null) {
             // Inflates only when no recycled view is given. The layout must produce a
-            // ListMenuItemView that is also a MenuItemBinder.
+            // ListMenuItemView, which binds the item.
             view = this.inflater.inflate(this.itemLayoutId, viewGroup, false);
         }
-        MenuEntry item = getItem(i);
+        MenuItemImpl item = getItem(i);
         int previousPosition = i - 1;
         if (previousPosition >= 0) {
-            previousGroupId = getItem(previousPosition).groupId;
+            previousGroupId = getItem(previousPosition).getGroupId();
         } else {
             // The first row compares with itself, so it never gets a divider.
-            previousGroupId = item.groupId;
+            previousGroupId = item.getGroupId();
         }
-        ((ListMenuItemView) view).setGroupDividerEnabled(this.menuBuilder.isGroupDividerEnabled() && item.groupId != previousGroupId);
-        MenuItemBinder binder = (MenuItemBinder) view;
+        ((ListMenuItemView) view).setGroupDividerEnabled(this.menuBuilder.isGroupDividerEnabled() && item.getGroupId() != previousGroupId);
+        MenuView.ItemView binder = (MenuView.ItemView) view;
         if (this.forceShowIcons) {
             ((ListMenuItemView) view).setForceShowIcon(true);
         }
-        binder.bind(getItem(i));
+        binder.initialize(getItem(i), 0);
         return view;
     }
 

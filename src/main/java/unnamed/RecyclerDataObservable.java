@@ -11,13 +11,13 @@ public final class RecyclerDataObservable extends Observable {
      * True while at least one observer is registered.
      */
     public final boolean hasObservers() {
-        return !((Observable) this).mObservers.isEmpty();
+        return !this.mObservers.isEmpty();
     }
 
     public final void notifyChanged() {
         // Every registered observer must be a DataObserver, or the cast throws.
-        for (int size = ((Observable) this).mObservers.size() - 1; size >= 0; size--) {
-            ((DataObserver) ((Observable) this).mObservers.get(size)).onChanged();
+        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
+            ((DataObserver) this.mObservers.get(size)).onChanged();
         }
     }
 
@@ -25,32 +25,32 @@ public final class RecyclerDataObservable extends Observable {
      * A move always reports a single item, with item count 1.
      */
     public final void notifyItemMoved(int fromPosition, int toPosition) {
-        for (int size = ((Observable) this).mObservers.size() - 1; size >= 0; size--) {
-            ((DataObserver) ((Observable) this).mObservers.get(size)).onItemRangeMoved(fromPosition, toPosition, 1);
+        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
+            ((DataObserver) this.mObservers.get(size)).onItemRangeMoved(fromPosition, toPosition, 1);
         }
     }
 
     public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        for (int size = ((Observable) this).mObservers.size() - 1; size >= 0; size--) {
-            ((DataObserver) ((Observable) this).mObservers.get(size)).onItemRangeChanged(positionStart, itemCount, payload);
+        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
+            ((DataObserver) this.mObservers.get(size)).onItemRangeChanged(positionStart, itemCount, payload);
         }
     }
 
     public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-        for (int size = ((Observable) this).mObservers.size() - 1; size >= 0; size--) {
-            ((DataObserver) ((Observable) this).mObservers.get(size)).onItemRangeInserted(positionStart, itemCount);
+        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
+            ((DataObserver) this.mObservers.get(size)).onItemRangeInserted(positionStart, itemCount);
         }
     }
 
     public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-        for (int size = ((Observable) this).mObservers.size() - 1; size >= 0; size--) {
-            ((DataObserver) ((Observable) this).mObservers.get(size)).onItemRangeRemoved(positionStart, itemCount);
+        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
+            ((DataObserver) this.mObservers.get(size)).onItemRangeRemoved(positionStart, itemCount);
         }
     }
 
     public final void notifyStateRestorationPolicyChanged() {
-        for (int size = ((Observable) this).mObservers.size() - 1; size >= 0; size--) {
-            ((DataObserver) ((Observable) this).mObservers.get(size)).onStateRestorationPolicyChanged();
+        for (int size = this.mObservers.size() - 1; size >= 0; size--) {
+            ((DataObserver) this.mObservers.get(size)).onStateRestorationPolicyChanged();
         }
     }
 }

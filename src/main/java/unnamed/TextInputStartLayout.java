@@ -60,7 +60,7 @@ public final class TextInputStartLayout extends LinearLayout {
       }
 
       if(typedArray.hasValue(63)) {
-         this.startIconTintMode = TintModeParser.parseTintMode(typedArray.getInt(63, -1), (PorterDuff.Mode)null);
+         this.startIconTintMode = com.google.android.material.internal.ViewUtils.parseTintMode(typedArray.getInt(63, -1), (PorterDuff.Mode)null);
       }
 
       // The content description and the checkable flag are only applied when a start icon drawable
@@ -155,8 +155,8 @@ public final class TextInputStartLayout extends LinearLayout {
 
    public final void updatePrefixPadding() {
       TextInputLayout layout = this.textInputLayout;
-      EditText editText = layout.i0;
-      // Nothing to align against until the layout's i0 EditText is set. onMeasure repeats this
+      EditText editText = layout.getEditText();
+      // Nothing to align against until the layout's EditText is set. onMeasure repeats this
       // call later.
       if(editText == null) {
          return;
@@ -201,7 +201,7 @@ public final class TextInputStartLayout extends LinearLayout {
 
       this.setVisibility(visibility);
       this.prefixTextView.setVisibility(prefixVisibility);
-      this.textInputLayout.o();
+      this.textInputLayout.requestLayout();
    }
 
    @Override
