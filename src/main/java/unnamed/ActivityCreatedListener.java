@@ -7,14 +7,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Reading the static field forces LifecycleReportFragment's class initialisation before the
+ * Reading the static field forces ReportFragment's class initialisation before the
  * injector runs.
  */
 public final class ActivityCreatedListener extends EmptyLifecycleCallbacks {
     @Override
     public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle bundle) {
         // Reads the static field; the value itself is unused.
-        int initFlag = LifecycleReportFragment.initFlag;
-        LifecycleReportInjector.injectIfNeeded(activity);
+        Object initFlag = androidx.lifecycle.ReportFragment.Companion;
+        androidx.lifecycle.ReportFragment.injectIfNeededIn(activity);
     }
 }

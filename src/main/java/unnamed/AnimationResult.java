@@ -7,7 +7,7 @@ public final class AnimationResult {
     public AnimationResult(AnimationState endState, int endReason) {
         NullChecks.checkParameter(endState, "endState");
         // Both arguments are validated before any field is assigned.
-        StringUtils.checkEnumValue(endReason, "endReason");
+        NullChecks.checkParameter(endReason, "endReason");
         this.endState = endState;
         this.endReason = endReason;
     }

@@ -6,7 +6,7 @@ public final class AppLocaleList {
     public static final AppLocaleList CURRENT;
 
     static {
-        LocaleList list = LocaleLists.current();
+        LocaleList list = LocaleList.getDefault();
         CURRENT = new AppLocaleList(new LocaleListWrapper(list));
     }
 

@@ -11,7 +11,7 @@ public final class BorderCache {
         if (this != other) {
             if (other instanceof BorderCache) {
                 BorderCache borderCache = (BorderCache)other;
-                if (EqualityUtils.areEqual(this.borderPath, borderCache.borderPath)) {
+                if (Intrinsics.areEqual(this.borderPath, borderCache.borderPath)) {
                     return true;
                 }
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
 
@@ -16,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
   @Override
   public void getOutline(View view, Outline outline) {
-    ChipShapeDrawable chipDrawable = chip.i0;
+    ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
     if (chipDrawable != null) {
       chipDrawable.getOutline(outline);
     } else {

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ComponentActionInvoker extends LambdaBase implements Function0 {
-    public final androidx.activity.b owner;
+    public final androidx.activity.OnBackPressedDispatcher owner;
     public final int kind;
 
-    public ComponentActionInvoker(androidx.activity.b activity, int i) {
+    public ComponentActionInvoker(androidx.activity.OnBackPressedDispatcher activity, int i) {
         super(0);
         this.kind = i;
         this.owner = activity;
@@ -15,14 +15,14 @@ public final class ComponentActionInvoker extends LambdaBase implements Function
 
     @Override
     public final Object invoke() {
-        // Kind 0 runs c() on the owner, and every other kind runs b(). Both return Unit.
+        // Kind 0 presses back on the dispatcher, and every other kind cancels the back gesture. Both return Unit.
         switch (this.kind) {
             case 0:
-                this.owner.c();
-                return Unit.a;
+                this.owner.onBackPressed();
+                return Unit.INSTANCE;
             default:
-                this.owner.b();
-                return Unit.a;
+                this.owner.dispatchOnBackCancelled();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -80,4 +80,9 @@ public class CoroutineBuilders {
     public static String toLowerCase(String text) {
         return Ascii.toLowerCase(text);
     }
+
+    /** Offset of content within size along one axis; this base places it at the start. */
+    public int align(int size, LayoutDir layoutDirection, AlignTarget target) {
+        return 0;
+    }
 }

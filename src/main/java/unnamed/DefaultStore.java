@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Declares nothing itself; all state and behavior come from ModelBase.
+ * Declares nothing itself; all state and behavior come from ViewModel.
  */
 public final class DefaultStore
-        extends ModelBase {
+        extends androidx.lifecycle.ViewModel {
 }

@@ -27,7 +27,7 @@ public final class DefaultTaskExecutor extends TaskExecutor2 {
      */
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerCompatP.createAsync(looper);
+            return Handler.createAsync(looper);
         }
         try {
             return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);

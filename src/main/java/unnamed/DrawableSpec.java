@@ -19,7 +19,7 @@ public final class DrawableSpec extends DrawableState {
         if (this != obj) {
             if ((obj instanceof DrawableSpec)) {
                 DrawableSpec other = (DrawableSpec) obj;
-                if (FlowUtils.areEqual(this.drawable, other.drawable) && this.mirrored == other.mirrored && this.padding == other.padding) {
+                if (Intrinsics.areEqual(this.drawable, other.drawable) && this.mirrored == other.mirrored && this.padding == other.padding) {
                     return true;
                 }
             }
@@ -31,6 +31,6 @@ public final class DrawableSpec extends DrawableState {
     @Override
     public final int hashCode() {
         // Built from the same three fields equals compares, so equal specs hash alike.
-        return Formatter.hashCodeOf(this.padding) + MediatorUtils.combineHash((this.drawable.hashCode() + 0) * 31, 31, this.mirrored);
+        return Integer.hashCode(this.padding) + SharedUtils.combineHash((this.drawable.hashCode() + 0) * 31, 31, this.mirrored);
     }
 }

@@ -11,4 +11,11 @@ public final class Formatter {
         builder.append(end);
         return builder.toString();
     }
+
+    /** Appends the last value and the closing character, and returns the text. */
+    public static String appendTail(StringBuilder builder, float value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

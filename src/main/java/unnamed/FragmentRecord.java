@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 public final class FragmentRecord {
 
-    public LifecycleState oldMaxState;
-    public LifecycleState currentMaxState;
+    public Lifecycle.State oldMaxState;
+    public Lifecycle.State currentMaxState;
     public Fragment fragment;
 
     public int initialState;
@@ -24,7 +25,7 @@ public final class FragmentRecord {
     public FragmentRecord(Fragment fragment, int i) {
         this.initialState = i;
         this.fragment = fragment;
-        LifecycleState state = LifecycleState.RESUMED;
+        Lifecycle.State state = Lifecycle.State.RESUMED;
         this.currentMaxState = state;
         this.oldMaxState = state;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -7,14 +8,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FrameHolder {
 
-    public final i50       frameSource;
+    public final Continuation frameSource;
     public final Function1 onFrame;
 
     /**
-     * onFrame goes through vi2.I before any field is set; frameSource gets no such check.
+     * onFrame goes through the null check before any field is set; frameSource gets no such check.
      */
-    public FrameHolder( final i50 frameSource, final Function1 onFrame ) {
-        vi2.I( onFrame, "onFrame" );
+    public FrameHolder( final Continuation frameSource, final Function1 onFrame ) {
+        Intrinsics.checkNotNullParameter( onFrame, "onFrame" );
         this.onFrame     = onFrame;
         this.frameSource = frameSource;
     }

@@ -31,6 +31,6 @@ public final class HorizontalBias {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("Horizontal(bias="), bias, ')');
+        return Formatter.appendTail(new StringBuilder("Horizontal(bias="), bias, ')');
     }
 }

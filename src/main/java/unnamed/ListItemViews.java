@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.player.zid.R;
+
 /**
  * Caches the child views of one list row.
  */

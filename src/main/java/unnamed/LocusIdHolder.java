@@ -16,7 +16,7 @@ public final class LocusIdHolder {
       } else {
          this.id = id;
          if(Build.VERSION.SDK_INT >= 29) {
-            Api29Helper.createLocusId(id);
+            new android.content.LocusId(id);
          }
 
       }

@@ -20,7 +20,7 @@ public final class TextRange {
         StringBuilder sb = new StringBuilder("TextRange(");
         sb.append((int) (packedValue >> 32));
         sb.append(", ");
-        return Formatter.appendAndBuild(sb, (int) (packedValue & 4294967295L), ')');
+        return Formatter.appendTail(sb, (int) (packedValue & 4294967295L), ')');
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an alignment places content in. */
+public class AlignTarget {
+}

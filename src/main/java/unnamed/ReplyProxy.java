@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Lets a WebMessageListener answer the page that posted the message. */
+public class ReplyProxy {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message that a page posts to the app through a WebMessageListener. */
+public class WebMessagePayload {
+}
