@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.Chain;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,25 +46,25 @@ public final class ChainRun
      * right minus left for direction 0, bottom minus top otherwise. All widgets are expected to
      * share that parent.
      */
-    public final int measure(final EquationSystem system, final int direction) {
+    public final int measure(final LinearSystem system, final int direction) {
         final ArrayList widgets = this.widgets;
         final int size = widgets.size();
         if (size == 0) {
             return 0;
         }
-        final LayoutContainer container = (LayoutContainer)((LayoutWidget)widgets.get(0)).parent;
+        final ConstraintWidgetContainer container = (ConstraintWidgetContainer)((ConstraintWidget)widgets.get(0)).mParent;
         system.reset();
         container.addToSolver(system, false);
         for (int i = 0; i < widgets.size(); ++i) {
-            ((LayoutWidget)widgets.get(i)).addToSolver(system, false);
+            ((ConstraintWidget)widgets.get(i)).addToSolver(system, false);
         }
         // Chain constraints are added only when the container has chains in the measured
         // direction.
-        if (direction == 0 && container.horizontalChainCount > 0) {
-            ChainHelper.applyChainConstraints(container, system, widgets, 0);
+        if (direction == 0 && container.mHorizontalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, widgets, 0);
         }
-        if (direction == 1 && container.verticalChainCount > 0) {
-            ChainHelper.applyChainConstraints(container, system, widgets, 1);
+        if (direction == 1 && container.mVerticalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, widgets, 1);
         }
         try {
             system.minimize();
@@ -71,27 +76,27 @@ public final class ChainRun
         // order.
         this.measuredWidgets = new ArrayList();
         for (int j = 0; j < widgets.size(); ++j) {
-            final LayoutWidget widget = (LayoutWidget)widgets.get(j);
+            final ConstraintWidget widget = (ConstraintWidget)widgets.get(j);
             final MeasureResult result = new MeasureResult();
             new WeakReference<>(widget);
-            EquationSystem.getObjectValue(widget.left);
-            EquationSystem.getObjectValue(widget.top);
-            EquationSystem.getObjectValue(widget.right);
-            EquationSystem.getObjectValue(widget.bottom);
-            EquationSystem.getObjectValue(widget.baseline);
+            system.getObjectVariableValue(widget.mLeft);
+            system.getObjectVariableValue(widget.mTop);
+            system.getObjectVariableValue(widget.mRight);
+            system.getObjectVariableValue(widget.mBottom);
+            system.getObjectVariableValue(widget.mBaseline);
             this.measuredWidgets.add(result);
         }
         int start;
         int end;
         if (direction == 0) {
-            start = EquationSystem.getObjectValue(container.left);
-            end = EquationSystem.getObjectValue(container.right);
+            start = system.getObjectVariableValue(container.mLeft);
+            end = system.getObjectVariableValue(container.mRight);
             // The system is reset after reading, so it is left empty for the next measurement.
             system.reset();
         }
         else {
-            start = EquationSystem.getObjectValue(container.top);
-            end = EquationSystem.getObjectValue(container.bottom);
+            start = system.getObjectVariableValue(container.mTop);
+            end = system.getObjectVariableValue(container.mBottom);
             system.reset();
         }
         return end - start;
@@ -106,7 +111,7 @@ public final class ChainRun
         final int position = chainRun.position;
         final Iterator iterator = this.widgets.iterator();
         while (iterator.hasNext()) {
-            final LayoutWidget widget = (LayoutWidget)iterator.next();
+            final ConstraintWidget widget = (ConstraintWidget)iterator.next();
             final ArrayList widgets = chainRun.widgets;
             if (!widgets.contains(widget)) {
                 widgets.add(widget);
@@ -142,8 +147,8 @@ public final class ChainRun
         String text = StringConcat.appendTail("] <", this.position, sb.append(s).append(" ["));
         final Iterator iterator = this.widgets.iterator();
         while (iterator.hasNext()) {
-            text = StringConcat.builder(text, " ").append(((LayoutWidget)iterator.next()).debugName).toString();
+            text = StringConcat.builder(text, " ").append(((ConstraintWidget)iterator.next()).getDebugName()).toString();
         }
-        return Formatter.concat(text, " >");
+        return MathUtils.concat(text, " >");
     }
 }

@@ -6,6 +6,11 @@ public final class Colors {
         return ((long) argb) << 32;
     }
 
+    /** The same from an ARGB value written as a long literal (0xFF000000L). */
+    public static long fromArgb(long argb) {
+        return fromArgb((int) argb);
+    }
+
     public static int toArgb(long color) {
         return (int) (color >>> 32);
     }

@@ -34,7 +34,7 @@ public final class ConstraintAttributes {
    }
 
    public final void readAttributes(Context context, AttributeSet set) {
-      TypedArray array = context.obtainStyledAttributes(set, R.styleable.f);
+      TypedArray array = context.obtainStyledAttributes(set, com.player.zid.R.styleable.Motion);
       int indexCount = array.getIndexCount();
 
       // This visits only attributes actually present in the XML. Absent ones leave the fields at
@@ -54,7 +54,7 @@ public final class ConstraintAttributes {
                if (array.peekValue(index).type == 3) {
                   array.getString(index);
                } else {
-                  String name = AttrNames.VALUES[array.getInteger(index, 0)];
+                  String name = androidx.constraintlayout.core.motion.utils.Easing.NAMED_EASING[array.getInteger(index, 0)];
                }
                break;
             case 4:

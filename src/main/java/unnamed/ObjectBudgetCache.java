@@ -27,13 +27,13 @@ public final class ObjectBudgetCache {
                 this.enabled = true;
                 this.capacity = 65536;
                 this.filled = 0;
-                this.slots = new ra[100];
+                this.slots = new androidx.media3.exoplayer.upstream.Allocation[100];
                 break;
             default:
                 this.enabled = true;
                 this.capacity = 65536;
                 this.filled = 0;
-                this.slots = new qa[100];
+                this.slots = new androidx.media3.exoplayer.upstream.Allocation[100];
                 break;
         }
     }
@@ -70,20 +70,20 @@ public final class ObjectBudgetCache {
                 case 0:
                     // If ceilDivide returns 4 and reserved is 1, keep is 3 and slots 3 to filled-1
                     // are nulled. Math.max stops keep going negative when reserved is larger.
-                    int keep = Math.max(0, Util2.ceilDivide(this.limit, this.capacity) - this.reserved);
+                    int keep = Math.max(0, androidx.media3.common.util.Util.ceilDivide(this.limit, this.capacity) - this.reserved);
                     int current = this.filled;
                     if (keep < current) {
-                        Arrays.fill((qa[]) this.slots, keep, current, null);
+                        Arrays.fill((androidx.media3.exoplayer.upstream.Allocation[]) this.slots, keep, current, null);
                         this.filled = keep;
                     }
                     break;
                 default:
-                    int keepCount = Math.max(0, PlayerUtil.ceilDivide(this.limit, this.capacity) - this.reserved);
+                    int keepCount = Math.max(0, androidx.media3.common.util.Util.ceilDivide(this.limit, this.capacity) - this.reserved);
                     int currentCount = this.filled;
                     if (keepCount >= currentCount) {
                         break;
                     }
-                    Arrays.fill((ra[]) this.slots, keepCount, currentCount, null);
+                    Arrays.fill((androidx.media3.exoplayer.upstream.Allocation[]) this.slots, keepCount, currentCount, null);
                     this.filled = keepCount;
                     break;
             }

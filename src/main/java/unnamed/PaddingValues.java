@@ -34,8 +34,8 @@ public final class PaddingValues {
     @Override
     public final int hashCode() {
         return Float.hashCode(this.bottom) +
-                Formatter.combineHash(this.end,
-                        Formatter.combineHash(this.top,
+                SharedUtils.combineFloatHash(this.end,
+                        SharedUtils.combineFloatHash(this.top,
                                 Float.hashCode(this.start) * 31, 31), 31);
     }
 

@@ -26,28 +26,28 @@ public final class PropertyLambda extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Each GraphicsState setter writes its field and then calls update(), so the
                 // change takes effect right away.
                 GraphicsState state = (GraphicsState) obj;
                 float floatValue = ((Number) obj2).floatValue();
-                vi2.I(state, "$this$set");
+                Intrinsics.checkNotNullParameter(state, "$this$set");
                 state.scaleX = floatValue;
                 state.update();
                 return unit;
             case 1:
                 GraphicsState state2 = (GraphicsState) obj;
                 float floatValue2 = ((Number) obj2).floatValue();
-                vi2.I(state2, "$this$set");
+                Intrinsics.checkNotNullParameter(state2, "$this$set");
                 state2.scaleY = floatValue2;
                 state2.update();
                 return unit;
             case 2:
                 GraphicsState state3 = (GraphicsState) obj;
                 int i2 = ((ColorArg) obj2).value;
-                vi2.I(state3, "$this$set");
+                Intrinsics.checkNotNullParameter(state3, "$this$set");
                 state3.color = i2;
                 // colorChanged is set before update() so that the update can tell a new color was
                 // given.
@@ -57,8 +57,8 @@ public final class PropertyLambda extends LambdaBase implements Function2 {
             case 3:
                 View view = (View) obj;
                 Matrix matrix = (Matrix) obj2;
-                vi2.I(view, "view");
-                vi2.I(matrix, "matrix");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(matrix, "matrix");
                 // This copies the view's current matrix values into the caller's matrix. The
                 // view's own matrix is not kept.
                 matrix.set(view.getMatrix());
@@ -67,7 +67,7 @@ public final class PropertyLambda extends LambdaBase implements Function2 {
                 // This branch returns null rather than Unit, and it ignores the long value.
                 SaveScope scope = (SaveScope) obj;
                 ((Number) obj2).longValue();
-                vi2.I(scope, "$this$Saver");
+                Intrinsics.checkNotNullParameter(scope, "$this$Saver");
                 SavedEntry entry = SavedEntries.DEFAULT;
                 return null;
         }

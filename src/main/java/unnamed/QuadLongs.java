@@ -21,22 +21,22 @@ public final class QuadLongs {
         if (obj == null) {
             return false;
         }
-        KotlinReflectionFactory reflectionFactory = ReflectionHolder.factory;
+        kotlin.jvm.internal.ReflectionFactory reflectionFactory = ReflectionHolder.factory;
         // Requires the exact same Kotlin class on both sides, not just instanceof.
         if (!Intrinsics.areEqual(reflectionFactory.getOrCreateKotlinClass(QuadLongs.class), reflectionFactory.getOrCreateKotlinClass(obj.getClass()))) {
             return false;
         }
         QuadLongs quadLongs = (QuadLongs) obj;
         // Fields are compared with ColorValue.valueEquals, not ==.
-        return ColorValue.valueEquals(this.first, quadLongs.first) && ColorValue.valueEquals(this.second, quadLongs.second) && ColorValue.valueEquals(this.third, quadLongs.third) && ColorValue.valueEquals(this.fourth, quadLongs.fourth);
+        return ColorValues.equalsPacked(this.first, quadLongs.first) && ColorValues.equalsPacked(this.second, quadLongs.second) && ColorValues.equalsPacked(this.third, quadLongs.third) && ColorValues.equalsPacked(this.fourth, quadLongs.fourth);
     }
     
     @Override
     public final int hashCode() {
-        int unspecified = ColorValue.unspecifiedValue;
+        int unspecified = ColorValues.marker;
         long thirdValue = this.third;
         // Folds first, second, third and fourth in that order, passing 31 to each mixing step. It
         // must stay consistent with equals.
-        return Long.hashCode(this.fourth) + MathUtils.mixHash(thirdValue, MathUtils.mixHash(this.second, Long.hashCode(this.first) * 31, 31), 31);
+        return Long.hashCode(this.fourth) + SharedUtils.combineLongHash(thirdValue, SharedUtils.combineLongHash(this.second, Long.hashCode(this.first) * 31, 31), 31);
     }
 }

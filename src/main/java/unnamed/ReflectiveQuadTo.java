@@ -41,6 +41,6 @@ public final class ReflectiveQuadTo extends VectorPathNode {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("ReflectiveQuadTo(x=").append(this.controlX).append(", y="), this.controlY, ')');
+        return Formatter.appendTail(new StringBuilder("ReflectiveQuadTo(x=").append(this.controlX).append(", y="), this.controlY, ')');
     }
 }

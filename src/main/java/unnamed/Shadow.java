@@ -6,7 +6,7 @@ public final class Shadow {
      * 4278190080 is 0xFF000000, fully opaque black in ARGB. With a zero offset and no blur, this
      * is the default shadow.
      */
-    public static final Shadow DEFAULT = new Shadow(Colors.fromArgb(4278190080L), Offsets.ZERO, 0.0F);
+    public static final Shadow DEFAULT = new Shadow(Colors.fromArgb(4278190080L), PackedOffset.ZERO, 0.0F);
     public final long color;
     public final long offset;
     public final float blurRadius;
@@ -32,7 +32,7 @@ public final class Shadow {
         if (!ColorValues.equalsPacked(this.color, shadow.color)) {
             return false;
         }
-        if (!Offsets.equalsPacked(this.offset, shadow.offset)) {
+        if (!PackedOffset.equalsPacked(this.offset, shadow.offset)) {
             return false;
         }
         return this.blurRadius == shadow.blurRadius;
@@ -45,15 +45,15 @@ public final class Shadow {
     public final int hashCode() {
         int i = ColorValues.marker;
         int hashCode = Long.hashCode(this.color);
-        return Float.hashCode(this.blurRadius) + Hashing.combine(this.offset, hashCode * 31, 31);
+        return Float.hashCode(this.blurRadius) + SharedUtils.combineLongHash(this.offset, hashCode * 31, 31);
     }
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Shadow(color=");
         sb.append((Object) ColorValues.describe(this.color));
         sb.append(", offset=");
-        sb.append((Object) Offsets.describe(this.offset));
+        sb.append((Object) PackedOffset.describe(this.offset));
         sb.append(", blurRadius=");
-        return Texts.appendAndClose(sb, this.blurRadius, ')');
+        return Formatter.appendTail(sb, this.blurRadius, ')');
     }
 }

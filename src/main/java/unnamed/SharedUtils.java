@@ -9,6 +9,10 @@ public final class SharedUtils {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
+    public static int combineLongHash(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
     public static int combineHash(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }

@@ -9,27 +9,30 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 /**
  * A {@link ContentReceiver} implementing insertion of rich content into a
  * {@link TextView}.
  */
-public final class TextViewReceiveContentListener implements ContentReceiver {
+public final class TextViewReceiveContentListener implements OnReceiveContentListener {
 
     /**
      * Only a TextView can receive here, because the view is cast to TextView and its text to
      * Editable.
      */
     @Override
-    public final ReceivedContent onReceiveContent(View view, ReceivedContent payload) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        ContentPayload platPayload = payload.content;
+        ContentInfoCompat platPayload = payload;
         // Payloads from source 2 are returned unchanged and nothing is inserted.
         if (platPayload.getSource() == 2) {
             return payload;
         }
-        ClipData clip = platPayload.getClipData();
+        ClipData clip = platPayload.getClip();
         int flags = platPayload.getFlags();
         TextView receiver = (TextView) view;
         Editable editable = (Editable) receiver.getText();

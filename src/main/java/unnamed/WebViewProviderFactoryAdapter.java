@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Wraps the object it hands its calls to. */
-public class WebViewProviderFactoryAdapter {
+public class WebViewProviderFactoryAdapter implements WebViewProviderFactory {
     public final Object delegate;
 
     public WebViewProviderFactoryAdapter(Object delegate) {

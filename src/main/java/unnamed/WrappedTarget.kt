@@ -128,6 +128,13 @@ class WrappedTarget(
         target = builder.build()
     }
 
+    /** The same as for media3's AudioAttributes, from LayoutSpec's copy of them. */
+    constructor(spec: LayoutSpec) : this(
+        androidx.media3.common.AudioAttributes.Builder().setContentType(spec.left).setFlags(spec.top)
+            .setUsage(spec.right).setAllowedCapturePolicy(spec.bottom)
+            .setSpatializationBehavior(spec.flags).build()
+    )
+
     constructor(view: TextView) : this(TextViewController(view), 16)
 
     /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The measured place of one widget of a ChainRun. */
+public final class MeasureResult {
+}

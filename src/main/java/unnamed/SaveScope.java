@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a Saver writes the value it saves. */
+public class SaveScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One saved value of a Saver. */
+public class SavedEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A focus, hover or press interaction with a component. */
+public interface UserInteraction {
+}

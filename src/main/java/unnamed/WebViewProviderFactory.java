@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the WebView features of the installed WebView package (WebViewFactoryHolder). */
+public interface WebViewProviderFactory {
+}
