@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /**
  * The lifecycle and saved-state controller are created together on the first getter call, without
  * locking.
  */
-public final class ComponentOwner implements a12, re4, mp5 {
-    public androidx.lifecycle.a lifecycleRegistry = null;
-    public qe4 savedStateController = null;
-    public final ViewModelStoreBase viewModelStore;
+public final class ComponentOwner implements LifecycleOwner, SavedStateOwner, ViewModelStoreOwner {
+    public LifecycleRegistry lifecycleRegistry = null;
+    public SavedStateController savedStateController = null;
+    public final ViewModelStore viewModelStore;
 
-    public ComponentOwner(ViewModelStoreBase viewModelStoreBase) {
+    public ComponentOwner(ViewModelStore viewModelStoreBase) {
         this.viewModelStore = viewModelStoreBase;
     }
 
@@ -17,19 +23,19 @@ public final class ComponentOwner implements a12, re4, mp5 {
      * This does not call ensureInitialized. It needs an earlier getter call, or lifecycleRegistry
      * is null.
      */
-    public final void addLifecycleObserver(LifecycleEvent event) {
-        this.lifecycleRegistry.f(event);
+    public final void addLifecycleObserver(Lifecycle.Event event) {
+        this.lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     public final void ensureInitialized() {
         if (this.lifecycleRegistry == null) {
-            this.lifecycleRegistry = new androidx.lifecycle.a(this);
-            this.savedStateController = new qe4(this);
+            this.lifecycleRegistry = new LifecycleRegistry(this);
+            this.savedStateController = new SavedStateController(this);
         }
     }
 
     @Override
-    public final nq2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         ensureInitialized();
         return this.lifecycleRegistry;
     }
@@ -37,11 +43,11 @@ public final class ComponentOwner implements a12, re4, mp5 {
     @Override
     public final ViewModelHost getSavedStateRegistry() {
         ensureInitialized();
-        return this.savedStateController.b;
+        return this.savedStateController.registry;
     }
 
     @Override
-    public final ViewModelStoreBase getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         ensureInitialized();
         return this.viewModelStore;
     }

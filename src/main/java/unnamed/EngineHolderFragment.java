@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class EngineHolderFragment extends androidx.fragment.app.d {
+import androidx.core.os.CancellationSignal;
+
+public final class EngineHolderFragment extends SpecialEffectsInfo {
    public FragmentEngine engine;
    public boolean engineLoaded;
    /**
@@ -10,7 +12,7 @@ public final class EngineHolderFragment extends androidx.fragment.app.d {
     */
    public boolean useCompat;
 
-   public EngineHolderFragment(androidx.fragment.app.t operation, CancellationToken signal) {
+   public EngineHolderFragment(FragmentOperation operation, CancellationSignal signal) {
       super(operation, signal);
    }
 
@@ -22,8 +24,8 @@ public final class EngineHolderFragment extends androidx.fragment.app.d {
          return this.engine;
       }
 
-      androidx.fragment.app.t operation = this.a;
-      loaded = androidx.fragment.app.l.a(context, operation.c, operation.a == 2, this.useCompat);
+      FragmentOperation operation = this.operation;
+      loaded = FragmentEngine.load(context, operation.fragment, operation.finalState == FragmentOperation.VISIBLE, this.useCompat);
       this.engine = loaded;
       this.engineLoaded = true;
       return loaded;

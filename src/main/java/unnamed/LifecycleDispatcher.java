@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class LifecycleDispatcher implements LifecycleEventObserver {
     public final Object owner;
     public final int kind;
@@ -10,12 +14,12 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner2 source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Kind 0 disposes the owner on ON_DESTROY. Other events only force a null check on it.
         switch (kind) {
             case 0:
                 Disposable disposable = (Disposable)owner;
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     disposable.dispose();
                     return;
                 }
@@ -26,11 +30,11 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 // unchanged.
                 ViewModelHost host = (ViewModelHost)owner;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     host.isStarted = true;
                     return;
                 }
-                if (event == LifecycleEvent.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     host.isStarted = false;
                 }
         }
