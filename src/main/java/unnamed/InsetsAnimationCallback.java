@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
-import android.view.WindowInsetsAnimation$Callback;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  * Forwards platform inset animation callbacks to the owner. Each platform animation maps to one
  * wrapper from its first callback until onEnd.
  */
-public final class InsetsAnimationCallback extends WindowInsetsAnimation$Callback {
+public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callback {
     public final InsetsAnimationListener owner;
     public final HashMap animationsByNative;
     public ArrayList animations;
@@ -81,7 +81,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation$Callbac
             animationCompat.impl.setFraction(animation.getFraction());
             this.animations.add(animationCompat);
         }
-        return owner.onProgress(WindowInsetsCompat.h(null, windowInsets), this.animationsView).g();
+        return owner.onProgress(WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null), this.animationsView).toWindowInsets();
     }
 
     @Override
@@ -89,10 +89,9 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation$Callbac
         // The owner is not consulted here. The returned bounds are rebuilt from the platform lower
         // and upper insets.
         getOrCreateAnimation(animation);
-        InsetsValue lower = PlatformAnimationImpl.getLowerBounds(bounds);
-        InsetsValue upper = PlatformAnimationImpl.getUpperBounds(bounds);
+        Insets lower = PlatformAnimationImpl.getLowerBounds(bounds);
+        Insets upper = PlatformAnimationImpl.getUpperBounds(bounds);
         this.owner.preparing = false;
-        BoundsFactory.prepare();
-        return BoundsFactory.createBounds(lower.toPlatformInsets(), upper.toPlatformInsets());
+        return new WindowInsetsAnimation.Bounds(lower.toPlatformInsets(), upper.toPlatformInsets());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import java.util.Collections;
@@ -30,7 +31,7 @@ public final class InsetsAnimationUpdateListener implements ValueAnimator.Animat
         // The fraction must be set before the interpolated fraction is read.
         this.callback.state.setFraction(animatedFraction);
         WindowInsetsCompat windowInsetsCompat = this.startInsets;
-        InsetsState insetsState = windowInsetsCompat.a;
+        WindowInsetsCompat insetsState = windowInsetsCompat;
         float interpolatedFraction = this.callback.state.getInterpolatedFraction();
         PathInterpolator pathInterpolator = InsetsAnimationUtils.interpolator;
         // The builder is picked by API level: 30 and up, 29, or older.
@@ -41,13 +42,13 @@ public final class InsetsAnimationUpdateListener implements ValueAnimator.Animat
                 // Types outside typeMask are copied from the start insets unchanged.
                 insetsBuilderBase.applyInsets(i, insetsState.getInsets(i));
             } else {
-                InsetsValue insets = insetsState.getInsets(i);
-                InsetsValue insets2 = this.endInsets.a.getInsets(i);
+                Insets insets = insetsState.getInsets(i);
+                Insets insets2 = this.endInsets.getInsets(i);
                 // Each side is the start minus end difference scaled by (1 - fraction), plus 0.5
                 // and truncated. Example: 100 and 40 at fraction 0.25 gives 45.
                 int i2 = (int) (((((float) insets.left) - ((float) insets2.left)) * (1.0f - interpolatedFraction)) + 0.5d);
                 int i3 = (int) (((((float) insets.right) - ((float) insets2.right)) * (1.0f - interpolatedFraction)) + 0.5d);
-                insetsBuilderBase.applyInsets(i, WindowInsetsCompat.e(insets, i2, (int) (((((float) insets.top) - ((float) insets2.top)) * (1.0f - interpolatedFraction)) + 0.5d), i3, (int) (((((float) insets.bottom) - ((float) insets2.bottom)) * (1.0f - interpolatedFraction)) + 0.5d)));
+                insetsBuilderBase.applyInsets(i, InsetsAnimationUtils.insetInsets(insets, i2, (int) (((((float) insets.top) - ((float) insets2.top)) * (1.0f - interpolatedFraction)) + 0.5d), i3, (int) (((((float) insets.bottom) - ((float) insets2.bottom)) * (1.0f - interpolatedFraction)) + 0.5d)));
             }
         }
         // Dispatched with only this callback in the list.

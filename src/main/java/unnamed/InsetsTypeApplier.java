@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class InsetsTypeApplier extends InsetsBuilderApi29 {
@@ -12,7 +13,7 @@ public final class InsetsTypeApplier extends InsetsBuilderApi29 {
     }
 
     @Override
-    public void applyInsets(int i, @NonNull InsetsValue insetsValue) {
+    public void applyInsets(int i, @NonNull Insets insetsValue) {
         builder.setInsets(InsetsTypeMapper.toPlatformType(i), insetsValue.toPlatformInsets());
     }
 }
