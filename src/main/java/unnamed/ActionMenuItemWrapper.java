@@ -3,9 +3,11 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.ShowableListMenu;
 
 /**
- * kind records which view is wrapped: 0 for an ActionMenuItemView, 1 for an ActionMenuViewItem.
+ * kind records which view is wrapped: 0 for an ActionMenuItemButton, 1 for an ActionMenuViewItem.
  * Every method switches on it before casting sourceParsingHandler.
  */
 public final class ActionMenuItemWrapper extends ActionWrapperBase {
@@ -23,7 +25,7 @@ public final class ActionMenuItemWrapper extends ActionWrapperBase {
         this.sourceParsingHandler = actionMenuViewItem;
     }
 
-    public ActionMenuItemWrapper(ActionMenuItemView sourcePresent) {
+    public ActionMenuItemWrapper(ActionMenuItemButton sourcePresent) {
         super(sourcePresent);
         this.kind = 0;
         this.sourceParsingHandler = sourcePresent;
@@ -50,11 +52,11 @@ public final class ActionMenuItemWrapper extends ActionWrapperBase {
     }
 
     @Override
-    public final ActionProviderHandle getAction() {
+    public final ShowableListMenu getAction() {
         switch (kind) {
             case 0: {
                 // Either link may be null, and then there is no popup to return.
-                ActionMenuItemHolder itemHolder = ((ActionMenuItemView) sourceParsingHandler).p0;
+                ActionMenuItemView.PopupCallback itemHolder = ((ActionMenuItemButton) sourceParsingHandler).popupCallback;
                 if (itemHolder != null) {
                     PopupMenuHelper popupMenu = ((MenuPopupCallback) itemHolder).presenter.popupHelper;
                     if (popupMenu != null) {
@@ -75,11 +77,11 @@ public final class ActionMenuItemWrapper extends ActionWrapperBase {
         switch (kind) {
             case 0: {
                 ActionMenuItemView actionMenuItemView = (ActionMenuItemView) sourceParsingHandler;
-                MenuItemInvoker itemInvoker = actionMenuItemView.n0;
+                MenuBuilder.ItemInvoker itemInvoker = ((ActionMenuItemButton) actionMenuItemView).itemInvoker;
                 // Reports true only if the item was invoked and a popup is now visible afterwards.
-                if (itemInvoker != null && itemInvoker.invokeItem(actionMenuItemView.k0)) {
-                    ActionProviderHandle action = getAction();
-                    return action != null && action.isVisible();
+                if (itemInvoker != null && itemInvoker.invokeItem(actionMenuItemView.getItemData())) {
+                    ShowableListMenu action = getAction();
+                    return action != null && action.isShowing();
                 }
                 return false;
             }

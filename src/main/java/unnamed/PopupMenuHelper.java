@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+
 import com.player.zid.R;
 
 public class PopupMenuHelper {
@@ -26,7 +30,7 @@ public class PopupMenuHelper {
     /**
      * Callback for observing interactions with the popup.
      */
-    public MenuPresenterCallback presenterCallback;
+    public MenuPresenter.Callback presenterCallback;
 
     public final PopupDismissListener internalDismissListener = new PopupDismissListener(this);
 
@@ -62,7 +66,7 @@ public class PopupMenuHelper {
         if (popup == null) {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point smallestsize = new Point();
-            DisplayHelper.getSize(display, smallestsize);
+            display.getRealSize(smallestsize);
             int smallestWidth = Math.min(smallestsize.x, smallestsize.y);
             int cascadingMenuMinSmallestWidth =
                     context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width);
