@@ -14,6 +14,8 @@ public final class PointerChange {
     public final float pressure;
     public final List historical;
     public final long scrollDelta;
+    /** Set once a handler has used this change up. */
+    public boolean isConsumed;
 
     public PointerChange(long id, long uptime, long position, boolean pressed, long previousUptime,
             long previousPosition, boolean previousPressed, float pressure, List historical, long scrollDelta) {
