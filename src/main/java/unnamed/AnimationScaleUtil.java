@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class AnimationScaleUtil {
@@ -28,8 +29,8 @@ public abstract class AnimationScaleUtil {
             if (cached == null) {
                 ContentResolver contentResolver = context.getContentResolver();
                 Uri uriFor = Settings.Global.getUriFor("animator_duration_scale");
-                ContentObserver2 channel = CallbackSupport.newChannel(-1, 6, null);
-                Handler handler = Handlers.create(Looper.getMainLooper());
+                Channel channel = CallbackSupport.newChannel(-1, 6, null);
+                Handler handler = Handler.createAsync(Looper.getMainLooper());
                 final SettingObserver observer = new SettingObserver(channel, handler);
                 ScaleObserverBlock block = new ScaleObserverBlock(contentResolver, uriFor, observer, channel, context, null);
                 cached = Intrinsics.stateIn(new ChannelFlowSource(block), CoroutineBuilders2.getScope(), new StartPolicy(), Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f));

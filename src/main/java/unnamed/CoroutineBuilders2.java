@@ -12,6 +12,15 @@ public final class CoroutineBuilders2 {
     }
 
     /** A scope over context; a Job is added when the context has none. */
+    /** The scope of the main thread's UI work, shared by its state flows. */
+    public static CoroutineScope getScope() {
+        return MainScopeHolder.SCOPE;
+    }
+
+    private static final class MainScopeHolder {
+        static final CoroutineScope SCOPE = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+    }
+
     public static CoroutineScope scopeOf(CoroutineContext context) {
         return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
     }
