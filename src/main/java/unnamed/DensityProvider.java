@@ -5,4 +5,9 @@ public interface DensityProvider {
     float getDensity();
 
     float getFontScale();
+
+    /** A dp length in whole pixels. */
+    default int toPixels(float dp) {
+        return Math.round(dp * getDensity());
+    }
 }

@@ -39,8 +39,8 @@ public final class FixedSizeModifier implements MeasuringModifier {
 
     @Override
     public final MeasureOutcome measure(final LayoutDensity measureScope, final MeasureTarget measurable, long measureConstraints) {
-        vi2.I(measureScope, "$this$measure");
-        vi2.I(measurable, "measurable");
+        Intrinsics.checkNotNullParameter(measureScope, "$this$measure");
+        Intrinsics.checkNotNullParameter(measurable, "measurable");
         PlacedItem placeable = measurable.measure(measureConstraints);
         long size = constraints;
         // Example: an 80 px child with a minimum of 100 px gives 100; a 120 px child keeps 120.

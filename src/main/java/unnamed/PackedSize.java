@@ -2,6 +2,9 @@ package unnamed;
 
 /** A width and height packed into one long: the float bits of the width high, the height low. */
 public final class PackedSize {
+    /** Read where generated code touches the size class before using it; no meaning of its own. */
+    public static final int INIT_TOKEN = 0;
+
     public static long pack(float width, float height) {
         return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
     }

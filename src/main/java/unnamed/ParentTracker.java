@@ -12,7 +12,7 @@ public final class ParentTracker implements ab3, jm3 {
     public LayoutCoordinates coordinates;
 
     public ParentTracker(ob defaultParent) {
-        vi2.I(defaultParent, "defaultParent");
+        Intrinsics.checkNotNullParameter(defaultParent, "defaultParent");
         this.defaultParent = defaultParent;
     }
 
@@ -22,8 +22,8 @@ public final class ParentTracker implements ab3, jm3 {
     }
 
     @Override
-    public void f(kp2 coordinates) {
-        vi2.I(coordinates, "coordinates");
+    public void f(LayoutCoordinates coordinates) {
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         this.coordinates = coordinates;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An animation spec over vectors of floats. */
+public interface VectorizedSpec {
+}

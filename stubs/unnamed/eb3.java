@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated class of Jetpack Compose UI (not on this build's class path), its
+// ModifierLocalReadScope: c(local) reads the current value of a modifier local.
+package unnamed;
+
+public interface eb3 {
+    Object c(Object local);
+}

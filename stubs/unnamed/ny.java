@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated class of Jetpack Compose foundation (not on this build's class
+// path): a holds the modifier local under which a node provides its BringIntoViewParent.
+package unnamed;
+
+public final class ny {
+    public static final Object a = new Object();
+
+    private ny() {
+    }
+}
