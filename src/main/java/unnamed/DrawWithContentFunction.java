@@ -41,21 +41,21 @@ public final class DrawWithContentFunction extends LambdaBase implements Functio
         if (clip) {
             DrawUtil.drawRoundRect(scope, fill, 0L, 0L, this.cornerRadius, null, 246);
         } else {
-            float radiusX = CornerRadiusUtil.getX(this.cornerRadius);
+            float radiusX = CornerRadii.x(this.cornerRadius);
             float width = this.strokeWidth;
             // The radius is shrunk by strokeWidth only when its X value is at least strokeWidth.
             // Otherwise the canvas is clipped inset by `alpha` on every side and the full rect is
             // drawn inside. For example, a 100 x 50 size with alpha 2 clips to (2, 2)–(98, 48).
             if (radiusX < width) {
-                float right = SizeUtil.getWidth(canvasScope.getSize()) - this.alpha;
-                float bottom = SizeUtil.getHeight(canvasScope.getSize()) - this.alpha;
-                SampleBuffer2 drawContext = canvasScope.drawContext;
+                float right = PackedSize.width(canvasScope.getSize()) - this.alpha;
+                float bottom = PackedSize.height(canvasScope.getSize()) - this.alpha;
+                DrawContextState drawContext = canvasScope.drawContext;
                 long previousSize = drawContext.getSize();
                 // The save must stay paired with the restore below. The size is put back
                 // afterwards so the clip does not affect later drawing.
                 drawContext.getCanvas().save();
                 float inset = this.alpha;
-                ((SampleBuffer2) ((WrappedTarget) drawContext.transform).target).getCanvas().clipRect(inset, inset, right, bottom, 0);
+                ((DrawContextState) ((DrawTransformState) drawContext.transform).drawContext).getCanvas().clipRect(inset, inset, right, bottom, 0);
                 DrawUtil.drawRoundRect(scope, fill, 0L, 0L, this.cornerRadius, null, 246);
                 drawContext.getCanvas().restore();
                 drawContext.setSize(previousSize);
