@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ValueStateFactory extends ResponseHolder {
-    @Override // unnamed.ResponseHolder
+public final class ValueStateFactory extends ProvidableLocal {
+    @Override // unnamed.ProvidableLocal
     public final ValueState createResponse(Object value, ci0 composer) {
         composer.R(-1121811719);
         StaticValueState state = new StaticValueState(value);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value that composition readers get. */
+public interface ValueState {
+    Object getValue();
+}
