@@ -46,13 +46,13 @@ public final class StateRecord extends AbstractNode {
             int i2 = 0;
             // A missing observer list is treated as empty.
             if (list == null) {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = java.util.Collections.EMPTY_LIST;
             }
             int size = list.size();
             // Each observer's first function runs before the walk and its second in finally, so
             // the pair brackets the walk even if getOrCreate throws.
             for (int i3 = 0; i3 < size; i3++) {
-                invoke = (Function1) ((Pair) list.get(i3)).X;
+                invoke = (Function1) ((Pair) list.get(i3)).getFirst();
                 invoke.invoke(snapshotContext);
             }
 
@@ -71,7 +71,7 @@ public final class StateRecord extends AbstractNode {
             } finally {
                 int size2 = list.size();
                 for (; i2 < size2; ++i2) {
-                    invoke = ((Function1) ((Pair) list.get(i2)).Y);
+                    invoke = ((Function1) ((Pair) list.get(i2)).getSecond());
                     invoke.invoke(snapshotContext);
                 }
             }

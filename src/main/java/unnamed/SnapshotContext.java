@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The derived state being computed, as its observers are told. */
+public class SnapshotContext {
+}
