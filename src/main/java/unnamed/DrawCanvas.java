@@ -31,6 +31,10 @@ public final class DrawCanvas {
         }
     }
 
+    public void clipPath(DrawPath path) {
+        canvas.clipPath(((PlatformPath) path).path);
+    }
+
     public void drawCircle(float centerX, float centerY, float radius, Paint paint) {
         canvas.drawCircle(centerX, centerY, radius, paint);
     }

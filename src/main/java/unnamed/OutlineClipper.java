@@ -33,7 +33,7 @@ public final class OutlineClipper {
     public float cornerRadius;
     public boolean clipEnabled;
     public ShapeOutline outline;
-    public DensityInfo density;
+    public DensityProvider density;
     /**
      * False only after a non-convex path was rejected; getOutline then returns null.
      */
@@ -52,7 +52,7 @@ public final class OutlineClipper {
     /**
      * Starts with the default shape, zero size, left-to-right layout and an outline at alpha 1.
      */
-    public OutlineClipper(DensityInfo density) {
+    public OutlineClipper(DensityProvider density) {
         KtChecks.checkParam(density, "density");
         this.density = density;
         outlineValid = true;
@@ -160,7 +160,7 @@ public final class OutlineClipper {
                 } else {
                     // Only rect and rounded outlines are handled; any other subtype throws.
                     if (!(outline instanceof RoundedOutline)) {
-                        throw new UnmatchedBranchException();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     RoundedRect rrect = ((RoundedOutline) outline).roundRect;
                     float left = rrect.left;
@@ -257,7 +257,7 @@ public final class OutlineClipper {
      * Stores new inputs and sets dirty on any change. Alpha applies at once without dirtying.
      * Returns true only when the shape is unequal to the previous one.
      */
-    public final boolean update(ClipShape shape, float alpha, boolean clipToBounds, float shadowElevation, LayoutDir layoutDirection, DensityInfo density) {
+    public final boolean update(ClipShape shape, float alpha, boolean clipToBounds, float shadowElevation, LayoutDir layoutDirection, DensityProvider density) {
         KtChecks.checkParam(shape, "shape");
         KtChecks.checkParam(layoutDirection, "layoutDirection");
         KtChecks.checkParam(density, "density");
@@ -313,7 +313,7 @@ public final class OutlineClipper {
                     float left = rect.left;
                     float top = rect.top;
                     offset = KtChecks.packOffset(left, top);
-                    outlineSize = GraphicsFactory.packSize(rect.width(), rect.height());
+                    outlineSize = PackedSize.pack(rect.getWidth(), rect.getHeight());
                     // The platform outline takes int bounds, so each edge goes through roundToInt.
                     androidOutline.setRect(CoroutineResults.roundToInt(left), CoroutineResults.roundToInt(top), CoroutineResults.roundToInt(rect.right), CoroutineResults.roundToInt(rect.bottom));
                     return;
@@ -325,7 +325,7 @@ public final class OutlineClipper {
                     float left = roundRect.left;
                     float top = roundRect.top;
                     offset = KtChecks.packOffset(left, top);
-                    outlineSize = GraphicsFactory.packSize(roundRect.width(), roundRect.height());
+                    outlineSize = PackedSize.pack(roundRect.width(), roundRect.height());
                     if (RoundRectUtil.isSimple(roundRect)) {
                         int roundedLeft = CoroutineResults.roundToInt(left);
                         int roundedTop = CoroutineResults.roundToInt(top);
