@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
  * coordinator of its node's inner content (wrapped, null for the innermost).
  */
 public class LayoutNodeCoordinator extends ModifierNodeCoordinates {
+    public androidx.compose.ui.node.LayoutNode layoutNode;
     public LayoutNodeCoordinator parent;
     public LayoutNodeCoordinator wrapped;
 

@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function0;
  * parent layout; change notices go to the parent chain or to child layouts.
  */
 public final class ModifierLocalNode implements Function0 {
-    public final LocalProvider modifier;
+    public final ModifierLocalProvider modifier;
     public final ObjectPairArray pendingNodes;
     public boolean invalidated;
     public final LayoutNode layoutNode;
     public ModifierLocalNode parent;
     public ModifierLocalNode child;
 
-    public ModifierLocalNode(LayoutNode layoutNode, LocalProvider modifier) {
-        vi2.I(modifier, "modifier");
+    public ModifierLocalNode(LayoutNode layoutNode, ModifierLocalProvider modifier) {
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
         this.layoutNode = layoutNode;
         this.modifier = modifier;
         ObjectPairArray entries = new ObjectPairArray();
         // The consumer list starts with room for 16 entries and none in use.
-        entries.items = new LocalConsumerEntry[16];
+        entries.content = new LocalConsumerEntry[16];
         entries.size = 0;
         this.pendingNodes = entries;
     }
@@ -38,7 +38,7 @@ public final class ModifierLocalNode implements Function0 {
         ObjectPairArray entries = this.pendingNodes;
         int count = entries.size;
         if(count > 0) {
-            Object[] items = entries.items;
+            Object[] items = entries.content;
             int index = 0;
             do {
                 LocalConsumerEntry entry = (LocalConsumerEntry)items[index];
@@ -48,7 +48,7 @@ public final class ModifierLocalNode implements Function0 {
             }
             while(index < count);
         }
-        LocalProvider provider = this.modifier;
+        ModifierLocalProvider provider = this.modifier;
         this.notifyLocalChanged(provider.getKey(), false);
     }
 
@@ -56,14 +56,14 @@ public final class ModifierLocalNode implements Function0 {
      * Search order is this node's key, then the child chain, then the parent layout node's E0
      * node; returns null when nothing matches.
      */
-    public final LocalProvider findLocalProvider(SharedCallbackHolder local) {
-        vi2.I(local, "local");
-        LocalProvider provider = this.modifier;
-        if(vi2.r(provider.getKey(), local)) {
+    public final ModifierLocalProvider findLocalProvider(SharedCallbackHolder local) {
+        Intrinsics.checkNotNullParameter(local, "local");
+        ModifierLocalProvider provider = this.modifier;
+        if(Intrinsics.areEqual(provider.getKey(), local)) {
             return provider;
         }
         ModifierLocalNode childNode = this.child;
-        LocalProvider found = null;
+        ModifierLocalProvider found = null;
         if(childNode != null) {
             found = childNode.findLocalProvider(local);
             if(found != null) {
@@ -81,19 +81,19 @@ public final class ModifierLocalNode implements Function0 {
     }
 
     public final void notifyLocalChanged(SharedCallbackHolder local, boolean propagated) {
-        LocalProvider provider = this.modifier;
+        ModifierLocalProvider provider = this.modifier;
         // A forwarded notice stops at a node that provides the same key itself.
-        if(propagated && vi2.r(provider.getKey(), local)) {
+        if(propagated && Intrinsics.areEqual(provider.getKey(), local)) {
             return;
         }
         ObjectPairArray entries = this.pendingNodes;
         int count = entries.size;
         if(count > 0) {
-            Object[] items = entries.items;
+            Object[] items = entries.content;
             int index = 0;
             do {
                 LocalConsumerEntry entry = (LocalConsumerEntry)items[index];
-                vi2.I(local, "local");
+                Intrinsics.checkNotNullParameter(local, "local");
                 // Only consumers that read this key are passed to the view owner; an entry whose
                 // layout node has no owner is skipped.
                 if(entry.readLocals.contains(local)) {
@@ -120,7 +120,7 @@ public final class ModifierLocalNode implements Function0 {
             ObjectPairArray children = this.layoutNode.l();
             int childCount = children.size;
             if(childCount > 0) {
-                Object[] childItems = children.items;
+                Object[] childItems = children.content;
                 int childIndex = 0;
                 do {
                     ((LayoutNode)childItems[childIndex]).D0.notifyLocalChanged(local, true);
@@ -133,7 +133,7 @@ public final class ModifierLocalNode implements Function0 {
 
     @Override
     public Object invoke() {
-        LocalProvider provider = this.modifier;
+        ModifierLocalProvider provider = this.modifier;
         // Notifies only while invalidated is set; refresh clears the flag, and this does not.
         if(this.invalidated) {
             this.notifyLocalChanged(provider.getKey(), false);

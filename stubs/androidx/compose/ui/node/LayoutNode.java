@@ -1,9 +1,27 @@
 // Stand-in for Jetpack Compose UI's LayoutNode (compose-ui is not on this build's class path):
-// a node of the layout tree. o0 (obfuscated name kept) is the density it lays out with.
+// a node of the layout tree. Obfuscated names kept: o0 the density it lays out with, h0 the
+// owner view (null while detached), D0 and E0 the first and last modifier-local node of its
+// modifier chain, j() its parent and l() its children.
 package androidx.compose.ui.node;
 
 import unnamed.DensityProvider;
+import unnamed.ModifierLocalNode;
+import unnamed.ObjectPairArray;
+import unnamed.zn3;
 
 public class LayoutNode {
     public DensityProvider o0;
+    public zn3 h0;
+    public ModifierLocalNode D0;
+    public ModifierLocalNode E0;
+    public LayoutNode parent;
+    public final ObjectPairArray children = new ObjectPairArray();
+
+    public LayoutNode j() {
+        return parent;
+    }
+
+    public ObjectPairArray l() {
+        return children;
+    }
 }

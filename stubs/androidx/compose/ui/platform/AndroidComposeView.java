@@ -1,12 +1,15 @@
 // Stand-in for Jetpack Compose UI's AndroidComposeView (compose-ui is not on this build's class
 // path): the view that hosts a composition. t() (obfuscated name kept) turns a packed screen
-// offset into one local to the view.
+// offset into one local to the view; r() (obfuscated name kept) queues a modifier-local consumer
+// whose locals changed, for the next layout pass to update.
 package androidx.compose.ui.platform;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class AndroidComposeView extends FrameLayout {
+public class AndroidComposeView extends FrameLayout implements unnamed.zn3 {
+    public final java.util.ArrayList<Object> invalidatedLocalConsumers = new java.util.ArrayList<>();
+
     public AndroidComposeView(Context context) {
         super(context);
     }
@@ -17,5 +20,10 @@ public class AndroidComposeView extends FrameLayout {
         float x = Float.intBitsToFloat((int) (positionOnScreen >>> 32)) - location[0];
         float y = Float.intBitsToFloat((int) positionOnScreen) - location[1];
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    public void r(Object consumerEntry) {
+        invalidatedLocalConsumers.add(consumerEntry);
+        requestLayout();
     }
 }

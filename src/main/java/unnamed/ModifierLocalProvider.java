@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A modifier that provides a modifier local: getKey is the local it provides. */
+public interface ModifierLocalProvider {
+    SharedCallbackHolder getKey();
+}
