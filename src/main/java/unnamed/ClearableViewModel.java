@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClearableViewModel extends androidx.lifecycle.ViewModel {
+public class ClearableViewModel extends ViewModelBase {
 
     public static final SizeSpec arrayPoolFactory = new SizeSpec(29);
     public final ItemList items = new ItemList();

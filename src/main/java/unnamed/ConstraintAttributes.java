@@ -50,7 +50,7 @@ public final class ConstraintAttributes {
                break;
             case 3:
                // TypedValue type 3 is a string. Anything else is read as an integer index into
-               // AttrNames.VALUES.
+               // Easing.NAMED_EASING.
                if (array.peekValue(index).type == 3) {
                   array.getString(index);
                } else {

@@ -17,8 +17,8 @@ public final class ObjectBudgetCache {
     public int reserved;
 
     /**
-     * kind 1 gets an ra array and every other kind a qa array. Both start with 100 slots, capacity
-     * 65536 and nothing filled, with limit at 0.
+     * Every kind gets an array of media3 Allocations. Both start with 100 slots, capacity 65536
+     * and nothing filled, with limit at 0.
      */
     public ObjectBudgetCache(int kind) {
         this.kind = kind;

@@ -27,7 +27,7 @@ public final class QuadLongs {
             return false;
         }
         QuadLongs quadLongs = (QuadLongs) obj;
-        // Fields are compared with ColorValue.valueEquals, not ==.
+        // Fields are compared with ColorValues.equalsPacked, not ==.
         return ColorValues.equalsPacked(this.first, quadLongs.first) && ColorValues.equalsPacked(this.second, quadLongs.second) && ColorValues.equalsPacked(this.third, quadLongs.third) && ColorValues.equalsPacked(this.fourth, quadLongs.fourth);
     }
     

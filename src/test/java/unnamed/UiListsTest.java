@@ -30,11 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 public class UiListsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Three 50x40 rows with margins 5 (left), 3 (top), 7 (right), 2 (bottom) in a padded list. */
+    /**
+     * Three 50x40 rows with margins 5 (left), 3 (top), 7 (right), 2 (bottom) and decorations 4
+     * above and 6 below each row, in a padded list.
+     */
     private RecyclerView laidOutList() {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setPadding(10, 20, 30, 40);
+        list.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.set(0, 4, 0, 6);
+            }
+        });
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -68,10 +77,13 @@ public class UiListsTest {
         AxisHelper vertical = new AxisHelper(manager, 1);
         AxisHelper horizontal = new AxisHelper(manager, 0);
 
-        // Rows stack from the top padding: the second starts after one row of 3 + 40 + 2.
-        assertEquals(20 + 45, vertical.getStart(second));
-        assertEquals(20 + 45 + 45, vertical.getEnd(second));
-        assertEquals(45, vertical.getDecoratedMeasurement(second));
+        // Rows stack from the top padding: each takes 3 + 4 + 40 + 6 + 2 = 55.
+        assertEquals(20 + 55, vertical.getStart(second));
+        assertEquals(20 + 55 + 55, vertical.getEnd(second));
+        assertEquals(55, vertical.getDecoratedMeasurement(second));
+        // The decorated box leaves out the margins.
+        assertEquals(20 + 55 + 3, vertical.getDecoratedStart(second));
+        assertEquals(20 + 55 + 3 + 50, vertical.getDecoratedEnd(second));
         assertEquals(62, vertical.getDecoratedMeasurementInOther(second));
         assertEquals(62, horizontal.getDecoratedMeasurement(second));
         assertEquals(10, horizontal.getStart(second));
@@ -80,7 +92,7 @@ public class UiListsTest {
         assertEquals(300 - 10 - 30, horizontal.getSpaceWithPadding());
 
         vertical.offsetChildren(7);
-        assertEquals(20 + 45 + 7, vertical.getStart(second));
+        assertEquals(20 + 55 + 7, vertical.getStart(second));
         assertEquals(10, horizontal.getStart(second));
     }
 
@@ -111,6 +123,34 @@ public class UiListsTest {
     }
 
     @Test
+    public void anObserverThatUnregistersDuringANoticeSkipsNoOther() {
+        RecyclerDataObservable observable = new RecyclerDataObservable();
+        List<String> calls = new ArrayList<>();
+        observable.registerObserver(new DataObserver() {
+            @Override
+            public void onChanged() {
+                calls.add("first");
+            }
+        });
+        observable.registerObserver(new DataObserver() {
+            @Override
+            public void onChanged() {
+                calls.add("second");
+                observable.unregisterObserver(this);
+            }
+        });
+        observable.registerObserver(new DataObserver() {
+            @Override
+            public void onChanged() {
+                calls.add("third");
+            }
+        });
+        observable.notifyChanged();
+        observable.notifyChanged();
+        assertEquals(Arrays.asList("third", "second", "first", "third", "first"), calls);
+    }
+
+    @Test
     public void longObjectMapKeepsKeysInOrderThroughPutDeleteAndGc() {
         LongObjectMap map = new LongObjectMap();
         for (long key : new long[] {40, 10, 30, 20}) {
@@ -132,6 +172,23 @@ public class UiListsTest {
         }
         assertEquals(33, map.size());
         assertEquals(129L, map.valueAt(32));
+    }
+
+    @Test
+    public void longObjectMapReusesADeletedSlotAndClonesItsArrays() {
+        LongObjectMap map = new LongObjectMap();
+        map.put(1, "one");
+        map.put(3, "three");
+        map.delete(3);
+        // 2 lands where 3 was, without a gc.
+        map.put(2, "two");
+        assertEquals(2, map.count);
+        assertEquals("two", map.get(2, null));
+
+        LongObjectMap copy = (LongObjectMap) map.clone();
+        copy.put(5, "five");
+        assertNull(map.get(5, null));
+        assertEquals("{1=one, 2=two}", map.toString());
     }
 
     @Test
