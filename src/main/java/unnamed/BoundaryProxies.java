@@ -4,9 +4,14 @@ import android.content.Context;
 
 import androidx.profileinstaller.ProfileInstaller;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
 
-/** Renamed androidx.profileinstaller pieces: the profile write and its quiet diagnostics. */
+/**
+ * Renamed androidx.profileinstaller pieces (the profile write and its quiet diagnostics), and the
+ * proxy that makes an interface of this side answer through an invocation handler of the WebView's side.
+ */
 public final class BoundaryProxies {
     /** Diagnostics that drop every report, as the profile installer's own default does. */
     public static final DiagnosticsCallback DEFAULT_DIAGNOSTICS = new DiagnosticsCallback() {
@@ -29,5 +34,9 @@ public final class BoundaryProxies {
      */
     public static void writeProfile(Context context, Executor executor, DiagnosticsCallback diagnostics, boolean forceWrite) {
         ProfileInstaller.writeProfile(context, executor, diagnostics);
+    }
+
+    public static Object createProxy(Class boundaryInterface, InvocationHandler handler) {
+        return Proxy.newProxyInstance(BoundaryProxies.class.getClassLoader(), new Class[] {boundaryInterface}, handler);
     }
 }

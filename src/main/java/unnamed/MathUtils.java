@@ -27,4 +27,9 @@ public final class MathUtils {
     public static void appendPair(int first, int second, String separator, String suffix, StringBuilder builder) {
         builder.append(first).append(separator).append(second).append(suffix);
     }
+
+    /** Linear interpolation written as (end - start) * fraction + base; base is normally start. */
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
 }

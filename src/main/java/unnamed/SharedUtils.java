@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Bundle keys of several numbered fields. */
+/** Bundle keys of several numbered fields; hash steps of the generated hashCode methods. */
 public final class SharedUtils {
     private SharedUtils() {
     }
@@ -11,5 +11,17 @@ public final class SharedUtils {
             keys[i] = CommonUtil.intToKey(fields[i]);
         }
         return keys;
+    }
+
+    public static int combineFloatHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int combineLongHash(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int combineHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 }
