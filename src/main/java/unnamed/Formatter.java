@@ -14,6 +14,9 @@ public final class Formatter {
 
     /** Appends the last flag and the closing text, and returns the text. */
     public static String appendLast(StringBuilder builder, boolean value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
     }
 
     /** Appends the last value and the closing character, and returns the text. */

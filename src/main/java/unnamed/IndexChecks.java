@@ -11,8 +11,6 @@ public final class IndexChecks {
 
     /** Throws IndexOutOfBoundsException unless 0 <= index < size. */
     public static void checkIndex(int index, int size) {
-        if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
-        }
+        checkElementIndex(index, size);
     }
 }
