@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.media3.common.Player;
+
 /**
  * Handles control clicks, popup dismissal and player events for one ControlsView.
  */
@@ -22,7 +24,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
         View view3 = controls.speedButton;
         View view4 = controls.settingsButton;
         ControlsVisibility visibility = controls.visibility;
-        CastMediaPlayer castMediaPlayer = controls.player;
+        Player castMediaPlayer = controls.player;
         // With no player attached, clicks do nothing. Otherwise each click first restarts the hide
         // timer. The popup branches below then cancel it, so the controls stay up while a popup is
         // open.
@@ -40,22 +42,22 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
             // unavailable.
             if (controls.fastForwardButton == view && ((VideoPlayerRef) castMediaPlayer).getPlaybackState() != 4 && ((ResponseHolder) castMediaPlayer).isTrackSelected(12)) {
                 VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
-                videoPlayerRef.verifyThread();
-                ((ResponseHolder) castMediaPlayer).seekToOffset(videoPlayerRef.seekForwardIncrementMs, 12);
+                videoPlayerRef.verifyApplicationThread();
+                ((ResponseHolder) castMediaPlayer).seekToOffset(videoPlayerRef.getSeekForwardIncrement(), 12);
                 return;
             }
             // Rewind seeks by the negated back increment, e.g. 10000 gives an offset of -10000.
             if (controls.rewindButton == view && ((ResponseHolder) castMediaPlayer).isTrackSelected(11)) {
                 VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
-                videoPlayerRef.verifyThread();
-                ((ResponseHolder) castMediaPlayer).seekToOffset(-videoPlayerRef.seekBackIncrementMs, 11);
+                videoPlayerRef.verifyApplicationThread();
+                ((ResponseHolder) castMediaPlayer).seekToOffset(-videoPlayerRef.getSeekBackIncrement(), 11);
                 return;
             }
             if (controls.playPauseButton == view) {
                 // When the play button should show, it is handled. Otherwise playback stops only
                 // if command 1 is available.
-                if (PlaybackUtil.shouldShowPlayButton(castMediaPlayer, controls.showPlayButtonIfSuppressed)) {
-                    PlaybackUtil.handlePlayButton(castMediaPlayer);
+                if (Util2.shouldShowPlayButton(castMediaPlayer, controls.showPlayButtonIfSuppressed)) {
+                    Util2.handlePlayButton(castMediaPlayer);
                     return;
                 } else {
                     if (((ResponseHolder) castMediaPlayer).isTrackSelected(1)) {
@@ -68,7 +70,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
             if (controls.repeatButton == view) {
                 if (((ResponseHolder) castMediaPlayer).isTrackSelected(15)) {
                     VideoPlayerRef videoPlayerRef2 = (VideoPlayerRef) castMediaPlayer;
-                    videoPlayerRef2.verifyThread();
+                    videoPlayerRef2.verifyApplicationThread();
                     int currentMode = videoPlayerRef2.repeatMode;
                     int enabledModes = controls.repeatToggleModes;
                     int newMode = currentMode;
@@ -91,28 +93,12 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
             if (controls.shuffleButton == view) {
                 if (((ResponseHolder) castMediaPlayer).isTrackSelected(14)) {
                     VideoPlayerRef videoPlayerRef3 = (VideoPlayerRef) castMediaPlayer;
-                    videoPlayerRef3.verifyThread();
+                    videoPlayerRef3.verifyApplicationThread();
                     boolean newShuffle = !videoPlayerRef3.shuffleModeEnabled;
-                    ListenerQueue listeners = videoPlayerRef3.listeners;
-                    videoPlayerRef3.verifyThread();
-                    // Nothing is sent or queued when the value is unchanged.
-                    if (videoPlayerRef3.shuffleModeEnabled != newShuffle) {
-                        videoPlayerRef3.shuffleModeEnabled = newShuffle;
-                        MessageLooperHandler looperHandler = videoPlayerRef3.internalPlayer.messageHandler;
-                        looperHandler.getClass();
-                        PendingMessage pendingMessage = MessageLooperHandler.obtainPendingMessage();
-                        // Message 12 carries the new value as its first argument: 1 for on, 0 for
-                        // off.
-                        pendingMessage.message = looperHandler.target.obtainMessage(12, newShuffle ? 1 : 0, 0);
-                        pendingMessage.send();
-                        // Event 9 is what onEvents uses to refresh the shuffle button. It is
-                        // flushed only after the available commands are updated, so listeners see
-                        // the new commands.
-                        listeners.queueEvent(9, new BooleanEvent(newShuffle, 4));
-                        videoPlayerRef3.updateAvailableCommands();
-                        listeners.flushEvents();
-                        return;
-                    }
+                    // The real player sends the new value to its playback thread and, only when it
+                    // changed, tells its listeners (event 9, which onEvents uses to refresh the
+                    // shuffle button) after updating the available commands.
+                    videoPlayerRef3.setShuffleModeEnabled(newShuffle);
                     return;
                 }
                 return;
@@ -145,7 +131,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
     }
 
     @Override // unnamed.VideoSizeListener2
-    public final void onEvents(CastMediaPlayer player, PlayerEvents events) {
+    public final void onEvents(Player player, Player.Events events) {
         // Event 13 appears in every check, so it refreshes every part of the controls.
         boolean playStateChanged = events.containsAny(4, 5, 13);
         ControlsView controls = this.controlsView;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.Player;
 import androidx.media3.common.util.Util;
 
 /** The media engine's Util helpers, handed on to media3's Util. */
@@ -23,6 +24,16 @@ public final class Util2 {
 
     public static long usToMs(long timeUs) {
         return Util.usToMs(timeUs);
+    }
+
+    /** Whether a play/pause control shows play (media3's shouldShowPlayButton). */
+    public static boolean shouldShowPlayButton(Player player, boolean showPlayButtonIfSuppressed) {
+        return Util.shouldShowPlayButton(player, showPlayButtonIfSuppressed);
+    }
+
+    /** Prepares, seeks back to the start after the end, and plays, as each command allows. */
+    public static boolean handlePlayButton(Player player) {
+        return Util.handlePlayButtonAction(player);
     }
 
     /** A handler on the current thread's looper, else on the main looper. */
