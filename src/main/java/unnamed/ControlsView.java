@@ -119,6 +119,7 @@ public class ControlsView extends LinearLayout {
             this.player.removeListener(listener);
         }
         this.player = player;
+        removeCallbacks(progressAction);
         if (player != null) {
             player.addListener(listener);
             updatePlayPauseButton();
