@@ -8,7 +8,7 @@ import unnamed.wz4
 import unnamed.z61
 
 object ScopeProvider {
-    private val sharedScope by lazy { createScope() }
+    internal val sharedScope by lazy { createScope() }
 
     /**
      * Each read builds a fresh scope, as newScope does; only sharedScopeValue returns one

@@ -1,0 +1,9 @@
+package com.mibefen.sdk.engine.adformat;
+
+/** The kind of markup extracted from an ad. */
+public enum AdDataType {
+    JSON,
+    MRAID,
+    UNKNOWN,
+    VAST
+}

@@ -1,0 +1,10 @@
+package com.mibefen.sdk.engine.adformat;
+
+/** The ad formats the ad-quality SDK inspects. */
+public enum AdFormat {
+    BANNER,
+    INTERSTITIAL,
+    NATIVE,
+    REWARDED,
+    REWARDED_INTERSTITIAL
+}

@@ -1,0 +1,12 @@
+package p.haeg.adapter
+
+import android.util.Log
+
+/** Logs the exceptions that the SDK catches, so they show in the log instead of being lost. */
+object ErrorLogger {
+    private const val TAG = "AdQualitySdk"
+
+    fun log(throwable: Throwable?) {
+        Log.w(TAG, throwable?.message, throwable)
+    }
+}
