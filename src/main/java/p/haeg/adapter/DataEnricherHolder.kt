@@ -4,12 +4,12 @@ package p.haeg.adapter
  * Each holder owns a separate DataEnricher and passes enrich calls straight to it.
  */
 class DataEnricherHolder: AdHolder {
-    private val dataEnricher = DataEnricher()
+    private val dataEnricher = GenericDataEnricher()
 
-    override fun enrich(
-        params: FeatureNames,
+    override fun enrichData(
+        params: AdDataTypeSetter,
         dataEnricherCallback: DataEnricherCallback,
     ) {
-        dataEnricher.enrich(params, dataEnricherCallback)
+        dataEnricher.enrichData(params, dataEnricherCallback)
     }
 }

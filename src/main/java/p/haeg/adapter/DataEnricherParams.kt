@@ -3,7 +3,7 @@ package p.haeg.adapter
 /**
  * Pairs an enricher key with a supplier that produces its value on demand.
  */
-internal data class DataEnricherParams<T>(
+data class DataEnricherParams<T>(
     val type: DataEnricherKey,
     val function: () -> T
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Runs at most one enrichment job per instance. Its results are cached in enrichedData and reused
  * by every later enrich call.
  */
-internal abstract class DataEnricherTask(
+abstract class DataEnricherTask(
     private val coroutineDispatcher: CoroutineDispatcher,
 ) {
 
@@ -27,7 +27,7 @@ internal abstract class DataEnricherTask(
         param: AdDataTypeSetter,
         dataEnricherCallback: DataEnricherCallback,
         dataEnricherKeys: List<DataEnricherKey>,
-        enrichments: List<DataEnricherParams>
+        enrichments: List<DataEnricherParams<*>>
     ) {
         pendingEnrichments.add(EnrichmentCallbackData(param, dataEnricherCallback, dataEnricherKeys))
 
@@ -43,7 +43,7 @@ internal abstract class DataEnricherTask(
         }
     }
 
-    private fun launchEnrichment(enrichments: List<DataEnricherParams>): Job =
+    private fun launchEnrichment(enrichments: List<DataEnricherParams<*>>): Job =
         ScopeProvider.sharedScope.launch(coroutineDispatcher) {
             enrichments.forEach { type ->
                 type.function.invoke()?.let {
@@ -58,11 +58,11 @@ internal abstract class DataEnricherTask(
 
     private fun applyCallback(enrichmentCallbackData: EnrichmentCallbackData) {
         DataEnricher.enrichData(
-            enrichmentCallbackData.params,
-            enrichmentCallbackData.enricherKeys,
+            enrichmentCallbackData.getParams(),
+            enrichmentCallbackData.getEnricherKeys(),
             enrichedData
         )
-        enrichmentCallbackData.callback.onDataEnriched(enrichmentCallbackData.params)
+        enrichmentCallbackData.getCallback().onDataEnriched(enrichmentCallbackData.getParams())
     }
 
     fun enrich(

@@ -5,17 +5,17 @@ import kotlinx.coroutines.Dispatchers
 
 class FileUrlEnricher(
         dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : DataEnricherTask(dispatcher), DataEnricher {
+) : DataEnricherTask(dispatcher), AdHolder {
 
-    override fun enrich(
+    override fun enrichData(
             params: AdDataTypeSetter,
             dataEnricherCallback: DataEnricherCallback
     ) {
         enrich(
             params,
             dataEnricherCallback,
-            EnrichedDataType.TAG to { params.getTagContent().rewriteFileUrls() },
-            EnrichedDataType.HTML to { params.getHtmlContent().rewriteFileUrls() },
+            DataEnricherKey.TAG to { params.getTagContent().rewriteFileUrls() },
+            DataEnricherKey.HTML to { params.getHtmlContent().rewriteFileUrls() },
         )
     }
 

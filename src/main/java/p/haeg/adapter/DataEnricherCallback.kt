@@ -1,0 +1,6 @@
+package p.haeg.adapter
+
+/** Called once the enrichers have filled an ad's data. */
+fun interface DataEnricherCallback {
+    fun onDataEnriched(params: AdDataTypeSetter)
+}

@@ -1,0 +1,33 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+public class DataEnricherTest {
+
+    @Test
+    public void fileUrlEnricherFillsHtmlAndTagFromTheExtractedMarkup() throws Exception {
+        FileUrlEnricher enricher = new FileUrlEnricher(unnamed.z61.a);
+        AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
+        params.setHtml("<script src=\"file:///ads/app.js\"></script>");
+        params.setTag("<img src=\"file:///ads/pixel.png\">");
+
+        CountDownLatch enriched = new CountDownLatch(1);
+        enricher.enrichData(params, p -> enriched.countDown());
+        assertTrue(enriched.await(5, TimeUnit.SECONDS));
+        assertEquals("<script src=\"mobile-sdk-file://ads/app.js\"></script>", params.getHtml());
+        assertEquals("<img src=\"mobile-sdk-file://ads/pixel.png\">", params.getTag());
+
+        // Once a result is cached, a later ad gets it at once, on the caller's thread.
+        AdDataTypeSetter next = new AdDataTypeSetter("unit-2", null);
+        boolean[] called = {false};
+        enricher.enrichData(next, p -> called[0] = true);
+        assertTrue(called[0]);
+        assertEquals(params.getHtml(), next.getHtml());
+    }
+}
