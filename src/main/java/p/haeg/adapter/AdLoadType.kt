@@ -1,0 +1,18 @@
+package p.haeg.adapter
+
+/** The shape in which a network delivered an ad's data. */
+enum class AdLoadType {
+    INTERSTITIAL_AD_JSON,
+    INTERSTITIAL_AD_JSON_2,
+    INTERSTITIAL_VAST,
+    NATIVE_AD,
+    NATIVE_BANNER_AD,
+    NATIVE_VAST,
+    REWARDED_AD_JSON,
+    REWARDED_AD_JSON_2,
+    REWARDED_AD_MRAID,
+    REWARDED_AD_VAST,
+    REWARDED_INTERSTITIAL_AD_HTML,
+    UNIFIED_NATIVE_AD,
+    UNIFIED_NATIVE_AD_WITH_VIDEO
+}

@@ -1,0 +1,48 @@
+package p.haeg.adapter
+
+import java.io.ByteArrayInputStream
+import java.util.Base64
+import java.util.zip.GZIPInputStream
+
+/** Checks whether an SDK's class is present, and unpacks ad payloads that networks send Base64-encoded. */
+object ClassChecker {
+
+    fun classExists(className: String): Boolean = try {
+        Class.forName(className)
+        true
+    } catch (e: ClassNotFoundException) {
+        false
+    } catch (e: LinkageError) {
+        false
+    }
+
+    /** A Base64 payload as text; null when it isn't Base64. */
+    fun decodeRaw(encoded: String?): String? = decodeBytes(encoded)?.toString(Charsets.UTF_8)
+
+    /** A Base64 payload of gzip-compressed text, unpacked; null when it isn't one. */
+    fun decode(encoded: String?): String? {
+        val bytes = decodeBytes(encoded) ?: return null
+        return try {
+            GZIPInputStream(ByteArrayInputStream(bytes)).use { it.readBytes().toString(Charsets.UTF_8) }
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            null
+        }
+    }
+
+    /** Markup that isn't plain JSON: Base64 of JSON, compressed or not. */
+    fun resolve(encoded: String): String? {
+        val bytes = decodeBytes(encoded) ?: return null
+        val gzipped = bytes.size > 2 && bytes[0] == 0x1f.toByte() && bytes[1] == 0x8b.toByte()
+        return if (gzipped) decode(encoded) else bytes.toString(Charsets.UTF_8)
+    }
+
+    private fun decodeBytes(encoded: String?): ByteArray? {
+        if (encoded.isNullOrBlank()) return null
+        return try {
+            Base64.getDecoder().decode(encoded.trim())
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+}

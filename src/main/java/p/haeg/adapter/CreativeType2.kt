@@ -1,0 +1,12 @@
+package p.haeg.adapter
+
+/** What an ad's creative is: plain, HTML or video. */
+enum class CreativeType2 {
+    HTML,
+    NORMAL,
+    UNKNOWN,
+    VIDEO
+}
+
+/** The same creative kinds under the name some files use. */
+typealias CreativeType = CreativeType2

@@ -1,0 +1,106 @@
+package p.haeg.adapter
+
+import android.app.Activity
+import com.mibefen.sdk.utils.CachedField
+import java.lang.reflect.Modifier
+import java.util.ArrayDeque
+import java.util.IdentityHashMap
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Finds an object of a given class inside an ad object by walking its fields, at most [md] levels
+ * deep. The field path found is kept under its [ReflectionId]; the next lookup under that id reads
+ * along the path first and searches again only when the path no longer leads to such an object.
+ */
+object ObjectFactory {
+    private const val DEFAULT_DEPTH = 5
+
+    private val knownPaths = ConcurrentHashMap<ReflectionId, CachedFieldList<CachedField>>()
+
+    fun <T> findObject(
+        reflectionId: ReflectionId,
+        fieldClass: Class<T>,
+        adObject: Any?,
+        md: Int?,
+        deepSearch: Boolean = false
+    ): T? = findResult(reflectionId, fieldClass, adObject, md, deepSearch)?.getObject()
+
+    fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
+        findObject(reflectionId, fieldClass, adObject, md)
+
+    fun <T> findInActivity(fieldClass: Class<T>, activity: Activity, md: Int?): T? =
+        findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
+
+    /** With [deepSearch], the elements of arrays and collections are searched too. */
+    fun <T> findResult(
+        reflectionId: ReflectionId,
+        fieldClass: Class<T>,
+        adObject: Any?,
+        md: Int?,
+        deepSearch: Boolean = false
+    ): ReflectionResult<T>? {
+        if (adObject == null) return null
+        if (reflectionId != ReflectionId.UNCACHEABLE) {
+            knownPaths[reflectionId]?.let { path ->
+                val read = ReflectionUtils.readField(reflectionId, fieldClass, adObject, "", path, true)
+                if (read.isSuccess) return ReflectionResult(fieldClass.cast(read.value), path.joinToString("."), path, adObject, path.size)
+            }
+        }
+        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch) ?: return null
+        val path = result.cachedFields
+        // A path through collection elements can't be read back field by field, so it isn't kept.
+        if (reflectionId != ReflectionId.UNCACHEABLE && path != null && path.size == result.maxDeep) {
+            knownPaths[reflectionId] = path
+        }
+        return result
+    }
+
+    private class Node(val value: Any, val fields: CachedFieldList<CachedField>, val depth: Int, val parent: Any?)
+
+    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean): ReflectionResult<T>? {
+        val seen = IdentityHashMap<Any, Boolean>()
+        val queue = ArrayDeque<Node>()
+        queue.add(Node(root, CachedFieldList(), 0, null))
+        seen[root] = true
+        while (queue.isNotEmpty()) {
+            val node = queue.poll()!!
+            if (node.depth > 0 && fieldClass.isInstance(node.value)) {
+                val path = node.fields.joinToString(".")
+                return ReflectionResult(fieldClass.cast(node.value), path, node.fields, node.parent, node.depth)
+            }
+            if (node.depth >= maxDepth) continue
+            for ((child, field) in children(node.value, deepSearch)) {
+                if (seen.put(child, true) != null) continue
+                val fields = CachedFieldList(node.fields)
+                field?.let { fields.add(it) }
+                queue.add(Node(child, fields, node.depth + 1, node.value))
+            }
+        }
+        return null
+    }
+
+    private fun children(value: Any, deepSearch: Boolean): List<Pair<Any, CachedField?>> {
+        val children = ArrayList<Pair<Any, CachedField?>>()
+        if (deepSearch) {
+            when (value) {
+                is Array<*> -> value.filterNotNull().forEach { children.add(it to null) }
+                is Collection<*> -> value.filterNotNull().forEach { children.add(it to null) }
+                is Map<*, *> -> value.values.filterNotNull().forEach { children.add(it to null) }
+            }
+        }
+        var type: Class<*>? = value.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (Modifier.isStatic(field.modifiers) || field.type.isPrimitive) continue
+                try {
+                    val cached = CachedField(field)
+                    cached.get(value)?.let { children.add(it to cached) }
+                } catch (e: Exception) {
+                    // A field that can't be opened (a platform class's) is skipped.
+                }
+            }
+            type = type.superclass
+        }
+        return children
+    }
+}

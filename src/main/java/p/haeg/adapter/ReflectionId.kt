@@ -1,0 +1,23 @@
+package p.haeg.adapter
+
+/**
+ * Names one reflective lookup (an object inside a network's ad object). [ObjectFactory] remembers
+ * the field path that a lookup found under its id, so the next ad is read along that path;
+ * UNCACHEABLE lookups are searched each time.
+ */
+enum class ReflectionId {
+    ADCOLONY_BANNER_WEBVIEW,
+    APPLOVIN_REWARDED_JSON_AUDIO_TRACK,
+    BID_MACHINE_INTERSTITIAL_WV,
+    D2,
+    GAM_BANNER,
+    GAM_NATIVE_JSON,
+    I2,
+    INTERSTITIAL_AD_OBJECT,
+    L2,
+    MOLOCO_REWARDED_DATA,
+    N2,
+    UNCACHEABLE,
+    VUNGLE_BANNER_OBJECT,
+    VUNGLE_NATIVE_OBJECT
+}
