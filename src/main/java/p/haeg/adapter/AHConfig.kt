@@ -52,7 +52,7 @@ internal object AHConfig {
             sdkConfig.loadConfig(null)
         }.invokeOnCompletion {
             // Once SDK config loading completes, synchronize the configs
-            ConfigCoroutineSynchronizer.synchronizeConfigCoroutines(
+            synchronizeConfigCoroutines(
                 serviceCoroutineDispatcher,
                 callbackCoroutineDispatcher,
                 ahCallback,

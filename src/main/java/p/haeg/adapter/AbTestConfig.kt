@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A-B test config, cached as "abt.js", with the last request time and a stored-copy flag kept in
  * SdkPreferences.
  */
-class AbTestConfig : CacheConfig(CacheConfigParams("abt.js", "sdkLastTimeRequest", "ge_sdk_abt_exist")), ConfigAvailability {
+class AbTestConfig : CachedJsonConfig(CacheConfig("abt.js", "sdkLastTimeRequest", "ge_sdk_abt_exist")), ConfigAvailability {
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
     private var abtJsonConfig: JSONObject = JSONObject()
     private var testId: String = ""
     private var testGroup: String = ""
@@ -43,8 +43,8 @@ class AbTestConfig : CacheConfig(CacheConfigParams("abt.js", "sdkLastTimeRequest
         if (!isConfigured()) return true
 
         val config = AHConfig
-        testId = config.abtWrapper.getStringValue("sdkTestId")
-        testGroup = config.abtWrapper.getStringValue("sdkTestGroup")
+        testId = config.sdkHolder.getJsonObject("abt").optString("sdkTestId")
+        testGroup = config.sdkHolder.getJsonObject("abt").optString("sdkTestGroup")
 
         val now = System.currentTimeMillis()
         // Example: last request at 1,000,000 ms and an interval of 86400 s gives a next time of
@@ -145,7 +145,7 @@ class AbTestConfig : CacheConfig(CacheConfigParams("abt.js", "sdkLastTimeRequest
     fun getNextRequestTime(): Long {
         val config = AHConfig
         // The request interval is configured in seconds
-        val interval = config.abtWrapper.getLongValue("nextRequest", 86400L)
+        val interval = config.sdkHolder.getJsonObject("abt").optLong("nextRequest", 86400L)
         val last = getLastRequestTime()
         return TimeUnit.SECONDS.toMillis(interval) + last
     }

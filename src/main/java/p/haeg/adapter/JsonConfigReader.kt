@@ -4,6 +4,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class JsonConfigReader(val baseJsonConfig: BaseJsonConfig) {
+    fun getJsonConfig(): BaseJsonConfig = baseJsonConfig
+
+    fun getJsonConfig(key: String?) = getJsonObject(key)
+
     /**
      * Every read locks this reader, so concurrent callers read the root JSON one at a time.
      */

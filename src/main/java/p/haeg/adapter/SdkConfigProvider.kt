@@ -9,9 +9,9 @@ import java.net.URLDecoder
 // data layer SDK configuration keep in json
 class SdkConfigProvider : BaseConfigProvider(
     cacheConfig = CacheConfig(
-        ksConfigName = "sdk_c.json",
-        ksLastUpdate = "sdk_c_last_update",
-        ksGeConfigExist = "ge_sdk_c_exist"
+        fileNameToCache = "sdk_c.json",
+        lastCachingTimePrefKey = "sdk_c_last_update",
+        existencePrefKey = "ge_sdk_c_exist"
     )
 ), SdkConfigHolder {
 
@@ -132,7 +132,7 @@ class SdkConfigProvider : BaseConfigProvider(
         val configDeliveryTime =
             AppStorage.getInstance().getLong("sdk_c_last_update", 0L)
         // The default is 259200000 ms, which is 72 hours. Older config counts as stale.
-        val delayTime = AHConfig.instance.sdkHolder.getLong("delay_time", 259200000L)
+        val delayTime = AHConfig.sdkHolder.getLongOrDefault("delay_time", 259200000L)
         val isFreshConfig: Boolean = (System.currentTimeMillis() - configDeliveryTime) < delayTime
         return isFreshConfig
     }

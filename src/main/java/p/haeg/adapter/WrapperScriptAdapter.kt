@@ -29,7 +29,7 @@ internal class WrapperScriptAdapter : CachedAssetAdapter(CacheConfig("wrapper.js
     override fun isCacheExpired(): Boolean {
         val lastUpdate = SdkPreferences.reuse().getLong("sdk_w_last_update", 0L)
         // Default delay is five days: 5 * 24 * 60 * 60_000 = 432,000,000 ms.
-        val delayMs = AHConfig.instance.getSdkHolder().getJsonConfig("w_s").optLong("w_delay_time", 5 * 24 * 60 * 60_000L)
+        val delayMs = AHConfig.sdkHolder.getJsonConfig("w_s").optLong("w_delay_time", 5 * 24 * 60 * 60_000L)
         // True while the last update is younger than the delay. With no stored time, lastUpdate is
         // 0, so this is false for any normal delay.
         return (System.currentTimeMillis() - lastUpdate) < delayMs
@@ -79,21 +79,21 @@ internal class WrapperScriptAdapter : CachedAssetAdapter(CacheConfig("wrapper.js
     fun applyConfig(rawWrapper: String) {
 
         if (rawWrapper.isNotEmpty()) {
-            val tagParserConfig = TagParser.getConfig()
+            val tagParserConfig = TagParser.config
 
-            var wrapperJsonConfig = AHConfig.instance.getSdkHolder().getJsonConfig("w_s").optJSONObject("c") ?: JSONObject()
+            var wrapperJsonConfig = AHConfig.sdkHolder.getJsonConfig("w_s").optJSONObject("c") ?: JSONObject()
 
             wrapperJsonConfig.put("debug", false)
-            val sdkConfig = SdkController.instance.getAdConfiguration()
+            val sdkConfig = SdkController.getAdConfiguration()
             // Needs auto-mute allowed, plus either muting in the ad config or a detectors reset.
             wrapperJsonConfig.put(
                 "autoMute",
-                ((sdkConfig?.isMuteAd() ?: false) || AHConfig.instance.getBlockListConfig().getDetectorsBlockedReset()) &&
-                    AHConfig.instance.getBlockListConfig().isAutoMuteAllowed()
+                ((sdkConfig?.isMuteAd() ?: false) || AHConfig.blockListConfig.getDetectorsBlockedReset()) &&
+                    AHConfig.blockListConfig.isAutoMuteAllowed()
             )
             wrapperJsonConfig.put("jsTagsEnabled", tagParserConfig.isEnabled)
             wrapperJsonConfig.put("arityUrlPatterns", JSONArray(tagParserConfig.getUrls()))
-            wrapperJsonConfig.put("mraidEnabled", AHConfig.instance.getBlockListConfig().isMraidEnabled())
+            wrapperJsonConfig.put("mraidEnabled", AHConfig.blockListConfig.isMraidEnabled())
 
             val wrapperConfig = wrapperJsonConfig.toString()
             val configToken = "#{cfg}"

@@ -1,0 +1,1 @@
+window.adQualityConfig = #{cfg};

@@ -1,0 +1,4 @@
+package p.haeg.adapter
+
+/** The ad filter config: the advertisers whose ads are filtered. */
+class AdFilterConfig : StoredJsonConfig(CacheConfig("adv_filter.json", "adv_filter_last_update", "ge_adv_filter_exist"))

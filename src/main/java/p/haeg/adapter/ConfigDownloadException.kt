@@ -1,0 +1,4 @@
+package p.haeg.adapter
+
+/** A remote config could not be fetched or was rejected. */
+class ConfigDownloadException(message: String) : Exception(message)

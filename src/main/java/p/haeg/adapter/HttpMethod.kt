@@ -1,0 +1,6 @@
+package p.haeg.adapter
+
+enum class HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,6 @@
+package p.haeg.adapter
+
+/** A model that writes itself as JSON. */
+interface PrefixTextView {
+    fun toJSON(): JsonBuilder
+}

@@ -1,0 +1,93 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.MibeFen;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.Dispatchers;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SDK's remote configs, fetched by AHConfig from the stand-in config server on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteSdkConfigTest {
+    private static final Path SHIPPED = Paths.get("src/main/assets/ad-quality");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AdQualityConfigServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.close();
+    }
+
+    /** Serves the shipped config files, the SDK config replaced by sdkConfig (none: left out). */
+    private Path configFolder(String sdkConfig) throws Exception {
+        Path dir = folder.newFolder().toPath();
+        for (String name : new String[] {"bl.json", "adv_filter.json", "wrapper.js"}) {
+            Files.copy(SHIPPED.resolve(name), dir.resolve(name));
+        }
+        if (sdkConfig != null) Files.write(dir.resolve("sdk_c.json"), sdkConfig.getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
+    private SyncStatus sync(Path served) throws Exception {
+        if (server != null) server.close();
+        server = new AdQualityConfigServer(served, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("ad_quality_config_url", server.url());
+        BlockingQueue<SyncStatus> results = new ArrayBlockingQueue<>(4);
+        AHConfig.INSTANCE.initialize(Dispatchers.getIO(), Dispatchers.getDefault(), results::add);
+        SyncStatus status = results.poll(20, TimeUnit.SECONDS);
+        ConfigCoroutineSynchronizerKt.cancelSync();
+        return status;
+    }
+
+    @Test
+    public void sdkConfigIsLoadedFromTheServerOnlyWhenFetchedAndAccepted() throws Exception {
+        MibeFen.initialize(RuntimeEnvironment.getApplication());
+        SdkConfigProvider sdkConfig = AHConfig.INSTANCE.getSdkConfig();
+
+        // No SDK config on the server: the round fails and nothing is loaded.
+        assertEquals(SyncStatus.FAILURE_AND_STOP, sync(configFolder(null)));
+        assertFalse(sdkConfig.isInitialized());
+        assertNull(sdkConfig.getAdSdkConfig(AdSdk.ADMOB));
+
+        // A config of 12 or fewer top-level keys is taken, but counts as no config.
+        assertEquals(SyncStatus.SUCCESS, sync(configFolder("{\"adSdks\":{\"admob\":{}}}")));
+        assertFalse(sdkConfig.isInitialized());
+        assertFalse(AHConfig.INSTANCE.isConfigured());
+
+        // The shipped config: loaded, and each network's section is read from it. Rounds after a
+        // successful one report SUCCESS_PERIODIC.
+        String shipped = new String(Files.readAllBytes(SHIPPED.resolve("sdk_c.json")), StandardCharsets.UTF_8);
+        assertEquals(SyncStatus.SUCCESS_PERIODIC, sync(configFolder(shipped)));
+        assertTrue(sdkConfig.isInitialized());
+        assertTrue(AHConfig.INSTANCE.isConfigured());
+        JSONObject admob = new JSONObject(shipped).getJSONObject("adSdks").getJSONObject("admob");
+        assertEquals(admob.toString(), sdkConfig.getAdSdkConfig(AdSdk.ADMOB).toString());
+        assertNull(sdkConfig.getAdSdkConfig(AdSdk.PANGLE));
+        assertTrue(AHConfig.INSTANCE.getSessionState().getWrapperJs().startsWith("window.adQualityConfig = {"));
+    }
+}
