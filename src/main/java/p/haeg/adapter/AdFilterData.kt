@@ -15,6 +15,6 @@ data class AdFilterData(
 ) {
     fun isAdvertiserListed(): Boolean {
         // A null advertiserId is looked up as is, so it matches only if the list contains null.
-        return AHConfig.instance.adFilterConfig.advertisers.contains(advertiserId)
+        return AHConfig.adFilterConfig.advertisers.contains(advertiserId)
     }
 }

@@ -10,3 +10,6 @@ enum class CreativeType2 {
 
 /** The same creative kinds under the name some files use. */
 typealias CreativeType = CreativeType2
+
+/** The same kinds, as the media type of an ad's extracted data. */
+typealias AdMediaType = CreativeType2

@@ -11,6 +11,12 @@ object JsonFieldReader {
     /** Logs what a coroutine of an SDK scope throws, so it doesn't end the app. */
     fun coroutineContext(): CoroutineContext = CoroutineExceptionHandler { _, throwable -> ErrorLogger.log(throwable) }
 
+    fun execute(block: () -> Unit) {
+        read(block)
+    }
+
+    fun <T> runSafely(block: () -> T): T? = read(block)
+
     fun <T> read(block: () -> T): T? = try {
         block()
     } catch (e: Exception) {

@@ -1,0 +1,7 @@
+package com.mibefen.sdk.configuration.model.adnetworks.player
+
+/** Whose video player a player config describes. */
+enum class PlayerConfigOwner {
+    AD,
+    PREBID
+}
