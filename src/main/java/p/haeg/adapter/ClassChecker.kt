@@ -46,3 +46,6 @@ object ClassChecker {
         }
     }
 }
+
+/** The payload decoding under the name some extractors use. */
+typealias DataDecoder = ClassChecker

@@ -10,3 +10,5 @@ object ErrorLogger {
         Log.w(TAG, throwable?.message, throwable)
     }
 }
+
+fun Throwable.logError() = ErrorLogger.log(this)

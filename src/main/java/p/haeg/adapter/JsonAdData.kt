@@ -13,8 +13,7 @@ class JsonAdData(private val config: JsonAdConfig?) : AdDataExtractor<Any>(), Ad
 
     override val priority: CreativeType2
         get() = CreativeType2.NORMAL
-    override val adId: String
-        get() = creativeId
+    override fun getAdId(): String = creativeId
     override val trackingType: AdLoadType
         get() = AdLoadType.INTERSTITIAL_AD_JSON
     override fun getData(): Any? {

@@ -17,6 +17,12 @@ object JsonFieldReader {
 
     fun <T> runSafely(block: () -> T): T? = read(block)
 
+    fun <T> safeRun(block: () -> T): T? = read(block)
+
+    /** The value of [key] in [json] when it is a T. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getField(json: JSONObject?, key: String): T? = json?.opt(key) as? T
+
     fun <T> read(block: () -> T): T? = try {
         block()
     } catch (e: Exception) {

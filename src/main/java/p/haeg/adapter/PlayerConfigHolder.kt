@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Reads adFormat's "player" object. If it is missing, playerConfigs stays empty; a parse error can
  * leave it empty or only partly filled.
  */
-internal class PlayerConfigHolder(
+open class PlayerConfigHolder(
     jsonObject: JSONObject?,
     val adFormat: String?
 ) {

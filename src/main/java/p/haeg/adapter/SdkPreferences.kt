@@ -25,6 +25,10 @@ class SdkPreferences private constructor(context: Context) {
 
     fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 
+    fun getString(key: String, default: String?): String? = preferences.getString(key, default)
+
+    fun save(key: String, value: String) = putString(key, value)
+
     fun remove(key: String) = preferences.edit().remove(key).apply()
 
     fun writeFile(fileName: String, data: String) {

@@ -3,5 +3,8 @@ package com.mibefen.sdk.configuration.model.adnetworks.player
 /** Whose video player a player config describes. */
 enum class PlayerConfigOwner {
     AD,
-    PREBID
+    PREBID;
+
+    /** The key of this owner's section in a player config. */
+    val configName: String get() = name.lowercase()
 }

@@ -1,0 +1,29 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The configs of the ad networks, one per network and ad format (built from the SDK config's
+ * section of that network). The network parts look their config up here.
+ */
+class AdSdkRegistry private constructor() {
+    private val configs = ConcurrentHashMap<Pair<AdSdk, AdFormat>, Any>()
+
+    fun register(adSdk: AdSdk, adFormat: AdFormat, config: Any) {
+        configs[adSdk to adFormat] = config
+    }
+
+    /** The config of the network for the format; null when none is registered. */
+    fun getConfig(adSdk: AdSdk, adFormat: AdFormat): Any? = configs[adSdk to adFormat]
+
+    fun getAdNetworkHandler(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
+
+    companion object {
+        private val instance = AdSdkRegistry()
+
+        @JvmStatic
+        fun getInstance(): AdSdkRegistry = instance
+    }
+}
