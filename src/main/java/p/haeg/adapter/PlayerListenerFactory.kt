@@ -92,7 +92,7 @@ fun createPlayerListener(onReady: () -> Unit): Player.Listener = object : Player
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = Unit
 
     @Suppress("Deprecation")
-    override fun onSeekProcessed() = Unit
+    fun onSeekProcessed() = Unit
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) = Unit
 
