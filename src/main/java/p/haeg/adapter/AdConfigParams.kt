@@ -143,3 +143,6 @@ open class AdConfigParams(
             RefGenericConfigAdNetworksDetails(config?.optJSONObject("max_obj"))
     }
 }
+
+/** The same format config base under the name the network configs extend. */
+typealias BaseAdConfig = AdConfigParams

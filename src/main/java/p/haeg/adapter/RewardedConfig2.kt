@@ -8,7 +8,7 @@ class RewardedConfig2(
     obj: JSONObject?
 ) : AdConfig4 {
 
-    private val baseConfig = BaseAdConfig(obj, "rewarded")
+    private val baseConfig = AdFormatConfig(obj, "rewarded")
     /**
      * A missing "rewarded" key, or a value under it that is not an object, gives an empty object,
      * so later lookups return null instead of failing.

@@ -2,8 +2,20 @@ package com.mibefen.sdk.configuration.model.adnetworks
 
 import org.json.JSONObject
 
-/** A config section that names where, in a network's ad object, something is found. */
-open class RefGenericConfigAdNetworksDetails(json: JSONObject? = null) {
-    /** The greatest depth of the search; null for the default. */
-    val md: Int? = json?.takeIf { it.has("md") }?.optInt("md")
+/**
+ * A config section that names where, in a network's ad object, something is found: the greatest
+ * depth of the search (md), the depth of the entry (me), the index of the element taken (ml) and
+ * the keys that lead to it. Missing values take the defaults the reader gives.
+ */
+open class RefGenericConfigAdNetworksDetails(
+    json: JSONObject? = null,
+    defaultMd: Int? = null,
+    defaultMe: Int = 0,
+    defaultMl: Int = 0,
+    defaultKeys: List<String>? = null
+) {
+    val md: Int? = if (json?.has("md") == true) json.optInt("md") else defaultMd
+    val me: Int = json?.optInt("me", defaultMe) ?: defaultMe
+    val ml: Int = json?.optInt("ml", defaultMl) ?: defaultMl
+    val keys: List<String>? = json?.optJSONArray("keys")?.let { array -> (0 until array.length()).map { array.optString(it) } } ?: defaultKeys
 }

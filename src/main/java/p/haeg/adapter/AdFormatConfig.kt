@@ -1,0 +1,29 @@
+package p.haeg.adapter
+
+import org.json.JSONObject
+
+/**
+ * The config section of one ad format ([adFormat] in [obj]): its timing values and, in the
+ * subclasses, the details read by [parse] and [parseDetails] when it is built.
+ */
+open class AdFormatConfig(obj: JSONObject?, val adFormat: String) : AdConfig4 {
+    /** The format's section; null when [obj] has none. */
+    val jsonConfig: JSONObject? = obj?.optJSONObject(adFormat)
+
+    val formatJson: JSONObject? get() = jsonConfig
+
+    init {
+        parse()
+        parseDetails()
+    }
+
+    open fun parse() {}
+
+    open fun parseDetails() {}
+
+    override fun getTimeout(): Int = jsonConfig?.optInt("timeout", 0) ?: 0
+
+    override fun getInterval(): Int = jsonConfig?.optInt("interval", 0) ?: 0
+
+    override fun getMaxCount(): Int = jsonConfig?.optInt("maxCount", 0) ?: 0
+}
