@@ -31,22 +31,26 @@ object ObjectFactory {
     fun <T> findInActivity(fieldClass: Class<T>, activity: Activity, md: Int?): T? =
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 
-    /** With [deepSearch], the elements of arrays and collections are searched too. */
+    /**
+     * With [deepSearch], the elements of arrays and collections are searched too; [accept] picks
+     * among the objects of the class.
+     */
     fun <T> findResult(
         reflectionId: ReflectionId,
         fieldClass: Class<T>,
         adObject: Any?,
         md: Int?,
-        deepSearch: Boolean = false
+        deepSearch: Boolean = false,
+        accept: (T) -> Boolean = { true }
     ): ReflectionResult<T>? {
         if (adObject == null) return null
         if (reflectionId != ReflectionId.UNCACHEABLE) {
             knownPaths[reflectionId]?.let { path ->
                 val read = ReflectionUtils.readField(reflectionId, fieldClass, adObject, "", path, true)
-                if (read.isSuccess) return ReflectionResult(fieldClass.cast(read.value), path.joinToString("."), path, adObject, path.size)
+                if (read.isSuccess && accept(fieldClass.cast(read.value))) return ReflectionResult(fieldClass.cast(read.value), path.joinToString("."), path, adObject, path.size)
             }
         }
-        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch) ?: return null
+        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept) ?: return null
         val path = result.cachedFields
         // A path through collection elements can't be read back field by field, so it isn't kept.
         if (reflectionId != ReflectionId.UNCACHEABLE && path != null && path.size == result.maxDeep) {
@@ -57,14 +61,14 @@ object ObjectFactory {
 
     private class Node(val value: Any, val fields: CachedFieldList<CachedField>, val depth: Int, val parent: Any?)
 
-    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean): ReflectionResult<T>? {
+    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean, accept: (T) -> Boolean): ReflectionResult<T>? {
         val seen = IdentityHashMap<Any, Boolean>()
         val queue = ArrayDeque<Node>()
         queue.add(Node(root, CachedFieldList(), 0, null))
         seen[root] = true
         while (queue.isNotEmpty()) {
             val node = queue.poll()!!
-            if (node.depth > 0 && fieldClass.isInstance(node.value)) {
+            if (node.depth > 0 && fieldClass.isInstance(node.value) && accept(fieldClass.cast(node.value))) {
                 val path = node.fields.joinToString(".")
                 return ReflectionResult(fieldClass.cast(node.value), path, node.fields, node.parent, node.depth)
             }

@@ -1,9 +1,24 @@
 package p.haeg.adapter
 
 import com.mibefen.sdk.utils.CachedField
+import org.json.JSONObject
 
-/** Reads along a field path found earlier by [ObjectFactory]. */
+/** Reads inside ad objects: along a field path found earlier by [ObjectFactory], or JSON held in them. */
 object ReflectionUtils {
+
+    /**
+     * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
+     * (else [md]), that has every one of [keys] somewhere in it; null when there is none.
+     */
+    fun extractJsonData(reflectionId: ReflectionId, readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): JSONObject? {
+        val depth = refMd ?: md
+        val hasKeys = { json: JSONObject -> keys.orEmpty().all { JsonFieldReader.findObjectWithKey(json, it) != null } }
+        ObjectFactory.findResult(reflectionId, JSONObject::class.java, readFrom, depth, accept = hasKeys)?.let { return it.getObject() }
+        val text = ObjectFactory.findResult(reflectionId, String::class.java, readFrom, depth, accept = { text ->
+            text.trimStart().startsWith("{") && (SafeCall.getOrNull { JSONObject(text) }?.let(hasKeys) ?: false)
+        })
+        return text?.getObject()?.let { JSONObject(it) }
+    }
 
     /**
      * Reads [cachedFields] one after another from [readFrom]. It fails when a step can't be read or
@@ -32,3 +47,6 @@ object ReflectionUtils {
         return FieldReadResult(true, current)
     }
 }
+
+/** The same reflective reads under the name some files use. */
+typealias ReflectionUtil = ReflectionUtils

@@ -1,5 +1,7 @@
 package com.mibefen.sdk.configuration.model.adnetworks
 
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
 
 /**
@@ -18,4 +20,19 @@ open class RefGenericConfigAdNetworksDetails(
     val me: Int = json?.optInt("me", defaultMe) ?: defaultMe
     val ml: Int = json?.optInt("ml", defaultMl) ?: defaultMl
     val keys: List<String>? = json?.optJSONArray("keys")?.let { array -> (0 until array.length()).map { array.optString(it) } } ?: defaultKeys
+    private val mediationMd: JSONObject? = json?.optJSONObject("mmd")
+
+    /**
+     * The depth for ads of this mediation and format: the "mmd" entry "<sdk>_<format>" (e.g.
+     * "admob_rewarded"), else "<sdk>", else [md].
+     */
+    fun getActualMd(adSdk: AdSdk, adFormat: AdFormat): Int? {
+        val sdk = adSdk.getLowerCaseName()
+        val entry = "${sdk}_${adFormat.name.lowercase()}"
+        return when {
+            mediationMd?.has(entry) == true -> mediationMd.optInt(entry)
+            mediationMd?.has(sdk) == true -> mediationMd.optInt(sdk)
+            else -> md
+        }
+    }
 }
