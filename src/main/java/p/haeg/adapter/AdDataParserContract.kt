@@ -151,7 +151,7 @@ internal interface AdDataParserContract {
                 videoUrl,
                 type,
                 adDataType = videoType,
-                creativeId = creativeId
+                creativeID = creativeId
             )
         } catch (ex: Exception) {
             ErrorLogger.log(ex)

@@ -44,7 +44,7 @@ class JsonAdData(private val config: JsonAdConfig?) : AdDataExtractor<Any>(), Ad
             (adView.get() as? JSONObject)?.let { rawData ->
                 config?.takeIf { config -> config.extractor != null }?.let { config ->
                     val result = parseAdData(rawData.toString(), config)
-                    this.creativeId = result.creativeId.orEmpty()
+                    this.creativeId = result.creativeID.orEmpty()
                     this.jsonData = result.json
                     this.rawData = result.vast
                     dataType = result.adDataType

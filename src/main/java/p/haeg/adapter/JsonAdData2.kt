@@ -5,7 +5,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
-class JsonAdData(private val adFormat: AdFormat, private val config: AdFormatConfig) : AdDataExtractor<Any>() {
+class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatConfig) : AdDataExtractor<Any>() {
 
     override fun getAdDataType(): AdDataType {
         return adDataType

@@ -11,4 +11,7 @@ open class RefStringConfigAdNetworksDetails(
 ) : RefGenericConfigAdNetworksDetails(json, defaultMd) {
     val key: String? = json?.optString("key")?.takeIf { it.isNotEmpty() } ?: defaultKey
     val reg: String? = json?.optString("reg")?.takeIf { it.isNotEmpty() } ?: defaultReg
+
+    /** Two keys in the form "outer:inner", for a value held one level further in. */
+    val rawCidRawData: String? = json?.optString("raw")?.takeIf { it.isNotEmpty() }
 }
