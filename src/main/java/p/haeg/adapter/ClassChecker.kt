@@ -49,3 +49,6 @@ object ClassChecker {
 
 /** The payload decoding under the name some extractors use. */
 typealias DataDecoder = ClassChecker
+
+/** The same checks and decoding under the name other files use. */
+typealias AppHelper = ClassChecker
