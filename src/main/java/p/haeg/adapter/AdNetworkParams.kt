@@ -30,6 +30,12 @@ class AdNetworkParams(
 
     var rewarded = false
 
+    var isRewarded: Boolean
+        get() = rewarded
+        @JvmName("setIsRewarded") set(value) {
+            rewarded = value
+        }
+
     var paused = false
 
     var renderer: RedirectionData? = null
@@ -42,7 +48,7 @@ class AdNetworkParams(
      */
     private var adRef: WeakReference<Any?> = WeakReference(loadedAd)
 
-    fun getLoadedAd(): Any? = adRef.get()
+    val loadedAd: Any? get() = adRef.get()
 
     /**
      * Replaces the tracked object; the previous reference is dropped, not cleared.

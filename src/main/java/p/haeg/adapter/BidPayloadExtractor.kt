@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets
 import org.json.JSONArray
 import org.json.JSONObject
 
-class BidPayloadExtractor : AdDataExtractor<Any>() {
+class BidPayloadExtractor : AdDataExtractor2<Any>() {
 
     private var dataType: AdDataType = AdDataType.UNKNOWN
     private var creativeType: CreativeType2 = CreativeType2.UNKNOWN

@@ -53,3 +53,8 @@ object JsonFieldReader {
         else -> null
     }
 }
+
+fun <T> runSafely(block: () -> T): T? = JsonFieldReader.runSafely(block)
+
+/** The value of [key] when it is a T; null otherwise. */
+inline fun <reified T> JSONObject.optValue(key: String): T? = opt(key) as? T

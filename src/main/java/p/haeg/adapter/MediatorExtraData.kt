@@ -1,0 +1,35 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import java.lang.ref.WeakReference
+
+/**
+ * What the mediation tells about one loaded ad: the mediation SDK, the ad object it loaded (held
+ * weakly), the format and ad unit, and the network that served it.
+ */
+open class MediatorExtraData(
+    val mediatorSdk: AdSdk = AdSdk.NONE,
+    adObject: Any? = null,
+    val adFormat: AdFormat = AdFormat.BANNER,
+    val adUnitId: String? = null
+) {
+    private var adRef = WeakReference(adObject)
+
+    val adObject: Any? get() = adRef.get()
+
+    /** The same mediation SDK under the name some parts use. */
+    val mediationSdk: AdSdk get() = mediatorSdk
+
+    var adNetworkSdk: AdSdk = AdSdk.NONE
+    var adNetworkName: String? = null
+    var mediatorId: String? = null
+    var adView: Any? = null
+    var extractor: AdDataExtractor2<*>? = null
+
+    open fun release() {
+        adRef.clear()
+        adView = null
+        extractor = null
+    }
+}

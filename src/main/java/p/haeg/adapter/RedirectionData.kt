@@ -1,0 +1,11 @@
+package p.haeg.adapter
+
+/** Where an ad was redirected from: the header-bidding adapter and the tag it was redirected to. */
+class RedirectionData(var hbAdapterName: String?, var redirectedTagName: String?) {
+    fun clear() {
+        hbAdapterName = null
+        redirectedTagName = null
+    }
+
+    fun release() = clear()
+}
