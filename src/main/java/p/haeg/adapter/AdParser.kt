@@ -52,7 +52,7 @@ interface AdParser {
                 }
             }
             // With no matching array, the type stays UNKNOWN and both json and vastData are null.
-            ExtractionResult(json, null, vastData, adDataType = type, id = id)
+            ExtractionResult(json, null, vastData, adDataType = type, creativeID = id)
         } catch (e: Exception) {
             ErrorLogger.log(e)
             ExtractionResult(null)

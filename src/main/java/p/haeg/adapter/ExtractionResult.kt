@@ -8,7 +8,7 @@ import org.json.JSONObject
  * fields and creativeID all match.
  */
 class ExtractionResult(
-    val json: JSONObject?,
+    val json: JSONObject? = null,
     val tag: String? = null,
     val vast: String? = null,
     val adMediaType: AdMediaType = AdMediaType.UNKNOWN,

@@ -9,14 +9,21 @@ class NativeAdConfig(obj: JSONObject?) :
 
     lateinit var titleData: RefStringConfigAdNetworksDetails
     lateinit var storeURLData: RefStringConfigAdNetworksDetails
+    lateinit var mediaDetails: RefStringConfigAdNetworksDetails
 
     /**
-     * Both lateinit fields are assigned only here, so reading them before parse() throws.
+     * The lateinit fields are assigned only here, so reading them before parse() throws.
      */
     override fun parse() {
         super.parse()
         loadTitleData()
         loadStoreUrlData()
+        loadMediaDetails()
+    }
+
+    // The key whose presence marks a native media asset's HTML as the ad's markup.
+    private fun loadMediaDetails() {
+        mediaDetails = RefStringConfigAdNetworksDetails(jsonConfig?.optJSONObject("m_data"), "<html", "", 7)
     }
 
     private fun loadStoreUrlData() {

@@ -47,7 +47,7 @@ internal interface NativeAdResponseParser {
                                     data,
                                     html,
                                     adMediaType = CreativeType.HTML,
-                                    creativeId = creativeId
+                                    creativeID = creativeId
                                 )
                             }
                         } else {
@@ -66,7 +66,7 @@ internal interface NativeAdResponseParser {
         val adData = ad.optJSONObject("link")
         // landing_page is left out when there is no link object.
         data.put("landing_page", adData?.optString("url"))
-        return ExtractionResult(data, adMediaType = adMediaType, creativeId = creativeId)
+        return ExtractionResult(data, adMediaType = adMediaType, creativeID = creativeId)
     }
 
     // Returns the media HTML, plain or Base64-encoded, when it contains the configured key
