@@ -1,5 +1,6 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.engine.adformat.AdDataType
 import org.json.JSONObject
 
 /**
@@ -11,6 +12,10 @@ class AdDataTypeSetter(val adUnitId: String?, val dataKind: Any? = null) {
     var tag: String? = null
     var content: JSONObject? = null
     var creativeId: String? = null
+    var adDataType: AdDataType = AdDataType.UNKNOWN
+
+    /** Whether markup was extracted: HTML, a tag or JSON content. */
+    val isValid: Boolean get() = !html.isNullOrEmpty() || !tag.isNullOrEmpty() || content != null
 
     fun getHtmlContent(): String? = html
 

@@ -9,7 +9,7 @@ import unnamed.vd1
 /**
  * Tells the ad network to drop its cached ad on activity attach, detach and refresh.
  */
-internal abstract class AdQualityBannerAdapter(
+internal abstract class AdQualityBannerAdapter2(
     val adQualityProperties: AdQualityAdNetworkProperties?,
     customAdNetwork: AdSdk,
     adNetworkParams: AdNetworkParams,

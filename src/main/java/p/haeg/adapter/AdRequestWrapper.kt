@@ -41,7 +41,7 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
                         try {
                             // Kept so releasePlayer can detach the listener later.
                             player = it
-                            playerListener = PlayerListenerFactory.createPlayerListener {
+                            playerListener = createPlayerListener {
                                 onPlayerReady(it, callback)
                             }
                             playerListener?.let { listener -> it.addListener(listener) }

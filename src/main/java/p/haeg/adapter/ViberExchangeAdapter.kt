@@ -7,7 +7,7 @@ class ViberExchangeAdapter(
     adQualityAdNetworkProperties: AdQualityAdNetworkProperties,
     adNetworkParams: AdNetworkParams,
 ) :
-    AdQualityBannerAdapter(adQualityAdNetworkProperties, AdSdk.VIBER_EXCHANGE, adNetworkParams, false) {
+    AdQualityBannerAdapter2(adQualityAdNetworkProperties, AdSdk.VIBER_EXCHANGE, adNetworkParams, false) {
 
     init {
         // Binding happens at construction, so dataSink receives the extractor's data at once, or

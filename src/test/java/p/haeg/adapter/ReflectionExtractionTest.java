@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.webkit.WebView;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A network's ad object, its markup held two fields deep, read by reflection and extracted. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +65,25 @@ public class ReflectionExtractionTest {
         assertNull(none.getData());
         assertEquals("", none.getCreativeId());
         assertSame(CreativeType2.UNKNOWN, none.getCreativeType());
+    }
+
+    static class BannerAd {
+        private final Object renderer;
+
+        BannerAd(Object renderer) {
+            this.renderer = renderer;
+        }
+    }
+
+    @Test
+    public void webViewHeldInsideTheAdObjectIsFoundByReflection() throws Exception {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        BlockingQueue<Object> found = new ArrayBlockingQueue<>(1);
+        AdDataTypeSetter data = new AdDataTypeSetter("unit-1", null);
+        new WebViewExtractor().extract(new AdLoadedEvent(ScopeProvider.INSTANCE.getNewScope(), ReflectionId.GAM_BANNER,
+                new BannerAd(new Response(MARKUP) { final WebView view = webView; }), 3,
+                view -> found.add(view == null ? "none" : view), BannerAd.class, "test", data, null,
+                Dispatchers.getUnconfined(), Dispatchers.getDefault()));
+        assertSame(webView, found.poll(5, TimeUnit.SECONDS));
     }
 }
