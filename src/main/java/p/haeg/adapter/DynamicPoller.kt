@@ -25,7 +25,7 @@ class DynamicPoller<T> private constructor(val params: DynamicPollerParams) {
 
     private val cacheKey: String? = params.tag?.let { "dynamic_poller_durations_$it" }
 
-    companion object {
+    companion object FACTORY {
         fun <T> create(
             dynamicPollerParams: DynamicPollerParams,
             content: () -> T?,

@@ -77,7 +77,7 @@ internal abstract class PlayerExtractor(val playerParams: PlayerParams) : Player
     }
 
     fun <T> extract(extract: Class<T>, fromObject: Any, callback: (T?) -> Unit) {
-        extractJob = playerParams.scope.launch {
+        extractJob = playerParams.coroutineScope.launch {
             ensureActive()
             val player = extractPlayer(extract, fromObject)
             coroutineContext.ensureActive()
@@ -96,7 +96,7 @@ internal abstract class PlayerExtractor(val playerParams: PlayerParams) : Player
         scope.ensureActive()
         poller = DynamicPoller.FACTORY.create(
             dynamicPollerParams,
-            action = {
+            content = {
                 if(!scope.isActive) {
                     poller?.cancel()
                 }
