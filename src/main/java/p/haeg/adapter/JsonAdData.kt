@@ -13,8 +13,7 @@ class JsonAdData(private val config: JsonAdConfig?) : AdDataExtractor<Any>(), Ad
 
     override val priority: CreativeType2
         get() = CreativeType2.NORMAL
-    override val adId: String
-        get() = creativeId
+    override fun getAdId(): String = creativeId
     override val trackingType: AdLoadType
         get() = AdLoadType.INTERSTITIAL_AD_JSON
     override fun getData(): Any? {
@@ -45,7 +44,7 @@ class JsonAdData(private val config: JsonAdConfig?) : AdDataExtractor<Any>(), Ad
             (adView.get() as? JSONObject)?.let { rawData ->
                 config?.takeIf { config -> config.extractor != null }?.let { config ->
                     val result = parseAdData(rawData.toString(), config)
-                    this.creativeId = result.creativeId.orEmpty()
+                    this.creativeId = result.creativeID.orEmpty()
                     this.jsonData = result.json
                     this.rawData = result.vast
                     dataType = result.adDataType

@@ -1,0 +1,52 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.utils.CachedField
+import org.json.JSONObject
+
+/** Reads inside ad objects: along a field path found earlier by [ObjectFactory], or JSON held in them. */
+object ReflectionUtils {
+
+    /**
+     * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
+     * (else [md]), that has every one of [keys] somewhere in it; null when there is none.
+     */
+    fun extractJsonData(reflectionId: ReflectionId, readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): JSONObject? {
+        val depth = refMd ?: md
+        val hasKeys = { json: JSONObject -> keys.orEmpty().all { JsonFieldReader.findObjectWithKey(json, it) != null } }
+        ObjectFactory.findResult(reflectionId, JSONObject::class.java, readFrom, depth, accept = hasKeys)?.let { return it.getObject() }
+        val text = ObjectFactory.findResult(reflectionId, String::class.java, readFrom, depth, accept = { text ->
+            text.trimStart().startsWith("{") && (SafeCall.getOrNull { JSONObject(text) }?.let(hasKeys) ?: false)
+        })
+        return text?.getObject()?.let { JSONObject(it) }
+    }
+
+    /**
+     * Reads [cachedFields] one after another from [readFrom]. It fails when a step can't be read or
+     * gives null before the end, or, with [checkType], when the value is no [fieldClass].
+     */
+    @JvmStatic
+    fun readField(
+        reflectionId: ReflectionId,
+        fieldClass: Class<*>,
+        readFrom: Any?,
+        path: String,
+        cachedFields: CachedFieldList<CachedField>,
+        checkType: Boolean
+    ): FieldReadResult {
+        var current: Any? = readFrom
+        for (field in cachedFields) {
+            if (current == null) return FieldReadResult(false, null)
+            current = try {
+                field.get(current)
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+                return FieldReadResult(false, null)
+            }
+        }
+        if (checkType && !fieldClass.isInstance(current)) return FieldReadResult(false, null)
+        return FieldReadResult(true, current)
+    }
+}
+
+/** The same reflective reads under the name some files use. */
+typealias ReflectionUtil = ReflectionUtils
