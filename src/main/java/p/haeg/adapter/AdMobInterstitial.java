@@ -77,7 +77,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
             }
             // The publisher's dismiss callback waits until one of these bus events fires, so it
             // follows the verifier's close or block handling.
-            owner.eventBus.subscribe(new AdEventType[] {AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, AdEventType.ON_AD_BLOCKED, AdEventType.ON_AD_CLOSED}, () -> {
+            owner.eventBus.syncEventProcessing(new AdEventType[] {AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, AdEventType.ON_AD_BLOCKED, AdEventType.ON_AD_CLOSED}, () -> {
                 // onAdClosed fires only when a publisher callback exists, and both run on the main
                 // thread.
                 ClassChecker.postOnMainThread(() -> {
@@ -183,7 +183,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
     @Override
     public void registerBlockingEvent() {
         // When display is blocked, the bus calls loadAdAsync, which dismisses the ad as if closed.
-        eventBusParams.add(new EventBusParams(AdEventType.ON_AD_BLOCKING_ON_DISPLAY,
+        eventBusParams.add(new EventBusParams<Boolean>(AdEventType.ON_AD_BLOCKING_ON_DISPLAY,
                 this::loadAdAsync));
     }
 
@@ -203,6 +203,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
         @Override
         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
             if (owner.externalLoadCallback != null) {
+                owner.externalLoadCallback.onAdFailedToLoad(adError);
             }
         }
 
@@ -221,7 +222,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
             if (interstitialAd != null) {
                 adResponseString = interstitialAd.getResponseInfo().getMediationAdapterClassName();
             } else {
-                adResponseString = AdSdk.ADMOB.getName();
+                adResponseString = AdSdk.ADMOB.getLowerCaseName();
             }
 
             MediatorExtraData data = owner.createAdInfo(owner.adObjectRef.get(), null,
@@ -262,10 +263,11 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
          * listener; pendingTask keeps it so destroy can release it.
          */
         public final void createPaidEventListener(InterstitialAd interstitialAd) {
-            owner.pendingTask = new PaidEventListener((OnPaidEventListener listener) -> {
+            owner.pendingTask = new PaidEventListener(interstitialAd::getOnPaidEventListener,
+                    (OnPaidEventListener listener) -> {
                 interstitialAd.setOnPaidEventListener(listener);
                 return Unit.INSTANCE;
-            }, interstitialAd::getOnPaidEventListener, owner.coroutineScope, owner.eventBus, null);
+            }, owner.coroutineScope, owner.eventBus, null);
 
         }
 
@@ -347,10 +349,11 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
     }
 
     /**
-     * The ad argument is not used; the publisher is notified only if it passed a load callback.
+     * The publisher is notified only if it passed a load callback.
      */
     public final void handleLoadedAd(@NonNull InterstitialAd interstitialAd) {
         if(externalLoadCallback != null) {
+            externalLoadCallback.onAdLoaded(interstitialAd);
             notifyAdLoaded();
         }
     }
@@ -363,7 +366,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
         try {
             ClassChecker.runOnMainThread(() -> onAdDismissed());
         } catch (Exception x) {
-            ErrorLogger.log(x);
+            ErrorLogger.INSTANCE.log(x);
         }
 
         return Unit.INSTANCE;

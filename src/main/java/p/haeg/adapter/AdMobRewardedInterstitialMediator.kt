@@ -26,9 +26,9 @@ class AdMobRewardedInterstitialMediator(
     private var fullScreenContentCallback: FullScreenContentCallback? = null
     private var paidEventTracker: PaidEventListener? = null
 
-    override fun onAdRequest() = Unit
+    override fun onReset() = Unit
 
-    override fun createMediatedAd(
+    override fun createAdInfo(
         view: AHAdmobRewardedInterstitialAd,
         creativeId: String?,
         excludedData: Any?,
@@ -45,11 +45,11 @@ class AdMobRewardedInterstitialMediator(
         )
     }
 
-    override fun setAdCallback() {
+    override fun attachCallbacks() {
         // Our callback is installed only when a full screen listener exists; otherwise the ad
         // keeps whatever callback it already had.
-        if (fullScreenAdListener != null) {
-            adReference.get()?.rewardedInterstitialAd?.fullScreenContentCallback = fullScreenCallback
+        if (adEventListener != null) {
+            adObjectRef.get()?.rewardedInterstitialAd?.fullScreenContentCallback = fullScreenCallback
         }
     }
 
@@ -85,12 +85,12 @@ class AdMobRewardedInterstitialMediator(
 
     inner class LoadCallback : RewardedInterstitialAdLoadCallback() {
         override fun onAdLoaded(ad: RewardedInterstitialAd) {
-            // The verification reason is read before onAdLoaded() runs. The ad is stored only when
+            // The verification reason is read before onNewAdLoaded() runs. The ad is stored only when
             // the reference is still live and no reason was returned.
             val notVerifyReason = SdkController.getNotVerifyReason()
-            onAdLoaded()
-            if (adReference.get() != null && notVerifyReason == null) {
-                adReference.get()?.rewardedInterstitialAd = ad
+            onNewAdLoaded()
+            if (adObjectRef.get() != null && notVerifyReason == null) {
+                adObjectRef.get()?.rewardedInterstitialAd = ad
                 // This uses the first adapter response with no error and a non-empty class name.
                 // For example, with a failed adapter followed by a successful one, the second
                 // one's name is used. With none, the AdMob name is used.
@@ -98,61 +98,55 @@ class AdMobRewardedInterstitialMediator(
                     element = ad.responseInfo.adapterResponses
                         .firstOrNull { it.adError == null && !TextUtils.isEmpty(it.adapterClassName) }
                         ?.adapterClassName
-                        ?: AdSdk.ADMOB.getName()
+                        ?: AdSdk.ADMOB.getLowerCaseName()
                 }
 
-                mediationCoroutineScope.launch {
-                    val mediatedAd = createMediatedAd(adReference.get()!!, null, null)
-                    AdResponseReporter.reportAdapterResponses(ad.responseInfo, mediatedAd)
-                    AdResponseReporter.reportAdAfterResponses(
+                coroutineScope.launch {
+                    val mediatedAd = createAdInfo(adObjectRef.get()!!, null, null)
+                    AdResponseReporter.reportResponseInfo(ad.responseInfo, mediatedAd)
+                    AdResponseReporter.reportAdapterName(
                         ad,
                         mediatedAd,
                         adapterClassName.element,
                     )
-                    val loadCallback = mediationParams.getAdLoadListener() as? RewardedInterstitialAdLoadCallback
-                    delegateAdEvent(ad, mediatedAd, adapterClassName.element)
+                    val loadCallback = mediationParams.adListener as? RewardedInterstitialAdLoadCallback
+                    updateAdInfo(ad, mediatedAd, adapterClassName.element)
 
                     // Load handling continues only when verification did not take over the ad.
-                    if (!handleVerificationIfEnabled(adHolder, AdFormat.REWARDED_INTERSTITIAL)) {
-                        fullScreenAdListener = adHolder?.getFullScreenAdListener()
-                        if (fullScreenAdListener != null) {
-                            adHolder?.notifyAdLoaded()
+                    if (!isVerificationSkipped(adVerifier, AdFormat.REWARDED_INTERSTITIAL)) {
+                        adEventListener = adVerifier?.createEventListener()
+                        if (adEventListener != null) {
+                            adVerifier?.notifyAdLoaded()
                         }
                         withContext(Dispatchers.Main) {
-                            // the listener is looked up but not notified
-                            if (loadCallback != null) {
-                            }
+                            loadCallback?.onAdLoaded(ad)
                             handleLoadedAd(ad)
                             setLastShown()
-                            // The ad's existing callback is saved before setAdCallback() replaces
+                            // The ad's existing callback is saved before attachCallbacks() replaces
                             // it with ours, so ours can forward every event to it.
                             setFullScreenCallback(ad.fullScreenContentCallback)
-                            setAdCallback()
+                            attachCallbacks()
                         }
                     }
                 }
             } else {
-                val loadCallback = mediationParams.getAdLoadListener() as? RewardedInterstitialAdLoadCallback
-                // the listener is looked up but not notified
-                if (loadCallback != null) {
-                }
+                val loadCallback = mediationParams.adListener as? RewardedInterstitialAdLoadCallback
+                loadCallback?.onAdLoaded(ad)
                 if (notVerifyReason != null) {
-                    adDataHolder.reportAdNotVerified(
-                        adReference.get(),
+                    mediationReporter.reportNotVerified(
+                        adObjectRef.get(),
                         AdFormat.REWARDED_INTERSTITIAL,
                         AdSdk.NONE,
                         ad.adUnitId,
                         notVerifyReason,
-                        adListener,
+                        ahListener,
                     )
                 }
             }
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-            // the listener is looked up but not notified
-            if ((mediationParams.getAhListener() as? RewardedInterstitialAdLoadCallback) != null) {
-            }
+            (mediationParams.adListener as? RewardedInterstitialAdLoadCallback)?.onAdFailedToLoad(loadAdError)
         }
 
         private fun handleLoadedAd(rewardedInterstitialAd: RewardedInterstitialAd) {
@@ -162,7 +156,7 @@ class AdMobRewardedInterstitialMediator(
                 PaidEventListener(
                     { rewardedInterstitialAd.onPaidEventListener },
                     { rewardedInterstitialAd.onPaidEventListener = it },
-                    mediationCoroutineScope,
+                    coroutineScope,
                     eventBus,
                 )
         }
@@ -171,21 +165,28 @@ class AdMobRewardedInterstitialMediator(
     inner class FullScreenCallback : FullScreenContentCallback() {
         override fun onAdClicked() {
             super.onAdClicked()
-            fullScreenAdListener?.onAdClicked()
+            adEventListener?.onAdClicked()
             fullScreenContentCallback?.onAdClicked()
         }
 
         override fun onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent()
-            fullScreenAdListener?.onAdClosed()
+            adEventListener?.onAdClosed()
             // Callbacks are cleared inside the synchronous block, and the dismissal is posted. The
             // posted work can run after clearing, but the saved publisher callback is still
             // reachable until release().
-            eventBus.processSync {
-                onAdLoaded()
-                TaskRunner.post {
+            eventBus.syncEventProcessing(
+                arrayOf(
+                    AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
+                    AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
+                    AdEventType.ON_AD_BLOCKED,
+                    AdEventType.ON_AD_CLOSED,
+                ),
+            ) {
+                onNewAdLoaded()
+                ClassChecker.postOnMainThread {
                     getFullScreenCallback()?.onAdDismissedFullScreenContent()
-                    notifyDismissed()
+                    onAdClosed()
                 }
                 clearAdCallbacks()
             }
@@ -196,7 +197,7 @@ class AdMobRewardedInterstitialMediator(
             // The publisher is told about the failure before callbacks are detached.
             fullScreenContentCallback?.onAdFailedToShowFullScreenContent(adError)
             clearAdCallbacks()
-            notifyFailure()
+            onAdDisplayFailed()
         }
 
         override fun onAdImpression() {
@@ -207,20 +208,20 @@ class AdMobRewardedInterstitialMediator(
         override fun onAdShowedFullScreenContent() {
             super.onAdShowedFullScreenContent()
             // The display is recorded before any listener hears about it.
-            adDataHolder.onAdDisplayed()
-            fullScreenAdListener?.let {
-                it.onAdShown(adReference.get()?.rewardedInterstitialAd)
+            mediationReporter.onFullScreenShown()
+            adEventListener?.let {
+                it.onAdShowed(adObjectRef.get()?.rewardedInterstitialAd)
             }
 
             fullScreenContentCallback?.onAdShowedFullScreenContent()
-            notifySuccess()
+            onAdDisplayed()
         }
 
         private fun clearAdCallbacks() {
             // The callback is detached before the ad is dropped, so the ad stops calling into this
             // mediator.
-            adReference.get()?.rewardedInterstitialAd?.fullScreenContentCallback = null
-            adReference.get()?.rewardedInterstitialAd = null
+            adObjectRef.get()?.rewardedInterstitialAd?.fullScreenContentCallback = null
+            adObjectRef.get()?.rewardedInterstitialAd = null
         }
     }
 }

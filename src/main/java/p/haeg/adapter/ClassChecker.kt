@@ -1,10 +1,15 @@
 package p.haeg.adapter
 
+import android.os.Handler
+import android.os.Looper
 import java.io.ByteArrayInputStream
 import java.util.Base64
 import java.util.zip.GZIPInputStream
 
-/** Checks whether an SDK's class is present, and unpacks ad payloads that networks send Base64-encoded. */
+/**
+ * Checks whether an SDK's class is present, unpacks ad payloads that networks send Base64-encoded,
+ * and runs the SDK's callbacks on the main thread.
+ */
 object ClassChecker {
 
     fun classExists(className: String): Boolean = try {
@@ -35,6 +40,26 @@ object ClassChecker {
         val bytes = decodeBytes(encoded) ?: return null
         val gzipped = bytes.size > 2 && bytes[0] == 0x1f.toByte() && bytes[1] == 0x8b.toByte()
         return if (gzipped) decode(encoded) else bytes.toString(Charsets.UTF_8)
+    }
+
+    /** Runs [task] later on the main thread; a failure is logged. */
+    @JvmStatic
+    fun postOnMainThread(task: Runnable) {
+        Handler(Looper.getMainLooper()).post { runLogged(task) }
+    }
+
+    /** Runs [task] now when called on the main thread, else posts it there. */
+    @JvmStatic
+    fun runOnMainThread(task: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) runLogged(task) else postOnMainThread(task)
+    }
+
+    private fun runLogged(task: Runnable) {
+        try {
+            task.run()
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+        }
     }
 
     private fun decodeBytes(encoded: String?): ByteArray? {

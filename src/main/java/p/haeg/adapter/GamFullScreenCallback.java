@@ -23,8 +23,8 @@ public class GamFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        if (owner.publisherListener != null) {
-            owner.publisherListener.onAdClicked();
+        if (owner.adEventListener != null) {
+            owner.adEventListener.onAdClicked();
         }
         if (owner.fullScreenCallback != null) {
             owner.fullScreenCallback.onAdClicked();
@@ -39,7 +39,7 @@ public class GamFullScreenCallback extends FullScreenContentCallback {
         if (SdkController.INSTANCE.getNotVerifyReason() != null) {
             if (owner.fullScreenCallback != null) {
                 owner.fullScreenCallback.onAdDismissedFullScreenContent();
-                owner.releaseAdRef();
+                owner.onAdClosed();
             }
             return;
         } else if (owner.dismissFlag.get()) {
@@ -48,12 +48,12 @@ public class GamFullScreenCallback extends FullScreenContentCallback {
 
         owner.dismissFlag.set(true);
         super.onAdDismissedFullScreenContent();
-        if (owner.publisherListener != null) {
-            owner.publisherListener.onAdClosed();
+        if (owner.adEventListener != null) {
+            owner.adEventListener.onAdClosed();
         }
-        // Forwarding the dismiss and detaching from the ad are passed to processSync as
+        // Forwarding the dismiss and detaching from the ad are passed to syncEventProcessing as
         // releaseCallbacks, together with the limit, block and close events.
-        owner.eventBus.processSync(new AdEventType[]{
+        owner.eventBus.syncEventProcessing(new AdEventType[]{
                         AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
                         AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
                         AdEventType.ON_AD_BLOCKED, AdEventType.ON_AD_CLOSED},
@@ -70,13 +70,13 @@ public class GamFullScreenCallback extends FullScreenContentCallback {
 
         // After a failed show, the callback is detached and the ad is dropped from the wrapper
         // before release.
-        if (owner.adRef.get() != null && owner.adRef.get().getGamInterstitialAd() != null) {
-            owner.adRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
+        if (owner.adObjectRef.get() != null && owner.adObjectRef.get().getGamInterstitialAd() != null) {
+            owner.adObjectRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
         }
-        if (owner.adRef.get() != null) {
-            owner.adRef.get().setInterstitialAd(null);
+        if (owner.adObjectRef.get() != null) {
+            owner.adObjectRef.get().setInterstitialAd(null);
         }
-        owner.releaseOnFailure();
+        owner.onAdDisplayFailed();
     }
 
     @Override
@@ -90,35 +90,35 @@ public class GamFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        owner.adDataHolder.markShown();
-        if (owner.publisherListener != null) {
-            owner.publisherListener.onAdPresented(owner.adHolder.getAdObject());
+        owner.mediationReporter.onFullScreenShown();
+        if (owner.adEventListener != null) {
+            owner.adEventListener.onAdShowed(owner.adVerifier.getAdData());
         }
         if (owner.fullScreenCallback != null) {
             owner.fullScreenCallback.onAdShowedFullScreenContent();
             // notifyShown is called only when a publisher callback was saved.
-            owner.notifyShown();
+            owner.onAdDisplayed();
         }
     }
 
     private void notifyDismissed() {
         if (owner.fullScreenCallback != null) {
             owner.fullScreenCallback.onAdDismissedFullScreenContent();
-            owner.releaseAdRef();
+            owner.onAdClosed();
         }
     }
 
     private Unit releaseCallbacks() {
         // The publisher's dismiss is posted, but the ad is detached at once. notifyDismissed
         // therefore reads fullScreenCallback later.
-        ClassChecker.postSafely(() -> {
+        ClassChecker.postOnMainThread(() -> {
             notifyDismissed();
         });
-        if (owner.adRef.get() != null && owner.adRef.get().getGamInterstitialAd() != null) {
-            owner.adRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
+        if (owner.adObjectRef.get() != null && owner.adObjectRef.get().getGamInterstitialAd() != null) {
+            owner.adObjectRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
         }
-        if (owner.adRef.get() != null) {
-            owner.adRef.get().setInterstitialAd(null);
+        if (owner.adObjectRef.get() != null) {
+            owner.adObjectRef.get().setInterstitialAd(null);
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     public AdManagerInterstitialAdLoadCallback loadListener = new AdManagerInterstitialAdLoadCallback() {
         @Override
         public void onAdLoaded(@NonNull AdManagerInterstitialAd interstitialAd) {
-            resetAdState();
+            onNewAdLoaded();
             GamInterstitialAd.this.onAdLoaded(interstitialAd);
         }
 
@@ -71,13 +71,13 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     }
 
     @Override
-    public void resetState() {
+    public void onReset() {
     }
 
     @Override
-    public void attachFullScreenCallback() {
-        if (adRef.get() != null && adRef.get().getGamInterstitialAd() != null) {
-            adRef.get().getGamInterstitialAd().setFullScreenContentCallback(fullScreenListener);
+    public void attachCallbacks() {
+        if (adObjectRef.get() != null && adObjectRef.get().getGamInterstitialAd() != null) {
+            adObjectRef.get().getGamInterstitialAd().setFullScreenContentCallback(fullScreenListener);
         }
     }
 
@@ -91,7 +91,8 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
      */
     private void onAdLoadedInternal(AdManagerInterstitialAd interstitialAd) {
         if (loadCallback != null) {
-            resetLoadCallback();
+            loadCallback.onAdLoaded(interstitialAd);
+            notifyAdLoaded();
         }
         createPendingJob(interstitialAd);
         updateFullScreenCallback(interstitialAd);
@@ -106,7 +107,7 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     }
 
     @NonNull
-    public MediatorExtraData createExtraData(AHGamInterstitialAd adObject, String sessionId, Object mediaLoader) {
+    public MediatorExtraData createAdInfo(AHGamInterstitialAd adObject, String sessionId, Object mediaLoader) {
         InterstitialAd gamInterstitialAd = adObject.getGamInterstitialAd();
         // When the wrapper holds no GAM ad, adUnitId keeps its previous value.
         if (gamInterstitialAd != null) {
@@ -123,19 +124,19 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     public final void bindParams(@NonNull MediationParams adHolder) {
         // The holder's callback must be an AdManagerInterstitialAdLoadCallback; any other type
         // throws ClassCastException.
-        loadCallback = (AdManagerInterstitialAdLoadCallback) adHolder.getCallback();
-        initAdLoader();
+        loadCallback = (AdManagerInterstitialAdLoadCallback) adHolder.getAdListener();
+        initialize();
     }
 
     @Override
-    public void registerEvents() {
+    public void registerBlockingEvent() {
         // A block during display is handled as a dismiss, because loadAdAsync calls onAdDismissed.
-        pendingEvents.add(new EventBusParams(AdEventType.ON_AD_BLOCKING_ON_DISPLAY, this::loadAdAsync));
+        eventBusParams.add(new EventBusParams<Boolean>(AdEventType.ON_AD_BLOCKING_ON_DISPLAY, this::loadAdAsync));
     }
 
     @Nullable
     @Override
-    public Object getLoadListener() {
+    public Object getLoadCallback() {
         return loadListener;
     }
 
@@ -147,7 +148,7 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
                     interstitialAd.setOnPaidEventListener(listener);
                     return Unit.INSTANCE;
                 },
-                scope, eventBus, null
+                coroutineScope, eventBus, null
         );
         this.pendingJob = paidEventListener;
     }
@@ -157,15 +158,15 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
         // Per-ad state is reset first, so a dismiss of an earlier ad cannot suppress the dismiss
         // of this one.
         dismissFlag.set(false);
-        adDataHolder.clearData();
+        mediationReporter.clearData();
         AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) loadedAd;
 
         DirectMediationAdNotVerifyReason notVerifyReason = SdkController.INSTANCE.getNotVerifyReason();
 
         // With no holder, or when the SDK gives a not-verify reason, the ad is only reported as
         // blocked. It is never bound or passed on.
-        if (adRef == null || adRef.get() == null || notVerifyReason != null) {
-            ClassChecker.postSafely(() -> {
+        if (adObjectRef == null || adObjectRef.get() == null || notVerifyReason != null) {
+            ClassChecker.postOnMainThread(() -> {
                 reportAnalyticsBlockedAd(
                         interstitialAd,
                         notVerifyReason
@@ -175,8 +176,8 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
         }
 
         // Binding runs through the router, and hooks are installed only in its result callback.
-        AdEventRouter.getInstance().dispatch(
-                new TaskWrapper(() -> {
+        BackgroundExecutor.getInstance().execute(
+                new BackgroundTask(() -> {
                     bindLoadedAd(interstitialAd);
                 }),
                 (result) -> reportAdEvent(interstitialAd, result)
@@ -187,8 +188,8 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     public void release() {
         // Puts the publisher's saved callback back on the GAM ad before the SDK's references are
         // dropped. This happens only when a publisher listener was set.
-        if (adRef.get() != null && adRef.get().getGamInterstitialAd() != null && publisherListener != null) {
-            adRef.get().getGamInterstitialAd().setFullScreenContentCallback(fullScreenCallback);
+        if (adObjectRef.get() != null && adObjectRef.get().getGamInterstitialAd() != null && adEventListener != null) {
+            adObjectRef.get().getGamInterstitialAd().setFullScreenContentCallback(fullScreenCallback);
         }
         this.fullScreenCallback = null;
         this.loadListener = null;
@@ -201,30 +202,30 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     }
 
     private void bindLoadedAd(AdManagerInterstitialAd interstitialAd) {
-        if (adRef != null && adRef.get() != null) {
-            adRef.get().setInterstitialAd(interstitialAd);
+        if (adObjectRef != null && adObjectRef.get() != null) {
+            adObjectRef.get().setInterstitialAd(interstitialAd);
             String mediationAdapterClassName;
             if (interstitialAd.getResponseInfo() != null) {
                 mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
             } else {
                 // Without response info, the GAM SDK name is reported in place of the adapter
                 // class name.
-                mediationAdapterClassName = AdSdk.GAM.getName();
+                mediationAdapterClassName = AdSdk.GAM.getLowerCaseName();
             }
 
-            MediatorExtraData extraData = createExtraData(adRef.get(), null, null);
+            MediatorExtraData extraData = createAdInfo(adObjectRef.get(), null, null);
             AdResponseReporter.reportResponseInfo(
                     interstitialAd.getResponseInfo(),
                     extraData
             );
-            AdResponseReporter.reportAd(
+            AdResponseReporter.reportAdapterName(
                     interstitialAd,
                     extraData,
                     mediationAdapterClassName
             );
-            registerLoadedAd(adRef.get().getGamInterstitialAd(), extraData, mediationAdapterClassName);
-            if (!checkAdFormat(adHolder, AdFormat.INTERSTITIAL) && (publisherListener = adHolder.getAdNetwork()) != null) {
-                adHolder.getAdObject();
+            updateAdInfo(adObjectRef.get().getGamInterstitialAd(), extraData, mediationAdapterClassName);
+            if (!isVerificationSkipped(adVerifier, AdFormat.INTERSTITIAL) && (adEventListener = adVerifier.createEventListener()) != null) {
+                adVerifier.getAdData();
             }
         }
     }
@@ -235,30 +236,30 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     ) {
         // Nothing is reported unless a publisher load callback and a reason are both present. A
         // missing ad yields an empty ad unit id.
-        if (loadCallback != null && notVerifyReason != null && adDataHolder != null)
-            adDataHolder.reportBlocked(
-                    adRef != null ? adRef.get() : null,
+        if (loadCallback != null && notVerifyReason != null && mediationReporter != null)
+            mediationReporter.reportNotVerified(
+                    adObjectRef != null ? adObjectRef.get() : null,
                     AdFormat.INTERSTITIAL,
                     AdSdk.NONE,
                     interstitialAd != null ? interstitialAd.getAdUnitId() : "",
                     notVerifyReason,
-                    adDataRef
+                    ahListener
             );
     }
 
     private void reportAdEvent(AdManagerInterstitialAd interstitialAd, Object result) {
-        ClassChecker.postSafely(() -> {
+        ClassChecker.postOnMainThread(() -> {
             onAdLoadedInternal(interstitialAd);
         });
     }
 
     public final void updateFullScreenCallback(AdManagerInterstitialAd interstitialAd) {
         if (interstitialAd != null) {
-            if (publisherListener != null) {
+            if (adEventListener != null) {
                 // The publisher's current callback is saved so GamFullScreenCallback can forward
                 // to it. After that, the SDK's listener replaces it on the ad.
                 fullScreenCallback = interstitialAd.getFullScreenContentCallback();
-                attachFullScreenCallback();
+                attachCallbacks();
             }
         }
     }
@@ -269,23 +270,22 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
      */
     public final Unit loadAdAsync(boolean active) {
         try {
-            ClassChecker.executeSafely(() -> {
+            ClassChecker.runOnMainThread(() -> {
                 onAdDismissed();
             });
         } catch (Exception exception) {
-            ErrorLogger.log(exception);
+            ErrorLogger.INSTANCE.log(exception);
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public Unit onAdBlocked(AdBlockReason[] reasons) {
+    public void onAdBlocked(AdBlockReason[] reasons) {
         // Block reasons go to the base class first, then to the optional listener.
         super.onAdBlocked(reasons);
         if (eventListener != null) {
             eventListener.onAdBlocked(reasons);
         }
-        return Unit.INSTANCE;
     }
 
 }

@@ -27,6 +27,11 @@ open class MediatorExtraData(
     var adView: Any? = null
     var extractor: AdDataExtractor2<*>? = null
 
+    /** How precisely the mediation knows the ad's revenue (MAX: its revenue precision). */
+    var revenuePrecision: String? = null
+
+    fun getPrecision(): String? = revenuePrecision
+
     open fun release() {
         adRef.clear()
         adView = null

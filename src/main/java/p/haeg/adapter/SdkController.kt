@@ -1,5 +1,6 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 
 /** The SDK engine's state that its parts read: init state, publisher settings, debug mode. */
@@ -17,6 +18,14 @@ object SdkController {
     }
 
     fun getAdConfiguration(): AHSdkConfiguration? = adConfiguration
+
+    /** Null while ads can be verified; else why a mediated ad goes to the publisher unverified. */
+    fun getNotVerifyReason(): DirectMediationAdNotVerifyReason? = when (initState) {
+        InitState.InitializationSucceeded -> null
+        InitState.NotInitialized -> DirectMediationAdNotVerifyReason.NOT_ANALYZED_SDK_NOT_INITIALIZED
+        InitState.Initializing -> DirectMediationAdNotVerifyReason.NOT_ANALYZED_INITIALIZATION_IN_PROGRESS
+        InitState.InitializationFailed -> DirectMediationAdNotVerifyReason.NOT_ANALYZED_POLICY_UNAVAILABLE
+    }
 
     fun setAdConfiguration(configuration: AHSdkConfiguration?) {
         adConfiguration = configuration

@@ -12,10 +12,17 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 public class InterstitialAd {
+    /** What Google's own adapter reports as the one that served an ad. */
+    protected static final String ADMOB_ADAPTER = "com.google.ads.mediation.admob.AdMobAdapter";
+
     private FullScreenContentCallback callback;
+    private OnPaidEventListener onPaidEventListener;
     private boolean shown;
+    protected String adUnitId;
 
     protected InterstitialAd() {
     }
@@ -24,7 +31,9 @@ public class InterstitialAd {
         LoadAdError error = LoadAdError.forUnit(context, adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.onAdLoaded(new InterstitialAd());
+                InterstitialAd ad = new InterstitialAd();
+                ad.adUnitId = adUnitId;
+                loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);
             }
@@ -33,6 +42,26 @@ public class InterstitialAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.onPaidEventListener = listener;
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return ResponseInfo.servedBy(ADMOB_ADAPTER);
     }
 
     public void show(Activity activity) {

@@ -1,0 +1,200 @@
+package p.haeg.adapter
+
+import com.mibefen.sdk.engine.AdBlockReason
+import com.mibefen.sdk.engine.adformat.AdFormat
+import com.mibefen.sdk.engine.listeners.AHListener
+import kotlinx.coroutines.CoroutineScope
+import java.lang.ref.WeakReference
+
+/**
+ * The SDK's hook into one mediation SDK's ad (AdMob, GAM, LevelPlay, MAX, Prebid...). A subclass
+ * hands its own load callback to the mediation SDK, puts its own full-screen callback on each
+ * loaded ad and forwards every event to the publisher's. This base keeps what they share: the
+ * publisher's objects from [MediationParams], the event bus the ad's events go to, the
+ * [AdVerifier] of the loaded ad and the listener it hands out, and the blocking events a
+ * subclass registers.
+ */
+abstract class AdMediator<T : Any>(private val params: MediationParams) {
+    @JvmField
+    val coroutineScope: CoroutineScope = ScopeProvider.newScope
+
+    @JvmField
+    val eventBus: EventBus = EventBus(coroutineScope)
+
+    /** The SDK's wrapper of the publisher's ad (an `AH*` class), held weakly. */
+    @JvmField
+    val adObjectRef: WeakReference<T> = WeakReference(params.adObject as T?)
+
+    @JvmField
+    val ahListener: AHListener? = params.ahListener
+
+    @JvmField
+    val mediationReporter: MediationReporter = MediationReporter()
+
+    /** Events a subclass registers in [registerBlockingEvent]; collected on [eventBus]. */
+    @JvmField
+    val eventBusParams: MutableList<EventBusParams<*>> = ArrayList()
+
+    @JvmField
+    var adVerifier: AdVerifier? = null
+
+    /** The verifier's listener; set by a subclass once verification is not skipped. */
+    @JvmField
+    var adEventListener: FullScreenAdListener? = null
+
+    @JvmField
+    var adUnitId: String? = null
+
+    private val blockedParams = EventBusParams<Any?>(AdEventType.ON_AD_BLOCKED) { data ->
+        onAdBlocked((data as? Array<*>)?.filterIsInstance<AdBlockReason>()?.toTypedArray())
+    }
+
+    /** Called by the subclass's constructor once its own fields are set. */
+    fun initialize() {
+        registerBlockingEvent()
+        eventBusParams.add(blockedParams)
+        eventBus.collectAll(eventBusParams)
+    }
+
+    /** The callback the mediation SDK is to load with. */
+    open fun getLoadCallback(): Any? = null
+
+    open fun createLoadCallback(): Any? = getLoadCallback()
+
+    /** What the mediation tells about the loaded ad held by [adObject]. */
+    abstract fun createAdInfo(adObject: T, callOrigin: String?, data: Any?): MediatorExtraData
+
+    open fun registerBlockingEvent() {}
+
+    /** Puts the subclass's full-screen callback on the loaded ad. */
+    open fun attachCallbacks() {}
+
+    /** The mediation SDK loaded [ad]; for subclasses that take it here rather than in their callback. */
+    open fun onAdLoaded(ad: Any?) {}
+
+    open fun onReset() {}
+
+    open fun onDestroyed() {}
+
+    open fun onAdBlocked(reasons: Array<AdBlockReason>?) {}
+
+    /** A new ad arrived: what was kept of the previous one goes. */
+    fun onNewAdLoaded() {
+        adVerifier?.release()
+        adVerifier = null
+        adEventListener = null
+        mediationReporter.clearData()
+        onReset()
+    }
+
+    /**
+     * The loaded ad as the mediation served it: [adapterName] names the network's adapter. The ad
+     * gets its verifier.
+     */
+    fun updateAdInfo(ad: Any?, data: MediatorExtraData, adapterName: String?) {
+        if (data.adNetworkName == null) {
+            data.adNetworkName = adapterName
+        }
+        adVerifier = AdVerifier(data, eventBus)
+    }
+
+    /** True when the ad is not verified: it has no verifier. */
+    fun isVerificationSkipped(verifier: AdVerifier?, adFormat: AdFormat): Boolean = verifier == null
+
+    /** The publisher was told the ad loaded; the verifier posts it. */
+    fun notifyAdLoaded() {
+        adVerifier?.notifyAdLoaded()
+    }
+
+    fun setLastShown() {
+        mediationReporter.loadedAt = System.currentTimeMillis()
+    }
+
+    fun onAdDisplayed() {
+        mediationReporter.displayed = true
+    }
+
+    fun onAdDisplayFailed() {
+        adEventListener = null
+    }
+
+    fun onAdClosed() {
+        adEventListener = null
+    }
+
+    open fun release() {
+        onDestroyed()
+        eventBus.unregisterAll(eventBusParams)
+        eventBusParams.clear()
+        adVerifier?.release()
+        adVerifier = null
+        adEventListener = null
+        adObjectRef.clear()
+        eventBus.releaseResources()
+        ScopeProvider.cancelScope(coroutineScope)
+    }
+
+    open fun destroy() {
+        release()
+    }
+}
+
+/** The events of a full-screen ad as the SDK's verifier takes them. */
+interface FullScreenAdListener {
+    fun onAdClicked()
+
+    fun onAdClosed()
+
+    fun onAdShowed(adData: Any?)
+}
+
+/**
+ * The SDK's hold on one loaded mediated ad: its data, and the listener that turns the ad's events
+ * into [AdEventType] events carrying that data.
+ */
+class AdVerifier(private var adData: MediatorExtraData?, private val eventBus: EventBus) {
+    fun getAdData(): MediatorExtraData? = adData
+
+    fun createEventListener(): FullScreenAdListener = object : FullScreenAdListener {
+        override fun onAdClicked() = eventBus.post(AdEventType.ON_AD_CLICKED, adData)
+
+        override fun onAdClosed() = eventBus.post(AdEventType.ON_AD_CLOSED, adData)
+
+        override fun onAdShowed(adData: Any?) = eventBus.post(AdEventType.ON_AD_DISPLAYED, adData)
+    }
+
+    fun notifyAdLoaded() {
+        eventBus.post(AdEventType.ON_AD_LOADED, adData)
+    }
+
+    fun release() {
+        adData = null
+    }
+}
+
+/** What a mediator keeps of its ad's display and of an ad it could not verify. */
+class MediationReporter {
+    var loadedAt: Long = 0L
+    var displayed = false
+    var notVerifiedReason: com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason? = null
+
+    fun onFullScreenShown() {
+        displayed = true
+    }
+
+    fun reportNotVerified(
+        adObject: Any?,
+        adFormat: AdFormat,
+        adSdk: com.mibefen.sdk.engine.AdSdk,
+        adUnitId: String?,
+        reason: com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason,
+        listener: AHListener?,
+    ) {
+        notVerifiedReason = reason
+    }
+
+    fun clearData() {
+        displayed = false
+        notVerifiedReason = null
+    }
+}

@@ -1,0 +1,180 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.mediators.admob.interstitial.AHAdMobInterstitialAd;
+import com.mibefen.sdk.engine.mediators.admob.rewardedinterstitial.AHAdmobRewardedInterstitialAd;
+import com.mibefen.sdk.engine.mediators.gam.interstitial.AHGamInterstitialAd;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** AdMob and Ad Manager ads loaded and shown through the SDK's mediators on the Google Mobile Ads stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GoogleMediationTest {
+    private static final String SAMPLE_UNIT = "ca-app-pub-3940256099942544/1033173712";
+
+    private final List<String> publisher = new CopyOnWriteArrayList<>();
+    private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        SdkController.INSTANCE.setInitState(InitState.InitializationSucceeded);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        SdkController.INSTANCE.setInitState(InitState.NotInitialized);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private void watch(EventBus bus, AdEventType... events) {
+        for (AdEventType event : events) {
+            bus.collect(event, data -> {
+                busEvents.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private FullScreenContentCallback publisherCallback() {
+        return new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                publisher.add("showed");
+            }
+
+            @Override
+            public void onAdImpression() {
+                publisher.add("impression");
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                publisher.add("dismissed");
+            }
+        };
+    }
+
+    @Test
+    public void adMobInterstitialReachesThePublisherAndTheEventBus() throws Exception {
+        AHAdMobInterstitialAd ad = new AHAdMobInterstitialAd();
+        ad.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                publisher.add("loaded");
+                interstitialAd.setFullScreenContentCallback(publisherCallback());
+            }
+        });
+        watch(ad.getMediator().eventBus, AdEventType.ON_AD_LOADED, AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLOSED);
+        await(() -> publisher.contains("loaded") && busEvents.containsKey(AdEventType.ON_AD_LOADED));
+
+        ad.show(activity);
+        await(() -> publisher.contains("dismissed"));
+
+        assertEquals(List.of("loaded", "showed", "impression", "dismissed"), publisher);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_CLOSED));
+        MediatorExtraData data = (MediatorExtraData) busEvents.get(AdEventType.ON_AD_DISPLAYED);
+        assertEquals(AdSdk.ADMOB, data.getMediatorSdk());
+        assertEquals(SAMPLE_UNIT, data.getAdUnitId());
+        assertEquals(AdSdk.ADMOB, data.getAdNetworkSdk());
+        assertEquals(data, busEvents.get(AdEventType.ON_AD_LOADED));
+        ad.destroy();
+    }
+
+    @Test
+    public void adManagerLoadFailureReachesThePublisherAndAShownAdIsPosted() throws Exception {
+        AHGamInterstitialAd ad = new AHGamInterstitialAd();
+        AdManagerInterstitialAdLoadCallback callback = new AdManagerInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
+                publisher.add("loaded");
+                interstitialAd.setFullScreenContentCallback(publisherCallback());
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                publisher.add("failed " + error.getCode());
+            }
+        };
+        ad.load(activity, "not-a-unit", new AdRequest.Builder().build(), callback);
+        await(() -> !publisher.isEmpty());
+        assertEquals(List.of("failed 1"), publisher);
+
+        publisher.clear();
+        ad.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), callback);
+        watch(ad.getMediator().eventBus, AdEventType.ON_AD_DISPLAYED);
+        await(() -> publisher.contains("loaded"));
+        ad.show(activity);
+        await(() -> publisher.contains("dismissed"));
+
+        assertEquals(List.of("loaded", "showed", "impression", "dismissed"), publisher);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
+        assertEquals(AdSdk.GAM, ((MediatorExtraData) busEvents.get(AdEventType.ON_AD_DISPLAYED)).getMediatorSdk());
+        ad.destroy();
+    }
+
+    @Test
+    public void paidEventOfARewardedInterstitialBecomesRevenueAndStillReachesThePublisher() throws Exception {
+        AHAdmobRewardedInterstitialAd ad = new AHAdmobRewardedInterstitialAd();
+        RewardedInterstitialAd[] loaded = new RewardedInterstitialAd[1];
+        ad.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
+                loaded[0] = rewardedInterstitialAd;
+                rewardedInterstitialAd.setOnPaidEventListener(value -> publisher.add("paid " + value.getValueMicros()));
+            }
+        });
+        watch(ad.getMediator().eventBus, AdEventType.ON_REVENUE_EXTRACTED);
+        await(() -> loaded[0] != null && loaded[0].getOnPaidEventListener() instanceof PaidEventListener);
+
+        loaded[0].getOnPaidEventListener().onPaidEvent(new AdValue(AdValue.PrecisionType.PRECISE, "USD", 1_500_000L));
+        await(() -> busEvents.containsKey(AdEventType.ON_REVENUE_EXTRACTED) && !publisher.isEmpty());
+
+        JSONObject revenue = (JSONObject) busEvents.get(AdEventType.ON_REVENUE_EXTRACTED);
+        assertEquals(1.5, revenue.getDouble("revenue"), 0.0);
+        assertEquals("USD", revenue.getString("currency"));
+        assertTrue(MediatorPrecisionUtils.PrecisionType.Companion.isPrecise(revenue.getString("precision")));
+        assertEquals(List.of("paid 1500000"), publisher);
+        assertNotNull(loaded[0].getOnPaidEventListener());
+        ad.destroy();
+    }
+}
