@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * [AdVerifier] of the loaded ad and the listener it hands out, and the blocking events a
  * subclass registers.
  */
-abstract class AdMediator<T : Any>(private val params: MediationParams) {
+abstract class AdMediator<T>(private val params: MediationParams) {
     @JvmField
     val coroutineScope: CoroutineScope = ScopeProvider.newScope
 

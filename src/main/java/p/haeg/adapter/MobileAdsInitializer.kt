@@ -12,7 +12,7 @@ object MobileAdsInitializer {
             // The flag is set only after both calls succeed, so a later call retries when the
             // class is missing or the call throws.
             if (!initialized.get()) {
-                if (ClassChecker.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
+                if (ClassChecker.classExists("com.google.android.gms.ads.MobileAds")) {
                     MobileAds.setAppVolume(0F)
                     MobileAds.setAppMuted(true)
                     initialized.set(true)

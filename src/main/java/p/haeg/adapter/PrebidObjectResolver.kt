@@ -25,7 +25,7 @@ object PrebidObjectResolver {
         if (inAppBidding != null && mediatorExtraData != null) {
             val adFormat: AdFormat = mediatorExtraData.adFormat
             return inAppBidding.getPrebidObject(
-                adFormat, mediatorExtraData.adUnitId
+                adFormat, mediatorExtraData.adUnitId.orEmpty()
             )
         }
         return null
