@@ -96,7 +96,7 @@ public abstract class AppUtils {
      * Example: layout 300 with padding 20 gives 280. MATCH_PARENT (-1) always falls through to the
      * measured size.
      */
-    public static ComposedModifierResolver resolveLayoutSize(int layoutSize, int actualSize, int padding) {
+    public static Object resolveLayoutSize(int layoutSize, int actualSize, int padding) {
         if (layoutSize == -2) {
             return UndefinedDimension.INSTANCE;
         }
@@ -115,7 +115,7 @@ public abstract class AppUtils {
      * Returns null until both axes resolve, for example a MATCH_PARENT view that has not been laid
      * out and still has width 0. Missing LayoutParams count as -1 on both axes.
      */
-    public static DimensionPair computeViewSize(PreDrawAwaiter preDrawAwaiter) {
+    public static TargetSize computeViewSize(PreDrawAwaiter preDrawAwaiter) {
         View view = preDrawAwaiter.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int layoutHeight = -1;
@@ -123,7 +123,7 @@ public abstract class AppUtils {
         int width = view.getWidth();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        ComposedModifierResolver layoutSize = resolveLayoutSize(layoutWidth, width, paddingLeft + paddingRight);
+        Object layoutSize = resolveLayoutSize(layoutWidth, width, paddingLeft + paddingRight);
         if (layoutSize == null) {
             return null;
         }
@@ -134,11 +134,11 @@ public abstract class AppUtils {
         int height = view.getHeight();
         int paddingTop = view.getPaddingTop();
         int paddingBottom = view.getPaddingBottom();
-        ComposedModifierResolver layoutSize2 = resolveLayoutSize(layoutHeight, height, paddingTop + paddingBottom);
+        Object layoutSize2 = resolveLayoutSize(layoutHeight, height, paddingTop + paddingBottom);
         if (layoutSize2 == null) {
             return null;
         }
-        return new DimensionPair(layoutSize, layoutSize2);
+        return new TargetSize(layoutSize, layoutSize2);
     }
     
     /**
@@ -174,11 +174,11 @@ public abstract class AppUtils {
     public static MultiModeHolder parseStatusLine(String statusLine) {
         try {
             boolean isHttp1;
-            HttpProtocol protocol;
+            okhttp3.Protocol protocol;
             int codeStart;
             Intrinsics.checkNotNullParameter(statusLine, "statusLine");
             isHttp1 = TextUtil.startsWith(statusLine, "HTTP/1.", false);
-            protocol = HttpProtocol.HTTP_1_0;
+            protocol = okhttp3.Protocol.HTTP_1_0;
             if (isHttp1) {
                 if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
                     throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -191,7 +191,7 @@ public abstract class AppUtils {
                     if (minorVersion != 1) {
                         throw new ProtocolException("Unexpected status line: " + statusLine);
                     }
-                    protocol = HttpProtocol.HTTP_1_1;
+                    protocol = okhttp3.Protocol.HTTP_1_1;
                     codeStart = 9;
                 }
             } else {
@@ -234,7 +234,7 @@ public abstract class AppUtils {
      * embedded messages and enums are rejected. For ordinal 8, stringMode 1 reads D(), 2 reads E()
      * boxed, and any other value reads m().
      */
-    public static Object readPrimitiveField2(com.explorestack.protobuf.h input, WireFieldType fieldType, int stringMode) {
+    public static Object readPrimitiveField2(com.explorestack.protobuf.h input, WireFieldType fieldType, int stringMode) throws java.io.IOException {
         return switch (fieldType.ordinal()) {
             case 0 -> input.n();
             case 1 -> Double.valueOf(input.r());

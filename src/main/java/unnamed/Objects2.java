@@ -30,4 +30,9 @@ public class Objects2 {
     public static boolean canStore(Object value) {
         return value != null;
     }
+
+    /** The continuation wrapped by its context's dispatcher, as kotlin's intercepted() gives it. */
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
 }

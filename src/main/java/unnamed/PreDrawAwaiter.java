@@ -15,10 +15,10 @@ public final class PreDrawAwaiter implements SuspendableAwaiter {
     }
 
     @Override
-    public final Object awaitPreDraw(SuspendContinuation suspendContinuation) {
+    public final Object awaitPreDraw(kotlin.coroutines.Continuation suspendContinuation) {
         // A non-null result is returned directly, so no listener is registered and nothing
         // suspends.
-        PreDrawResult viewSize = AppUtils.computeViewSize(this);
+        TargetSize viewSize = AppUtils.computeViewSize(this);
         if (viewSize != null) {
             return viewSize;
         } else {
@@ -35,7 +35,7 @@ public final class PreDrawAwaiter implements SuspendableAwaiter {
             cancellableContinuation.invokeOnCancellation(
                     new PreDrawDisposer(this, observer, listener, 8));
             Object result = cancellableContinuation.getResult();
-            CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
             return result;
         }
     }

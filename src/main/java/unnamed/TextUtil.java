@@ -9,4 +9,9 @@ public final class TextUtil {
     public static String withPrefix(int value, String prefix) {
         return prefix + value;
     }
+
+    /** Whether text starts with prefix, ignoring case when asked. */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
 }

@@ -42,4 +42,65 @@ public final class h {
     public boolean skipField(int tag, CodedOutputStream out) throws IOException {
         return in.skipField(tag, out);
     }
+
+    public Long n() throws IOException {
+        return in.readInt64();
+    }
+
+    public double r() throws IOException {
+        return in.readDouble();
+    }
+
+    public Long u() throws IOException {
+        return in.readUInt64();
+    }
+
+    public Long H() throws IOException {
+        return in.readFixed64();
+    }
+
+    public Integer t() throws IOException {
+        return in.readInt32();
+    }
+
+    public Integer q() throws IOException {
+        return in.readUInt32();
+    }
+
+    public int p() throws IOException {
+        return in.readFixed32();
+    }
+
+    public Boolean l() throws IOException {
+        return in.readBool();
+    }
+
+    /** A string field that must be valid UTF-8. */
+    public String D() throws IOException {
+        return in.readStringRequireUtf8();
+    }
+
+    public int E() throws IOException {
+        return in.readRawVarint32();
+    }
+
+    public Long G() throws IOException {
+        return in.readSFixed64();
+    }
+
+    public float z() throws IOException {
+        return in.readFloat();
+    }
+
+    public int A() throws IOException {
+        return in.readSFixed32();
+    }
+
+    public long B() throws IOException {
+        return in.readSInt64();
+    }
+
+    public int C() throws IOException {
+        return in.readSInt32();
+    }
 }
