@@ -138,7 +138,7 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST", "ACCIDENTAL_OVERRIDE")
     override fun invokeSuspend(result: Any?): Any? {
         return when (kind) {
             0 -> notifyVideoLoaded(
@@ -167,7 +167,7 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             7 -> handlePreferenceKey(
                 subject as String?,
                 secondary as SharedPreferences,
-                primary as com.appodeal.ads.regulator.shared.b
+                primary as com.appodeal.ads.regulator.shared.SharedRegulator
             )
             8 -> applyTargetingJson(
                 subject as CoroutineScope,
@@ -382,7 +382,7 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun handlePreferenceKey(
         key: String?,
         preferences: SharedPreferences,
-        regulatorPreferences: com.appodeal.ads.regulator.shared.b
+        regulatorPreferences: com.appodeal.ads.regulator.shared.SharedRegulator
     ) {
         // Each known key first refreshes d and then its own value. Null or other keys change
         // nothing.
@@ -454,7 +454,7 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         consentCache: com.appodeal.consent.cache.d,
         privacyPreferenceKey: com.appodeal.consent.cache.f
     ): JSONObject? {
-        io.sentry.config.a.A("[PrivacyPreferences] - getCmpConsent: ${privacyPreferenceKey.a}", null)
+        io.sentry.config.A("[PrivacyPreferences] - getCmpConsent: ${privacyPreferenceKey.a}", null)
         val prefs = consentCache.a
         // The stack consent is stored as Base64 and decoded before JSON parsing. Other keys are
         // read as plain strings.

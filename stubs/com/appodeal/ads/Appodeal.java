@@ -115,6 +115,11 @@ public final class Appodeal {
         return (adTypes & INTERSTITIAL) != 0 && interstitialLoaded || (adTypes & REWARDED_VIDEO) != 0 && rewardedLoaded;
     }
 
+    /** The version of this stand-in. */
+    public static String getVersion() {
+        return "0.0.0-stand-in";
+    }
+
     public static boolean canShow(int adTypes) {
         return isLoaded(adTypes);
     }

@@ -8,6 +8,11 @@ import org.bidon.sdk.ads.Ad
 import org.json.JSONObject
 
 class g6(@JvmField val G: g6?, private val adType: Any, private val impressionId: String, @JvmField val j: String?) {
+    /** Whether the waterfall's ad was shown (w) or its show was started (x); s is its result. */
+    @JvmField var w: Boolean = false
+    @JvmField var x: Boolean = false
+    @JvmField var s: Any? = null
+
     fun l(): Any = adType
     fun j(): String = impressionId
 }

@@ -2,4 +2,11 @@
 package com.appodeal.ads;
 
 public interface RestrictedData {
+    boolean isUserInGdprScope();
+
+    boolean isUserInCcpaScope();
+
+    boolean isUserHasConsent();
+
+    boolean isUserAgeRestricted();
 }

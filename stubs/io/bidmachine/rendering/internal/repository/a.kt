@@ -1,5 +1,6 @@
 // Stand-in for BidMachine rendering's media repository (obfuscated name a, kept): it reads an image
-// or a video from the source's local file and reports to the callback (the a(...) helpers).
+// or a video from the source's local file, or an image from base64 data, and reports to the callback
+// (the a(...) helpers).
 package io.bidmachine.rendering.internal.repository
 
 import android.graphics.Bitmap
@@ -17,6 +18,12 @@ class a {
     suspend fun getVideo(source: MediaSource, payload: Any?): Result<Uri> = runCatching {
         check(source.file.isFile) { "No video file: " + source.file }
         Uri.fromFile(source.file)
+    }
+
+    /** Decodes an image given as base64 data; null when it is no image. */
+    fun a(base64: String, options: BitmapFactory.Options): Bitmap? {
+        val bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
     }
 
     companion object {

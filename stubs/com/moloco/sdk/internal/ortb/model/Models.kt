@@ -16,3 +16,11 @@ class d0(
 
     class Style(@JvmField val a: Any?, @JvmField val b: String?, @JvmField val c: String?, @JvmField val d: Int?, @JvmField val e: Int?)
 }
+
+/** A loaded bid: b the network name, e the revenue, d its extension with the win notice (d.d). */
+class s(@JvmField val b: String?, @JvmField val e: Float?, @JvmField val d: Ext?) {
+    class Ext(@JvmField val d: String?)
+}
+
+/** A load error of the bid response. */
+class b(val description: String)

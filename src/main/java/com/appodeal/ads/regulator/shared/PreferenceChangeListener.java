@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import kotlin.coroutines.CoroutineContext;
 
-import unnamed.AudioTrackConfig;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineBuilders2;
-import unnamed.DispatcherSource;
+import unnamed.DispatcherHolder;
 import unnamed.Intrinsics;
+import unnamed.MainDispatcherHolder;
 import unnamed.MultiStateSuspendLambda;
 
 /**
@@ -25,9 +25,9 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        CoroutineContext coroutineContext = AudioTrackConfig.IO;
+        CoroutineContext coroutineContext = DispatcherHolder.background;
         // The key can be null when preferences are cleared; it is passed on unchanged with the
         // regulator and preferences.
-        CoroutineBuilders.launch$default(CoroutineBuilders2.scopeFor(DispatcherSource.MAIN), null, null, new MultiStateSuspendLambda(str, this.regulator, sharedPreferences, null, 7), 3);
+        CoroutineBuilders.launch$default(CoroutineBuilders2.scopeOf(MainDispatcherHolder.dispatcher), null, null, new MultiStateSuspendLambda(str, this.regulator, sharedPreferences, null, 7), 3);
     }
 }

@@ -1,4 +1,41 @@
-// Stand-in for a Moloco SDK internal (obfuscated name m, kept): the VAST ad renderer.
+// Stand-ins for Moloco SDK internals (obfuscated names kept): m is the VAST ad renderer (Y its
+// companion view, if any; c takes the events it is told of, kept in order), t the companion
+// renderer (a its view), a/b/c the events the renderer is told of (companion closed, clicked,
+// shown with its value).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
 
-class m
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m1
+
+class m {
+    @JvmField var Y: CompanionView? = null
+    val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
+
+    fun c(event: Any) {
+        events.add(event)
+    }
+
+    /** A companion ad's view: Z its event trackers, e0 the service that fires them, g() hides it. */
+    class CompanionView(@JvmField val Z: List<*>?, @JvmField val e0: m1) {
+        @Volatile var hidden = false
+
+        fun g() {
+            hidden = true
+        }
+    }
+}
+
+class t(@JvmField val a: android.webkit.WebView)
+
+class a private constructor() {
+    companion object {
+        @JvmField val a = a()
+    }
+}
+
+class b private constructor() {
+    companion object {
+        @JvmField val a = b()
+    }
+}
+
+class c(@JvmField val a: Any?)

@@ -1,0 +1,9 @@
+// Stand-in for the Appodeal SDK core's request callbacks holder (obfuscated name e4, kept): b is the
+// app's request callbacks, if it set any.
+package com.appodeal.ads
+
+class e4(@JvmField var b: RequestCallbacks?)
+
+interface RequestCallbacks {
+    fun onWaterfallFinish(adType: String, result: Any?, isShown: Boolean)
+}

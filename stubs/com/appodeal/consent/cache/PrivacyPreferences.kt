@@ -1,0 +1,14 @@
+// Stand-ins for the Appodeal SDK's privacy preferences (obfuscated names kept): d holds the
+// preferences they are read from, f is a key (a its name), e names the known keys (c the stack
+// consent).
+package com.appodeal.consent.cache
+
+import android.content.SharedPreferences
+
+class d(@JvmField val a: SharedPreferences)
+
+open class f(@JvmField val a: String)
+
+object e {
+    @JvmField val c = f("stack_consent_data")
+}

@@ -1,0 +1,36 @@
+// Stand-in for BidMachine rendering's mean-background helper (obfuscated name k, kept): it works out
+// the mean colour of a bitmap's area, read through its static c(...).
+package io.bidmachine.rendering.internal.meanbackground;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+public class k {
+    private final MeanColor meanColor = new MeanColor();
+
+    public static MeanColor c(k background) {
+        return background.meanColor;
+    }
+
+    public static final class MeanColor {
+        /** The mean ARGB colour of the pixels of bitmap inside rect (clipped to the bitmap). */
+        public int a(Bitmap bitmap, Rect rect) {
+            Rect area = new Rect(rect);
+            if (!area.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
+                return 0;
+            }
+            long a = 0, r = 0, g = 0, b = 0;
+            for (int y = area.top; y < area.bottom; y++) {
+                for (int x = area.left; x < area.right; x++) {
+                    int pixel = bitmap.getPixel(x, y);
+                    a += pixel >>> 24;
+                    r += (pixel >> 16) & 0xff;
+                    g += (pixel >> 8) & 0xff;
+                    b += pixel & 0xff;
+                }
+            }
+            long count = (long) area.width() * area.height();
+            return (int) (a / count) << 24 | (int) (r / count) << 16 | (int) (g / count) << 8 | (int) (b / count);
+        }
+    }
+}

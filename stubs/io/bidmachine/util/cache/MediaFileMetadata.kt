@@ -1,0 +1,55 @@
+// Stand-ins for BidMachine's media cache metadata: what is known of a cached media file, and the
+// manager that keeps it in memory and in a JSON file beside the media file.
+package io.bidmachine.util.cache
+
+import java.io.File
+import java.util.Date
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import org.json.JSONObject
+
+class MediaFileMetadata(
+    val file: File,
+    val mimeType: String,
+    val size: Long,
+    val bitrate: Long,
+    val duration: Duration,
+    val playedDuration: Duration,
+    val createdAt: Date,
+    val lastUsedAt: Date,
+    val extras: JSONObject?
+)
+
+class MediaFileMetadataManager {
+    val mediaFileMetadataMapLock = Any()
+    val mediaFileMetadataMap = HashMap<String, MediaFileMetadata>()
+
+    fun mediaMetadataFile(file: File): File = File(file.parentFile, file.name + ".meta")
+
+    fun toJSONObject(metadata: MediaFileMetadata): JSONObject = JSONObject()
+        .put("mimeType", metadata.mimeType)
+        .put("size", metadata.size)
+        .put("bitrate", metadata.bitrate)
+        .put("duration", metadata.duration.inWholeMilliseconds)
+        .put("playedDuration", metadata.playedDuration.inWholeMilliseconds)
+        .put("createdAt", metadata.createdAt.time)
+        .put("lastUsedAt", metadata.lastUsedAt.time)
+        .putOpt("extras", metadata.extras)
+
+    /** The stored metadata of file, or null when there is none or it can't be read. */
+    fun loadMediaFileMetadata(file: File): MediaFileMetadata? = runCatching {
+        val json = JSONObject(mediaMetadataFile(file).readText())
+        MediaFileMetadata(
+            file, json.getString("mimeType"), json.getLong("size"), json.getLong("bitrate"),
+            json.getLong("duration").milliseconds, json.getLong("playedDuration").milliseconds,
+            Date(json.getLong("createdAt")), Date(json.getLong("lastUsedAt")), json.optJSONObject("extras")
+        )
+    }.getOrNull()
+
+    fun saveMediaFileMetadata(metadata: MediaFileMetadata) {
+        synchronized(mediaFileMetadataMapLock) {
+            mediaFileMetadataMap[metadata.file.name] = metadata
+        }
+        runCatching { mediaMetadataFile(metadata.file).writeText(toJSONObject(metadata).toString(2)) }
+    }
+}
