@@ -16,7 +16,7 @@ public final class ForwardingAdListener implements WebAdListener {
     }
 
     @Override
-    public final void onAdError(AdErrorInfo adError) {
+    public final void onAdError(IabError adError) {
         ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
         listener.onAdError(adError);
     }
