@@ -1,0 +1,6 @@
+package unnamed
+
+/** An action that suspends and gives back a value. */
+interface SuspendAction {
+    suspend fun invoke(): Any?
+}

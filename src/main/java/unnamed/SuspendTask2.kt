@@ -1,0 +1,6 @@
+package unnamed
+
+/** A task whose work suspends. */
+interface SuspendTask2 {
+    suspend fun execute()
+}
