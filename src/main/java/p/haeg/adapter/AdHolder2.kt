@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * - Lazy initialization for all properties
  * - Resource cleanup on release
  */
-internal abstract class AdHolder2() {
+abstract class AdHolder2() {
 
     /**
      * @return Ad object to set on the ad params, or null

@@ -50,12 +50,8 @@ class AdNetworkParams(
 
     val loadedAd: Any? get() = adRef.get()
 
-    /**
-     * Replaces the tracked object; the previous reference is dropped, not cleared.
-     */
-    fun setAdView(adView: Any) {
-        adRef = WeakReference(adView)
-    }
+    /** The view or object found in the loaded ad that the adapter works on. */
+    var adView: Any? = null
 
     var adFormatName = ""
 
@@ -66,6 +62,7 @@ class AdNetworkParams(
     fun release() {
         mediatorExtraData.release()
         adRef.clear()
+        adView = null
         extractor = null
         renderer?.release()
         renderer = null

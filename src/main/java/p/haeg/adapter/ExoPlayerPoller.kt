@@ -42,16 +42,15 @@ class ExoPlayerPoller(
                     poller.initialDelayMS,
                     poller.timeoutMS,
                     delayMultiplier = poller.delayMultiplier,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     pollingDispatcher = z61.a,
                     callbackDispatcher = z61.a,
-                    identifier = "G_javaClass_${poller.hashCode()}_exoplayer",
-                    companionClassName = "Admob_GAM_Exoplayer"
-                ), versionLambda = { createPlayer(activity) },
-                versionUpdatedCallback = { player ->
+                    tag = "Admob_GAM_Exoplayer"
+                ), content = { createPlayer(activity) },
+                callback = { player ->
                     player?.let {
                         eventBus.post(
-                            EventType.ON_AD_PLAYER_DATA_READY,
+                            AdEventType.ON_AD_PLAYER_DATA_READY,
                             it
                         )
                     }

@@ -5,7 +5,7 @@ import com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksD
 import org.json.JSONObject
 
 /**
- * lateinit properties are assigned only through parseConfig. Reading them before it runs throws
+ * lateinit properties are assigned only through loadAllConfigs. Reading them before it runs throws
  * UninitializedPropertyAccessException.
  */
 class NativeAdNetworkConfig(obj: JSONObject?) : BaseAdConfig(obj, "native") {
@@ -24,8 +24,8 @@ class NativeAdNetworkConfig(obj: JSONObject?) : BaseAdConfig(obj, "native") {
         this.landingPage = value
     }
 
-    override fun parseConfig() {
-        super.parseConfig()
+    override fun loadAllConfigs() {
+        super.loadAllConfigs()
         loadJsonData()
         loadLandingPage()
     }
@@ -33,13 +33,13 @@ class NativeAdNetworkConfig(obj: JSONObject?) : BaseAdConfig(obj, "native") {
     private fun loadJsonData() {
         // A null config or a missing "j_data" section hands null to the wrapper rather than
         // leaving the property unset.
-        setJsonData(RefJsonConfigAdNetworksDetails(getConfig()?.optJSONObject("j_data")))
+        setJsonData(RefJsonConfigAdNetworksDetails(config?.optJSONObject("j_data")))
     }
 
     private fun loadLandingPage() {
         setLandingPage(
             RefStringConfigAdNetworksDetails(
-                getConfig()?.optJSONObject(
+                config?.optJSONObject(
                     "l_page",
                 )
             )

@@ -6,7 +6,7 @@ class NativeAdNetworkWrapper(
 ) : AdHolder2() {
 
     /**
-     * Starts with the constructor value and is replaced by every setAdData call.
+     * Starts with the constructor value and is replaced by every adData assignment.
      */
     private var nativeDetails: AdEventListener3? = nativeAdNetworkDetails
 
@@ -16,13 +16,11 @@ class NativeAdNetworkWrapper(
 
     override fun createAdParams(): AdNetworkParams = adNetworkParams
 
-    override fun setAdData(details: AdEventListener3?) {
-        nativeDetails = details
-    }
-
-    override fun getAdData(): AdEventListener3? {
-        return nativeDetails
-    }
+    override var adData: AdEventListener3?
+        get() = nativeDetails
+        set(details) {
+            nativeDetails = details
+        }
 
     /**
      * This wrapper never creates an ad network.
@@ -32,9 +30,9 @@ class NativeAdNetworkWrapper(
     }
 
     /**
-     * Returns the same object as getAdData, so it reflects the latest setAdData.
+     * Returns the same object as adData, so it reflects the latest assignment.
      */
     override fun createAdData(): AdEventListener3? {
-        return getAdData()
+        return adData
     }
 }
