@@ -5,12 +5,12 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
-class AdNetworkFactory3: AdNetworkFactory3Base {
+class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
     /**
      * Rewarded ads read VAST from adObject; the rest read a response string from loadedAd. The
      * extractor holds both through WeakReference, never a strong reference.
      */
-    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4<*> {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         val dataExtractor: AdDataExtractor<*> = if (adNetworkParams.isRewarded){
             MolocoVastExtractor().apply {
                 setMarkup(WeakReference(adNetworkParams.adObject))
