@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 
 class AdHandlerFactory : BidderFactory {
 
-    override fun createAdHandler(adNetworkParams: AdNetworkParams): AdHandler? {
+    override fun create(adNetworkParams: AdNetworkParams): AdNetworkHandler? {
         // Rewarded params are parsed from adObject, all others from loadedAd.
         val dataExtractor = if (adNetworkParams.isRewarded) {
             RewardedExtractor(AdFormat.REWARDED)

@@ -12,7 +12,7 @@ class AdNetworkFactory : AdNetworkFactory3 {
      * adDataType, read after setAdRef, decides between the VAST banner adapter and the default
      * one.
      */
-    override fun createAdUnit(adNetworkParams: AdNetworkParams): AdEventListener4 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         val cp = OpenWrapAdContent(AdFormat.BANNER)
         cp.setAdRef(WeakReference(adNetworkParams.loadedAd))
         adNetworkParams.setExtractor(cp)

@@ -7,10 +7,10 @@ internal class AdNetworkSelector : AdNetworkFactory3 {
      * Binds the loaded ad to a probe instance first; a ready ad selects YandexBannerAdapter,
      * otherwise YandexBannerAdapter2.
      */
-    override fun create(adNetworkParams: AdNetworkParams): AdNetwork {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
         val yandexAdNetwork = YandexBannerAdNetwork2(adNetworkParams)
         yandexAdNetwork.bindAdView(WeakReference(adNetworkParams.loadedAd))
-        adNetworkParams.setAdView(yandexAdNetwork.getAdView())
+        adNetworkParams.adView = yandexAdNetwork.getAdView()
         return if (yandexAdNetwork.isAdReady()) YandexBannerAdapter(adNetworkParams)
         else YandexBannerAdapter2(adNetworkParams)
     }

@@ -9,10 +9,10 @@ internal class AdQualityAdNetworkFactory(private val adQualityProperties: AdQual
      * The extractor is bound and registered as the ad view before its data type is read; VAST and
      * JSON get dedicated adapters, every other type the view adapter.
      */
-    override fun create(adNetworkParams: AdNetworkParams): AdNetwork {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
         val metaDataExtractor = AdQualityMetaDataExtractor(adQualityProperties)
         metaDataExtractor.bindAdView(WeakReference<Any>(adQualityProperties))
-        adNetworkParams.setAdView(metaDataExtractor)
+        adNetworkParams.adView = metaDataExtractor
         return when (metaDataExtractor.getAdDataType()) {
             AdDataType.VAST -> AdQualityVastAdNetworkAdapter(adQualityProperties, adNetworkParams)
             AdDataType.JSON -> AdQualityJsonAdNetworkAdapter(adQualityProperties, adNetworkParams)

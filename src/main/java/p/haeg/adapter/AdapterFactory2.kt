@@ -10,7 +10,7 @@ class AdapterFactory2 : AdNetworkFactory3 {
         // The extractor is registered on the params and given the ad view before isSupported is
         // checked. The weak reference does not keep the view alive.
         adNetworkParams.setBidInfoExtractor(prebidBidInfoExtractor)
-        prebidBidInfoExtractor.setAdViewReference(WeakReference(adNetworkParams.getAdView()))
+        prebidBidInfoExtractor.setAdViewReference(WeakReference(adNetworkParams.adView))
 
         // Select the adapter by the extractor's check
         return if (prebidBidInfoExtractor.isSupported()) {

@@ -5,8 +5,8 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
-internal class BannerAdapterFactory: AdNetworkFactory {
-    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener {
+internal class BannerAdapterFactory: AdNetworkFactory3 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
         // Paused params get the native JSON extractor. Otherwise, the cast throws if the GAM
         // banner config is missing or of another type.
         val extractor = if (adNetworkParams.isPaused) {

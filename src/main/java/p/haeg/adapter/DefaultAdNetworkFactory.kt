@@ -5,9 +5,9 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
-class DefaultAdNetworkFactory : AdNetworkFactory {
+class DefaultAdNetworkFactory : AdNetworkFactory3 {
 
-    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventHandler {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
         // usesAdObject selects both the extractor type and which reference it holds: adObject or
         // loadedAd.
         val uhAdDataExtractor = if (adNetworkParams.usesAdObject) {

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 
 class InterstitialAdFactory : AdNetworkFactory3 {
 
-    override fun createAdNetwork(adNetworkParams: AdNetworkParams): AdEventListener4 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         val formatTracker = FormatTracker(AdFormat.INTERSTITIAL)
         formatTracker.setAdReference(WeakReference(adNetworkParams.loadedAd))
         // Set after the reference, so the extractor is installed with its ad already attached.

@@ -2,8 +2,8 @@ package p.haeg.adapter
 
 import java.lang.ref.WeakReference
 
-class WeakRefAdapterFactory : AdNetworkFactory {
-    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener {
+class WeakRefAdapterFactory : AdNetworkFactory3 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
 
         val selector = AdRendererSelector(adNetworkParams)
 

@@ -2,8 +2,8 @@ package p.haeg.adapter
 
 import java.lang.ref.WeakReference
 
-internal class WebViewAdFactory : AdNetworkFactory {
-    override fun createAdNetwork(adNetworkParams: AdNetworkParams): AdNetworkHandler {
+internal class WebViewAdFactory : AdNetworkFactory3 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
         // This adapter only loads the ad to pick the final adapter. Its extractor is kept on the
         // params for the one returned.
         val yadapter2 = YandexInterstitialAdapter2(adNetworkParams)
