@@ -8,11 +8,14 @@ import java.lang.ref.WeakReference
  *
  * The network extractors name the same steps differently, so each step has its names chained
  * here: a call under the first name reaches the one the extractor overrides. Handing over the ad
- * object: collectData, parseAdView, bindAdView, processAdView, extractAdData. Data type:
- * getAdDataType, getDataType. Creative type: getCreativeType, getContentType, getAdType, priority.
- * Load type: getAdLoadType, getTemplateType, resolveAdType, trackingType. Creative id:
- * getCreativeId, getAdId. Clearing: clear, clearData. Release: release, onRelease, onDestroy.
- * Config change: onConfigChanged, reload.
+ * object: collectData, parseAdView, bindAdView, processAdView, extractAdData, onAdViewReady,
+ * trackAdView, loadMarkup, attach, loadAd. Data type: getAdDataType, getDataType. Creative type:
+ * getCreativeType, getContentType, getAdType, getDataFormat, getMediaType, getAdFormat, getType,
+ * priority. Load type: getAdLoadType, getTemplateType, resolveAdType, getFormatClass, getLoadType,
+ * trackingType. Creative id: getCreativeId, getAdId, getParentAid, getTag. HTML markup: getHtml,
+ * getMraidData; VAST: getVast, getVastData. Clearing: clear, clearData, reset. Release: release,
+ * onRelease, onDestroy. Config change: onConfigChanged, reload, reloadConfig. Extra: getExtra,
+ * getFormat.
  */
 abstract class AdDataExtractor<T> {
 
@@ -26,7 +29,17 @@ abstract class AdDataExtractor<T> {
 
     open fun processAdView(adView: WeakReference<T>) = extractAdData(adView)
 
-    open fun extractAdData(adView: WeakReference<T>) {}
+    open fun extractAdData(adView: WeakReference<T>) = onAdViewReady(adView)
+
+    open fun onAdViewReady(adView: WeakReference<T>) = trackAdView(adView)
+
+    open fun trackAdView(adView: WeakReference<T>) = loadMarkup(adView)
+
+    open fun loadMarkup(adView: WeakReference<T>) = attach(adView)
+
+    open fun attach(adView: WeakReference<T>) = loadAd(adView)
+
+    open fun loadAd(adView: WeakReference<T>) {}
 
     open fun getAdDataType(): AdDataType = getDataType()
 
@@ -36,7 +49,15 @@ abstract class AdDataExtractor<T> {
 
     open fun getContentType(): CreativeType2 = getAdType()
 
-    open fun getAdType(): CreativeType2 = priority
+    open fun getAdType(): CreativeType2 = getDataFormat()
+
+    open fun getDataFormat(): CreativeType2 = getMediaType()
+
+    open fun getMediaType(): CreativeType2 = getAdFormat()
+
+    open fun getAdFormat(): CreativeType2 = getType()
+
+    open fun getType(): CreativeType2 = priority
 
     open val priority: CreativeType2
         get() = CreativeType2.UNKNOWN
@@ -45,21 +66,33 @@ abstract class AdDataExtractor<T> {
 
     open fun getTemplateType(): AdLoadType? = resolveAdType()
 
-    open fun resolveAdType(): AdLoadType? = trackingType
+    open fun resolveAdType(): AdLoadType? = getFormatClass()
+
+    open fun getFormatClass(): AdLoadType? = getLoadType()
+
+    open fun getLoadType(): AdLoadType? = trackingType
 
     open val trackingType: AdLoadType?
         get() = null
 
     open fun getCreativeId(): String = getAdId() ?: ""
 
-    open fun getAdId(): String? = null
+    open fun getAdId(): String? = getParentAid().ifEmpty { null }
+
+    open fun getParentAid(): String = getTag()
+
+    open fun getTag(): String = ""
 
     /** Looks for the creative id in another object of the ad; by default the one already read. */
     open fun searchCreativeId(objectToSearchIn: Any?): String = getCreativeId()
 
-    open fun getHtml(): String? = null
+    open fun getHtml(): String? = getMraidData()
 
-    open fun getVast(): String? = null
+    open fun getMraidData(): String? = null
+
+    open fun getVast(): String? = getVastData()
+
+    open fun getVastData(): String? = null
 
     open fun getMarkup(): String? = null
 
@@ -67,14 +100,24 @@ abstract class AdDataExtractor<T> {
 
     open fun extractMarkup(adView: Any?): String? = null
 
-    open fun getExtra(): Any? = null
+    /** Gets ready to read an ad; by default there is nothing to prepare. */
+    open fun prepare() {}
+
+    /** The view that shows the creative, where the extractor keeps one. */
+    open fun getCreativeView(): Any? = null
+
+    open fun getExtra(): Any? = getFormat()
+
+    open fun getFormat(): Any? = null
 
     open fun getNullData(): Any? = null
 
     /** Drops the data read so far. */
     open fun clear() = clearData()
 
-    open fun clearData() {}
+    open fun clearData() = reset()
+
+    open fun reset() {}
 
     open fun release() = onRelease()
 
@@ -84,5 +127,7 @@ abstract class AdDataExtractor<T> {
 
     open fun onConfigChanged() = reload()
 
-    open fun reload() {}
+    open fun reload() = reloadConfig()
+
+    open fun reloadConfig() {}
 }

@@ -1,5 +1,6 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails
 import org.json.JSONObject
 
 /**
@@ -16,6 +17,11 @@ open class AdFormatConfig(obj: JSONObject?, val adFormat: String) : AdConfig4 {
         parse()
         parseDetails()
     }
+
+    /** Where, in an ad object, the format's ad data (HTML or JSON) and its VAST data are found. */
+    val data: RefStringConfigAdNetworksDetails by lazy { RefStringConfigAdNetworksDetails(jsonConfig?.optJSONObject("data")) }
+
+    val vastData: RefStringConfigAdNetworksDetails by lazy { RefStringConfigAdNetworksDetails(jsonConfig?.optJSONObject("vast")) }
 
     open fun parse() {}
 

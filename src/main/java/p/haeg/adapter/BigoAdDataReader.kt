@@ -30,7 +30,7 @@ class BigoAdDataReader(
         // only the markup strings, so this guard still applies after it.
         if (creativeId.isNotBlank() && dataFormat != CreativeType2.UNKNOWN && adDataType != AdDataType.UNKNOWN) return
         if (adView.get() != null) {
-            isClassAvailable("sg.bigo.ads.api.Ad")
+            ClassChecker.isClassAvailable("sg.bigo.ads.api.Ad")
             (adView.get() as? Ad)?.let { bigoAd ->
                 creativeId = bigoAd.creativeId ?: ""
                 // Banners are read only as MRAID. Other formats try VAST first and fall back to
@@ -58,7 +58,7 @@ class BigoAdDataReader(
         return adDataType
     }
 
-    override fun getAdType(): AdLoadType {
+    override fun getAdLoadType(): AdLoadType {
         return AdLoadType.REWARDED_AD_VAST
     }
 
@@ -126,10 +126,9 @@ class BigoAdDataReader(
     private fun extractDataValue(
         dataRefId: ReflectionId,
         bigoAd: Ad,
-        key: String,
-        md: Number
+        key: String?,
+        md: Int?
     ): String? {
-        // Any fractional part of md is dropped by toInt().
-        return StringValueFinder.find(dataRefId, bigoAd, key, md.toInt())?.getObject()
+        return StringValueFinder.find(dataRefId, bigoAd, key, md)?.getObject()
     }
 }

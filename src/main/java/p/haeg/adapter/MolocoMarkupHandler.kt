@@ -50,11 +50,11 @@ class MolocoMarkupHandler(
                 val response = ReflectionStringFinder.find(
                     dataRefId,
                     adViewRawRef,
-                    markupConfig.getKey(),
-                    markupConfig.getMd()
+                    markupConfig.key,
+                    markupConfig.md
                 )
 
-                response?.getValue()?.let { json ->
+                response?.getObject()?.let { json ->
                     val responseJson = JSONObject(json)
                     // Only the first bid of the first seatbid is read; an empty array or a missing
                     // bid key throws.

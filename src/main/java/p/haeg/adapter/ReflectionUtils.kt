@@ -6,6 +6,8 @@ import org.json.JSONObject
 /** Reads inside ad objects: along a field path found earlier by [ObjectFactory], or JSON held in them. */
 object ReflectionUtils {
 
+    fun isClassAvailable(className: String): Boolean = ClassChecker.classExists(className)
+
     /**
      * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
      * (else [md]), that has every one of [keys] somewhere in it; null when there is none.

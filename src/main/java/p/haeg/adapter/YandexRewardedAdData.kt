@@ -39,25 +39,25 @@ class YandexRewardedAdData(private val config: AdParseConfig?) : AdDataExtractor
         if (!this.vastXml.isNullOrBlank()) return
 
         // The RewardedAd cast is reached only when this class name is reported present.
-        if (Exists.it("com.yandex.mobile.ads.rewarded.RewardedAd")) {
+        if (ClassChecker.isClassAvailable("com.yandex.mobile.ads.rewarded.RewardedAd")) {
             val ad = (adView.get() as? RewardedAd) ?: return
             val parseConfig = config ?: return
             val details = parseConfig.details ?: return
             // Any missing piece returns early and leaves all fields unchanged.
-            val found = find(
+            val found = StringValueFinder.find(
                 ReflectionId.YANDEX_REWARDED_DATA,
                 ad,
                 details.key,
                 details.md
             ) ?: return
 
-            val markup = found.obj ?: return
-            val er = parseMarkup(markup, parseConfig)
+            val markup = found.getObject() ?: return
+            val er = parseCreative(markup, parseConfig)
             // getTag returns this creative id, or an empty string when the parse has none.
-            this.markupHtml = er.creativeId ?: ""
+            this.markupHtml = er.creativeID ?: ""
             this.jsonData = er.json
             this.vastXml = er.vast
-            this.dataType = er.type
+            this.dataType = er.adDataType
         }
     }
 }

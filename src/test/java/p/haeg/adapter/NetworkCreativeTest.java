@@ -1,0 +1,120 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.mibefen.sdk.engine.adformat.AdDataType;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.moloco.sdk.publisher.FullscreenAd;
+import com.yandex.mobile.ads.rewarded.RewardedAd;
+import java.lang.ref.WeakReference;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Map;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import sg.bigo.ads.api.Ad;
+
+/** Each network's reader takes the creative out of a stand-in ad that holds markup made here. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkCreativeTest {
+    private static final String VAST = "<?xml version=\"1.0\"?><VAST version=\"3.0\"><Ad id=\"7\"/></VAST>";
+    private static final String HTML = "<html><script src=\"mraid.js\"></script><div>ad</div></html>";
+
+    private static <T> WeakReference<T> ref(T ad) {
+        return new WeakReference<>(ad);
+    }
+
+    @Test
+    public void bigoReadsVastFirstAndMraidForBanners() throws Exception {
+        JSONObject json = new JSONObject()
+                .put("rewarded", new JSONObject()
+                        .put("vast", new JSONObject().put("key", "<VAST").put("md", 3))
+                        .put("data", new JSONObject().put("key", "<html").put("reg", "mraid.js").put("md", 3)))
+                .put("banner", new JSONObject()
+                        .put("data", new JSONObject().put("key", "no-such-key").put("reg", "mraid.js").put("md", 3)));
+        Map<String, Object> response = Collections.singletonMap("adm", VAST);
+
+        BigoAdDataReader rewarded = new BigoAdDataReader(AdFormat.REWARDED, new AdFormatConfig(json, "rewarded"), new RefIdParams(ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE));
+        rewarded.collectData(ref(new Ad("cr-7", response)));
+        assertEquals(VAST, rewarded.getVast());
+        assertEquals(AdDataType.VAST, rewarded.getAdDataType());
+        assertEquals(CreativeType2.VIDEO, rewarded.getCreativeType());
+        assertEquals("cr-7", rewarded.getCreativeId());
+
+        // a banner is read only as MRAID, here found through the config's second key
+        BigoAdDataReader banner = new BigoAdDataReader(AdFormat.BANNER, new AdFormatConfig(json, "banner"), new RefIdParams(ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE));
+        banner.collectData(ref(new Ad("cr-8", Collections.singletonMap("adm", HTML))));
+        assertEquals(HTML, banner.getHtml());
+        assertEquals(AdDataType.MRAID, banner.getAdDataType());
+        assertEquals(CreativeType2.HTML, banner.getCreativeType());
+
+        BigoAdDataReader none = new BigoAdDataReader(AdFormat.REWARDED, new AdFormatConfig(json, "rewarded"), new RefIdParams(ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE));
+        none.collectData(ref(new Ad(null, Collections.emptyMap())));
+        assertNull(none.getVast());
+        assertNull(none.getHtml());
+        assertEquals(AdDataType.UNKNOWN, none.getAdDataType());
+        assertEquals(CreativeType2.UNKNOWN, none.getCreativeType());
+    }
+
+    @Test
+    public void molocoKeepsOnlyVastMarkupOfTheFirstBid() throws Exception {
+        JSONObject json = new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "seatbid").put("md", 3)));
+        MolocoAdConfig config = new MolocoAdConfig(json, "rewarded");
+
+        MolocoMarkupHandler vast = new MolocoMarkupHandler(config, ReflectionId.MOLOCO_REWARDED_DATA);
+        vast.collectData(ref(new FullscreenAd(bidResponse("crid-1", VAST))));
+        assertEquals(VAST, vast.getData());
+        assertEquals("crid-1", vast.getCreativeId());
+        assertEquals(AdDataType.VAST, vast.getAdDataType());
+        assertEquals(CreativeType2.VIDEO, vast.getCreativeType());
+
+        MolocoMarkupHandler html = new MolocoMarkupHandler(config, ReflectionId.MOLOCO_REWARDED_DATA);
+        html.collectData(ref(new FullscreenAd(bidResponse("crid-2", HTML))));
+        assertNull(html.getData());
+        assertEquals("crid-2", html.getCreativeId());
+        assertEquals(AdDataType.MRAID, html.getAdDataType());
+        assertEquals(CreativeType2.HTML, html.getCreativeType());
+    }
+
+    private static String bidResponse(String crid, String adm) throws Exception {
+        JSONObject bid = new JSONObject().put("crid", crid).put("adm", adm);
+        return new JSONObject().put("seatbid", new JSONArray().put(new JSONObject().put("bid", new JSONArray().put(bid)))).toString();
+    }
+
+    @Test
+    public void yandexRewardedTakesTheBase64VastOrKeepsTheJson() throws Exception {
+        JSONObject json = new JSONObject().put("rewarded", new JSONObject()
+                .put("response", new JSONObject().put("key", "\"native\"").put("md", 3))
+                .put("data", new JSONObject().put("reg", "native").put("key", "ads").put("raw", "type"))
+                .put("cid", new JSONObject().put("reg", "media:value").put("raw", "type:asset").put("key", "vast")));
+        YandexRewardedConfig config = new YandexRewardedConfig(json);
+
+        String encoded = Base64.getEncoder().encodeToString(VAST.getBytes(StandardCharsets.UTF_8));
+        YandexRewardedAdData vast = new YandexRewardedAdData(config);
+        vast.collectData(ref(new RewardedAd(adResponse("ad-1", "media", encoded))));
+        assertEquals(VAST, vast.getData());
+        assertEquals(AdLoadType.REWARDED_AD_VAST, vast.getAdLoadType());
+        assertEquals(CreativeType2.VIDEO, vast.getCreativeType());
+        assertEquals("ad-1", vast.getCreativeId());
+
+        // no media asset: the response itself is kept as the ad's JSON
+        String text = adResponse("ad-2", "image", encoded);
+        YandexRewardedAdData jsonAd = new YandexRewardedAdData(config);
+        jsonAd.collectData(ref(new RewardedAd(text)));
+        assertEquals(text, jsonAd.getData().toString());
+        assertEquals(AdLoadType.REWARDED_AD_JSON, jsonAd.getAdLoadType());
+    }
+
+    private static String adResponse(String id, String type, String encodedVast) throws Exception {
+        JSONObject asset = new JSONObject().put("type", type)
+                .put("asset", new JSONObject().put("value", new JSONObject().put("vast", encodedVast)));
+        JSONObject ad = new JSONObject().put("id", id).put("type", new JSONArray().put(asset));
+        return new JSONObject().put("native", new JSONObject().put("ads", new JSONArray().put(ad))).toString();
+    }
+}
