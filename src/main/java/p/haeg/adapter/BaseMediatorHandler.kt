@@ -1,13 +1,10 @@
 package p.haeg.adapter
 
 /**
- * The mediator for a mediation whose ads need no callbacks of their own: the base handling of
- * [AdMediator], with the ad as the mediation hands it.
+ * A mediator of ads of type T that uses what its [MediationParams] hand it as they stand: the
+ * base handling of [AdMediator], with the ad as the mediation hands it.
  */
-open class BaseMediatorHandler<T>(mediationParams: MediationParams) : AdMediator<T>(mediationParams) {
+open class BaseMediatorHandler<T>(val mediationParams: MediationParams) : AdMediator<T>(mediationParams) {
     override fun createAdInfo(adObject: T, callOrigin: String?, data: Any?): MediatorExtraData =
-        MediatorExtraData(adObject = adObject, adUnitId = adUnitId)
+        MediatorExtraData(mediationParams.adSdk, adObject, adUnitId = mediationParams.adUnitId)
 }
-
-/** The same base handling under the name other mediators use. */
-typealias BaseEventAdapter<T> = BaseMediatorHandler<T>
