@@ -146,6 +146,9 @@ interface FullScreenAdListener {
     fun onAdClosed()
 
     fun onAdShowed(adData: Any?)
+
+    /** The ad's show is over: nothing more is to be tracked. */
+    fun onStop() {}
 }
 
 /**

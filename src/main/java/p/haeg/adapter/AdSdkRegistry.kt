@@ -20,6 +20,8 @@ class AdSdkRegistry private constructor() {
 
     fun getAdNetworkHandler(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
 
+    fun getAdapter(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
+
     companion object {
         private val instance = AdSdkRegistry()
 

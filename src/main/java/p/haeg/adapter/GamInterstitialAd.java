@@ -201,7 +201,7 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
         releasePendingJob();
     }
 
-    private void bindLoadedAd(AdManagerInterstitialAd interstitialAd) {
+    public void bindLoadedAd(AdManagerInterstitialAd interstitialAd) {
         if (adObjectRef != null && adObjectRef.get() != null) {
             adObjectRef.get().setInterstitialAd(interstitialAd);
             String mediationAdapterClassName;

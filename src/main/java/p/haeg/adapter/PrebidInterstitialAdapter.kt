@@ -28,23 +28,23 @@ class PrebidInterstitialAdapter(
         loadAdapterRef()
         // A publisher listener of another type becomes null, and no events are forwarded to the
         // publisher.
-        externalListener = mediationParams.publisherListener as? InterstitialAdUnitListener
+        externalListener = mediationParams.adListener as? InterstitialAdUnitListener
         createInternalListener()
-        initCallbacks()
+        initialize()
     }
 
     private fun createInternalListener() {
         internalAdListener = object : InterstitialAdUnitListener {
             override fun onAdLoaded(ad: InterstitialAdUnit?) {
-                reportLoad()
-                val notVerifyReason = SdkController.notVerifyReason
+                onNewAdLoaded()
+                val notVerifyReason = SdkController.getNotVerifyReason()
                 // Branch order matters. A not-verified reason wins over any ad. A null ad with no
                 // such reason gets only the load report.
                 when {
                     notVerifyReason != null -> {
-                        externalListener?.let { ad }
-                        reporter.reportNotVerified(
-                            adViewRef.get(),
+                        externalListener?.onAdLoaded(ad)
+                        mediationReporter.reportNotVerified(
+                            adObjectRef.get(),
                             AdFormat.INTERSTITIAL,
                             AdSdk.NONE,
                             mediationParams.adUnitId.orEmpty(),
@@ -58,7 +58,8 @@ class PrebidInterstitialAdapter(
                         // unit is wrapped so that GAM load and show events reach the publisher as
                         // Prebid events.
                         if (!AdInspector.isRenderedByPrebid(ad)) {
-                            val adWrapper = ObjectFactory.findInstance(
+                            val adWrapper = ObjectFactory.findObject(
+                                ReflectionId.UNCACHEABLE,
                                 AdManagerInterstitialAd::class.java,
                                 ad,
                                 adNetworkAdapter?.getGamAdConfig()?.md,
@@ -66,8 +67,8 @@ class PrebidInterstitialAdapter(
 
                             GamInterstitialAd(
                                 mediationParams.copy(
-                                    adInterceptor = AHGamInterstitialAd(),
-                                    externalAdLoadCallback = createLoadCallback(
+                                    adObject = AHGamInterstitialAd(),
+                                    adListener = createLoadCallback(
                                         ad, adWrapper
                                     )
                                 )
@@ -75,7 +76,7 @@ class PrebidInterstitialAdapter(
 
                         } else {
                             reportDisplayed(ad)
-                            externalListener?.let { ad }
+                            externalListener?.onAdLoaded(ad)
                         }
                     }
                 }
@@ -89,39 +90,39 @@ class PrebidInterstitialAdapter(
             }
 
             override fun onAdDisplayed(interstitialAdUnit: InterstitialAdUnit?) {
-                reporter.trackDisplay()
-                adListener?.onAdDisplayed(interstitialAdUnit)
+                mediationReporter.onFullScreenShown()
+                adEventListener?.onAdShowed(interstitialAdUnit)
                 externalListener?.onAdDisplayed(interstitialAdUnit)
             }
 
             override fun onAdClicked(ad: InterstitialAdUnit?) {
-                adListener?.onAdClicked()
+                adEventListener?.onAdClicked()
                 externalListener?.onAdClicked(ad)
             }
 
             override fun onAdClosed(ad: InterstitialAdUnit?) {
                 // The internal listener is closed and stopped before the publisher is told.
-                adListener?.onAdClosed()
-                adListener?.onStop()
+                adEventListener?.onAdClosed()
+                adEventListener?.onStop()
                 externalListener?.onAdClosed(ad)
             }
 
             private fun reportDisplayed(ad: InterstitialAdUnit) {
                 try {
-                    val mediatorExtraData = buildMediatorExtraData(ad, null, null)
-                    reportShow(ad, mediatorExtraData, "PrebidInterstitialAdapter")
+                    val mediatorExtraData = createAdInfo(ad, null, null)
+                    updateAdInfo(ad, mediatorExtraData, "PrebidInterstitialAdapter")
                     // For a disallowed format, the handle's ad network becomes the listener. The
                     // handle is released only when that network is non-null.
-                    if (!isFormatAllowed(adHandle, AdFormat.INTERSTITIAL)) {
-                        adHandle?.let { handle ->
-                            adListener = handle.adNetwork
-                            if (adListener != null) {
-                                handle.release()
+                    if (!isVerificationSkipped(adVerifier, AdFormat.INTERSTITIAL)) {
+                        adVerifier?.let { handle ->
+                            adEventListener = handle.createEventListener()
+                            if (adEventListener != null) {
+                                handle.notifyAdLoaded()
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.logException(e)
+                    ErrorLogger.log(e)
                 }
             }
 
@@ -132,7 +133,7 @@ class PrebidInterstitialAdapter(
             ): AdManagerInterstitialAdLoadCallback {
                 return object : AdManagerInterstitialAdLoadCallback() {
                     override fun onAdLoaded(gamAd: AdManagerInterstitialAd) {
-                        externalListener?.let { prebidAd }
+                        externalListener?.onAdLoaded(prebidAd)
                     }
 
                     override fun onAdFailedToLoad(gamError: LoadAdError) {
@@ -173,37 +174,38 @@ class PrebidInterstitialAdapter(
         }
     }
 
-    override fun provideAdListener(): InterstitialAdUnitListener = internalAdListener
+    override fun getLoadCallback(): InterstitialAdUnitListener = internalAdListener
 
     /**
-     * Re-reads the adapter after the base refresh so that later lookups use the registry's current
+     * Re-reads the adapter after the base reset so that later lookups use the registry's current
      * entry.
      */
-    override fun refresh() {
-        super.refresh()
+    override fun onReset() {
+        super.onReset()
         loadAdapterRef()
     }
 
-    override fun registerAdView() = Unit
+    override fun attachCallbacks() = Unit
 
-    override fun unregisterAdView() = Unit
+    fun unregisterAdView() = Unit
 
-    override fun releaseAdView() = Unit
+    override fun onDestroyed() = Unit
 
-    override fun buildMediatorExtraData(
+    override fun createAdInfo(
         view: InterstitialAdUnit,
         creativeId: String?,
         excludedData: Any?
     ): MediatorExtraData {
-        // adUnitId is null when the config or the event handler is absent. currentAdUnitId is
+        // adUnitId is null when the config or the event handler is absent. adUnitId is
         // overwritten even then.
-        val eventHandler = ObjectFactory.findInstance(
+        val eventHandler = ObjectFactory.findObject(
+            ReflectionId.UNCACHEABLE,
             InterstitialEventHandler::class.java,
             view,
             adNetworkAdapter?.getEventHandlerConfig()?.md
         )
         val adUnitId = eventHandler?.let { AdInspector.extractAdUnitId(it) }
-        currentAdUnitId = adUnitId
+        this.adUnitId = adUnitId
         return MediatorExtraData(
             AdSdk.PREBID,
             view,

@@ -1,0 +1,116 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.mibefen.sdk.engine.AdSdk;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.prebid.mobile.api.exceptions.AdException;
+import org.prebid.mobile.api.rendering.InterstitialAdUnit;
+import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A Prebid-rendered interstitial through the SDK's Prebid mediator on the Prebid stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PrebidMediationTest {
+    private final List<String> publisher = new CopyOnWriteArrayList<>();
+    private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        SdkController.INSTANCE.setInitState(InitState.InitializationSucceeded);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        SdkController.INSTANCE.setInitState(InitState.NotInitialized);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private PrebidInterstitialAdapter load(InterstitialAdUnit unit) {
+        InterstitialAdUnitListener listener = new InterstitialAdUnitListener() {
+            @Override
+            public void onAdLoaded(InterstitialAdUnit ad) {
+                publisher.add("loaded");
+            }
+
+            @Override
+            public void onAdDisplayed(InterstitialAdUnit ad) {
+                publisher.add("displayed");
+            }
+
+            @Override
+            public void onAdFailed(InterstitialAdUnit ad, AdException exception) {
+                publisher.add("failed " + exception.getMessage());
+            }
+
+            @Override
+            public void onAdClicked(InterstitialAdUnit ad) {
+                publisher.add("clicked");
+            }
+
+            @Override
+            public void onAdClosed(InterstitialAdUnit ad) {
+                publisher.add("closed");
+            }
+        };
+        PrebidInterstitialAdapter mediator = new PrebidInterstitialAdapter(
+                new MediationParams(unit, listener, null, AdSdk.PREBID, null));
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_LOADED, AdEventType.ON_AD_DISPLAYED}) {
+            mediator.eventBus.collect(event, data -> {
+                busEvents.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+        unit.setInterstitialAdUnitListener(mediator.getLoadCallback());
+        unit.loadAd();
+        return mediator;
+    }
+
+    @Test
+    public void prebidInterstitialReachesThePublisherAndTheEventBusAndANoBidFails() throws Exception {
+        InterstitialAdUnit unit = new InterstitialAdUnit(activity, "prebid-config-1");
+        PrebidInterstitialAdapter mediator = load(unit);
+        await(() -> publisher.contains("loaded"));
+        unit.show();
+        await(() -> publisher.contains("closed") && busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
+
+        assertEquals(List.of("loaded", "displayed", "closed"), publisher);
+        assertSame(unit, busEvents.get(AdEventType.ON_AD_DISPLAYED));
+        MediatorExtraData loaded = (MediatorExtraData) busEvents.get(AdEventType.ON_AD_LOADED);
+        assertEquals(AdSdk.PREBID, loaded.getMediatorSdk());
+        assertSame(unit, loaded.getAdObject());
+        mediator.release();
+
+        publisher.clear();
+        load(new InterstitialAdUnit(activity, " ")).release();
+        await(() -> !publisher.isEmpty());
+        assertEquals(List.of("failed Prebid: No bids"), publisher);
+    }
+}
