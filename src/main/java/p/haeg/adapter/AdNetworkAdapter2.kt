@@ -4,11 +4,11 @@ import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworks
 import org.json.JSONObject
 
 /**
- * Prebid's interstitial section of the SDK config: besides the common entries, how deep to search
+ * Prebid's section of the SDK config for one format (interstitial unless named): besides the common entries, how deep to search
  * a Prebid unit for the Ad Manager ad ("gam_obj") and for the primary ad server's event handler
  * ("e_h_obj").
  */
-class AdNetworkAdapter2(obj: JSONObject?) : AdNetworkConfigs(obj, "interstitial") {
+open class AdNetworkAdapter2(obj: JSONObject?, adFormat: String = "interstitial") : AdNetworkConfigs(obj, adFormat) {
     private val gamAdConfig = RefGenericConfigAdNetworksDetails(configJson?.optJSONObject("gam_obj"), 5, 0, 0, null)
     private val eventHandlerConfig = RefGenericConfigAdNetworksDetails(configJson?.optJSONObject("e_h_obj"), 5, 0, 0, null)
 
@@ -16,3 +16,6 @@ class AdNetworkAdapter2(obj: JSONObject?) : AdNetworkConfigs(obj, "interstitial"
 
     fun getEventHandlerConfig(): RefGenericConfigAdNetworksDetails = eventHandlerConfig
 }
+
+/** Prebid's rewarded section of the SDK config. */
+class PrebidRewardedConfig(obj: JSONObject?) : AdNetworkAdapter2(obj, "rewarded")

@@ -31,27 +31,28 @@ class PrebidRewardedAdapter(private val mediationParams: MediationParams) : AdMe
      */
     init {
         loadPrebidConfig()
-        externalListener = mediationParams.externalAdListener as? RewardedAdUnitListener
+        externalListener = mediationParams.adListener as? RewardedAdUnitListener
         createInternalAdListener()
-        setup()
+        initialize()
     }
 
-    override fun provideInternalListener(): RewardedAdUnitListener = internalAdListener
+    override fun getLoadCallback(): RewardedAdUnitListener = internalAdListener
 
-    override fun onResumeAd() {}
+    fun onResumeAd() {}
 
-    override fun onPauseAd() {}
+    fun onPauseAd() {}
 
     fun createInternalAdListener() {
         internalAdListener = object : RewardedAdUnitListener {
             override fun onAdLoaded(ad: RewardedAdUnit?) {
                 // The ad is marked loaded before verification, so it counts as loaded even when it
-                // is then reported as not verified.
-                markAdLoaded()
-                SdkController.notVerifyReason?.let {
-                    reporter.reportAdNotVerified(adViewRef.get(),
+                // is then reported as not verified; the publisher hears of it first.
+                onNewAdLoaded()
+                externalListener?.onAdLoaded(ad)
+                SdkController.getNotVerifyReason()?.let {
+                    mediationReporter.reportNotVerified(adObjectRef.get(),
                         AdFormat.REWARDED,
-                        AdSdk.NONE, mediationParams.adViewId ?: "",
+                        AdSdk.NONE, mediationParams.adUnitId ?: "",
                         it,
                         ahListener
                     )
@@ -62,16 +63,16 @@ class PrebidRewardedAdapter(private val mediationParams: MediationParams) : AdMe
                     // Prebid-rendered ads are handled here. Otherwise the RewardedAd served
                     // through GAM is pulled out of the unit and passed to a GAM mediator, and
                     // gamAd is null when that extraction fails.
-                    if (AdInspector.isPrebidRendered(ad)) {
+                    if (AdInspector.isRenderedByPrebid(ad)) {
                         handlePrebidAd(ad)
                     } else {
                         val gamAd: RewardedAd? =
-                            ObjectFactory.extract(RewardedAd::class.java, ad, prebidConfig?.gamAdDetails()?.md)
+                            ObjectFactory.findObject(ReflectionId.UNCACHEABLE, RewardedAd::class.java, ad, prebidConfig?.getGamAdConfig()?.md)
                         // The copy swaps in a GAM ahAd and a callback that reports GAM load and
                         // show events against the original Prebid unit.
                         val mp = mediationParams.copy(
-                            ahAd = AHGamRewardedAd(),
-                            externalAdEvent = createLoadCallback(ad, gamAd)
+                            adObject = AHGamRewardedAd(),
+                            adListener = createLoadCallback(ad, gamAd)
                         )
                         GamRewardedAdMediator(mp).onAdLoaded(gamAd)
                     }
@@ -83,21 +84,21 @@ class PrebidRewardedAdapter(private val mediationParams: MediationParams) : AdMe
             }
 
             override fun onAdClicked(ad: RewardedAdUnit?) {
-                externalEventHandler?.onAdClicked()
+                adEventListener?.onAdClicked()
                 externalListener?.onAdClicked(ad)
             }
 
             override fun onAdDisplayed(ad: RewardedAdUnit?) {
-                reporter.onAdDisplayed()
-                externalEventHandler?.onAdDisplayed(ad)
+                mediationReporter.onFullScreenShown()
+                adEventListener?.onAdShowed(ad)
                 externalListener?.onAdDisplayed(ad)
             }
 
             override fun onAdClosed(ad: RewardedAdUnit?) {
-                externalEventHandler?.onAdClosed()
-                // onStop follows onAdClosed so the event handler also ends its work once the ad
+                adEventListener?.onAdClosed()
+                // onStop follows onAdClosed so the event listener also ends its work once the ad
                 // closes.
-                externalEventHandler?.onStop()
+                adEventListener?.onStop()
                 externalListener?.onAdClosed(ad)
             }
 
@@ -107,16 +108,16 @@ class PrebidRewardedAdapter(private val mediationParams: MediationParams) : AdMe
 
             private fun handlePrebidAd(ad: RewardedAdUnit) {
                 try {
-                    val extraData = createExtraData(ad, null, null)
-                    extraData.setAdSdk(AdSdk.PREBID)
-                    reportAdEvent(ad, extraData, "PrebidRewardedAdapter")
-                    // An event handler is created only when the ad is not yet ready, and
-                    // monitoring starts only if that handler exists.
-                    if (!checkAdReady(adNetworkHandler, AdFormat.REWARDED)) {
-                        adNetworkHandler?.let { handler ->
-                            externalEventHandler = handler.createEventHandler()
-                            if (externalEventHandler != null) {
-                                handler.startMonitoring()
+                    val extraData = createAdInfo(ad, null, null)
+                    extraData.adNetworkSdk = AdSdk.PREBID
+                    updateAdInfo(ad, extraData, "PrebidRewardedAdapter")
+                    // An event listener is created only when verification is not skipped, and the
+                    // load is posted only if that listener exists.
+                    if (!isVerificationSkipped(adVerifier, AdFormat.REWARDED)) {
+                        adVerifier?.let { handler ->
+                            adEventListener = handler.createEventListener()
+                            if (adEventListener != null) {
+                                handler.notifyAdLoaded()
                             }
                         }
                     }
@@ -171,26 +172,26 @@ class PrebidRewardedAdapter(private val mediationParams: MediationParams) : AdMe
         prebidConfig = AdSdkRegistry.getInstance().getConfig(AdSdk.PREBID, AdFormat.REWARDED) as? PrebidRewardedConfig
     }
 
-    override fun reset() {
-        super.reset()
+    override fun onReset() {
+        super.onReset()
         // The config is read again, so a reset picks up whatever the registry now holds.
         loadPrebidConfig()
     }
 
-    override fun onDestroyAd() {}
+    override fun onDestroyed() {}
 
     /**
-     * The creativeId argument is not used. The id comes from the unit's RewardedEventHandler, is
-     * null when that cannot be extracted, and is also stored in this.creativeId.
+     * The creativeId argument is not used. The ad unit comes from the unit's RewardedEventHandler,
+     * is null when that cannot be extracted, and is also stored in this.adUnitId.
      */
-    override fun createExtraData(view: RewardedAdUnit, creativeId: String?, excludedData: Any?): MediatorExtraData {
-        val adCreativeId = ObjectFactory.extract(
-            RewardedEventHandler::class.java, view, prebidConfig?.eventHandlerDetails()?.md
+    override fun createAdInfo(view: RewardedAdUnit, creativeId: String?, excludedData: Any?): MediatorExtraData {
+        val adCreativeId = ObjectFactory.findObject(
+            ReflectionId.UNCACHEABLE, RewardedEventHandler::class.java, view, prebidConfig?.getEventHandlerConfig()?.md
         )?.let {
-            AdInspector.extractCreativeId(it
+            AdInspector.extractAdUnitId(it
             )
         }
-        this.creativeId = adCreativeId
+        this.adUnitId = adCreativeId
         return MediatorExtraData(
             AdSdk.PREBID,
             view,

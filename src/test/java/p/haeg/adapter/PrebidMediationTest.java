@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.prebid.mobile.api.exceptions.AdException;
 import org.prebid.mobile.api.rendering.InterstitialAdUnit;
+import org.prebid.mobile.api.rendering.RewardedAdUnit;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
+import org.prebid.mobile.api.rendering.listeners.RewardedAdUnitListener;
+import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A Prebid-rendered interstitial through the SDK's Prebid mediator on the Prebid stand-in. */
+/** Prebid-rendered interstitial and rewarded ads through the SDK's Prebid mediator on the Prebid stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PrebidMediationTest {
     private final List<String> publisher = new CopyOnWriteArrayList<>();
@@ -112,5 +115,55 @@ public class PrebidMediationTest {
         load(new InterstitialAdUnit(activity, " ")).release();
         await(() -> !publisher.isEmpty());
         assertEquals(List.of("failed Prebid: No bids"), publisher);
+    }
+
+    @Test
+    public void prebidRewardedForwardsTheRewardAndPostsTheDisplay() throws Exception {
+        RewardedAdUnit unit = new RewardedAdUnit(activity, "prebid-config-2");
+        RewardedAdUnitListener listener = new RewardedAdUnitListener() {
+            @Override
+            public void onAdLoaded(RewardedAdUnit ad) {
+                publisher.add("loaded");
+            }
+
+            @Override
+            public void onAdDisplayed(RewardedAdUnit ad) {
+                publisher.add("displayed");
+            }
+
+            @Override
+            public void onAdFailed(RewardedAdUnit ad, AdException exception) {
+                publisher.add("failed");
+            }
+
+            @Override
+            public void onAdClicked(RewardedAdUnit ad) {
+                publisher.add("clicked");
+            }
+
+            @Override
+            public void onAdClosed(RewardedAdUnit ad) {
+                publisher.add("closed");
+            }
+
+            @Override
+            public void onUserEarnedReward(RewardedAdUnit ad, Reward reward) {
+                publisher.add("reward " + reward.getCount() + " " + reward.getType());
+            }
+        };
+        PrebidRewardedAdapter mediator = new PrebidRewardedAdapter(new MediationParams(unit, listener, null, AdSdk.PREBID, null));
+        mediator.eventBus.collect(AdEventType.ON_AD_DISPLAYED, data -> {
+            busEvents.put(AdEventType.ON_AD_DISPLAYED, data);
+            return Unit.INSTANCE;
+        });
+        unit.setRewardedAdUnitListener(mediator.getLoadCallback());
+        unit.loadAd();
+        await(() -> publisher.contains("loaded") && mediator.adEventListener != null);
+        unit.show();
+        await(() -> publisher.contains("closed") && busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
+
+        assertEquals(List.of("loaded", "displayed", "reward 1 reward", "closed"), publisher);
+        assertSame(unit, busEvents.get(AdEventType.ON_AD_DISPLAYED));
+        mediator.release();
     }
 }

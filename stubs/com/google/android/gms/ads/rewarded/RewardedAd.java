@@ -13,10 +13,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 public class RewardedAd {
     private FullScreenContentCallback callback;
     private boolean shown;
+    protected String adUnitId;
 
     protected RewardedAd() {
     }
@@ -25,7 +27,9 @@ public class RewardedAd {
         LoadAdError error = LoadAdError.forUnit(context, adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.onAdLoaded(new RewardedAd());
+                RewardedAd ad = new RewardedAd();
+                ad.adUnitId = adUnitId;
+                loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);
             }
@@ -34,6 +38,18 @@ public class RewardedAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return ResponseInfo.servedBy("com.google.ads.mediation.admob.AdMobAdapter");
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {

@@ -1,0 +1,65 @@
+// Stand-in for Prebid Mobile's RewardedAdUnit, rendered by Prebid itself (no primary ad server
+// event handler). A load gets a bid when the config id is not blank and fails with "No bids"
+// otherwise; a show runs displayed, the reward, closed. Every result comes on the main looper; a
+// bid shows once.
+package org.prebid.mobile.api.rendering;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.prebid.mobile.api.exceptions.AdException;
+import org.prebid.mobile.api.rendering.listeners.RewardedAdUnitListener;
+import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
+
+public class RewardedAdUnit {
+    private final String configId;
+    private RewardedAdUnitListener listener;
+    private boolean loaded;
+
+    public RewardedAdUnit(Context context, String configId) {
+        this.configId = configId;
+    }
+
+    public void setRewardedAdUnitListener(RewardedAdUnitListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void loadAd() {
+        RewardedAdUnitListener target = listener;
+        boolean bid = configId != null && !configId.trim().isEmpty();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = bid;
+            if (target == null) {
+                return;
+            }
+            if (bid) {
+                target.onAdLoaded(this);
+            } else {
+                target.onAdFailed(this, new AdException("Prebid", "No bids"));
+            }
+        });
+    }
+
+    public void show() {
+        RewardedAdUnitListener target = listener;
+        boolean ready = loaded;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (target == null) {
+                return;
+            }
+            if (!ready) {
+                target.onAdFailed(this, new AdException("Prebid", "The ad is not loaded"));
+                return;
+            }
+            target.onAdDisplayed(this);
+            target.onUserEarnedReward(this, new Reward("reward", 1));
+            target.onAdClosed(this);
+        });
+    }
+}
