@@ -1,8 +1,10 @@
 package unnamed;
 
-public class ClearableViewModel extends ViewModelBase {
+import androidx.lifecycle.ViewModel;
 
-    public static final SizeSpec arrayPoolFactory = new SizeSpec(29);
+public class ClearableViewModel extends ViewModel {
+
+    public static final ArrayPoolFactory arrayPoolFactory = new ArrayPoolFactory(29);
     public final ItemList items = new ItemList();
 
     @Override
