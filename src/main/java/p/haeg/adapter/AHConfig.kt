@@ -21,6 +21,9 @@ internal object AHConfig {
     /** Actual SDK config instance */
     val sdkConfig = sdkHolder.getJsonConfig() as SdkConfigProvider
 
+    /** The ad networks' settings are sections of the SDK config. */
+    fun getAdNetworksConfig(): SdkConfigProvider = sdkConfig
+
     /** Holder for A/B test configuration */
     val abTestingHolder = JsonConfigReader(AbTestConfig())
 

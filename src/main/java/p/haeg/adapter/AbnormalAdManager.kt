@@ -18,10 +18,10 @@ object AbnormalAdManager {
     private val lazyHandler = lazy {
         // Kotlin's default lazy is synchronized, so concurrent first use from launched coroutines
         // creates only one handler.
-        AdNetworkHandler.create()
+        AbNormalDataHandler.create()
     }
 
-    val abNormalDataHandler: AdNetworkHandler
+    val abNormalDataHandler: AbNormalDataHandler
         get() = lazyHandler.value
 
 
@@ -30,7 +30,7 @@ object AbnormalAdManager {
      * batches, or the coroutine is cancelled.
      */
     fun sendData(dispatcher: CoroutineDispatcher) {
-        ScopeProvider.sharedScope().launch(dispatcher) {
+        ScopeProvider.sharedScope.launch(dispatcher) {
             var stop = false
             while (isActive && !stop) {
                 val data = abNormalDataHandler.fetchOrderAbNormalAdsToSend()
@@ -53,7 +53,7 @@ object AbnormalAdManager {
 
 
     fun updateReturnToAppTimestamp(timestamp: Long, dispatcher: CoroutineDispatcher = Dispatchers.IO) {
-        ScopeProvider.sharedScope().launch(dispatcher) {
+        ScopeProvider.sharedScope.launch(dispatcher) {
             abNormalDataHandler.updateTimestamp(timestamp)
         }
     }

@@ -1,5 +1,7 @@
 package p.haeg.adapter
 
+import kotlinx.coroutines.launch
+
 import org.json.JSONObject
 
 /**
@@ -26,4 +28,19 @@ open class AdFormatConfig(obj: JSONObject?, val adFormat: String) : AdConfig4 {
     override fun getInterval(): Int = jsonConfig?.optInt("interval", 0) ?: 0
 
     override fun getMaxCount(): Int = jsonConfig?.optInt("maxCount", 0) ?: 0
+
+    /** The format configs as a whole: they are ready once the SDK config has loaded. */
+    companion object {
+        fun getInstance(reload: Boolean): Companion {
+            if (reload) AHConfig.sdkConfig.setShouldRefresh(true)
+            return this
+        }
+
+        /** Runs the block on the shared scope when the SDK config is loaded; else it is dropped. */
+        fun runWhenReady(block: () -> Unit) {
+            ScopeProvider.sharedScope.launch {
+                if (AHConfig.sdkConfig.isLoaded()) block()
+            }
+        }
+    }
 }

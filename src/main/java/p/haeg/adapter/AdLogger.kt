@@ -14,6 +14,23 @@ object AdLogger {
     }
 }
 
+/** The report kinds switched on by the SDK config's "logs" section (e.g. {"pimp": true}). */
+fun AdLogger.isEnabled(type: EventType): Boolean =
+    AHConfig.sdkConfig.currentConfig().optJSONObject("logs")?.optBoolean(type.name.lowercase(), false) ?: false
+
+/** Keeps a report of an ANR or crash to be sent with the next pending reports. */
+fun AdLogger.report(type: EventType, tag: String, data: String) {
+    AnrReporter.addReport(IncidentReport(type, tag, data))
+}
+
+/** Runs the block; with debug on, logs how long it took. */
+inline fun <T> AdLogger.profile(block: () -> T): T {
+    val start = System.nanoTime()
+    return block().also {
+        if (SdkController.isDebugEnabled()) Log.d("AdQualitySdk", "took ${(System.nanoTime() - start) / 1000} us")
+    }
+}
+
 enum class LogEventType {
     WEBVIEW_MISSING
 }

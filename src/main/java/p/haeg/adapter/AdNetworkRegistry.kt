@@ -15,6 +15,9 @@ internal object AdNetworkRegistry {
      */
     val adNetworks = ConcurrentHashMap<AdSdk, BaseAdapter>()
 
+    /** The registry under the name some callers use. */
+    val instance: AdNetworkRegistry get() = this
+
     private var mismatchListener: AdapterMismatchListener? = null
 
     private var supportedVersions: JSONObject? = null
@@ -23,7 +26,7 @@ internal object AdNetworkRegistry {
     fun getNetworkVersionsArray(adSdk: AdSdk): JSONArray? = supportedVersions?.optJSONArray(adSdk.getLowerCaseName())
 
     fun getAdapterStatus(adSdk: AdSdk): AdapterStatus? {
-        return adNetworks[adSdk]?.getAdapterStatus()
+        return adNetworks[adSdk]?.adapterStatus
     }
 
     /**
@@ -62,8 +65,8 @@ internal object AdNetworkRegistry {
 
     // LevelPlay is served by the ironSource adapter
     fun registerLevelPlayAdapter() {
-        if (adNetworks.containsKey(AdSdk.IRONSOURCE)) {
-            adNetworks[AdSdk.LEVELPLAY] = IronSourceAdapter()
+        adNetworks[AdSdk.IRONSOURCE]?.let { ironSourceAdapter ->
+            adNetworks[AdSdk.LEVELPLAY] = ironSourceAdapter
         }
     }
 
@@ -73,11 +76,11 @@ internal object AdNetworkRegistry {
     }
 
     fun registerCustomAdNetwork(customAdNetwork: BaseAdapter) {
-        adNetworks[customAdNetwork.getAdSdk()] = customAdNetwork
+        adNetworks[customAdNetwork.adSdk] = customAdNetwork
         // Before initialization succeeds the version is left unresolved here; logAdapterVersions
         // resolves it during initializeConfigs.
         if (SdkController.getInitState() == InitState.InitializationSucceeded) {
-            customAdNetwork.getResolvedSdkVersion()
+            customAdNetwork.resolvedSdkVersion
         }
     }
 
@@ -85,7 +88,7 @@ internal object AdNetworkRegistry {
         AdLogger.profile {
             for ((_, adapter) in adNetworks) {
                 AdLogger.profile {
-                    adapter.getResolvedSdkVersion()
+                    adapter.resolvedSdkVersion
                 }
             }
         }
@@ -94,40 +97,13 @@ internal object AdNetworkRegistry {
     fun registerDefaultAdapters() {
         // Only adapters that report ready are registered; an adapter that is not ready leaves its
         // AdSdk without an entry.
-        listOf(
-            BuiltInAdapter01(),
-            BuiltInAdapter02(),
-            BuiltInAdapter03(),
-            BuiltInAdapter04(),
-            BuiltInAdapter05(),
-            BuiltInAdapter06(),
-            BuiltInAdapter07(),
-            BuiltInAdapter08(),
-            BuiltInAdapter09(),
-            BuiltInAdapter10(),
-            BuiltInAdapter11(),
-            BuiltInAdapter12(),
-            BuiltInAdapter13(),
-            BuiltInAdapter14(),
-            IronSourceAdapter(),
-            BuiltInAdapter16(),
-            BuiltInAdapter17(),
-            BuiltInAdapter18(),
-            BuiltInAdapter19(),
-            BuiltInAdapter20(),
-            BuiltInAdapter21(),
-            BuiltInAdapter22(),
-            BuiltInAdapter23(),
-            BuiltInAdapter24(),
-            BuiltInAdapter25(),
-            BuiltInAdapter26(),
-            BuiltInAdapter27(),
-            BuiltInAdapter28(),
-            BuiltInAdapter29(),
-            BuiltInAdapter30(),
+        // The built-in adapters: this list named 30 (BuiltInAdapter01..30 and IronSourceAdapter)
+        // that no file defines. The network adapters of part 4 (MintegralAdapter, MolocoAdNetwork,
+        // PangleAdapter, VungleAdapter, ... over BaseAdapter2) join it when they are in the build.
+        listOf<BaseAdapter>(
         ).filter { it.isReady() }.forEach {
             AdLogger.profile {
-                adNetworks[it.getAdSdk()] = it
+                adNetworks[it.adSdk] = it
             }
         }
         registerLevelPlayAdapter()
@@ -135,7 +111,7 @@ internal object AdNetworkRegistry {
 
     fun getAdapterVersion(adSdk: AdSdk): String {
         // Falls back to "0.0.0" when no adapter is registered or it resolves no version.
-        return adNetworks[adSdk]?.getResolvedSdkVersion() ?: "0.0.0"
+        return adNetworks[adSdk]?.resolvedSdkVersion ?: "0.0.0"
     }
 
     fun readVersionField(clazz: Class<*>, fieldNameOfVersion: String): String {
@@ -146,13 +122,13 @@ internal object AdNetworkRegistry {
         // Does nothing without a listener; with one, it is called even when no adapter mismatches
         // and the map is empty.
         val listener = mismatchListener ?: return
-        val mismatchedAdapter = adNetworks.filter { it.value.getAdapterStatus() == AdapterStatus.VERSION_MISMATCH }
+        val mismatchedAdapter = adNetworks.filter { it.value.adapterStatus == AdapterStatus.VERSION_MISMATCH }
         val bundles = mismatchedAdapter.mapValues { (sdk, adapter) ->
             AdapterInfo(
                 sdk,
-                adapter.getResolvedSdkVersion(),
+                adapter.resolvedSdkVersion,
                 "2.35.0",
-                adapter.getSupportedVersions(),
+                adapter.sdkVersion,
             )
         }
         listener.onAdapterMismatchDone(bundles)

@@ -3,4 +3,4 @@ package p.haeg.adapter
 /**
  * A plain holder; either field may be null.
  */
-data class AppInfo(val version: String?, val build: String?)
+data class AppInfo2(val version: String?, val build: String?)

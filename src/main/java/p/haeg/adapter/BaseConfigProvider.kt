@@ -61,7 +61,15 @@ abstract class BaseConfigProvider(cacheConfig: CacheConfig) : ConfigFetcher(cach
 
     override fun accepts(decodedData: String): Boolean = isValidJson(decodedData)
 
-    override fun isStoredCopyFresh(): Boolean = isConfigFresh()
+    @Volatile
+    private var shouldRefresh = false
+
+    /** With true, the next fetch goes to the server even while the stored copy is fresh. */
+    fun setShouldRefresh(refresh: Boolean) {
+        shouldRefresh = refresh
+    }
+
+    override fun isStoredCopyFresh(): Boolean = !shouldRefresh && isConfigFresh()
 
     override fun delayBeforeRequest(): Long = fetchDelay()
 
@@ -70,6 +78,7 @@ abstract class BaseConfigProvider(cacheConfig: CacheConfig) : ConfigFetcher(cach
         try {
             return super.fetchConfig(ahCallback)
         } finally {
+            shouldRefresh = false
             resetFetching()
         }
     }

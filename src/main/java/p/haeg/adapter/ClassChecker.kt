@@ -1,5 +1,9 @@
 package p.haeg.adapter
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+
 import java.io.ByteArrayInputStream
 import java.util.Base64
 import java.util.zip.GZIPInputStream
@@ -15,6 +19,35 @@ object ClassChecker {
     } catch (e: LinkageError) {
         false
     }
+
+    fun isClassPresent(className: String): Boolean = classExists(className)
+
+    fun adapterClassExists(className: String): Boolean = classExists(className)
+
+    /** True when the context can load every one of the classes. */
+    fun isPresent(context: Context?, classNames: List<String>): Boolean =
+        context != null && classNames.all { className ->
+            try {
+                Class.forName(className, false, context.classLoader)
+                true
+            } catch (e: ClassNotFoundException) {
+                false
+            } catch (e: LinkageError) {
+                false
+            }
+        }
+
+    /** Whether this install falls in the sample of the given share (0 to 1), by a random draw. */
+    fun isInSample(share: Float): Boolean = Math.random() < share
+
+    /** Runs the block on the main thread: at once when already on it, else posted. */
+    fun runOnMainThread(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
+    }
+
+    /** The throwable's stack trace as text; null when it has none. */
+    fun stackTraceOf(throwable: Throwable): String? =
+        if (throwable.stackTrace.isEmpty()) null else android.util.Log.getStackTraceString(throwable)
 
     /** A Base64 payload as text; null when it isn't Base64. */
     fun decodeRaw(encoded: String?): String? = decodeBytes(encoded)?.toString(Charsets.UTF_8)

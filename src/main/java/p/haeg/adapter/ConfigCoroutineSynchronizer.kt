@@ -161,3 +161,10 @@ internal fun synchronizeConfigCoroutines(
         }
     }
 }
+
+/** The config sync loop under the name the engine calls: [synchronize] starts its next round now. */
+internal object ConfigCoroutineSynchronizer {
+    fun synchronize() {
+        wakeUpConfigSync()
+    }
+}

@@ -72,7 +72,7 @@ object MibeFenInternal {
 
     private var initListener: OnMibeFenInitializationCompleteListener? = null
 
-    val eventBus = EventBus(ScopeProvider.getSharedScope())
+    val eventBus = EventBus(ScopeProvider.sharedScope)
 
     /**
      * Both formats start disabled. Any format missing from the map also reads as disabled.
@@ -122,7 +122,7 @@ object MibeFenInternal {
      */
     private class InitCallback : AhCallback {
 
-        override fun invoke(result: InitResult?) {
+        override fun onSyncResult(result: InitResult) {
             result ?: return
             AppInfo.onInitializationFinished()
 
@@ -144,7 +144,7 @@ object MibeFenInternal {
                     clearAdReferences()
                     getCrashHandler().exceptionHandlingFinished()
                     PeriodicTaskManager.getInstance().start()
-                    AbnormalAdManager.load(Dispatchers.IO)
+                    AbnormalAdManager.sendData(Dispatchers.IO)
                     ClassChecker.runOnMainThread {
                         // The listener fires only when mediation is integrated. It is then
                         // cleared, so it is notified at most once.
@@ -155,7 +155,7 @@ object MibeFenInternal {
                     }
                     // Foreground reloads are hooked only after a full success, never after a
                     // periodic success or a failure.
-                    eventBus.subscribe(
+                    eventBus.collect(
                         AdEventType.APP_ON_FOREGROUND,
                         MibeFenInternal::reloadInternalResourcesIfWasInBackground
                     )
@@ -205,7 +205,7 @@ object MibeFenInternal {
 
         if (mediationSdkInstalled) {
             sendPimpEvent()
-            UanManager.start()
+            UanManager.sendUan()
         }
     }
 
@@ -219,7 +219,7 @@ object MibeFenInternal {
         // Sent when the blocklist flag was missing at startup or PIMP logging is on. It goes off
         // the calling thread.
         if (blocklistMissing || AdLogger.isEnabled(EventType.PIMP)) {
-            ScopeProvider.getSharedScope().launch(Dispatchers.Default) {
+            ScopeProvider.sharedScope.launch(Dispatchers.Default) {
                 EventSender.send(PimpEvent())
             }
         }
@@ -302,7 +302,7 @@ object MibeFenInternal {
         adNetworkProtocols[customAdSdk] = adQualityAdNetworkProtocol
 
         if (customAdSdk == AdSdk.VIBER_EXCHANGE) {
-            AdNetworkRegistry.register(ViberAdNetwork())
+            AdNetworkRegistry.registerCustomAdNetwork(ViberAdNetwork())
         }
     }
 
@@ -316,7 +316,7 @@ object MibeFenInternal {
      * Leaves debugEnabled unchanged when the SDK config has no debug section.
      */
     private fun loadConfigFromSdkState() {
-        AHConfig.getSdkConfig()
+        AHConfig.sdkConfig
             .getDebugConfig()?.let { adConfig ->
                 debugEnabled = adConfig.optBoolean("e")
             }
@@ -389,7 +389,7 @@ object MibeFenInternal {
             Thread.setDefaultUncaughtExceptionHandler(ExceptionHandler(crashHandler))
         })
 
-        AbnormalAdManager.start(appLaunchTime)
+        AbnormalAdManager.updateReturnToAppTimestamp(appLaunchTime)
 
         LaunchTracker.start(appLaunchTime)
 
@@ -460,8 +460,8 @@ object MibeFenInternal {
      */
     fun shouldLoadFromNetwork(): Boolean {
         with(AHConfig) {
-            return !getSdkConfig()
-                .isLoaded() || AppInfo.hasChanged() || !getSdkConfig()
+            return !sdkConfig
+                .isLoaded() || AppInfo.hasChanged() || !sdkConfig
                 .isValid()
         }
     }
@@ -473,7 +473,7 @@ object MibeFenInternal {
 
         initState = InitState.Initializing
         if (shouldLoadFromNetwork()) {
-            AHConfig.getSdkConfig().setShouldRefresh(true)
+            AHConfig.sdkConfig.setShouldRefresh(true)
         }
         // Ad network config always refreshes, while SDK config refreshes only when
         // shouldLoadFromNetwork says so.

@@ -106,6 +106,14 @@ class SdkConfigProvider : BaseConfigProvider(
         return decodedData
     }
 
+    /** The config's debug section; null when it has none. */
+    fun getDebugConfig(): JSONObject? = config.optJSONObject("debug")
+
+    fun isLoaded(): Boolean = hasConfig()
+
+    /** A loaded config that is still fresh. */
+    fun isValid(): Boolean = hasConfig() && isConfigFresh()
+
     fun getAdSdkConfig(adSdk: AdSdk): JSONObject? {
         return try {
             // A missing section returns null. A non-object value throws, is logged, and also

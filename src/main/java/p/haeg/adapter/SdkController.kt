@@ -1,26 +1,32 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol
+import com.mibefen.sdk.adapter.AdQualityAdapterManager
 import com.mibefen.sdk.configuration.AHSdkConfiguration
+import com.mibefen.sdk.engine.AdSdk
 
-/** The SDK engine's state that its parts read: init state, publisher settings, debug mode. */
+/**
+ * The SDK engine's state under the name its parts read it by; the state itself is held by
+ * [MibeFenInternal].
+ */
 object SdkController {
-    @Volatile
-    private var initState = InitState.NotInitialized
+    fun getInitState(): InitState = MibeFenInternal.getInitState()
 
-    @Volatile
-    private var adConfiguration: AHSdkConfiguration? = null
+    fun getAdConfiguration(): AHSdkConfiguration? = MibeFenInternal.getAdConfiguration()
 
-    fun getInitState(): InitState = initState
+    val adapterManager: AdQualityAdapterManager get() = MibeFenInternal.getAdapterManager()
 
-    fun setInitState(state: InitState) {
-        initState = state
-    }
+    val adCache: AdCache<AdCacheEntry> get() = MibeFenInternal.getAdCache()
 
-    fun getAdConfiguration(): AHSdkConfiguration? = adConfiguration
+    val adNetworkProtocols: MutableMap<AdSdk, AdQualityAdNetworkProtocol> get() = MibeFenInternal.adNetworkProtocols
 
-    fun setAdConfiguration(configuration: AHSdkConfiguration?) {
-        adConfiguration = configuration
-    }
+    /** Whether a block list was stored when the engine started. */
+    val blockListExists: Boolean get() = !MibeFenInternal.isBlocklistMissing()
+
+    fun isDebugEnabled(): Boolean = MibeFenInternal.isDebugEnabled()
+
+    /** The SDK's log output is on in debug mode. */
+    fun isLoggingEnabled(): Boolean = MibeFenInternal.isDebugEnabled()
 
     /** Debug mode, switched by the SDK config's "debug" section. */
     fun isDebug(): Boolean = AHConfig.sdkHolder.getJsonObject("debug").optBoolean("e", false)

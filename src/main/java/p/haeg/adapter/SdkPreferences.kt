@@ -13,9 +13,11 @@ class SdkPreferences private constructor(context: Context) {
     private val preferences: SharedPreferences = context.getSharedPreferences("ad_quality_sdk", Context.MODE_PRIVATE)
     private val folder = File(context.filesDir, "ad_quality_sdk")
 
-    fun getBoolean(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
+    fun getBoolean(key: String, default: Boolean = false): Boolean = preferences.getBoolean(key, default)
 
     fun getLong(key: String, default: Long): Long = preferences.getLong(key, default)
+
+    fun getFloat(key: String, default: Float): Float = preferences.getFloat(key, default)
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 

@@ -24,11 +24,13 @@ object TtActivityRegistry {
         "com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity"
     )
 
+    @JvmField
     val interstitialActivityNames = listOf(
         "com.bytedance.sdk.openadsdk.activity.TTInterstitialActivity",
         "com.bytedance.sdk.openadsdk.activity.TTInterstitialExpressActivity"
     )
 
+    @JvmField
     val rewardActivityNames = listOf(
         "com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity",
         "com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity",

@@ -54,6 +54,21 @@ public enum AdSdk {
         return name().toLowerCase(Locale.ROOT);
     }
 
+    /** The name shown to people, e.g. "Bid Machine". */
+    public String getDisplayName() {
+        StringBuilder name = new StringBuilder();
+        for (String word : name().split("_")) {
+            if (name.length() > 0) name.append(' ');
+            name.append(word.charAt(0)).append(word.substring(1).toLowerCase(Locale.ROOT));
+        }
+        return name.toString();
+    }
+
+    /** A network the host registers itself (MibeFenInternal.registerCustomAdNetwork), not a built-in one. */
+    public boolean isCustomAdNetwork() {
+        return this == VIBER_EXCHANGE;
+    }
+
     /** The SDK with this id; NONE for an unknown id. */
     public static AdSdk valueFrom(int id) {
         for (AdSdk adSdk : values()) {

@@ -6,5 +6,10 @@ public enum AdFormat {
     INTERSTITIAL,
     NATIVE,
     REWARDED,
-    REWARDED_INTERSTITIAL
+    REWARDED_INTERSTITIAL;
+
+    /** The format's number in reports. */
+    public int getId() {
+        return ordinal();
+    }
 }

@@ -1,0 +1,30 @@
+package p.haeg.adapter
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.mibefen.sdk.engine.MibeFen
+
+/** The SDK's own database: the UAN reports and the abnormal-ad records waiting to be sent. */
+class SdkDatabase private constructor(context: Context) : SQLiteOpenHelper(context, "ad_quality_sdk.db", null, 1) {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE uan (fr TEXT, me TEXT, me_ver TEXT, an TEXT, an_ver TEXT, desc TEXT, ah_sr TEXT, " +
+                "i_f INTEGER, i_d INTEGER, c_l INTEGER, q INTEGER, a_f INTEGER, p_a_f INTEGER, ts INTEGER)"
+        )
+        db.execSQL("CREATE TABLE abnormal (id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT, ts INTEGER, return_ts INTEGER)")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+
+    companion object {
+        @Volatile
+        private var instance: SdkDatabase? = null
+
+        /** The database of the context given to MibeFen. */
+        fun getInstance(): SdkDatabase = instance ?: synchronized(this) {
+            instance ?: SdkDatabase(checkNotNull(MibeFen.getContext()) { "MibeFen is not initialized" }).also { instance = it }
+        }
+    }
+}

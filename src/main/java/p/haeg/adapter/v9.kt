@@ -1,0 +1,11 @@
+package p.haeg.adapter
+
+import android.content.ContentValues
+import android.database.Cursor
+
+/** Maps one kind of stored record between a database row and its object. */
+abstract class v9<T> {
+    abstract fun mapCursor(cursor: Cursor?): T?
+
+    abstract fun toContentValues(uanData: T?): ContentValues
+}
