@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * [AdVerifier] of the loaded ad and the listener it hands out, and the blocking events a
  * subclass registers.
  */
-abstract class AdMediator<T : Any>(private val params: MediationParams) {
+abstract class AdMediator<T>(private val params: MediationParams) {
     @JvmField
     val coroutineScope: CoroutineScope = ScopeProvider.newScope
 
@@ -146,6 +146,9 @@ interface FullScreenAdListener {
     fun onAdClosed()
 
     fun onAdShowed(adData: Any?)
+
+    /** The ad's show is over: nothing more is to be tracked. */
+    fun onStop() {}
 }
 
 /**
