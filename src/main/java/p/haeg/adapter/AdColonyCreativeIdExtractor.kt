@@ -16,7 +16,7 @@ class AdColonyCreativeIdExtractor(
     private var creativeId: String? = null
 
     override fun loadAd(adView: WeakReference<Any>) {
-        val adDataWrapper = config.cidDetails
+        val adDataWrapper = config.getCidDetails()
         val jsonObject: JSONObject? = ReflectionUtil.extractJson(
             cidReflectionId,
             adView.get(),

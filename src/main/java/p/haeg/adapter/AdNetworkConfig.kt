@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Reads the section named by adFormat. Sub-configs absent from it keep their default-constructed
  * values.
  */
-internal open class AdNetworkConfig(json: JSONObject?, adFormat: String) : PlayerConfigHolder(json, adFormat) {
+open class AdNetworkConfig(json: JSONObject?, adFormat: String) : PlayerConfigHolder(json, adFormat) {
     private var configJson = JSONObject()
     private var wrapperDetails = RefGenericConfigAdNetworksDetails()
     private var cidDetails = RefJsonConfigAdNetworksDetails()

@@ -21,7 +21,7 @@ class ChartboostBannerData(private val config: ChartboostBannerConfig) : AdDataE
     override fun onAdViewReady(adView: WeakReference<Any>) {
         // This runs only while creativeId is blank. reset() keeps creativeId, so markup is not
         // re-read after a reset.
-        if (creativeId.isNotBlank() || !isClassAvailable("com.chartboost.sdk.ads.Ad")) return
+        if (creativeId.isNotBlank() || !ClassChecker.isClassAvailable("com.chartboost.sdk.ads.Ad")) return
         val adObj = ObjectFactory.findObjectOfClass(
             ReflectionId.CHARTBOOST_BANNER_DATA_OBJ,
             Ad::class.java,
@@ -73,7 +73,7 @@ class ChartboostBannerData(private val config: ChartboostBannerConfig) : AdDataE
             return null
         } catch (e: JSONException) {
             val matchResult =
-                Regex(config.stringDetails.reg).findAll(rawData).firstOrNull()
+                Regex(config.stringDetails.reg.orEmpty()).findAll(rawData).firstOrNull()
             matchResult?.groups?.firstOrNull()?.value?.let {
                 try {
                     // The first regex match is wrapped in braces, so a match of "crid":"x" is

@@ -18,6 +18,8 @@ object ClassChecker {
 
     fun isClassAvailable(className: String): Boolean = classExists(className)
 
+    fun isClassPresent(className: String): Boolean = classExists(className)
+
     /** A Base64 payload as text; null when it isn't Base64. */
     fun decodeRaw(encoded: String?): String? = decodeBytes(encoded)?.toString(Charsets.UTF_8)
 

@@ -25,6 +25,6 @@ class NativeAdJsonExtractor : AdDataExtractor3 {
 
     override fun extractFromLoadedData(nativeAd: Any, extractor: AdDataExtractor2<*>?): JSONObject? {
         // nativeAd is not read; this is null unless the extractor's data is already a JSONObject.
-        return extractor?.getData() as? JSONObject
+        return extractor?.data as? JSONObject
     }
 }

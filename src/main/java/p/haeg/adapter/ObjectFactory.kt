@@ -28,6 +28,9 @@ object ObjectFactory {
     fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
+    fun <T> findObjectOfClass(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
+        findObject(reflectionId, fieldClass, adObject, md)
+
     fun <T> findInActivity(fieldClass: Class<T>, activity: Activity, md: Int?): T? =
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 

@@ -26,8 +26,8 @@ class PangleAdResolver(
             var data = ReflectionFinder.findString(
                 dataRefId,
                 adView,
-                pangleConfig.data.key,
-                pangleConfig.data.md
+                pangleConfig.getData().key,
+                pangleConfig.getData().md
             )?.getObject() as String?
             if (data != null) {
                 parseResponse(data)
@@ -59,7 +59,7 @@ class PangleAdResolver(
     private fun parseResponse(data: String) {
         try {
             jsonData = JSONObject(data)
-            var dataObj = jsonData!!.optJSONArray(pangleConfig.data.key)?.optJSONObject(0)
+            var dataObj = jsonData!!.optJSONArray(pangleConfig.getData().key)?.optJSONObject(0)
             if (dataObj == null) {
                 return
             }
@@ -68,7 +68,7 @@ class PangleAdResolver(
             val session_params = dataObj.optJSONObject("session_params")
             parentAid =
                 (session_params?.optString("parent_aid")
-                    ?: dataObj.optString(pangleConfig.creativeId.key)) ?: ""
+                    ?: dataObj.optString(pangleConfig.getCreativeId().key)) ?: ""
 
         } catch (ignored: JSONException) {
         }
@@ -101,7 +101,7 @@ class PangleAdResolver(
     private fun loadCreativeData(view: Any) {
         this.formatClass =
             if (adFormat == AdFormat.INTERSTITIAL) AdLoadType.INTERSTITIAL_AD_JSON_2 else AdLoadType.REWARDED_AD_JSON_2
-        val configDetails = pangleConfig.dataTarget
+        val configDetails = pangleConfig.getDataTarget()
         val dataObjs = ReflectionFinder.getStringOrEmpty(
             view,
             configDetails.key,
@@ -118,15 +118,15 @@ class PangleAdResolver(
             val temp = ReflectionFinder.findString(
                 ReflectionId.PANGLE_JSON_FULL_SCREEN_CREATIVE_ID,
                 view,
-                pangleConfig.creativeId.reg,
-                pangleConfig.creativeId.md
+                pangleConfig.getCreativeId().reg,
+                pangleConfig.getCreativeId().md
             )?.getObject() as String?
             var creativePath = ""
             if (temp != null) {
                 try {
                     val creativeId = JSONObject(temp)
-                    this.parentAid = creativeId.getString(pangleConfig.creativeId.reg)
-                    jsonData?.put(pangleConfig.creativeId.reg, this.parentAid)
+                    this.parentAid = creativeId.getString(pangleConfig.getCreativeId().reg)
+                    jsonData?.put(pangleConfig.getCreativeId().reg, this.parentAid)
                     creativePath = creativeId.optString(configDetails.reg)
                 } catch (ignored: Exception) {
                 }

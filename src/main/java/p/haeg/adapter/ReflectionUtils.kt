@@ -22,6 +22,12 @@ object ReflectionUtils {
         return text?.getObject()?.let { JSONObject(it) }
     }
 
+    fun extractJson(reflectionId: ReflectionId, readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): JSONObject? =
+        extractJsonData(reflectionId, readFrom, md, keys, refMd)
+
+    fun findJsonObject(reflectionId: ReflectionId, readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): JSONObject? =
+        extractJsonData(reflectionId, readFrom, md, keys, refMd)
+
     /**
      * Reads [cachedFields] one after another from [readFrom]. It fails when a step can't be read or
      * gives null before the end, or, with [checkType], when the value is no [fieldClass].
@@ -52,3 +58,5 @@ object ReflectionUtils {
 
 /** The same reflective reads under the name some files use. */
 typealias ReflectionUtil = ReflectionUtils
+
+typealias JsonObjectFinder = ReflectionUtils

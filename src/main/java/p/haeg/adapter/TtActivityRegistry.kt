@@ -24,12 +24,12 @@ object TtActivityRegistry {
         "com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity"
     )
 
-    val interstitialActivityNames = listOf(
+    private val interstitialActivityNames = listOf(
         "com.bytedance.sdk.openadsdk.activity.TTInterstitialActivity",
         "com.bytedance.sdk.openadsdk.activity.TTInterstitialExpressActivity"
     )
 
-    val rewardActivityNames = listOf(
+    private val rewardActivityNames = listOf(
         "com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity",
         "com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity",
     )

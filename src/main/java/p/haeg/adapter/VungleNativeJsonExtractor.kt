@@ -31,6 +31,6 @@ class VungleNativeJsonExtractor : AdDataExtractor3 {
      * Ignores nativeAd. Any non-JSONObject data gives null.
      */
     override fun getExtractedJson(nativeAd: Any, extractor: AdDataExtractor2<*>?): JSONObject? {
-        return extractor?.getData() as? JSONObject
+        return extractor?.data as? JSONObject
     }
 }

@@ -3,6 +3,8 @@ package p.haeg.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
@@ -10,6 +12,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
@@ -116,5 +119,78 @@ public class NetworkCreativeTest {
                 .put("asset", new JSONObject().put("value", new JSONObject().put("vast", encodedVast)));
         JSONObject ad = new JSONObject().put("id", id).put("type", new JSONArray().put(asset));
         return new JSONObject().put("native", new JSONObject().put("ads", new JSONArray().put(ad))).toString();
+    }
+
+    @Test
+    public void pangleReadsTheResponseJsonAndItsVideoMode() throws Exception {
+        JSONObject json = new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "creatives").put("md", 3))
+                .put("crid", new JSONObject().put("key", "ext").put("reg", "cid").put("md", 3)));
+        JSONObject creative = new JSONObject().put("image_mode", 15).put("target_url", "")
+                .put("app", new JSONObject().put("download_url", "https://store.example/app"))
+                .put("session_params", new JSONObject().put("parent_aid", "aid-9"));
+        String response = new JSONObject().put("creatives", new JSONArray().put(creative)).toString();
+
+        PangleAdResolver resolver = new PangleAdResolver(new AdConfigParams(json, "rewarded"), ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE, AdFormat.REWARDED);
+        resolver.collectData(ref(new PAGRewardedAd(response) { }));
+        JSONObject data = resolver.getData();
+        assertEquals("https://store.example/app", data.getJSONArray("creatives").getJSONObject(0).getString("target_url"));
+        assertEquals("aid-9", resolver.getCreativeId());
+        assertEquals(CreativeType2.VIDEO, resolver.getCreativeType());
+        assertEquals(AdLoadType.REWARDED_AD_VAST, resolver.getAdLoadType());
+    }
+
+    @Test
+    public void chartboostBannerTakesTheCridAndTheDecodedTemplateMarkup() throws Exception {
+        JSONObject json = new JSONObject().put("banner", new JSONObject()
+                .put("ad_obj", new JSONObject().put("md", 2))
+                .put("data", new JSONObject().put("key", "crid").put("reg", "\"crid\":\"[^\"]*\"").put("raw", "post_video").put("md", 2)));
+        Map<String, Object> template = new HashMap<>();
+        template.put("{% adm %}", Base64.getEncoder().encodeToString(HTML.getBytes(StandardCharsets.UTF_8)));
+        template.put("{% encoding %}", "base64");
+        template.put("{% post_video %}", "post_video_end_card");
+        Object banner = new Object() {
+            private final com.chartboost.sdk.ads.Ad ad = new com.chartboost.sdk.ads.Ad("default", "{\"crid\":\"cb-1\"}", template);
+        };
+
+        ChartboostBannerData reader = new ChartboostBannerData(new ChartboostBannerConfig(json));
+        reader.collectData(ref(banner));
+        assertEquals("cb-1", reader.getCreativeId());
+        assertEquals(HTML, reader.getHtml());
+
+        ChartboostBannerData none = new ChartboostBannerData(new ChartboostBannerConfig(json));
+        none.collectData(ref(new Object()));
+        assertEquals("", none.getCreativeId());
+        assertNull(none.getHtml());
+    }
+
+    @Test
+    public void adColonyReadsTheRawCreativeIdOfTheAdSession() throws Exception {
+        JSONObject json = new JSONObject().put("rewarded", new JSONObject()
+                .put("cid", new JSONObject().put("me", 3).put("md", 3).put("keys", new JSONArray().put("metadata"))));
+        String session = new JSONObject().put("info", new JSONObject()
+                .put("metadata", new JSONObject().put("raw_ad_creative_id", "ac-5"))).toString();
+
+        AdColonyCreativeIdExtractor extractor = new AdColonyCreativeIdExtractor(AdFormat.REWARDED, new AdNetworkConfig(json, "rewarded"), ReflectionId.UNCACHEABLE);
+        extractor.collectData(ref(new AdColonyInterstitial("zone-1", session)));
+        assertEquals("ac-5", extractor.getCreativeId());
+    }
+
+    @Test
+    public void nativeAdsOfMyTargetAndVungleBecomeJson() throws Exception {
+        com.my.target.nativeads.NativeAd myTarget = new com.my.target.nativeads.NativeAd(new com.my.target.nativeads.banners.NativePromoBanner(
+                "Title", "Body", "Games", "example.com", "Install", true,
+                new com.my.target.common.models.ImageData("https://cdn.example/icon.png"), new com.my.target.common.models.ImageData(" ")));
+        JSONObject fromMyTarget = new NativeAdJsonExtractor().createEmptyJson(myTarget);
+        assertEquals("Title", fromMyTarget.getString("title"));
+        assertEquals("Install", fromMyTarget.getString("action_text"));
+        assertEquals(true, fromMyTarget.getBoolean("has_video"));
+        assertEquals("https://cdn.example/icon.png", fromMyTarget.getString("icon"));
+        assertEquals(false, fromMyTarget.has("image"));
+
+        JSONObject fromVungle = new VungleNativeJsonExtractor().createEmptyJson(new com.vungle.ads.NativeAd("T", "B", "Play", 4.5, "Sponsor"));
+        assertEquals("B", fromVungle.getString("description"));
+        assertEquals(4.5, fromVungle.getDouble("ad_start_rating"), 0.0);
+        assertEquals(0, new VungleNativeJsonExtractor().createEmptyJson("not an ad").length());
     }
 }

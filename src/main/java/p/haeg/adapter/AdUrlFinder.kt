@@ -1,0 +1,21 @@
+package p.haeg.adapter
+
+import android.webkit.URLUtil
+
+/** Finds the web addresses held inside an object: string fields and elements, at most md levels deep. */
+object AdUrlFinder {
+
+    /** Every such address, in the order the search meets them; empty when there is none. */
+    fun getUrlsOrEmpty(adObject: Any?, md: Int?): List<String> {
+        val found = ArrayList<String>()
+        if (adObject is String) {
+            if (URLUtil.isNetworkUrl(adObject)) found.add(adObject)
+            return found
+        }
+        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, String::class.java, adObject, md, true) {
+            if (URLUtil.isNetworkUrl(it)) found.add(it)
+            false
+        }
+        return found
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Text checks of the Kotlin runtime under the name the SDK's files call. */
+public final class tw4 {
+    private tw4() {
+    }
+
+    /** True when the text is empty or only white space. */
+    public static boolean P(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}
