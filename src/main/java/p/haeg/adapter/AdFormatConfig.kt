@@ -1,6 +1,5 @@
 package p.haeg.adapter
 
-import com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails
 import org.json.JSONObject
 
 /**
@@ -19,9 +18,9 @@ open class AdFormatConfig(obj: JSONObject?, val adFormat: String) : AdConfig4 {
     }
 
     /** Where, in an ad object, the format's ad data (HTML or JSON) and its VAST data are found. */
-    val data: RefStringConfigAdNetworksDetails by lazy { RefStringConfigAdNetworksDetails(jsonConfig?.optJSONObject("data")) }
+    val data: com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails by lazy { com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails(jsonConfig?.optJSONObject("data")) }
 
-    val vastData: RefStringConfigAdNetworksDetails by lazy { RefStringConfigAdNetworksDetails(jsonConfig?.optJSONObject("vast")) }
+    val vastData: com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails by lazy { com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails(jsonConfig?.optJSONObject("vast")) }
 
     open fun parse() {}
 

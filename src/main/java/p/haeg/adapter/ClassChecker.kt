@@ -21,8 +21,6 @@ object ClassChecker {
         false
     }
 
-    fun isClassAvailable(className: String): Boolean = classExists(className)
-
     fun isClassPresent(className: String): Boolean = classExists(className)
 
     /** A Base64 payload as text; null when it isn't Base64. */
@@ -65,6 +63,8 @@ object ClassChecker {
             ErrorLogger.log(e)
         }
     }
+
+    fun isClassAvailable(className: String): Boolean = classExists(className)
 
     private fun decodeBytes(encoded: String?): ByteArray? {
         if (encoded.isNullOrBlank()) return null

@@ -24,12 +24,14 @@ object TtActivityRegistry {
         "com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity"
     )
 
-    private val interstitialActivityNames = listOf(
+    @JvmField
+    val interstitialActivityNames = listOf(
         "com.bytedance.sdk.openadsdk.activity.TTInterstitialActivity",
         "com.bytedance.sdk.openadsdk.activity.TTInterstitialExpressActivity"
     )
 
-    private val rewardActivityNames = listOf(
+    @JvmField
+    val rewardActivityNames = listOf(
         "com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity",
         "com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity",
     )

@@ -7,11 +7,11 @@ import org.json.JSONObject
 import unnamed.AppDispatchers
 
 class VastClickThroughEnricher(coroutineDispatcher: CoroutineDispatcher = AppDispatchers.background) : DataEnricherTask(coroutineDispatcher), AdHolder {
-    override fun enrich(
+    override fun enrichData(
         params: AdDataTypeSetter,
         dataEnricherCallback: DataEnricherCallback
     ) {
-        runEnrichers(
+        enrich(
             params,
             dataEnricherCallback,
             DataEnricherKey.CONTENT to { injectClickThrough(params.getJsonData()) }

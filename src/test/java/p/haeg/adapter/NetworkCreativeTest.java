@@ -2,6 +2,7 @@ package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
@@ -14,6 +15,8 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -192,5 +195,23 @@ public class NetworkCreativeTest {
         assertEquals("B", fromVungle.getString("description"));
         assertEquals(4.5, fromVungle.getDouble("ad_start_rating"), 0.0);
         assertEquals(0, new VungleNativeJsonExtractor().createEmptyJson("not an ad").length());
+    }
+
+    @Test
+    public void vastOfANativeVideoGetsTheAdLinkAsClickThrough() throws Exception {
+        String vastTag = "<VAST><Ad><InLine><Creatives><Creative><Linear><MediaFiles><MediaFile>https://cdn.example/v.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+        JSONObject nativeAd = new JSONObject()
+                .put("link", new JSONObject().put("url", "https://landing.example/p"))
+                .put("assets", new JSONArray().put(new JSONObject().put("title", "T"))
+                        .put(new JSONObject().put("video", new JSONObject().put("vasttag", vastTag))));
+        AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
+        params.setContent(new JSONObject().put("ah_meta_data", new JSONObject().put("native", nativeAd)));
+
+        CountDownLatch enriched = new CountDownLatch(1);
+        new VastClickThroughEnricher(unnamed.z61.a).enrichData(params, p -> enriched.countDown());
+        assertTrue(enriched.await(5, TimeUnit.SECONDS));
+        String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
+                .getJSONArray("assets").getJSONObject(1).getJSONObject("video").getString("vasttag");
+        assertTrue(updated.contains("<Linear><VideoClicks><ClickThrough><![CDATA[https://landing.example/p]]></ClickThrough></VideoClicks><MediaFiles>"));
     }
 }
