@@ -23,7 +23,7 @@ object ClassChecker {
         false
     }
 
-    fun isClassAvailable(className: String): Boolean = classExists(className)
+    fun isClassPresent(className: String): Boolean = classExists(className)
 
     fun isClassPresent(className: String): Boolean = classExists(className)
 
@@ -94,6 +94,8 @@ object ClassChecker {
             ErrorLogger.log(e)
         }
     }
+
+    fun isClassAvailable(className: String): Boolean = classExists(className)
 
     private fun decodeBytes(encoded: String?): ByteArray? {
         if (encoded.isNullOrBlank()) return null
