@@ -38,14 +38,14 @@ public class PrebidMediationTest {
     private Activity activity;
 
     @Before
-    public void setUp() {
-        SdkController.INSTANCE.setInitState(InitState.InitializationSucceeded);
+    public void setUp() throws Exception {
+        SdkStarted.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        SdkController.INSTANCE.setInitState(InitState.NotInitialized);
+        SdkStarted.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
