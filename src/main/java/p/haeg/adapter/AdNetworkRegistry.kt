@@ -97,10 +97,13 @@ internal object AdNetworkRegistry {
     fun registerDefaultAdapters() {
         // Only adapters that report ready are registered; an adapter that is not ready leaves its
         // AdSdk without an entry.
-        // The built-in adapters: this list named 30 (BuiltInAdapter01..30 and IronSourceAdapter)
-        // that no file defines. The network adapters of part 4 (MintegralAdapter, MolocoAdNetwork,
-        // PangleAdapter, VungleAdapter, ... over BaseAdapter2) join it when they are in the build.
+        // The built-in adapters: this list named 30 (BuiltInAdapter01..30 and IronSourceAdapter,
+        // which is IronSourceAdapterInfo) that no file defines. The network adapters of part 4
+        // (MintegralAdapter, MolocoAdNetwork, PangleAdapter, VungleAdapter, ... over BaseAdapter2)
+        // join it when they are in the build.
         listOf<BaseAdapter>(
+            IronSourceAdapterInfo(),
+            PubMaticAdNetwork(),
         ).filter { it.isReady() }.forEach {
             AdLogger.profile {
                 adNetworks[it.adSdk] = it

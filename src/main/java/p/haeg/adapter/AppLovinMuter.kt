@@ -12,7 +12,7 @@ object AppLovinMuter {
      * tries again.
      */
     fun applyMute(): Unit? {
-        return SafeRunner.runSafely {
+        return runSafely {
             // get and set are separate steps, so concurrent callers may both reach the setter.
             if (!muted.get() &&
                 ReflectionUtils.isClassAvailable("com.applovin.sdk.AppLovinSdk") &&
