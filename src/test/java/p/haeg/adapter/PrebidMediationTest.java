@@ -33,16 +33,17 @@ public class PrebidMediationTest {
     private final List<String> publisher = new CopyOnWriteArrayList<>();
     private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
     private Activity activity;
+    private AdQualityConfigServer server;
 
     @Before
-    public void setUp() {
-        SdkController.INSTANCE.setInitState(InitState.InitializationSucceeded);
+    public void setUp() throws Exception {
+        server = EngineStart.initialized();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        SdkController.INSTANCE.setInitState(InitState.NotInitialized);
+        EngineStart.stop(server);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
