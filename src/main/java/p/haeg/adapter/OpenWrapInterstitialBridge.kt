@@ -49,8 +49,8 @@ class OpenWrapInterstitialBridge(
     ) {
         // A non-null result means a callback is already present. In that case the current one
         // stays and nothing new is bound.
-        val callbackExists = ReflectionHelper.create(
-            CacheMode.UNCACHEABLE,
+        val callbackExists = ObjectFactory.create(
+            ReflectionId.UNCACHEABLE,
             FullScreenContentCallback::class.java,
             openWrapDFPAd,
             4,
@@ -106,8 +106,8 @@ class OpenWrapInterstitialBridge(
     ): AdManagerInterstitialAdLoadCallback {
         // A load callback found by this lookup is reused. Only a newly created one is stored in
         // gamLoadCallback.
-        val existing = ReflectionHelper.create(
-            CacheMode.UNCACHEABLE,
+        val existing = ObjectFactory.create(
+            ReflectionId.UNCACHEABLE,
             AdManagerInterstitialAdLoadCallback::class.java,
             openWrapDFPAd,
             1,
@@ -120,10 +120,7 @@ class OpenWrapInterstitialBridge(
             }
 
             override fun onAdFailedToLoad(gamError: LoadAdError) {
-                if (publisherAdListener != null) {
-                    // The error is built but not passed on to the listener.
-                    POBError(gamError.code, gamError.message)
-                }
+                publisherAdListener?.onAdFailedToLoad(openWrapDFPAd, POBError(gamError.code, gamError.message))
             }
         }
         gamLoadCallback = created

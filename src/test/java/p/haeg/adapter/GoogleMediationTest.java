@@ -46,16 +46,25 @@ public class GoogleMediationTest {
     private final List<String> publisher = new CopyOnWriteArrayList<>();
     private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
     private Activity activity;
+    private AdQualityConfigServer server;
 
     @Before
     public void setUp() throws Exception {
+<<<<<<< HEAD
         SdkStarted.start();
+=======
+        server = EngineStart.initialized();
+>>>>>>> main
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
+<<<<<<< HEAD
         SdkStarted.stop();
+=======
+        EngineStart.stop(server);
+>>>>>>> main
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
