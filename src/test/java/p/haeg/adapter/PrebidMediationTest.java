@@ -40,21 +40,13 @@ public class PrebidMediationTest {
 
     @Before
     public void setUp() throws Exception {
-<<<<<<< HEAD
-        SdkStarted.start();
-=======
         server = EngineStart.initialized();
->>>>>>> main
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-<<<<<<< HEAD
-        SdkStarted.stop();
-=======
         EngineStart.stop(server);
->>>>>>> main
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
