@@ -18,7 +18,7 @@ internal object NimbusResponseResolver {
         return extraData?.let {
             val adFormat = it.adFormat
             val adUnitId = it.adUnitId
-            getNimbusResponse(inAppBidding, adFormat, adUnitId)
+            getNimbusResponse(inAppBidding, adFormat, adUnitId.orEmpty())
         }
     }
 
@@ -38,7 +38,7 @@ internal object NimbusResponseResolver {
     ): NimbusResponse? {
         // Null when the Nimbus response class cannot be loaded; an object of another type also
         // gives null through the safe cast.
-        return if (ClassChecker.isClassLoadable("com.adsbynimbus.request.NimbusResponse")) {
+        return if (ClassChecker.classExists("com.adsbynimbus.request.NimbusResponse")) {
             inAppBidding?.getNimbusObject(
                 adFormat,
                 mediationAdUnitId

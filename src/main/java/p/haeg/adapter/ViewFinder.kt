@@ -19,6 +19,13 @@ object ViewFinder {
         return null
     }
 
+    /** [root] itself when it is of one of the classes, else the first such view below it. */
+    fun findView(root: View?, classNames: Array<String>): View? {
+        if (root == null) return null
+        classNames.firstOrNull { isOfClass(root, it) }?.let { return root }
+        return classNames.firstNotNullOfOrNull { findViewByClassName(root as? ViewGroup, it) }
+    }
+
     private fun isOfClass(view: View, className: String): Boolean {
         var type: Class<*>? = view.javaClass
         while (type != null) {
