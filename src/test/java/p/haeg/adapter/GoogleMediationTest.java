@@ -1,7 +1,9 @@
 package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,5 +179,19 @@ public class GoogleMediationTest {
         assertEquals(List.of("paid 1500000"), publisher);
         assertNotNull(loaded[0].getOnPaidEventListener());
         ad.destroy();
+    }
+
+    @Test
+    public void precisionRulesOfTheReportedRevenue() {
+        assertTrue(MediatorPrecisionUtils.PrecisionType.Companion.isPrecise("3"));
+        for (String notPrecise : new String[] {"PRECISE", "3.0", "2", null}) {
+            assertFalse(notPrecise, MediatorPrecisionUtils.PrecisionType.Companion.isPrecise(notPrecise));
+        }
+        MediatorExtraData maxData = new MediatorExtraData(AdSdk.MAX, null, com.mibefen.sdk.engine.adformat.AdFormat.REWARDED, "unit");
+        maxData.setRevenuePrecision("2");
+        assertEquals("2", MediatorPrecisionUtils.extractPrecision(AdSdk.MAX, maxData));
+        assertNull(MediatorPrecisionUtils.extractPrecision(AdSdk.ADMOB, maxData));
+        maxData.setRevenuePrecision("0");
+        assertNull(MediatorPrecisionUtils.extractPrecision(AdSdk.MAX, maxData));
     }
 }
