@@ -7,7 +7,7 @@ internal object AdRequestParser {
 
     fun parse(adNetworkParams: AdNetworkParams) {
         try {
-            val bidResponse = MaxResponseHelper.instance.getBidResponse(adNetworkParams.loadedAd)
+            val bidResponse = MaxResponseHelper.getBidResponse(adNetworkParams.loadedAd)
             // A missing bid response becomes "", which JSONObject rejects with an exception that
             // is logged below.
             val adSetsJson: JSONArray? = JSONObject(bidResponse ?: "")
