@@ -9,6 +9,9 @@ import kotlinx.coroutines.launch
  */
 internal object AHConfig {
 
+    /** The configs under the name some callers use. */
+    val instance: AHConfig get() = this
+
     /** Holder for the block list configuration */
     val blockListHolder = JsonConfigReader(BlockListConfig())
 

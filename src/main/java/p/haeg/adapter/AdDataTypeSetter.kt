@@ -1,6 +1,8 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
+import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
 
 /**
@@ -12,6 +14,11 @@ class AdDataTypeSetter(val adUnitId: String?, val dataKind: Any? = null) {
     var tag: String? = null
     var content: JSONObject? = null
     var creativeId: String? = null
+    /** The impression the data belongs to, and where it came from: format, mediation and network. */
+    var impressionUuid: java.util.UUID = java.util.UUID.randomUUID()
+    var adFormat: AdFormat = AdFormat.BANNER
+    var mediationSdk: AdSdk = AdSdk.NONE
+    var adNetworkSdk: AdSdk = AdSdk.NONE
     var adDataType: AdDataType = AdDataType.UNKNOWN
 
     /** Whether markup was extracted: HTML, a tag or JSON content. */

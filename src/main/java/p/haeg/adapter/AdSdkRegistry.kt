@@ -18,6 +18,9 @@ class AdSdkRegistry private constructor() {
     /** The config of the network for the format; null when none is registered. */
     fun getConfig(adSdk: AdSdk, adFormat: AdFormat): Any? = configs[adSdk to adFormat]
 
+    /** The version of the network's adapter, as the ad network registry resolves it. */
+    fun getAdapterVersion(adSdk: AdSdk): String = AdNetworkRegistry.getAdapterVersion(adSdk)
+
     fun getAdNetworkHandler(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
 
     companion object {

@@ -15,6 +15,8 @@ object AppInfo {
 
     fun getAppKey(): String = appKey
 
+    val sessionUuid get() = GlobalParamsConfig.sessionUuid
+
     fun setAppKey(key: String) {
         appKey = key
     }

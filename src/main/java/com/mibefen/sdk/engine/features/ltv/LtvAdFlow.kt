@@ -25,7 +25,7 @@ class LtvAdFlow(
 ) : AdAction() {
 
     private var ltvAd: LtvAd? = null
-    private var nativeAdParamsEvent: EventBusParams<AdDataTypeSetter>? = null
+    private var nativeAdParamsEvent: EventBusParams<AdDataTypeSetter?>? = null
     /**
      * A single-thread view of IO, so database updates and deletes run one at a time, in the order
      * they were launched.
@@ -87,7 +87,7 @@ class LtvAdFlow(
         }
     }
 
-    override fun create(onDoneCallback: () -> Unit?): AdAction? {
+    override fun create(onDoneCallback: () -> Unit): AdAction? {
         // Without configuration no record is made and no action is returned.
         if(!AHConfig.instance.isConfigured()) return null
         val timeStamp = AppInfo.sessionUuid.toString()
@@ -145,7 +145,7 @@ class LtvAdFlow(
     @Synchronized
     override fun onAdFilterDataExtracted(value: AdFilterData?) {
         value?.let { value ->
-            if (value.isAdvertiserListed) {
+            if (value.isAdvertiserListed()) {
                 ltvAd?.let { ltvAd ->
                     if (ltvAd.imp_id.isNotBlank()) {
                         // An advertiser-listed impression has its stored record deleted.
@@ -183,7 +183,7 @@ class LtvAdFlow(
                 mediation_ver = AdSdkRegistry.getInstance().getAdapterVersion(value.mediationSdk)
                 ad_network = value.adNetworkSdk.id
                 ad_network_ver = AdSdkRegistry.getInstance().getAdapterVersion(value.adNetworkSdk)
-                value.jsonData?.let {
+                value.getJsonData()?.let {
                     // Revenue falls back to 0.0 when the JSON has no usable "revenue" value.
                     revenue = it.optDouble("revenue", 0.0)
                 }

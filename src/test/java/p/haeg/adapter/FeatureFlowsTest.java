@@ -1,0 +1,107 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.Cursor;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.MibeFen;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.features.ltv.LtvAdFlow;
+import java.nio.file.Paths;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The ad features as the engine joins them: each one's events collected on the ad's event bus. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureFlowsTest {
+    private AdQualityConfigServer server;
+    private EventBus bus;
+
+    /** The SDK's configs fetched from the shipped files, as at init. */
+    @Before
+    public void configure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MibeFen.initialize(app);
+        server = new AdQualityConfigServer(Paths.get("src/main/assets/ad-quality"), 0);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("ad_quality_config_url", server.url());
+        BlockingQueue<SyncStatus> results = new ArrayBlockingQueue<>(4);
+        AHConfig.INSTANCE.initialize(Dispatchers.getIO(), Dispatchers.getDefault(), results::add);
+        results.poll(20, TimeUnit.SECONDS);
+        ConfigCoroutineSynchronizerKt.cancelSync();
+        bus = new EventBus(ScopeProvider.INSTANCE.getNewScope());
+    }
+
+    @After
+    public void stop() {
+        bus.releaseResources();
+        ConfigCoroutineSynchronizerKt.setStatus(SyncStatus.SUCCESS);
+        AHConfig.INSTANCE.getSdkConfig().setConfig(new JSONObject());
+        SdkPreferences.getInstance().remove("ge_sdk_c_exist");
+        server.close();
+    }
+
+    private void post(AdEventType event, Object data) throws InterruptedException {
+        CountDownLatch delivered = new CountDownLatch(1);
+        bus.post(event, data, () -> {
+            delivered.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(delivered.await(5, TimeUnit.SECONDS));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void ltvRecordFollowsTheAdFromItsParamsToItsClose() throws Exception {
+        LtvAdFlow flow = (LtvAdFlow) new LtvAdFlow(AdFormat.INTERSTITIAL).create(() -> Unit.INSTANCE);
+        flow.fillEventsData();
+        flow.monitorFilters();
+        bus.collectAll(flow.getEventsData());
+
+        AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
+        params.setAdFormat(AdFormat.INTERSTITIAL);
+        params.setMediationSdk(AdSdk.MAX);
+        params.setAdNetworkSdk(AdSdk.MOLOCO);
+        params.setCreativeId("creative-7");
+        post(AdEventType.ON_PARAMS_READY, params);
+        post(AdEventType.ON_AD_DISPLAYED, null);
+        post(AdEventType.ON_AD_CLICKED, null);
+        post(AdEventType.ON_REVENUE_EXTRACTED, new JSONObject().put("revenue", 2.5).put("precision", "exact"));
+        post(AdEventType.ON_AD_CLOSED, null);
+        waitFor(() -> flow.getFinished().get());
+
+        try (Cursor row = SdkDatabase.Companion.getInstance().getReadableDatabase().rawQuery(
+                "SELECT imp_id, creative_id, padf, mediation, ad_network, ad_clicks, revenue, precision, ad_display_ts, ad_close_ts FROM ltv", null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals(params.getImpressionUuid().toString(), row.getString(0));
+            assertEquals("creative-7", row.getString(1));
+            assertEquals(AdFormat.INTERSTITIAL.getId(), row.getInt(2));
+            assertEquals(AdSdk.MAX.getId(), row.getInt(3));
+            assertEquals(AdSdk.MOLOCO.getId(), row.getInt(4));
+            assertEquals(1, row.getInt(5));
+            assertEquals(2.5, row.getDouble(6), 0.0);
+            assertEquals("exact", row.getString(7));
+            assertTrue(row.getLong(8) > 0);
+            assertTrue(row.getLong(9) >= row.getLong(8));
+        }
+    }
+}
