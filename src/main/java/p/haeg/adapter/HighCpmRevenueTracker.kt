@@ -34,9 +34,9 @@ class HighCpmRevenueTracker(
 
     fun isHighCpmExceeded(): Boolean {
         val runtimeConfig = RuntimeConfig
-        return if (runtimeConfig.getHighCpmLimiter().hasLimit(adFormat, adNetwork)) {
+        return if (runtimeConfig.highCpmLimiter.hasLimit(adFormat, adNetwork)) {
             // Kept so notifyHighCpmIncident reports the limit last compared.
-            highCpmLimit = runtimeConfig.getHighCpmLimiter().getLimit(adFormat, adNetwork)
+            highCpmLimit = runtimeConfig.highCpmLimiter.getLimit(adFormat, adNetwork)
             // A null limit value counts as not exceeded. For example, limit 5.0 with revenue 4.2
             // gives false, and 5.0 gives true.
             highCpmLimit?.value?.let { limit -> limit <= getRevenue() } == true
@@ -70,7 +70,7 @@ class HighCpmRevenueTracker(
             AdSdk.ADMOB,
             AdSdk.GAM -> {
                 val precision = jsonData.optString("precision")
-                if (MediatorPrecisionUtils.PrecisionType.matches(precision)) {
+                if (MediatorPrecisionUtils.PrecisionType.isPrecise(precision)) {
                     jsonData.optDouble("revenue", defaultRevenue)
                 } else defaultRevenue
             }

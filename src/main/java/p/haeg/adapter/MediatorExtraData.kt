@@ -23,6 +23,8 @@ open class MediatorExtraData(
 
     var adNetworkSdk: AdSdk = AdSdk.NONE
     var adNetworkName: String? = null
+    /** The revenue precision the mediation reports with the ad (MAX: "0" to "3"). */
+    var precision: String? = null
     var mediatorId: String? = null
     var adView: Any? = null
     var extractor: AdDataExtractor2<*>? = null

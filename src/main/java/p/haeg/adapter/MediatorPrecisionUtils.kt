@@ -31,7 +31,7 @@ internal object MediatorPrecisionUtils {
         // Only MAX carries a precision here. Every other SDK yields null.
         return when (mediationSdk) {
             AdSdk.MAX -> {
-                val precision = mediatorExtraData?.getPrecision()
+                val precision = mediatorExtraData?.precision
                 // "0" equals UNKNOWN and is treated the same as a missing value.
                 if (!precision.isNullOrBlank() && precision != "0") {
                     precision

@@ -36,3 +36,6 @@ object SdkController {
         wakeUpConfigSync()
     }
 }
+
+/** The engine's state under the name the revenue tracker reads it by. */
+typealias RuntimeConfig = MibeFenInternal

@@ -1,6 +1,7 @@
 package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,25 @@ public class FeatureFlowsTest {
             assertTrue(row.getLong(8) > 0);
             assertTrue(row.getLong(9) >= row.getLong(8));
         }
+    }
+
+    @Test
+    public void highCpmRevenueIsTheReportedOneOnlyWhenPreciseAndIsComparedWithTheFormatsLimit() throws Exception {
+        MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.INTERSTITIAL, true);
+        HighCpmRevenueTracker max = new HighCpmRevenueTracker(bus, AdFormat.INTERSTITIAL, AdSdk.MAX, AdSdk.MOLOCO, null);
+        assertEquals(1000.0, max.getRevenue(), 0.0);
+        post(AdEventType.ON_REVENUE_EXTRACTED, new JSONObject().put("revenuePrecision", "exact").put("revenue", 2.5));
+        assertEquals(2.5, max.getRevenue(), 0.0);
+        assertFalse(max.isHighCpmExceeded());
+        max.setRevenueData(new JSONObject().put("revenuePrecision", "estimated").put("revenue", 2.5));
+        assertEquals(1000.0, max.getRevenue(), 0.0);
+        assertTrue(max.isHighCpmExceeded());
+
+        JSONObject bid = new JSONObject().put("precision", "BID").put("revenue", 7.0);
+        assertEquals(7.0, new HighCpmRevenueTracker(null, AdFormat.INTERSTITIAL, AdSdk.LEVELPLAY, AdSdk.MOLOCO, bid).getRevenue(), 0.0);
+        JSONObject precise = new JSONObject().put("precision", "3").put("revenue", 4.0);
+        assertEquals(4.0, new HighCpmRevenueTracker(null, AdFormat.INTERSTITIAL, AdSdk.ADMOB, AdSdk.MOLOCO, precise).getRevenue(), 0.0);
+        // A network without a limit in the config is never high-CPM.
+        assertFalse(new HighCpmRevenueTracker(null, AdFormat.INTERSTITIAL, AdSdk.MAX, AdSdk.PANGLE, null).isHighCpmExceeded());
     }
 }
