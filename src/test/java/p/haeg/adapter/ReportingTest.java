@@ -1,0 +1,159 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.MibeFen;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.features.uan.UANDataHandler;
+import com.mibefen.sdk.engine.features.uan.UANFailureReason;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import kotlinx.coroutines.Dispatchers;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SDK's reports (J13) sent to the stand-in server on loopback, whose address the block list's "apiUrl" gives. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportingTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AdQualityConfigServer configServer;
+    private AdQualityConfigServer reportServer;
+    private SSLSocketFactory defaultFactory;
+
+    @Before
+    public void start() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get("src/test/keys/report-server.p12"))) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
+        defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        Path reports = folder.newFolder().toPath();
+        reportServer = new AdQualityConfigServer(reports, 0, tls);
+
+        // The shipped configs, the block list pointing the reports at the report server.
+        Path configs = folder.newFolder().toPath();
+        Path shipped = Paths.get("src/main/assets/ad-quality");
+        for (String name : new String[] {"sdk_c.json", "adv_filter.json", "wrapper.js"}) {
+            Files.copy(shipped.resolve(name), configs.resolve(name));
+        }
+        JSONObject blockList = new JSONObject(new String(Files.readAllBytes(shipped.resolve("bl.json")), StandardCharsets.UTF_8));
+        Files.write(configs.resolve("bl.json"), blockList.put("apiUrl", reportServer.apiUrl()).toString().getBytes(StandardCharsets.UTF_8));
+        configServer = new AdQualityConfigServer(configs, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        MibeFen.initialize(app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("ad_quality_config_url", configServer.url());
+        BlockingQueue<SyncStatus> results = new ArrayBlockingQueue<>(4);
+        AHConfig.INSTANCE.initialize(Dispatchers.getIO(), Dispatchers.getDefault(), results::add);
+        results.poll(20, TimeUnit.SECONDS);
+        ConfigCoroutineSynchronizerKt.cancelSync();
+    }
+
+    @After
+    public void stop() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+        ConfigCoroutineSynchronizerKt.setStatus(SyncStatus.SUCCESS);
+        AHConfig.INSTANCE.getSdkConfig().setConfig(new JSONObject());
+        SdkPreferences.getInstance().remove("ge_sdk_c_exist");
+        configServer.close();
+        reportServer.close();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void uanReportsAreSentCountedAndKeptWhileTheServerFails() throws Exception {
+        UanManager manager = UanManager.INSTANCE;
+        manager.reportFailure(UANFailureReason.VERSION_MISMATCH, "moloco too new", AdFormat.INTERSTITIAL.getId(),
+                AdSdk.MAX.getId(), AdSdk.MOLOCO.getId(), "1.0 - 2.0");
+        manager.reportFailure(UANFailureReason.VERSION_MISMATCH, "moloco too new", AdFormat.INTERSTITIAL.getId(),
+                AdSdk.MAX.getId(), AdSdk.MOLOCO.getId(), "1.0 - 2.0");
+        waitFor(() -> !UANDataHandler.INSTANCE.fetchAllUANEvents().isEmpty()
+                && UANDataHandler.INSTANCE.fetchAllUANEvents().get(0).getQuantity() == 2);
+
+        // The server fails: nothing is dropped.
+        reportServer.reportStatus = 500;
+        manager.sendUan();
+        waitFor(() -> reportServer.received.size() == 1);
+        Thread.sleep(200);
+        assertEquals(1, UANDataHandler.INSTANCE.fetchAllUANEvents().size());
+
+        // The server takes it: the request carries the report, and the sent report is removed.
+        reportServer.reportStatus = 200;
+        manager.sendUan();
+        waitFor(() -> UANDataHandler.INSTANCE.fetchAllUANEvents().isEmpty());
+        String request = reportServer.received.get(1);
+        assertTrue(request, request.startsWith("/api/v1/sdkuan "));
+        JSONObject report = new JSONObject(request.substring(request.indexOf(' ') + 1)).getJSONArray("reports").getJSONObject(0);
+        assertEquals("VERSION_MISMATCH", report.getString("fr"));
+        assertEquals("moloco too new", report.getString("desc"));
+        assertEquals(AdSdk.MOLOCO.getId(), report.getInt("an"));
+        assertEquals(2, report.getInt("q"));
+        assertEquals("1.0 - 2.0", report.getString("ah_sr"));
+    }
+
+    @Test
+    public void abnormalAdRecordsAndAnrReportsGoToTheServer() throws Exception {
+        ContentValues record = new ContentValues();
+        record.put("data", "{\"network\":\"moloco\"}");
+        record.put("ts", 1000L);
+        record.put("return_ts", 0L);
+        SdkDatabase.Companion.getInstance().getWritableDatabase().insert("abnormal", null, record);
+        AbnormalAdManager.INSTANCE.updateReturnToAppTimestamp(5000L, Dispatchers.getIO());
+        Thread.sleep(200);
+        AbnormalAdManager.INSTANCE.sendData(Dispatchers.getIO());
+        waitFor(() -> AbnormalAdManager.INSTANCE.getAbNormalDataHandler().fetchOrderAbNormalAdsToSend().getSecond().isEmpty());
+        String abnormal = reportServer.received.get(0);
+        assertTrue(abnormal, abnormal.startsWith("/api/v1/sdkabnormal "));
+        JSONObject ad = new JSONObject(abnormal.substring(abnormal.indexOf(' ') + 1)).getJSONArray("ads").getJSONObject(0);
+        assertEquals(5000L, ad.getLong("return_ts"));
+
+        // A blocked main thread with SDK frames is an SDK ANR; one that is running is no ANR.
+        AnrReporterKt.reportAnr("main (tid=1 Runnable) at p.haeg.adapter.X.y", "ANR");
+        AnrReporterKt.reportAnr("main (tid=1 Blocked) at p.haeg.w.X.y(X.java:1)", "ANR");
+        AnrReporter.INSTANCE.sendPendingReports(Dispatchers.getIO());
+        waitFor(() -> reportServer.received.size() == 2);
+        String anr = reportServer.received.get(1);
+        assertTrue(anr, anr.startsWith("/api/v1/sdkanr "));
+        JSONObject body = new JSONObject(anr.substring(anr.indexOf(' ') + 1));
+        assertEquals("SDK_ANR", body.getString("type"));
+        assertTrue(body.getString("data").contains("tid=1 Blocked"));
+    }
+}
