@@ -57,7 +57,7 @@ sealed class InfoItem {
     }
 
     // Informational item showing the List of Ad Unit IDs
-    data class AdFormatUnitIDs(
+    data class AdUnitIdsItem(
         val unitIDs: List<String>
     ) : InfoItem() {
         /**
@@ -124,7 +124,7 @@ sealed class InfoItem {
          * not at construction.
          */
         override fun toJson(context: Context): JSONObject {
-            return LabelValueItem(title, SwitchState.fromBoolean(isChecked()).value)
+            return LabelValueItem(title, IntegrationState.of(isChecked()).value)
                 .toJson(context)
         }
     }

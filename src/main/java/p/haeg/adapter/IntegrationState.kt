@@ -19,11 +19,11 @@ sealed class IntegrationState(val value: TextSource) {
         }
     }
 
-    object Enabled : IntegrationState(TextSource.ResourceText(R.string.ah_enabled))
+    object Enabled : IntegrationState(TextSource.StringResource(R.string.ah_enabled))
 
-    object Disabled : IntegrationState(TextSource.ResourceText(R.string.ah_disabled))
+    object Disabled : IntegrationState(TextSource.StringResource(R.string.ah_disabled))
 
-    object Integrated : IntegrationState(TextSource.ResourceText(R.string.ah_integrated))
+    object Integrated : IntegrationState(TextSource.StringResource(R.string.ah_integrated))
 
-    data class Other(private val other: String) : IntegrationState(TextSource.DynamicText(other))
+    data class Other(private val other: String) : IntegrationState(TextSource.DynamicString(other))
 }

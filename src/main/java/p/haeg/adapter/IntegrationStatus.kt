@@ -23,7 +23,7 @@ enum class IntegrationStatus {
      * The status text depends only on the phase, not the outcome.
      */
     val statusText: TextSource
-        get() = TextSource.ResourceText(
+        get() = TextSource.StringResource(
             when (this) {
                 WAITING_INIT, SUCCESS_INIT, FAILURE_INIT -> R.string.ah_integration_status
                 WAITING_IMPRESSION, SUCCESS_IMPRESSION, FAILURE_IMPRESSION -> R.string.ah_impression_recorded
@@ -36,7 +36,7 @@ enum class IntegrationStatus {
      * all phases.
      */
     val label: TextSource
-        get() = TextSource.ResourceText(
+        get() = TextSource.StringResource(
             when (this) {
                 WAITING_INIT -> R.string.ah_waiting_for_ad_load
                 WAITING_IMPRESSION -> R.string.ah_waiting_for_an_impression

@@ -110,11 +110,11 @@ class SwitchSectionView(val root: LinearLayout) : RecyclerView.ViewHolder(root) 
                         labelValueItemView.findViewById<TextView>(R.id.tv_value)
 
                     tvLabel.text =
-                        item.adFormatStatus.label
+                        item.adFormatStatus.statusText
                             .resolve(context)
 
                     tvValue.text =
-                        item.adFormatStatus.value.resolve(context)
+                        item.adFormatStatus.label.resolve(context)
 
                     // The icon goes on the end side of the value text, with its own intrinsic
                     // size.

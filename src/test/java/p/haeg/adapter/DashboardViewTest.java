@@ -1,0 +1,99 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import com.mibefen.sdk.R;
+import com.mibefen.sdk.configuration.model.AdapterStatus;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The integration dashboard's section view (J15): the networks with their status, and its switches. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardViewTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SwitchSectionView sectionView() {
+        LinearLayout root = new LinearLayout(app);
+        TextView header = new TextView(app);
+        header.setId(R.id.tv_header);
+        LinearLayout items = new LinearLayout(app);
+        items.setId(R.id.ll_items);
+        root.addView(header);
+        root.addView(items);
+        return new SwitchSectionView(root);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void networksShowTheirVersionsLimitsAndStatus() {
+        SwitchSectionView view = sectionView();
+        List<InfoItem> networks = new ArrayList<>();
+        networks.add(new InfoItem.AdNetworkItem("AdMob", "23.0.0", "22.0.0 - 23.1.0", "5", null, AdapterStatus.COMPLETE));
+        networks.add(new InfoItem.AdNetworkItem("Moloco", "1.0.0", "2.0.0 - 3.0.0", null, "8", AdapterStatus.VERSION_MISMATCH));
+        view.bindSection(new SectionItem(new TextSource.StringResource(R.string.ah_ad_networks), networks, SectionType.AD_NETWORKS),
+                () -> Unit.INSTANCE);
+
+        assertEquals("Ad networks", view.getHeaderView().getText().toString());
+        LinearLayout rows = view.getItemsView();
+        assertEquals(3, rows.getChildCount()); // two networks and the separator between them
+        View admob = rows.getChildAt(0);
+        assertEquals("AdMob", text(admob, R.id.tv_network_name));
+        assertEquals("SDK version: 23.0.0", text(admob, R.id.tv_sdk_version));
+        assertEquals("Interstitial time limit: 5", text(admob, R.id.tv_interstitial_time_limit));
+        assertFalse(admob.findViewById(R.id.tv_rewarded_time_limit).getVisibility() == View.VISIBLE);
+        assertEquals("Status: Complete", text(admob, R.id.tv_status));
+        assertEquals(ContextCompat.getColor(app, R.color.ah_success_green),
+                ((TextView) admob.findViewById(R.id.tv_status)).getCurrentTextColor());
+        View moloco = rows.getChildAt(2);
+        assertEquals("Status: Version mismatch", text(moloco, R.id.tv_status));
+        assertEquals(ContextCompat.getColor(app, R.color.ah_error_red),
+                ((TextView) moloco.findViewById(R.id.tv_status)).getCurrentTextColor());
+    }
+
+    @Test
+    public void formatStatusRowsAndSwitches() {
+        SwitchSectionView view = sectionView();
+        AtomicBoolean enabled = new AtomicBoolean(false);
+        AtomicInteger updates = new AtomicInteger();
+        List<InfoItem> items = new ArrayList<>();
+        items.add(new InfoItem.AdFormatItem(IntegrationStatus.SUCCESS_IMPRESSION));
+        items.add(new InfoItem.SwitchItem(new TextSource.DynamicString("Block all"), new TextSource.DynamicString("blocks every ad"),
+                enabled::get, value -> {
+                    enabled.set(value);
+                    return Unit.INSTANCE;
+                }));
+        view.bindSection(new SectionItem(new TextSource.DynamicString(""), items, SectionType.FEATURES), () -> {
+            updates.incrementAndGet();
+            return Unit.INSTANCE;
+        });
+
+        // A blank title hides the header.
+        assertFalse(view.getHeaderView().getVisibility() == View.VISIBLE);
+        View status = view.getItemsView().getChildAt(0);
+        assertEquals("Impression recorded", text(status, R.id.tv_label));
+        assertEquals("Successful", text(status, R.id.tv_value));
+
+        View toggle = view.getItemsView().getChildAt(2);
+        assertEquals("Block all", text(toggle, R.id.tv_switch_title));
+        toggle.performClick();
+        assertTrue(enabled.get());
+        assertEquals(1, updates.get());
+    }
+}
