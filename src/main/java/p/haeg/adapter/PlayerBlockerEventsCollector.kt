@@ -53,7 +53,7 @@ internal class PlayerBlockerEventsCollector(
                         blockFunction.invoke(playerData)
                     }
                     blockedReasons
-                }.launchIn(playerParams.scope)
+                }.launchIn(playerParams.coroutineScope)
     }
 
     /**
