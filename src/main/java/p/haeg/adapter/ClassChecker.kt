@@ -24,6 +24,16 @@ object ClassChecker {
 
     fun adapterClassExists(className: String): Boolean = classExists(className)
 
+    /** Runs the callback with the referent while it is still held; a failure is logged when asked. */
+    fun checkAndRun(weakRef: java.lang.ref.WeakReference<*>?, callback: ResultCallback<Any?>, showErrorLog: Boolean) {
+        val referent = weakRef?.get() ?: return
+        try {
+            callback.accept(referent)
+        } catch (e: Exception) {
+            if (showErrorLog) ErrorLogger.log(e)
+        }
+    }
+
     /** True when the context can load every one of the classes. */
     fun isPresent(context: Context?, classNames: List<String>): Boolean =
         context != null && classNames.all { className ->

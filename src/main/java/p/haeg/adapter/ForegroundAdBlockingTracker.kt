@@ -98,7 +98,7 @@ internal abstract class ForegroundAdBlockingTracker(
      * @param activity The foreground activity for which blocking will occur.
      */
     private fun notifyBeforeBlocking(activity: Activity) {
-        eventBus?.postWithCallback(
+        eventBus?.post(
             AdEventType.BEFORE_AD_BLOCKING_ON_DISPLAY,
             activity
         ) {

@@ -28,7 +28,7 @@ class FullScreenAdTracker {
      * reference matches the one passed to subscribe.
      */
     fun unsubscribe() {
-        SdkController.getScope().unsubscribe(
+        SdkController.scope.unregister(
             AdEventType.APP_ON_FOREGROUND_ACTIVITY_CHANGED,
             this::onForegroundActivityChanged
         )
@@ -90,7 +90,7 @@ class FullScreenAdTracker {
             // reported at once, without checking it against the list.
             adDisplayedCallback?.invoke(ReflectionUtils.getTopActivity())
         } else {
-            SdkController.getScope().subscribe(
+            SdkController.scope.collect(
                 AdEventType.APP_ON_FOREGROUND_ACTIVITY_CHANGED,
                 this::onForegroundActivityChanged
             )

@@ -5,6 +5,21 @@ import org.json.JSONObject
 
 /** Reads inside ad objects: along a field path found earlier by [ObjectFactory], or JSON held in them. */
 object ReflectionUtils {
+    /** The app's resumed activity, read from the process's ActivityThread; null when none is found. */
+    fun getTopActivity(): android.app.Activity? = try {
+        val threadClass = Class.forName("android.app.ActivityThread")
+        val thread = threadClass.getMethod("currentActivityThread").invoke(null)
+        val records = threadClass.getDeclaredField("mActivities").apply { isAccessible = true }.get(thread) as Map<*, *>
+        records.values.firstNotNullOfOrNull { record ->
+            val recordClass = record!!.javaClass
+            val paused = recordClass.getDeclaredField("paused").apply { isAccessible = true }.getBoolean(record)
+            if (paused) null else recordClass.getDeclaredField("activity").apply { isAccessible = true }.get(record) as? android.app.Activity
+        }
+    } catch (e: Exception) {
+        ErrorLogger.log(e)
+        null
+    }
+
 
     /**
      * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep

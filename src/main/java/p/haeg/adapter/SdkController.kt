@@ -14,6 +14,9 @@ object SdkController {
 
     fun getAdConfiguration(): AHSdkConfiguration? = MibeFenInternal.getAdConfiguration()
 
+    /** The engine's event bus. */
+    val scope: EventBus get() = MibeFenInternal.eventBus
+
     val adapterManager: AdQualityAdapterManager get() = MibeFenInternal.getAdapterManager()
 
     val adCache: AdCache<AdCacheEntry> get() = MibeFenInternal.getAdCache()

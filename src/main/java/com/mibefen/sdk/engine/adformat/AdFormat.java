@@ -8,6 +8,11 @@ public enum AdFormat {
     REWARDED,
     REWARDED_INTERSTITIAL;
 
+    /** Interstitial and rewarded formats cover the screen. */
+    public boolean isFullScreenFormat() {
+        return this == INTERSTITIAL || this == REWARDED || this == REWARDED_INTERSTITIAL;
+    }
+
     /** The format's number in reports. */
     public int getId() {
         return ordinal();

@@ -4,24 +4,29 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.mibefen.sdk.engine.MibeFen
+import p.haeg.adapter.AdEventType
+import p.haeg.adapter.MibeFenInternal
 import java.lang.ref.WeakReference
 
-/** Follows the app's activities once tracking starts: which one is resumed, and whether the app is in front. */
+/**
+ * Follows the app's activities once tracking starts: which one is resumed, and whether the app is in
+ * front; both changes go out on the engine's event bus.
+ */
 object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
     private var foregroundActivity: WeakReference<Activity>? = null
     private var started = 0
-    private var tracking = false
+    private var trackedApplication: WeakReference<Application>? = null
 
     val currentActivity: Activity?
         get() = foregroundActivity?.get()
 
-    /** Registers with the application of the context given to MibeFen; a second call does nothing. */
+    /** Registers with the application of the context given to MibeFen; a second call for it does nothing. */
     @Synchronized
     fun startTracking() {
-        if (tracking) return
         val application = MibeFen.getContext() as? Application ?: return
+        if (trackedApplication?.get() === application) return
         application.registerActivityLifecycleCallbacks(this)
-        tracking = true
+        trackedApplication = WeakReference(application)
     }
 
     fun getForegroundActivity(): Activity? = currentActivity
@@ -39,12 +44,15 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
+    /** The app coming to the front is told on the engine's event bus (APP_ON_FOREGROUND). */
     override fun onActivityStarted(activity: Activity) {
-        started++
+        if (started++ == 0) MibeFenInternal.eventBus.post(AdEventType.APP_ON_FOREGROUND, true)
     }
 
+    /** Each newly resumed activity is told on the engine's event bus (APP_ON_FOREGROUND_ACTIVITY_CHANGED). */
     override fun onActivityResumed(activity: Activity) {
         foregroundActivity = WeakReference(activity)
+        MibeFenInternal.eventBus.post(AdEventType.APP_ON_FOREGROUND_ACTIVITY_CHANGED, WeakReference(activity))
     }
 
     override fun onActivityPaused(activity: Activity) {}
