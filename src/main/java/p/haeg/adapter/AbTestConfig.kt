@@ -164,6 +164,12 @@ class AbTestConfig : CachedJsonConfig(CacheConfig("abt.js", "sdkLastTimeRequest"
 
     fun getFormatsConfig(): JSONObject? = abtJsonConfig.optJSONObject("b")?.optJSONObject("f")
 
+    /** The A/B test's feature rules; null when the test has none. */
+    val abTestingData: JSONObject? get() = getFormatsConfig()
+
+    /** The A/B test asks for the default rule priorities. */
+    val useDefaultPriority: Boolean get() = abtJsonConfig.optBoolean("defaultPriority", false)
+
     fun getTestId(): String = abtJsonConfig.optString("sdkTestId")
 
     fun getTestGroup(): String = abtJsonConfig.optString("sdkTestGroup")

@@ -104,8 +104,8 @@ open abstract class AdNetworkCache<T> : FlowRulesProvider<T> {
     }
 
     fun loadMaps() {
-        interstitialMap = createMap(AdFormat.INTERSTITIAL)
-        rewardedMap = createMap(AdFormat.REWARDED)
+        interstitialMap = FlowRulesProvider.FlowRulesResolver.resolveRules(this, AdFormat.INTERSTITIAL)
+        rewardedMap = FlowRulesProvider.FlowRulesResolver.resolveRules(this, AdFormat.REWARDED)
     }
 
     abstract fun isSdkSupported(adFormat: AdFormat, adNetwork: AdSdk): Boolean

@@ -16,6 +16,11 @@ interface FlowRulesProvider<T> {
 
     fun reset()
 
+    /** The networks the rules may name, per format. */
+    val rewardedSdks: List<AdSdk>
+    val interstitialSdks: List<AdSdk>
+    val defaultSdks: List<AdSdk>
+
     object FlowRulesResolver {
 
         fun <T> resolveRules(
@@ -59,7 +64,7 @@ interface FlowRulesProvider<T> {
         ): Map<AdSdk, T>? {
 
             // Debug builds skip the A/B settings and use the priorities passed in.
-            if (SdkController.isDebug) {
+            if (SdkController.isDebug()) {
                 return resolveDefaultRules(provider, info, format)
             }
 
