@@ -88,6 +88,9 @@ public class MibeFenEngineTest {
                 MibeFenInternal.INSTANCE.getNotVerifyReason());
         assertEquals(0, heard.get());
         server.close();
+        // The failure drops the listener on the main thread; let that run before the next start.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // The shipped configs served: the state goes to succeeded and the listener hears it once.
         ConfigCoroutineSynchronizerKt.setStatus(SyncStatus.SUCCESS);
