@@ -20,6 +20,9 @@ internal object MediatorPrecisionUtils {
             fun isPrecise(precisionString: String?): Boolean {
                 return precisionString?.toIntOrNull() == PRECISE.value
             }
+
+            /** The same test under the name the revenue trackers use. */
+            fun matches(precisionString: String?): Boolean = isPrecise(precisionString)
         }
     }
 
