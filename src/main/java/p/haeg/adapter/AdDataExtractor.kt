@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference
  * The network extractors name the same steps differently, so each step has its names chained
  * here: a call under the first name reaches the one the extractor overrides. Handing over the ad
  * object: collectData, parseAdView, bindAdView, processAdView, extractAdData, onAdViewReady,
- * trackAdView, loadMarkup, attach, loadAd. Data type: getAdDataType, getDataType. Creative type:
+ * trackAdView, loadMarkup, attach, loadAd, loadCreative. Data type: getAdDataType, getDataType. Creative type:
  * getCreativeType, getContentType, getAdType, getDataFormat, getMediaType, getAdFormat, getType,
- * priority. Load type: getAdLoadType, getTemplateType, resolveAdType, getFormatClass, getLoadType,
+ * getRenderType, priority. Load type: getAdLoadType, getTemplateType, resolveAdType, getFormatClass, getLoadType,
  * trackingType. Creative id: getCreativeId, getAdId, getParentAid, getTag. HTML markup: getHtml,
- * getMraidData; VAST: getVast, getVastData. Clearing: clear, clearData, reset. Release: release,
+ * getMraidData; VAST: getVast, getVastData. Clearing: clear, clearData, reset, clearMarkup. Release: release,
  * onRelease, onDestroy. Config change: onConfigChanged, reload, reloadConfig. Extra: getExtra,
  * getFormat.
  */
@@ -39,7 +39,9 @@ abstract class AdDataExtractor<T> {
 
     open fun attach(adView: WeakReference<T>) = loadAd(adView)
 
-    open fun loadAd(adView: WeakReference<T>) {}
+    open fun loadAd(adView: WeakReference<T>) = loadCreative(adView)
+
+    open fun loadCreative(adView: WeakReference<T>) {}
 
     open fun getAdDataType(): AdDataType = getDataType()
 
@@ -57,7 +59,9 @@ abstract class AdDataExtractor<T> {
 
     open fun getAdFormat(): CreativeType2 = getType()
 
-    open fun getType(): CreativeType2 = priority
+    open fun getType(): CreativeType2 = getRenderType()
+
+    open fun getRenderType(): CreativeType2 = priority
 
     open val priority: CreativeType2
         get() = CreativeType2.UNKNOWN
@@ -117,7 +121,9 @@ abstract class AdDataExtractor<T> {
 
     open fun clearData() = reset()
 
-    open fun reset() {}
+    open fun reset() = clearMarkup()
+
+    open fun clearMarkup() {}
 
     open fun release() = onRelease()
 

@@ -58,7 +58,7 @@ internal class BidMachineCreative(
                     }
                     // No markup in the reflected map, read it from the protobuf rendering configuration
                     if (!markupFound) {
-                        extractMarkup(it)
+                        extractProtobufMarkup(it)
                     }
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
@@ -71,7 +71,7 @@ internal class BidMachineCreative(
      * Builds the protobuf Ad from the ad and the AdExtension from that, then parses the extension
      * from its bytes.
      */
-    private fun extractMarkup(ad: Any?) {
+    private fun extractProtobufMarkup(ad: Any?) {
         try {
             if (ClassChecker.isClassAvailable("com.explorestack.protobuf.adcom.Ad") &&
                 ClassChecker.isClassAvailable("io.bidmachine.protobuf.AdExtension")

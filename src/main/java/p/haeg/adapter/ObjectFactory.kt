@@ -35,7 +35,8 @@ object ObjectFactory {
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 
     /**
-     * With [deepSearch], the elements of arrays and collections are searched too; [accept] picks
+     * With [deepSearch], the elements of arrays and collections (and the keys and values of maps)
+     * are searched too; [accept] picks
      * among the objects of the class.
      */
     fun <T> findResult(
@@ -92,7 +93,7 @@ object ObjectFactory {
             when (value) {
                 is Array<*> -> value.filterNotNull().forEach { children.add(it to null) }
                 is Collection<*> -> value.filterNotNull().forEach { children.add(it to null) }
-                is Map<*, *> -> value.values.filterNotNull().forEach { children.add(it to null) }
+                is Map<*, *> -> value.entries.forEach { entry -> listOfNotNull(entry.key, entry.value).forEach { children.add(it to null) } }
             }
         }
         var type: Class<*>? = value.javaClass
@@ -111,3 +112,7 @@ object ObjectFactory {
         return children
     }
 }
+
+/** Finds an object of the class inside an ad object, as [ObjectFactory.create] does. */
+fun <T> createObjectByReflection(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
+    ObjectFactory.create(reflectionId, fieldClass, adObject, md)

@@ -13,6 +13,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -23,6 +24,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import io.bidmachine.BidMachineAd;
+import io.bidmachine.CreativeFormat;
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.protobuf.AdExtension;
 import sg.bigo.ads.api.Ad;
 
 /** Each network's reader takes the creative out of a stand-in ad that holds markup made here. */
@@ -213,5 +218,37 @@ public class NetworkCreativeTest {
         String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
                 .getJSONArray("assets").getJSONObject(1).getJSONObject("video").getString("vasttag");
         assertTrue(updated.contains("<Linear><VideoClicks><ClickThrough><![CDATA[https://landing.example/p]]></ClickThrough></VideoClicks><MediaFiles>"));
+    }
+
+    @Test
+    public void bidMachineTakesTheMarkupFromTheResponseOrElseFromTheRenderingPhases() throws Exception {
+        JSONObject json = new JSONObject().put("rewarded", new JSONObject()
+                .put("markup", new JSONObject().put("key", "adm").put("md", 3)));
+        BidMachineAdapter config = new BidMachineAdapter(json, "rewarded");
+
+        BidMachineCreative vast = new BidMachineCreative(AdFormat.REWARDED, config);
+        vast.collectData(ref(new BidMachineAd<Object, Object, Object, Object, Object, Object>(
+                new AuctionResult("bm-1", CreativeFormat.Video), Collections.singletonMap("adm", VAST))));
+        assertEquals(VAST, vast.getMarkup());
+        assertTrue(vast.isVast());
+        assertEquals("bm-1", vast.getCreativeId());
+        assertEquals(CreativeType2.VIDEO, vast.getCreativeType());
+
+        AdExtension extension = new AdExtension(new AdExtension.RenderingConfiguration(Arrays.asList(
+                new AdExtension.Phase(Collections.singletonList(new AdExtension.RenderingAd("static", "<img>"))),
+                new AdExtension.Phase(Collections.singletonList(new AdExtension.RenderingAd("mraid", HTML))))));
+        BidMachineCreative mraid = new BidMachineCreative(AdFormat.REWARDED, config);
+        mraid.collectData(ref(new BidMachineAd<Object, Object, Object, Object, Object, Object>(
+                new AuctionResult("bm-2", CreativeFormat.Banner), new com.explorestack.protobuf.adcom.Ad(extension))));
+        assertEquals(HTML, mraid.getMarkup());
+        assertEquals(false, mraid.isVast());
+        assertEquals(CreativeType2.HTML, mraid.getCreativeType());
+
+        // banners keep only their id and render type
+        BidMachineCreative banner = new BidMachineCreative(AdFormat.BANNER, config);
+        banner.collectData(ref(new BidMachineAd<Object, Object, Object, Object, Object, Object>(
+                new AuctionResult("bm-3", CreativeFormat.Video), Collections.singletonMap("adm", VAST))));
+        assertNull(banner.getMarkup());
+        assertEquals("bm-3", banner.getCreativeId());
     }
 }
