@@ -25,8 +25,6 @@ object ClassChecker {
 
     fun isClassPresent(className: String): Boolean = classExists(className)
 
-    fun isClassPresent(className: String): Boolean = classExists(className)
-
     fun adapterClassExists(className: String): Boolean = classExists(className)
 
     /** True when the context can load every one of the classes. */
