@@ -98,9 +98,17 @@ internal object AdNetworkRegistry {
         // Only adapters that report ready are registered; an adapter that is not ready leaves its
         // AdSdk without an entry.
         // The built-in adapters: this list named 30 (BuiltInAdapter01..30 and IronSourceAdapter)
-        // that no file defines. The network adapters of part 4 (MintegralAdapter, MolocoAdNetwork,
-        // PangleAdapter, VungleAdapter, ... over BaseAdapter2) join it when they are in the build.
+        // that no file defines; the network adapters over BaseAdapter2 that are in the build stand
+        // here.
         listOf<BaseAdapter>(
+            AdMostAdapter(),
+            FyberSdkInfo(),
+            MintegralAdapter(),
+            MolocoAdNetwork(),
+            MyTargetSdkInfo(),
+            PangleAdapter(),
+            VerveAdapter(),
+            VungleAdapter()
         ).filter { it.isReady() }.forEach {
             AdLogger.profile {
                 adNetworks[it.adSdk] = it

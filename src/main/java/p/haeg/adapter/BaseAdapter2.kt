@@ -7,7 +7,7 @@ import org.json.JSONException
 abstract class BaseAdapter2 {
 
     abstract val adSdk: AdSdk
-    abstract val adapterName: String
+    abstract fun getAdapterName(): String
     abstract fun isSdkAvailable(): Boolean;
 
     var adVersion: String = ""

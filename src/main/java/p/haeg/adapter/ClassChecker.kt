@@ -95,6 +95,10 @@ object ClassChecker {
 
     fun isClassAvailable(className: String): Boolean = classExists(className)
 
+    fun isClassLoaded(className: String): Boolean = classExists(className)
+
+    fun isPresent(className: String): Boolean = classExists(className)
+
     private fun decodeBytes(encoded: String?): ByteArray? {
         if (encoded.isNullOrBlank()) return null
         return try {

@@ -8,8 +8,8 @@ internal class MintegralAdapter : BaseAdapter2() {
     override val adSdk = AdSdk.MINTEGRAL
     override fun getAdapterName(): String = readVersion()
 
-    override val isSdkAvailable: Boolean
-        get() = ClassChecker.isClassAvailable("com.mbridge.msdk.out.MBConfiguration")
+    override fun isSdkAvailable(): Boolean =
+        ClassChecker.isClassAvailable("com.mbridge.msdk.out.MBConfiguration")
 
 
     companion object {
@@ -25,7 +25,7 @@ internal class MintegralAdapter : BaseAdapter2() {
                 version.takeIf { !it.contains("_") } ?: version.split("_").toTypedArray()[1]
             } catch (e: Exception) {
                 // Any failure, such as a missing field, is logged and reported as version "0".
-                ErrorLogger.logError(e)
+                ErrorLogger.log(e)
                 "0"
             }
         }

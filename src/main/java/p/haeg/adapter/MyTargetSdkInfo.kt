@@ -5,7 +5,7 @@ import com.my.target.common.MyTargetVersion
 
 class MyTargetSdkInfo : BaseAdapter2() {
 
-    override fun getAdSdk(): AdSdk {
+    override val adSdk: AdSdk get() {
         return AdSdk.MYTARGET
     }
 
@@ -13,7 +13,7 @@ class MyTargetSdkInfo : BaseAdapter2() {
      * Returns the SDK version read from MyTargetVersion.VERSION, not a fixed adapter name.
      */
     override fun getAdapterName(): String {
-        return AdNetworkRegistry.instance.readVersionField(MyTargetVersion::class.java, "VERSION")
+        return AdNetworkRegistry.readVersionField(MyTargetVersion::class.java, "VERSION")
     }
 
     override fun isSdkAvailable(): Boolean {

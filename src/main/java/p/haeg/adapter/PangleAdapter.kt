@@ -16,6 +16,6 @@ internal class PangleAdapter : BaseAdapter2() {
     /**
      * Availability is decided only by whether that BuildConfig class is present.
      */
-    override val isSdkAvailable: Boolean
-        get() = ClassChecker.isClassAvailable("com.bytedance.sdk.openadsdk.BuildConfig")
+    override fun isSdkAvailable(): Boolean =
+        ClassChecker.isClassAvailable("com.bytedance.sdk.openadsdk.BuildConfig")
 }

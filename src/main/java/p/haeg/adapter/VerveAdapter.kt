@@ -4,7 +4,7 @@ import com.mibefen.sdk.engine.AdSdk
 import net.pubnative.lite.sdk.HyBid
 
 class VerveAdapter: BaseAdapter2() {
-    override val sdk: AdSdk = AdSdk.VERVE
+    override val adSdk: AdSdk = AdSdk.VERVE
 
     /**
      * Probes by class name, so the check itself needs no HyBid type loaded.

@@ -11,7 +11,7 @@ internal class ViberAdNetwork : BaseAdapter2() {
      * Uses the adNetworkVersion of the registered protocol, or "" when none is registered for
      * VIBER_EXCHANGE.
      */
-    override val adapterName: String get() = SdkController.adNetworkProtocols.get(adSdk)?.let {
+    override fun getAdapterName(): String = SdkController.adNetworkProtocols.get(adSdk)?.let {
         (it as AdQualityAdNetworkProtocol).adNetworkVersion
     } ?: ""
 
