@@ -15,14 +15,14 @@ object BidMachineAdProvider {
         // Checked first, so BidMachineAd is never touched when the SDK class is absent.
         if (!ClassChecker.isClassAvailable("io.bidmachine.BidMachineAd")) return null
         // The BidMachine adapter's network details supply the md value
-        val adapter = when (val found = SdkController.getInstance().getAdapter(AdSdk.BID_MACHINE, adFormat)) {
+        val adapter = when (val found = AdSdkRegistry.getInstance().getAdapter(AdSdk.BID_MACHINE, adFormat)) {
             is BidMachineAdapter -> found
             else -> null
         }
         
         // With no registered BidMachineAdapter, details is null and createObject gets a null md.
         val details: RefGenericConfigAdNetworksDetails? = adapter?.getNetworkDetails()
-        return ObjectFactory.createObject(
+        return ObjectFactory.create(
             ReflectionId.BID_MACHINE_AD_OBJECT,
             BidMachineAd::class.java,
             ad,

@@ -2,10 +2,12 @@ package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
@@ -250,5 +252,23 @@ public class NetworkCreativeTest {
                 new AuctionResult("bm-3", CreativeFormat.Video), Collections.singletonMap("adm", VAST))));
         assertNull(banner.getMarkup());
         assertEquals("bm-3", banner.getCreativeId());
+    }
+
+    @Test
+    public void bidMachineAdIsFoundInsideTheMediatedAdWithinTheConfiguredDepth() throws Exception {
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-4", CreativeFormat.Banner), null);
+        Object inner = new Object() {
+            private final Object bidMachineAd = ad;
+        };
+        Object mediated = new Object() {
+            private final Object adapter = inner;
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
+                new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 1))), "rewarded"));
+        assertNull(BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
+
+        AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
+                new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 2))), "rewarded"));
+        assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
     }
 }
