@@ -9,10 +9,11 @@ import java.lang.ref.WeakReference
  * The network extractors name the same steps differently, so each step has its names chained
  * here: a call under the first name reaches the one the extractor overrides. Handing over the ad
  * object: collectData, parseAdView, bindAdView, processAdView, extractAdData, onAdViewReady,
- * trackAdView, loadMarkup, attach, loadAd, loadCreative. Data type: getAdDataType, getDataType. Creative type:
+ * trackAdView, loadMarkup, attach, loadAd, loadCreative,
+ * setAdView. Data type: getAdDataType, getDataType. Creative type:
  * getCreativeType, getContentType, getAdType, getDataFormat, getMediaType, getAdFormat, getType,
  * getRenderType, priority. Load type: getAdLoadType, getTemplateType, resolveAdType, getFormatClass, getLoadType,
- * trackingType. Creative id: getCreativeId, getAdId, getParentAid, getTag. HTML markup: getHtml,
+ * getNativeFormat, trackingType. Creative id: getCreativeId, getAdId, getParentAid, getTag. HTML markup: getHtml,
  * getMraidData; VAST: getVast, getVastData. Clearing: clear, clearData, reset, clearMarkup. Release: release,
  * onRelease, onDestroy. Config change: onConfigChanged, reload, reloadConfig. Extra: getExtra,
  * getFormat.
@@ -41,7 +42,9 @@ abstract class AdDataExtractor<T> {
 
     open fun loadAd(adView: WeakReference<T>) = loadCreative(adView)
 
-    open fun loadCreative(adView: WeakReference<T>) {}
+    open fun loadCreative(adView: WeakReference<T>) = setAdView(adView)
+
+    open fun setAdView(adView: WeakReference<T>) {}
 
     open fun getAdDataType(): AdDataType = getDataType()
 
@@ -74,7 +77,9 @@ abstract class AdDataExtractor<T> {
 
     open fun getFormatClass(): AdLoadType? = getLoadType()
 
-    open fun getLoadType(): AdLoadType? = trackingType
+    open fun getLoadType(): AdLoadType? = getNativeFormat()
+
+    open fun getNativeFormat(): AdLoadType? = trackingType
 
     open val trackingType: AdLoadType?
         get() = null

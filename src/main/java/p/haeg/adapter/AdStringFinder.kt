@@ -7,4 +7,11 @@ package p.haeg.adapter
 object AdStringFinder {
     fun find(reflectionId: ReflectionId, targetInstance: Any?, targetKey: String?, journey: Int?): ReflectionResult<String?>? =
         StringValueFinder.find(reflectionId, targetInstance, targetKey, journey)
+
+    fun findString(targetInstance: Any?, targetKey: String?, journey: Int?): ReflectionResult<String?>? =
+        StringValueFinder.find(ReflectionId.UNCACHEABLE, targetInstance, targetKey, journey)
+
+    /** As [findString], reading first along the path found earlier under the id. */
+    fun findStringCached(reflectionId: ReflectionId, targetInstance: Any?, targetKey: String?, journey: Int?): ReflectionResult<String?>? =
+        StringValueFinder.find(reflectionId, targetInstance, targetKey, journey)
 }

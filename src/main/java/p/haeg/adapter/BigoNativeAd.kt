@@ -59,7 +59,7 @@ class BigoNativeAd : AdDataExtractor<Any>() {
 
     private fun attachExtras(ad: NativeAd) {
         val dataObj = data ?: return
-        val xmlObj = AdStringFinder.findString(ad, config?.getVastData()?.key, config?.getVastData()?.md)?.value
+        val xmlObj = AdStringFinder.findString(ad, config?.vastData?.key, config?.vastData?.md)?.value
         // A blank or missing VAST string falls back to JSON, so dataType ends as either VAST or
         // JSON.
         dataType = if (xmlObj != null && xmlObj.isNotBlank()) AdDataType.VAST else AdDataType.JSON
@@ -173,7 +173,7 @@ class BigoNativeAd : AdDataExtractor<Any>() {
     }
 
     private fun fetchMediaObject(md: Int?, parent: Any?): Any? =
-        ObjectFactory.findObject(
+        ObjectFactory.findResult(
             ReflectionId.UNCACHEABLE,
             LinkedHashMap::class.java,
             parent,

@@ -1,5 +1,6 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails
 import com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
@@ -10,6 +11,18 @@ class NativeAdConfig(obj: JSONObject?) :
     lateinit var titleData: RefStringConfigAdNetworksDetails
     lateinit var storeURLData: RefStringConfigAdNetworksDetails
     lateinit var mediaDetails: RefStringConfigAdNetworksDetails
+
+    /**
+     * Where a native ad's landing page is found: next to the text matched ("lp"), next to its
+     * call-to-action ("lp_cta") or its description ("lp_desc"), else by the fallback ("lp_alt").
+     */
+    fun getLandingPageData(): RefGenericConfigAdNetworksDetails = RefGenericConfigAdNetworksDetails(jsonConfig?.optJSONObject("lp"))
+
+    fun getLandingPageByCallToAction(): RefGenericConfigAdNetworksDetails? = jsonConfig?.optJSONObject("lp_cta")?.let { RefGenericConfigAdNetworksDetails(it) }
+
+    fun getLandingPageByDescription(): RefGenericConfigAdNetworksDetails? = jsonConfig?.optJSONObject("lp_desc")?.let { RefGenericConfigAdNetworksDetails(it) }
+
+    fun getAlternativeLandingPage(): RefGenericConfigAdNetworksDetails? = jsonConfig?.optJSONObject("lp_alt")?.let { RefGenericConfigAdNetworksDetails(it) }
 
     /**
      * The lateinit fields are assigned only here, so reading them before parse() throws.

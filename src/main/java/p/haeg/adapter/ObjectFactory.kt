@@ -28,6 +28,13 @@ object ObjectFactory {
     fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
+    /** Every object of the class inside the ad object, in the order the search meets them. */
+    fun <T> getObjectsOrEmpty(fieldClass: Class<T>, adObject: Any?, md: Int?): List<T> {
+        val found = ArrayList<T>()
+        findResult(ReflectionId.UNCACHEABLE, fieldClass, adObject, md, true) { found.add(it); false }
+        return found
+    }
+
     fun <T> findObjectOfClass(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 

@@ -67,6 +67,10 @@ public class ReflectionResult<T> {
         return cachedFields;
     }
 
+    public T getValue() {
+        return object;
+    }
+
     public T getObject() {
         return object;
     }

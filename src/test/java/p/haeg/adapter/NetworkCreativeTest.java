@@ -271,4 +271,43 @@ public class NetworkCreativeTest {
                 new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 2))), "rewarded"));
         assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
     }
+
+    static class ImageInfo {
+        private final String url;
+        private final int width;
+
+        ImageInfo(String url, int width) {
+            this.url = url;
+            this.width = width;
+        }
+    }
+
+    @Test
+    public void bigoNativeTurnsItsVastOrItsImageIntoJson() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.NATIVE, new NativeAdConfig(new JSONObject().put("native", new JSONObject()
+                .put("vast", new JSONObject().put("key", "<VAST").put("md", 3))
+                .put("data", new JSONObject().put("md", 3).put("ml", 2)))));
+        String vast = "<VAST version=\"3.0\"><Ad><InLine><Creatives><Creative><Linear>"
+                + "<VideoClicks><ClickThrough>https://landing.example/v</ClickThrough></VideoClicks>"
+                + "<MediaFiles><MediaFile>https://cdn.example/v.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+
+        BigoNativeAd video = new BigoNativeAd();
+        video.collectData(ref(new sg.bigo.ads.api.NativeAd("bn-1", "Title", "Desc", "Install",
+                sg.bigo.ads.api.NativeAd.CreativeType.VIDEO, Collections.singletonMap("vast", vast))));
+        JSONObject data = video.getData();
+        assertEquals("Title", data.getString("title"));
+        assertEquals("https://cdn.example/v.mp4", data.getString("video_link"));
+        assertEquals("https://landing.example/v", data.getString("landing_url"));
+        assertEquals(AdLoadType.NATIVE_VAST, video.getAdLoadType());
+        assertEquals(CreativeType2.VIDEO, video.getCreativeType());
+        assertEquals("bn-1", video.getCreativeId());
+
+        BigoNativeAd image = new BigoNativeAd();
+        image.collectData(ref(new sg.bigo.ads.api.NativeAd("bn-2", "T2", "D2", "Open", sg.bigo.ads.api.NativeAd.CreativeType.IMAGE,
+                Collections.singletonMap("images", new Object[]{new ImageInfo("https://cdn.example/i.png", 320)}))));
+        assertEquals("https://cdn.example/i.png", image.getData().getString("image_url"));
+        assertEquals(false, image.getData().has("video_link"));
+        assertEquals(AdLoadType.NATIVE_AD, image.getAdLoadType());
+        assertEquals(CreativeType2.NORMAL, image.getCreativeType());
+    }
 }

@@ -19,6 +19,8 @@ open class RefGenericConfigAdNetworksDetails(
     val md: Int? = if (json?.has("md") == true) json.optInt("md") else defaultMd
     val me: Int = json?.optInt("me", defaultMe) ?: defaultMe
     val ml: Int = json?.optInt("ml", defaultMl) ?: defaultMl
+    /** How deep, inside the object found, the JSON-like map of its details lies ("jmd"). */
+    val jsonMD: Int? = if (json?.has("jmd") == true) json.optInt("jmd") else null
     val keys: List<String>? = json?.optJSONArray("keys")?.let { array -> (0 until array.length()).map { array.optString(it) } } ?: defaultKeys
     private val mediationMd: JSONObject? = json?.optJSONObject("mmd")
 
