@@ -28,6 +28,13 @@ object ObjectFactory {
     fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
+    /** Every object of the class inside the ad object, in the order the search meets them. */
+    fun <T> getObjectsOrEmpty(fieldClass: Class<T>, adObject: Any?, md: Int?): List<T> {
+        val found = ArrayList<T>()
+        findResult(ReflectionId.UNCACHEABLE, fieldClass, adObject, md, true) { found.add(it); false }
+        return found
+    }
+
     fun <T> findObjectOfClass(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
@@ -35,7 +42,8 @@ object ObjectFactory {
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 
     /**
-     * With [deepSearch], the elements of arrays and collections are searched too; [accept] picks
+     * With [deepSearch], the elements of arrays and collections (and the keys and values of maps)
+     * are searched too; [accept] picks
      * among the objects of the class.
      */
     fun <T> findResult(
@@ -92,7 +100,7 @@ object ObjectFactory {
             when (value) {
                 is Array<*> -> value.filterNotNull().forEach { children.add(it to null) }
                 is Collection<*> -> value.filterNotNull().forEach { children.add(it to null) }
-                is Map<*, *> -> value.values.filterNotNull().forEach { children.add(it to null) }
+                is Map<*, *> -> value.entries.forEach { entry -> listOfNotNull(entry.key, entry.value).forEach { children.add(it to null) } }
             }
         }
         var type: Class<*>? = value.javaClass
@@ -111,3 +119,7 @@ object ObjectFactory {
         return children
     }
 }
+
+/** Finds an object of the class inside an ad object, as [ObjectFactory.create] does. */
+fun <T> createObjectByReflection(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
+    ObjectFactory.create(reflectionId, fieldClass, adObject, md)

@@ -2,10 +2,12 @@ package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
@@ -13,6 +15,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -23,6 +26,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import io.bidmachine.BidMachineAd;
+import io.bidmachine.CreativeFormat;
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.protobuf.AdExtension;
 import sg.bigo.ads.api.Ad;
 
 /** Each network's reader takes the creative out of a stand-in ad that holds markup made here. */
@@ -213,5 +220,94 @@ public class NetworkCreativeTest {
         String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
                 .getJSONArray("assets").getJSONObject(1).getJSONObject("video").getString("vasttag");
         assertTrue(updated.contains("<Linear><VideoClicks><ClickThrough><![CDATA[https://landing.example/p]]></ClickThrough></VideoClicks><MediaFiles>"));
+    }
+
+    @Test
+    public void bidMachineTakesTheMarkupFromTheResponseOrElseFromTheRenderingPhases() throws Exception {
+        JSONObject json = new JSONObject().put("rewarded", new JSONObject()
+                .put("markup", new JSONObject().put("key", "adm").put("md", 3)));
+        BidMachineAdapter config = new BidMachineAdapter(json, "rewarded");
+
+        BidMachineCreative vast = new BidMachineCreative(AdFormat.REWARDED, config);
+        vast.collectData(ref(new BidMachineAd<Object, Object, Object, Object, Object, Object>(
+                new AuctionResult("bm-1", CreativeFormat.Video), Collections.singletonMap("adm", VAST))));
+        assertEquals(VAST, vast.getMarkup());
+        assertTrue(vast.isVast());
+        assertEquals("bm-1", vast.getCreativeId());
+        assertEquals(CreativeType2.VIDEO, vast.getCreativeType());
+
+        AdExtension extension = new AdExtension(new AdExtension.RenderingConfiguration(Arrays.asList(
+                new AdExtension.Phase(Collections.singletonList(new AdExtension.RenderingAd("static", "<img>"))),
+                new AdExtension.Phase(Collections.singletonList(new AdExtension.RenderingAd("mraid", HTML))))));
+        BidMachineCreative mraid = new BidMachineCreative(AdFormat.REWARDED, config);
+        mraid.collectData(ref(new BidMachineAd<Object, Object, Object, Object, Object, Object>(
+                new AuctionResult("bm-2", CreativeFormat.Banner), new com.explorestack.protobuf.adcom.Ad(extension))));
+        assertEquals(HTML, mraid.getMarkup());
+        assertEquals(false, mraid.isVast());
+        assertEquals(CreativeType2.HTML, mraid.getCreativeType());
+
+        // banners keep only their id and render type
+        BidMachineCreative banner = new BidMachineCreative(AdFormat.BANNER, config);
+        banner.collectData(ref(new BidMachineAd<Object, Object, Object, Object, Object, Object>(
+                new AuctionResult("bm-3", CreativeFormat.Video), Collections.singletonMap("adm", VAST))));
+        assertNull(banner.getMarkup());
+        assertEquals("bm-3", banner.getCreativeId());
+    }
+
+    @Test
+    public void bidMachineAdIsFoundInsideTheMediatedAdWithinTheConfiguredDepth() throws Exception {
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-4", CreativeFormat.Banner), null);
+        Object inner = new Object() {
+            private final Object bidMachineAd = ad;
+        };
+        Object mediated = new Object() {
+            private final Object adapter = inner;
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
+                new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 1))), "rewarded"));
+        assertNull(BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
+
+        AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
+                new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 2))), "rewarded"));
+        assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
+    }
+
+    static class ImageInfo {
+        private final String url;
+        private final int width;
+
+        ImageInfo(String url, int width) {
+            this.url = url;
+            this.width = width;
+        }
+    }
+
+    @Test
+    public void bigoNativeTurnsItsVastOrItsImageIntoJson() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.NATIVE, new NativeAdConfig(new JSONObject().put("native", new JSONObject()
+                .put("vast", new JSONObject().put("key", "<VAST").put("md", 3))
+                .put("data", new JSONObject().put("md", 3).put("ml", 2)))));
+        String vast = "<VAST version=\"3.0\"><Ad><InLine><Creatives><Creative><Linear>"
+                + "<VideoClicks><ClickThrough>https://landing.example/v</ClickThrough></VideoClicks>"
+                + "<MediaFiles><MediaFile>https://cdn.example/v.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+
+        BigoNativeAd video = new BigoNativeAd();
+        video.collectData(ref(new sg.bigo.ads.api.NativeAd("bn-1", "Title", "Desc", "Install",
+                sg.bigo.ads.api.NativeAd.CreativeType.VIDEO, Collections.singletonMap("vast", vast))));
+        JSONObject data = video.getData();
+        assertEquals("Title", data.getString("title"));
+        assertEquals("https://cdn.example/v.mp4", data.getString("video_link"));
+        assertEquals("https://landing.example/v", data.getString("landing_url"));
+        assertEquals(AdLoadType.NATIVE_VAST, video.getAdLoadType());
+        assertEquals(CreativeType2.VIDEO, video.getCreativeType());
+        assertEquals("bn-1", video.getCreativeId());
+
+        BigoNativeAd image = new BigoNativeAd();
+        image.collectData(ref(new sg.bigo.ads.api.NativeAd("bn-2", "T2", "D2", "Open", sg.bigo.ads.api.NativeAd.CreativeType.IMAGE,
+                Collections.singletonMap("images", new Object[]{new ImageInfo("https://cdn.example/i.png", 320)}))));
+        assertEquals("https://cdn.example/i.png", image.getData().getString("image_url"));
+        assertEquals(false, image.getData().has("video_link"));
+        assertEquals(AdLoadType.NATIVE_AD, image.getAdLoadType());
+        assertEquals(CreativeType2.NORMAL, image.getCreativeType());
     }
 }
