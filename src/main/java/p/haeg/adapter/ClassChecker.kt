@@ -27,6 +27,16 @@ object ClassChecker {
 
     fun adapterClassExists(className: String): Boolean = classExists(className)
 
+    /** Runs the callback with the referent while it is still held; a failure is logged when asked. */
+    fun checkAndRun(weakRef: java.lang.ref.WeakReference<*>?, callback: ResultCallback<Any?>, showErrorLog: Boolean) {
+        val referent = weakRef?.get() ?: return
+        try {
+            callback.accept(referent)
+        } catch (e: Exception) {
+            if (showErrorLog) ErrorLogger.log(e)
+        }
+    }
+
     /** True when the context can load every one of the classes. */
     fun isPresent(context: Context?, classNames: List<String>): Boolean =
         context != null && classNames.all { className ->
@@ -94,6 +104,10 @@ object ClassChecker {
     }
 
     fun isClassAvailable(className: String): Boolean = classExists(className)
+
+    fun isClassLoaded(className: String): Boolean = classExists(className)
+
+    fun isPresent(className: String): Boolean = classExists(className)
 
     private fun decodeBytes(encoded: String?): ByteArray? {
         if (encoded.isNullOrBlank()) return null
