@@ -29,10 +29,12 @@ open class MediatorExtraData(
     var adView: Any? = null
     var extractor: AdDataExtractor2<*>? = null
 
-    /** How precisely the mediation knows the ad's revenue (MAX: its revenue precision). */
-    var revenuePrecision: String? = null
-
-    fun getPrecision(): String? = revenuePrecision
+    /** The same precision under the name some parts use. */
+    var revenuePrecision: String?
+        get() = precision
+        set(value) {
+            precision = value
+        }
 
     open fun release() {
         adRef.clear()
