@@ -18,12 +18,15 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.mediators.admob.interstitial.AHAdMobInterstitialAd;
 import com.mibefen.sdk.engine.mediators.admob.rewardedinterstitial.AHAdmobRewardedInterstitialAd;
 import com.mibefen.sdk.engine.mediators.gam.interstitial.AHGamInterstitialAd;
+import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
 
 import java.util.List;
 import java.util.Map;
@@ -152,6 +155,28 @@ public class GoogleMediationTest {
         assertEquals(List.of("loaded", "showed", "impression", "dismissed"), publisher);
         await(() -> busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
         assertEquals(AdSdk.GAM, ((MediatorExtraData) busEvents.get(AdEventType.ON_AD_DISPLAYED)).getMediatorSdk());
+        ad.destroy();
+    }
+
+    @Test
+    public void adManagerRewardedAdGrantsItsRewardAndIsPosted() throws Exception {
+        AHGamRewardedAd ad = new AHGamRewardedAd();
+        ad.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                publisher.add("loaded");
+                rewardedAd.setFullScreenContentCallback(publisherCallback());
+            }
+        });
+        watch(ad.getMediator().eventBus, AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLOSED);
+        await(() -> publisher.contains("loaded"));
+        ad.show(activity, item -> publisher.add("reward " + item.getAmount()));
+        await(() -> publisher.contains("dismissed") && busEvents.containsKey(AdEventType.ON_AD_CLOSED));
+
+        assertEquals(List.of("loaded", "showed", "impression", "reward 1", "dismissed"), publisher);
+        MediatorExtraData data = (MediatorExtraData) busEvents.get(AdEventType.ON_AD_DISPLAYED);
+        assertEquals(AdSdk.GAM, data.getMediatorSdk());
+        assertEquals(SAMPLE_UNIT, data.getAdUnitId());
         ad.destroy();
     }
 
