@@ -6,17 +6,16 @@ import java.lang.ref.WeakReference
 /**
  * Reads an ad's data (its markup, creative id and kinds) from the ad object of one network.
  *
- * The network extractors name the same steps differently, so each step has its names chained
- * here: a call under the first name reaches the one the extractor overrides. Handing over the ad
- * object: collectData, parseAdView, bindAdView, processAdView, extractAdData, onAdViewReady,
- * trackAdView, loadMarkup, attach, loadAd, loadCreative,
- * setAdView. Data type: getAdDataType, getDataType. Creative type:
- * getCreativeType, getContentType, getAdType, getDataFormat, getMediaType, getAdFormat, getType,
- * getRenderType, priority. Load type: getAdLoadType, getTemplateType, resolveAdType, getFormatClass, getLoadType,
- * getNativeFormat, trackingType. Creative id: getCreativeId, getAdId, getParentAid, getTag. HTML markup: getHtml,
- * getMraidData; VAST: getVast, getVastData. Clearing: clear, clearData, reset, clearMarkup. Release: release,
- * onRelease, onDestroy. Config change: onConfigChanged, reload, reloadConfig. Extra: getExtra,
- * getFormat.
+ * The network extractors name the same steps differently, so each step has its names chained here:
+ * a call under the first name reaches the one the extractor overrides. Handing over the ad object:
+ * collectData, parseAdView, bindAdView, processAdView, extractAdData, onAdViewReady, trackAdView,
+ * loadMarkup, attach, loadAd, loadCreative, setAdView. Data type: getAdDataType, getDataType.
+ * Creative type: getCreativeType, getContentType, getAdType, getDataFormat, getMediaType,
+ * getAdFormat, getType, getRenderType, priority. Load type: getAdLoadType, getTemplateType,
+ * resolveAdType, getFormatClass, getLoadType, getNativeFormat, trackingType. Creative id:
+ * getCreativeId, getAdId, getParentAid, getTag. HTML markup: getHtml, getMraidData; VAST: getVast,
+ * getVastData. Clearing: clear, clearData, reset, clearMarkup. Release: release, onRelease,
+ * onDestroy. Config change: onConfigChanged, reload, reloadConfig. Extra: getExtra, getFormat.
  */
 abstract class AdDataExtractor<T> {
 

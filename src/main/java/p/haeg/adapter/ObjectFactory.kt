@@ -43,8 +43,7 @@ object ObjectFactory {
 
     /**
      * With [deepSearch], the elements of arrays and collections (and the keys and values of maps)
-     * are searched too; [accept] picks
-     * among the objects of the class.
+     * are searched too; [accept] picks among the objects of the class.
      */
     fun <T> findResult(
         reflectionId: ReflectionId,
