@@ -97,10 +97,12 @@ internal object AdNetworkRegistry {
     fun registerDefaultAdapters() {
         // Only adapters that report ready are registered; an adapter that is not ready leaves its
         // AdSdk without an entry.
-        // The built-in adapters: this list named 30 (BuiltInAdapter01..30 and IronSourceAdapter)
-        // that no file defines; the network adapters over BaseAdapter2 that are in the build stand
-        // here.
+        // The built-in adapters: this list named 30 (BuiltInAdapter01..30 and IronSourceAdapter,
+        // which is IronSourceAdapterInfo) that no file defines; the network adapters over
+        // BaseAdapter2 that are in the build stand here.
         listOf<BaseAdapter>(
+            IronSourceAdapterInfo(),
+            PubMaticAdNetwork(),
             AdMostAdapter(),
             FyberSdkInfo(),
             MintegralAdapter(),

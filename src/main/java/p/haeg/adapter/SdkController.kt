@@ -15,6 +15,9 @@ object SdkController {
 
     fun getAdConfiguration(): AHSdkConfiguration? = MibeFenInternal.getAdConfiguration()
 
+    /** The engine's event bus. */
+    val scope: EventBus get() = MibeFenInternal.eventBus
+
     val adapterManager: AdQualityAdapterManager get() = MibeFenInternal.getAdapterManager()
 
     val adCache: AdCache<AdCacheEntry> get() = MibeFenInternal.getAdCache()
@@ -40,3 +43,6 @@ object SdkController {
         wakeUpConfigSync()
     }
 }
+
+/** The engine's state under the name the revenue tracker reads it by. */
+typealias RuntimeConfig = MibeFenInternal

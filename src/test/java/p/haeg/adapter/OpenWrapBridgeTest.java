@@ -1,0 +1,91 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.pubmatic.sdk.common.POBError;
+import com.pubmatic.sdk.openwrap.interstitial.POBInterstitial;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** An OpenWrap interstitial rendered by its Ad Manager ad: the bridge turns Ad Manager's events into the publisher's OpenWrap events. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenWrapBridgeTest {
+    private static final String SAMPLE_UNIT = "ca-app-pub-3940256099942544/1033173712";
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void adManagerEventsReachTheOpenWrapListenerInOrderAndALoadFailurePassesOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManagerInterstitialAd[] gamAd = new AdManagerInterstitialAd[1];
+        AdManagerInterstitialAd.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), new AdManagerInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AdManagerInterstitialAd ad) {
+                gamAd[0] = ad;
+            }
+        });
+        await(() -> gamAd[0] != null);
+
+        List<String> publisher = new CopyOnWriteArrayList<>();
+        POBInterstitial openWrapAd = new POBInterstitial(activity, "pub", 1, "ow-unit");
+        POBInterstitial.POBInterstitialListener listener = new POBInterstitial.POBInterstitialListener() {
+            @Override
+            public void onAdReceived(POBInterstitial ad) {
+                publisher.add("received");
+            }
+
+            @Override
+            public void onAdFailedToLoad(POBInterstitial ad, POBError error) {
+                publisher.add("failed " + error.getErrorCode());
+            }
+
+            @Override
+            public void onAdOpened(POBInterstitial ad) {
+                publisher.add("opened");
+            }
+
+            @Override
+            public void onAdImpression(POBInterstitial ad) {
+                publisher.add("impression");
+            }
+
+            @Override
+            public void onAdClosed(POBInterstitial ad) {
+                publisher.add("closed");
+            }
+        };
+        OpenWrapInterstitialBridge bridge = new OpenWrapInterstitialBridge(openWrapAd, gamAd[0], listener);
+        AdManagerInterstitialAdLoadCallback loadCallback = bridge.resolveLoadCallback();
+        assertNotNull(loadCallback);
+
+        AdManagerInterstitialAd.load(activity, "not-a-unit", new AdRequest.Builder().build(), loadCallback);
+        await(() -> !publisher.isEmpty());
+        AdManagerInterstitialAd.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), loadCallback);
+        await(() -> publisher.size() == 2);
+        gamAd[0].show(activity);
+        await(() -> publisher.contains("closed"));
+
+        assertEquals(List.of("failed 1", "received", "opened", "impression", "closed"), publisher);
+    }
+}
