@@ -9,7 +9,7 @@ class IronSourceAdapterInfo : BaseAdapter() {
     /**
      * Calls IronSourceUtils directly, so the class must be present, which isSdkAvailable checks.
      */
-    override val adapterName: String get() = IronSourceUtils.getSDKVersion()
+    override fun getAdapterName(): String = IronSourceUtils.getSDKVersion()
 
     override fun isSdkAvailable() = ClassChecker.isClassAvailable("com.ironsource.mediationsdk.utils.IronSourceUtils")
 }

@@ -6,7 +6,7 @@ import com.pubmatic.sdk.common.OpenWrapSDK
 class PubMaticAdNetwork : BaseAdapter2() {
     override val adSdk = AdSdk.OPEN_WRAP_DFP
 
-    override val adapterName: String get() = OpenWrapSDK.getVersion()
+    override fun getAdapterName(): String = OpenWrapSDK.getVersion()
 
     /**
      * Checked by class name, so a missing OpenWrap SDK is reported as unavailable instead of the
