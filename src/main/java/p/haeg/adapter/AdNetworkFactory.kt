@@ -15,7 +15,7 @@ class AdNetworkFactory : AdNetworkFactory3 {
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         val cp = OpenWrapAdContent(AdFormat.BANNER)
         cp.setAdRef(WeakReference(adNetworkParams.loadedAd))
-        adNetworkParams.setExtractor(cp)
+        adNetworkParams.extractor = cp
         return when (cp.adDataType) {
             AdDataType.VAST -> VastBannerAdapter(adNetworkParams)
             else -> DefaultAdUnit(adNetworkParams)

@@ -24,7 +24,7 @@ class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
 
         // Set before the adapter is built, so the adapter's constructor can read it from
         // adNetworkParams.
-        adNetworkParams.setExtractor(dataExtractor)
+        adNetworkParams.extractor = dataExtractor
 
         // Only VAST picks the VAST adapter; any other type, or null, goes to the HTML adapter.
         return when(dataExtractor.getAdDataType()){

@@ -9,7 +9,7 @@ class InterstitialAdFactory : AdNetworkFactory3 {
         val formatTracker = FormatTracker(AdFormat.INTERSTITIAL)
         formatTracker.setAdReference(WeakReference(adNetworkParams.loadedAd))
         // Set after the reference, so the extractor is installed with its ad already attached.
-        adNetworkParams.setExtractor(formatTracker)
+        adNetworkParams.extractor = formatTracker
         // Never returns null; any ad not detected as a web view gets the native adapter.
         return if (formatTracker.isWebViewAd()) InterstitialWebViewAdapter(adNetworkParams) else InterstitialNativeAdapter(adNetworkParams)
     }

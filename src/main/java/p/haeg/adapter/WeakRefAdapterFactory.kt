@@ -13,7 +13,7 @@ class WeakRefAdapterFactory : AdNetworkFactory3 {
         selector.dispatchAdView(WeakReference(adView))
         val extractor = selector.selectExtractor()
 
-        adNetworkParams.setExtractor(extractor)
+        adNetworkParams.extractor = extractor
         extractor?.adDataType
         return GenericAdEventListener(adNetworkParams)
     }
