@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference
 object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
     private var foregroundActivity: WeakReference<Activity>? = null
     private var started = 0
+    private var inBackground = false
     private var trackedApplication: WeakReference<Application>? = null
 
     val currentActivity: Activity?
@@ -44,9 +45,13 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    /** The app coming to the front is told on the engine's event bus (APP_ON_FOREGROUND). */
+    /** The app coming back to the front from the background is told on the engine's event bus (APP_ON_FOREGROUND). */
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0) MibeFenInternal.eventBus.post(AdEventType.APP_ON_FOREGROUND, true)
+        started++
+        if (inBackground) {
+            inBackground = false
+            MibeFenInternal.eventBus.post(AdEventType.APP_ON_FOREGROUND, true)
+        }
     }
 
     /** Each newly resumed activity is told on the engine's event bus (APP_ON_FOREGROUND_ACTIVITY_CHANGED). */
@@ -59,6 +64,7 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         if (started > 0) started--
+        if (started == 0) inBackground = true
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
