@@ -97,7 +97,7 @@ class AdAnalysisNotifier(
 
             val incidentInfo = buildIncidentInfo(
                 adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData.adFormat,
-                adNetworkParams.mediatorExtraData.adUnitId, adNetworkParams.mediatorExtraData.adNetworkSdk
+                adNetworkParams.mediatorExtraData.adUnitId.orEmpty(), adNetworkParams.mediatorExtraData.adNetworkSdk
             )
 
             analyzeListener?.onAdAnalyzed(
@@ -111,7 +111,7 @@ class AdAnalysisNotifier(
 
             val incidentInfo = buildIncidentInfo(
                 adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData.adFormat,
-                adNetworkParams.mediatorExtraData.adUnitId, adNetworkParams.mediatorExtraData.adNetworkSdk
+                adNetworkParams.mediatorExtraData.adUnitId.orEmpty(), adNetworkParams.mediatorExtraData.adNetworkSdk
             )
 
             analyzeListener?.onAdAnalyzed(
