@@ -68,7 +68,9 @@ class SdkConfigProvider : BaseConfigProvider(
         AppStorage.getInstance().putDouble("exp_sample", expSampleNumber)
     }
 
+    /** A fresh config hands the ad network registry its supported versions and enabled networks. */
     override fun onConfigUpdated() {
+        AdNetworkRegistry.initializeConfigs(config.optJSONObject("supportedVersions"), config.optJSONObject("enabledNetworks"), true)
     }
 
     override fun isFetching(): Boolean {

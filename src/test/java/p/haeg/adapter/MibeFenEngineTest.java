@@ -104,6 +104,9 @@ public class MibeFenEngineTest {
         }
         assertEquals(1, heard.get());
         assertEquals("app-key", AppInfo.INSTANCE.getAppKey());
+        // The fetched SDK config told the ad network registry which networks are on.
+        assertTrue(AdNetworkRegistry.INSTANCE.isNetworkEnabled(AdSdk.ADMOB));
+        assertFalse(AdNetworkRegistry.INSTANCE.isNetworkEnabled(AdSdk.PANGLE));
     }
 
     @Test
