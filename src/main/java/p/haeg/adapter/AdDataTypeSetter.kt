@@ -24,6 +24,14 @@ class AdDataTypeSetter(val adUnitId: String?, val dataKind: Any? = null) {
     /** Whether markup was extracted: HTML, a tag or JSON content. */
     val isValid: Boolean get() = !html.isNullOrEmpty() || !tag.isNullOrEmpty() || content != null
 
+    /** The video link of the ad's player, when a muter found one. */
+    var videoUrl: String? = null
+        private set
+
+    fun setVideoUrl(url: String?) {
+        videoUrl = url
+    }
+
     fun getHtmlContent(): String? = html
 
     fun getTagContent(): String? = tag

@@ -20,3 +20,4 @@ object EventSender {
 /** The sender under the names the UAN and abnormal-ad managers use. */
 typealias UanBatchSender = EventSender
 typealias AbnormalAdSender = EventSender
+typealias ReportSender = EventSender

@@ -52,7 +52,7 @@ class FeatureManager(
     fun release() {
         cancelCollection()
         featureList?.forEach { feature ->
-            featuresParams?.eventBus?.unregister(feature.eventsData)
+            featuresParams?.eventBus?.unregisterAll(feature.eventsData)
             feature.eventsData.clear()
             feature.stop()
         }
@@ -83,7 +83,7 @@ class FeatureManager(
             params.adSdk,
             params.presentationAdFormat,
             params.displayActivityClassNameList,
-            params.foregroundClosableObject,
+            params.getForegroundClosableObject,
         )
             .create {
                 removeFeature(ClickThresholdAdFlow::class.simpleName)
@@ -94,7 +94,7 @@ class FeatureManager(
         featureList?.forEach { feature ->
             feature.fillEventsData()
             feature.monitorFilters()
-            featuresParams?.eventBus?.register(feature.eventsData)
+            featuresParams?.eventBus?.collectAll(feature.eventsData)
         }
     }
 
@@ -113,13 +113,13 @@ class FeatureManager(
         // Only interstitial and rewarded formats get a time-limit feature; other formats add none.
         when (params.presentationAdFormat) {
             AdFormat.INTERSTITIAL -> {
-                InterstitialAdTimeLimit(
+                InterstitialTimeLimit(
                     params.eventBus,
                     params.coroutineScope,
                     params.mediationSdk,
                     params.adSdk,
                     params.displayActivityClassNameList,
-                    params.foregroundClosableObject,
+                    params.getForegroundClosableObject,
                 )
             }
 
@@ -130,7 +130,7 @@ class FeatureManager(
                 params.adSdk,
                 params.displayActivityClassNameList,
                 params.adUnitId,
-                params.foregroundClosableObject,
+                params.getForegroundClosableObject,
             )
 
             else -> null

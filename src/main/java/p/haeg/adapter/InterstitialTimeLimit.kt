@@ -25,10 +25,10 @@ class InterstitialTimeLimit(
     override fun create(onDoneCallback: () -> Unit): TimeLimitTask? {
         super.create(onDoneCallback)?.let {
                 // A missing entry for this network reads as 0, and no task is returned then.
-                val timeLimitForAdFormat = RemoteConfig.getAdFormatConfig().getTimeLimits()?.get(getAdNetwork())?.toLong() ?: 0L
+                val timeLimitForAdFormat = MibeFenInternal.timeLimitManager.getTimeLimits(AdFormat.INTERSTITIAL)?.get(getAdNetwork())?.toLong() ?: 0L
                 // While A/B testing is enabled for interstitials, the configured minimum is
                 // ignored.
-                val timeLimitForBillingState = if (SdkConfig.abTestingConfig.isEnabled(AdFormat.INTERSTITIAL)) {
+                val timeLimitForBillingState = if (AHConfig.abTestingConfig.isFormatEnabled(AdFormat.INTERSTITIAL)) {
                     0L
                 } else {
                     getConfig().getMinimumTimeLimit()

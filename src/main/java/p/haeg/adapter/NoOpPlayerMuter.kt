@@ -2,13 +2,6 @@ package p.haeg.adapter
 
 internal class NoOpPlayerMuter : AdLifecycle {
 
-    /**
-     * Registers itself on creation, even though loading and release do nothing.
-     */
-    init {
-        register()
-    }
-
     override fun loadAd(any: Any?, callback: AdCallback) {
 
     }

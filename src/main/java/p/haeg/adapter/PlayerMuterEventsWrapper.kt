@@ -6,15 +6,15 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import unnamed.lx
-import unnamed.mz0
 import unnamed.tw4
 
 class PlayerMuterEventsWrapper(
@@ -40,16 +40,16 @@ class PlayerMuterEventsWrapper(
     }
 
     override fun fillEventsData() {
-        getEventsData().add(EventBusParams(AdEventType.ON_AD_PLAYER_DATA_READY) {
+        eventsData.add(EventBusParams<Any?>(AdEventType.ON_AD_PLAYER_DATA_READY) {
             onPlayerDataReady(it)
         })
-        getEventsData().add(EventBusParams(AdEventType.ON_PARAMS_READY) {
+        eventsData.add(EventBusParams<Any?>(AdEventType.ON_PARAMS_READY) {
             onParamsReady(it as AdDataTypeSetter?)
         })
-        getEventsData().add(EventBusParams(AdEventType.ON_AD_BLOCKED) {
+        eventsData.add(EventBusParams<Any?>(AdEventType.ON_AD_BLOCKED) {
             onAdBlocked(it as Array<AdBlockReason?>?)
         })
-        getEventsData().add(EventBusParams(AdEventType.ON_AD_CLOSED) {
+        eventsData.add(EventBusParams<Any?>(AdEventType.ON_AD_CLOSED) {
             onAdClosed(it)
         })
     }
@@ -66,7 +66,7 @@ class PlayerMuterEventsWrapper(
         paramsFlow?.value = params
     }
 
-    override fun <T> prepareAction(data: Any?, onResult: Function1<T?, Unit?>?) {
+    override fun <T> prepareAction(data: Any?, onResult: ((T) -> Unit)?) {
         handleAd(data)
     }
 
@@ -102,12 +102,12 @@ class PlayerMuterEventsWrapper(
         if (ad == null) {
             stop()
         } else {
-            playerMuter?.requestPlayerInfo(ad, object : AdCallback {
+            playerMuter?.loadAd(ad, object : AdCallback {
                 override fun onPlayerInfo(result: PlaybackStatus?) {
                     if (result != null) {
                         // Duration is published before the mute check, so muted players still
                         // report it.
-                        getEventBus()?.publish(AdEventType.ON_PLAYER_DURATION_READY, result.getDuration())
+                        getEventBus()?.post(AdEventType.ON_PLAYER_DURATION_READY, result.getDuration())
                         // Only an unmuted player goes on; any other state stops the wrapper.
                         if (result.getMuteState() == MuteState.UnMuted) {
                             playerInfoFlow?.value = result
@@ -130,10 +130,10 @@ class PlayerMuterEventsWrapper(
             job = coroutineScope.plus(exceptionHandler)
                 .launch {
                     playerInfoFlow?.let { nonNullPlayerFlow ->
-                        job?.let { lx.z(it) }
+                        job?.ensureActive()
                         // Waits for the first moment both the params and the player info are known
                         val dataPair = paramsFlow?.combine(nonNullPlayerFlow) { params, playerInfo ->
-                            job?.let { lx.z(it) }
+                            job?.ensureActive()
                             // Either flow may still hold its starting null; such pairs are dropped
                             // so first() waits for both.
                             if (params != null && playerInfo != null) {
@@ -148,7 +148,7 @@ class PlayerMuterEventsWrapper(
                                 if (playerInfo.getVideoUrl().isValidVideoUrl()) {
                                     params.setVideoUrl(playerInfo.getVideoUrl())
                                 }
-                                job?.let { lx.z(it) }
+                                job?.ensureActive()
                                 sendReport(params)
                             }
                         }
@@ -162,7 +162,7 @@ class PlayerMuterEventsWrapper(
     private fun sendReport(params: AdDataTypeSetter) {
         // Launched on the outer scope, not inside job, so the stop() below cancelling job does not
         // cut this send short.
-        coroutineScope.launch(mz0.Y) {
+        coroutineScope.launch(Dispatchers.IO) {
             ReportSender.send(ParamsReport(params))
             stop()
         }

@@ -38,6 +38,17 @@ class IncidentReport(val eventType: EventType, val tag: String, val data: String
         reportBody().putEnum("type", eventType).putString("tag", tag).putString("data", data)
 }
 
+/** The data of a video ad whose player was found playing with sound, with its video link. */
+class ParamsReport(private val adParams: AdDataTypeSetter) : ReportRequest("paramsEndpoint", "v1/sdkparams") {
+    override fun getParser(): JsonBuilder = reportBody()
+        .putString("adUnitId", adParams.adUnitId)
+        .putEnum("format", adParams.adFormat)
+        .putEnum("mediation", adParams.mediationSdk)
+        .putEnum("network", adParams.adNetworkSdk)
+        .putString("creativeId", adParams.creativeId)
+        .putString("videoUrl", adParams.videoUrl)
+}
+
 /** The SDK's presence in this session, sent when the block list was missing at start or PIMP logging is on. */
 class PimpEvent : ReportRequest("pimpEndpoint", "v1/sdkpimp") {
     override fun getParser(): JsonBuilder =

@@ -25,7 +25,7 @@ class RewardedAdTimeLimit(
         activity?.let {
             coroutineScope.launch(Dispatchers.Main) {
                 // A null ad unit id is passed on as an empty string.
-                SdkController.rewardedListener?.onRewardedAdDisplayedByActivity(activity, sdk, adUnitId.orEmpty())
+                SdkController.rewardedListener?.onRewardedAdDisplayedByActivity(activity, getAdNetwork(), adUnitId.orEmpty())
             }
         }
     }
@@ -34,26 +34,26 @@ class RewardedAdTimeLimit(
         super.onAdDisplayDialog(dialog)
         dialog?.let {
             coroutineScope.launch(Dispatchers.Main) {
-                SdkController.rewardedListener?.onRewardedAdDisplayedByDialog(dialog, sdk, adUnitId.orEmpty())
+                SdkController.rewardedListener?.onRewardedAdDisplayedByDialog(dialog, getAdNetwork(), adUnitId.orEmpty())
             }
         }
     }
 
-    override fun create(onDoneCallback: () -> Unit): AdAction? {
+    override fun create(onDoneCallback: () -> Unit): TimeLimitTask? {
         val action = super.create(onDoneCallback)
         if (action != null) {
             // If this SDK has no count, the limit is 0 and create returns null.
-            val configuredLimit = SdkController.crossPromoState.counts?.get(sdk)?.toLong() ?: 0L
+            val configuredLimit = MibeFenInternal.timeLimitManager.getTimeLimits(AdFormat.REWARDED)?.get(getAdNetwork())?.toLong() ?: 0L
             // When rewarded A/B testing is on, the default drops to 0, so the configured limit
             // decides alone.
             val defaultLimit =
-                if (AHConfig.instance.abTestingConfig.isEnabled(AdFormat.REWARDED)) 0L else adConfig.timeLimit
+                if (AHConfig.abTestingConfig.isFormatEnabled(AdFormat.REWARDED)) 0L else getConfig().getMinimumTimeLimit()
             if (configuredLimit > 0L) {
                 // The larger limit wins. For example, a configured 5 and a default 10 schedule 10.
-                scheduleLimit(max(configuredLimit, defaultLimit))
+                setTimeLimit(max(configuredLimit, defaultLimit))
                 // Without a listener and with no time left, the action from super is discarded and
                 // null is returned.
-                if (SdkController.rewardedListener != null || remainingTime() > 0L) {
+                if (SdkController.rewardedListener != null || getTimeLimit() > 0L) {
                     return action
                 }
             }

@@ -5,6 +5,7 @@ import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol
 import com.mibefen.sdk.adapter.AdQualityAdapterManager
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.listeners.AHRewardedAdDisplayListener
 
 /**
  * The SDK engine's state under the name its parts read it by; the state itself is held by
@@ -12,6 +13,11 @@ import com.mibefen.sdk.engine.AdSdk
  */
 object SdkController {
     fun getInitState(): InitState = MibeFenInternal.getInitState()
+
+    fun isNotInitialized(): Boolean = MibeFenInternal.isNotInitialized()
+
+    /** The host's listener for rewarded ads shown by an activity or a dialog. */
+    val rewardedListener: AHRewardedAdDisplayListener? get() = MibeFenInternal.rewardedListenerValue
 
     fun getAdConfiguration(): AHSdkConfiguration? = MibeFenInternal.getAdConfiguration()
 

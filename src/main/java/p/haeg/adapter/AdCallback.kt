@@ -1,0 +1,6 @@
+package p.haeg.adapter
+
+/** What a player muter ([AdLifecycle]) hands back after it looked at an ad's player. */
+interface AdCallback {
+    fun onPlayerInfo(result: PlaybackStatus?)
+}
