@@ -11,6 +11,9 @@ import io.bidmachine.util.DeviceUtils;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Shared no-argument providers. $arity holds the case id, not the arity passed to LambdaBase.
@@ -67,10 +70,10 @@ public final class DefaultValueProvider extends LambdaBase implements Function0 
                 long j = PackedValue.DEFAULT;
                 return new PackedValue(j);
             case 2:
-                JobElement job = ReflectiveAdapter.create();
-                DispatcherElement dispatcher = AudioTrackConfig.DEFAULT;
-                // A new scope is built on each call from job plus ContextKey.INSTANCE.
-                return CoroutineBuilders2.scopeOf(AwaitAllHelper.plus(job, ContextKey.INSTANCE));
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+                // A new scope is built on each call from job plus the dispatcher.
+                return CoroutineBuilders2.scopeOf(job.plus(dispatcher));
             case 3:
                 return new LinkedHashMap();
             case 4:

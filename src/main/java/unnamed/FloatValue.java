@@ -2,7 +2,10 @@ package unnamed;
 
 /** Helpers of a dp value held as a float: equality and the "12.0.dp" text. */
 public final class FloatValue {
-    private FloatValue() {
+    public final float value;
+
+    public FloatValue(float value) {
+        this.value = value;
     }
 
     public static boolean areEqual(float first, float second) {

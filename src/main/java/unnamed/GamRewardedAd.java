@@ -25,9 +25,9 @@ public final class GamRewardedAd
 
   @Override
   public void loadAd(Context context, InternalLoadListener internalLoadListener) {
-    // The result arrives later through RewardedLoadCallback, which receives this wrapper and the
+    // The result arrives later through GamRewardedLoadCallback, which receives this wrapper and the
     // listener.
-    RewardedAd.load(context, getAdUnitId(), GamRequestFactory.build(getAdUnit()), new RewardedLoadCallback(this, internalLoadListener, 0));
+    RewardedAd.load(context, getAdUnitId(), GamRequestFactory.build(getAdUnit()), new GamRewardedLoadCallback(this, internalLoadListener, 0));
   }
 
   @Override

@@ -253,22 +253,10 @@ public final class OpcodeRunnable implements Runnable {
                 return;
             }
             case 25: {
-                io.sentry.c7 options = ((io.sentry.cache.h) target).a;
-                io.sentry.r7 traceContext = (io.sentry.r7) argument;
-                io.sentry.m4 scope = (io.sentry.m4) extra;
-                if (traceContext == null) {
-                    // Without a trace context, cache a default one built from the scope.
-                    io.sentry.d4 propagation = scope.s;
-                    io.sentry.r7 created = new io.sentry.r7(propagation.a, propagation.b, "default", null);
-                    // Set only on the context built here; a context passed in is written
-                    // unchanged.
-                    created.j0_2 = "auto";
-                    io.sentry.cache.b.d(options, created, ".scope-cache", "trace.json");
-                } else {
-                    // Both branches write to the same ".scope-cache" / "trace.json" target; only
-                    // the source of the trace context differs.
-                    io.sentry.cache.b.d(options, traceContext, ".scope-cache", "trace.json");
-                }
+                // The scope observer caches the trace context, or without one a default context
+                // built from the scope, under ".scope-cache" / "trace.json".
+                ((io.sentry.cache.PersistingScopeObserver) target).setTrace(
+                        (io.sentry.SpanContext) argument, (io.sentry.IScope) extra);
                 return;
             }
             case 26: {

@@ -13,6 +13,8 @@ import io.bidmachine.util.visibilitytracking.VisibilityParams;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A no-argument factory selected by kind. The shared instances cover kinds 0–22, so kind 23 and
@@ -76,23 +78,23 @@ public final class ServiceFactory extends LambdaBase implements Function0 {
             case 6:
                 return unit;
             case 7: {
-                // Reading SharedInstances.primary loads that class before MainHolder is read. The
-                // value itself is not used.
-                PrimaryInstance primary = SharedInstances.primary;
-                return MainHolder.main;
+                // Reading DispatcherHolder.defaultDispatcher loads that class before the main
+                // dispatcher is read. The value itself is not used.
+                CoroutineDispatcher primary = DispatcherHolder.defaultDispatcher;
+                return MainDispatcherHolder.dispatcher;
             }
             case 8: {
                 // Same class-loading read as kind 7; this one returns the immediate variant.
-                PrimaryInstance primary = SharedInstances.primary;
-                return MainHolder.main.immediate;
+                CoroutineDispatcher primary = DispatcherHolder.defaultDispatcher;
+                return MainDispatcherHolder.dispatcher.getImmediate();
             }
             case 9: {
-                // Same class-loading read as kind 7, followed by the fallback instance.
-                PrimaryInstance primary = SharedInstances.primary;
-                return FallbackInstance.INSTANCE;
+                // Same class-loading read as kind 7, followed by the unconfined dispatcher.
+                CoroutineDispatcher primary = DispatcherHolder.defaultDispatcher;
+                return Dispatchers.getUnconfined();
             }
             case 10:
-                return SharedInstances.primary;
+                return DispatcherHolder.defaultDispatcher;
             case 11:
                 return new StorageSpaceMonitor(0.0d, null, 0L, null, 15, null);
             case 12:

@@ -1,5 +1,5 @@
-// Stand-in for an AppLovin SDK internal class (obfuscated name f4, kept): the target of three
-// deferred calls (see unnamed.DispatchRunnable8), with no SDK behind them.
+// Stand-in for an AppLovin SDK internal class (obfuscated name f4, kept): the target of deferred
+// calls (see unnamed.DispatchRunnable8, unnamed.OpcodeRunnable), with no SDK behind them.
 package com.applovin.impl;
 
 public class f4 {
@@ -10,5 +10,11 @@ public class f4 {
     }
 
     public static void g(f4 target) {
+    }
+
+    public static void d(f4 target, String name, Runnable then) {
+    }
+
+    public static void f(f4 target, android.view.View view, java.util.List list) {
     }
 }

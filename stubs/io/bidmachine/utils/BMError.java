@@ -10,6 +10,11 @@ public class BMError {
         this.message = message;
     }
 
+    /** An internal error of the SDK, with its message. */
+    public static BMError internal(String message) {
+        return new BMError(0, message);
+    }
+
     public int getCode() {
         return code;
     }

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose UI's LayoutNode (compose-ui is not on this build's class path):
 // a node of the layout tree. Obfuscated names kept: o0 the density it lays out with, h0 the
-// owner view (null while detached), D0 and E0 the first and last modifier-local node of its
+// owner view (null while detached), isVirtual whether it is a virtual node, D0 and E0 the first and last modifier-local node of its
 // modifier chain, j() its parent and l() its children.
 package androidx.compose.ui.node;
 
@@ -16,6 +16,15 @@ public class LayoutNode {
     public ModifierLocalNode E0;
     public LayoutNode parent;
     public final ObjectPairArray children = new ObjectPairArray();
+    public final boolean isVirtual;
+
+    public LayoutNode() {
+        this(false);
+    }
+
+    public LayoutNode(boolean isVirtual) {
+        this.isVirtual = isVirtual;
+    }
 
     public LayoutNode j() {
         return parent;

@@ -12,11 +12,13 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     private FullScreenContentCallback callback;
     private boolean shown;
+    private OnPaidEventListener onPaidEventListener;
 
     protected RewardedAd() {
     }
@@ -34,6 +36,10 @@ public class RewardedAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.onPaidEventListener = listener;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {

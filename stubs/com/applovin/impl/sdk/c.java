@@ -1,0 +1,10 @@
+// Stand-in for an AppLovin SDK internal class (obfuscated name c, kept): a target of unnamed.OpcodeRunnable's deferred calls, with no SDK behind it.
+package com.applovin.impl.sdk;
+
+public class c {
+    public static void a(c target, com.applovin.impl.sdk.ad.b ad, b listener) {
+    }
+
+    public static class b {
+    }
+}

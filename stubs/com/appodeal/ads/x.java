@@ -1,0 +1,6 @@
+// Stand-in for an Appodeal SDK internal class (obfuscated name x, kept): a renderer whose loader is g_2, with no SDK behind it.
+package com.appodeal.ads;
+
+public class x {
+    public k0 g_2;
+}

@@ -1,0 +1,5 @@
+// Stand-in for an IronSource SDK internal class (obfuscated name H9, kept): a type only, with no SDK behind it.
+package com.ironsource;
+
+public class H9 {
+}

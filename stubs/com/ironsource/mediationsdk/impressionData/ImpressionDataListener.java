@@ -1,0 +1,5 @@
+// Stand-in for IronSource's impression data listener (a type only).
+package com.ironsource.mediationsdk.impressionData;
+
+public interface ImpressionDataListener {
+}
