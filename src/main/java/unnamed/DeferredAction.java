@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.appodeal.ads.Appodeal;
@@ -61,34 +62,15 @@ public final class DeferredAction implements Runnable {
                 ((TextView) this.argument).setTypeface((Typeface) this.target, this.code);
                 return;
             case 1:
-                ((BottomSheetBehavior) this.target).C((View) this.argument, this.code, false);
+                ((BottomSheetBehavior) this.target).setState(this.code);
                 return;
             case 2:
-                androidx.activity.result.a registry = (ActivityResultDispatcher) this.target;
-                Object obj = ((MultiTargetAdapter) this.argument).target;
-                // The request code is mapped to a key. Unknown codes are ignored.
-                String str = (String) registry.b.get(this.code);
-                if (str != null) {
-                    AdapterPair pair = (AdapterPair) registry.f.get(str);
-                    if (pair != null) {
-                        ResultCallback callback = pair.first;
-                        if (callback != null) {
-                            // The callback fires only if the key was still pending in e, and
-                            // removing it consumes that entry. Otherwise the result is dropped.
-                            if (registry.e.remove(str)) {
-                                callback.onResult(obj);
-                            }
-                            return;
-                        }
-                    }
-                    // With no registered callback, the result is parked in g under the key,
-                    // replacing any earlier one, and the key is removed from h.
-                    registry.h.remove(str);
-                    registry.g.put(str, obj);
-                }
+                // The registry hands the result to the callback of the request code's key, or
+                // keeps it for that key until a callback is registered; unknown codes are ignored.
+                ((ActivityResultRegistry) this.target).dispatchResult(this.code, ((MultiTargetAdapter) this.argument).target);
                 return;
             case 3:
-                ((ActivityResultDispatcher) this.target).a(this.code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.argument));
+                ((ActivityResultRegistry) this.target).dispatchResult(this.code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.argument));
                 return;
             case 4:
                 ((TabsSession) this.target).callback.onNavigationEvent(this.code, (Bundle) this.argument);
@@ -101,7 +83,7 @@ public final class DeferredAction implements Runnable {
                 intentHandler.handle(i, intent);
                 return;
             case 6:
-                ((SystemForegroundService) this.target).f0.notify(this.code, (Notification) this.argument);
+                ((SystemForegroundService) this.target).notify(this.code, (Notification) this.argument);
                 return;
             default:
                 AppodealUnityBannerView appodealUnityBannerView = (AppodealUnityBannerView) this.target;

@@ -109,7 +109,7 @@ public final class DeferredCall implements Runnable {
                 AudioTrack audioTrack = (AudioTrack) this.first;
                 MultiTargetAdapter multiTargetAdapter = (MultiTargetAdapter) this.second;
                 Handler handler = (Handler) this.third;
-                TrackConfig trackConfig = (TrackConfig) this.fourth;
+                androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig trackConfig = (androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig) this.fourth;
                 // flush discards audio that is queued but not yet played, and then the track is
                 // released.
                 try {
@@ -124,13 +124,13 @@ public final class DeferredCall implements Runnable {
                         handler.post(new TaskDispatcher(5, multiTargetAdapter, trackConfig));
                     }
                     // The shared release executor is shut down once the last pending release has finished.
-                    synchronized (AudioStreamOwnerAlt.releaseLock) {
+                    synchronized (AudioTrackSink.releaseExecutorLock) {
                         // The decrement and the zero check share the lock, so two releases that
                         // finish together cannot both miss reaching zero.
-                        AudioStreamOwnerAlt.pendingReleaseCount--;
-                        if (AudioStreamOwnerAlt.pendingReleaseCount == 0) {
-                            AudioStreamOwnerAlt.releaseExecutor.shutdown();
-                            AudioStreamOwnerAlt.releaseExecutor = null;
+                        AudioTrackSink.pendingReleaseCount--;
+                        if (AudioTrackSink.pendingReleaseCount == 0) {
+                            AudioTrackSink.releaseExecutor.shutdown();
+                            AudioTrackSink.releaseExecutor = null;
                         }
                     }
                 }

@@ -6,4 +6,7 @@ import java.util.List;
 public class e2 {
     public static void a(e2 target, d2 item, List list) {
     }
+
+    public static void b(e2 target, String name, d2 item, org.json.JSONObject json) {
+    }
 }

@@ -10,4 +10,10 @@ public class f1 {
 
     public static void b(f1 target, g1 item, ResultCallback callback) {
     }
+
+    public static void c(f1 target, com.applovin.impl.adview.a view, android.app.Activity activity, android.net.Uri uri) {
+    }
+
+    public static void d(f1 target, com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl ad, android.app.Activity activity, android.net.Uri uri) {
+    }
 }

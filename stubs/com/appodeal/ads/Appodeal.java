@@ -128,6 +128,10 @@ public final class Appodeal {
         return isLoaded(adTypes);
     }
 
+    /** Hides the shown ads of the asked types; this stand-in shows no banners, so none is held. */
+    public static void hide(Activity activity, int adTypes) {
+    }
+
     public static boolean show(Activity activity, int adTypes) {
         return show(activity, adTypes, "default");
     }

@@ -7,4 +7,10 @@ public class h {
 
     public static void c(h target, com.applovin.impl.y2 item, Runnable then) {
     }
+
+    public static void o(h target, com.applovin.mediation.adapter.MaxAdapter.OnCompletionListener listener, com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters parameters, android.app.Activity activity) {
+    }
+
+    public static void i(h target, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, com.applovin.mediation.MaxAdFormat format, android.app.Activity activity) {
+    }
 }

@@ -7,4 +7,13 @@ public class c {
 
     public static class b {
     }
+
+    public static void b(c target, java.io.File file, c_2 first, a second) {
+    }
+
+    public static class c_2 {
+    }
+
+    public static class a {
+    }
 }

@@ -9,4 +9,10 @@ public class MaxFullscreenAdImpl {
         public static void d(b state) {
         }
     }
+
+    public static void p(MaxFullscreenAdImpl ad, android.app.Activity activity, android.content.Context context, com.applovin.impl.i item) {
+    }
+
+    public static void d(MaxFullscreenAdImpl ad, String first, String second, android.app.Activity activity) {
+    }
 }

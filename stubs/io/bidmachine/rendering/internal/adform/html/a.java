@@ -15,4 +15,7 @@ public class a implements io.bidmachine.rendering.internal.adform.a {
     public void a(Error error) {
         this.error = error;
     }
+
+    public static void C(a form, io.bidmachine.iab.mraid.MraidPlacementType placementType, String first, String second) {
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal class (obfuscated name c3, kept): a type only, with no SDK behind it.
+package com.applovin.impl;
+
+public class c3 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal class (obfuscated name k0, kept): a type only, with no SDK behind it.
+package com.applovin.impl;
+
+public class k0 {
+}
