@@ -4,5 +4,9 @@ package io.bidmachine;
 public enum TrackEventType {
     AdUnitExpired,
     AdUnitShown,
-    AdUnitPaidEvent
+    AdUnitPaidEvent,
+    AdUnitLoadFinish,
+    AdUnitLoss,
+    AdUnitWin,
+    AdUnitCheapestDequeued
 }

@@ -4,12 +4,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadData;
 import io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener;
 import io.bidmachine.utils.BMError;
 
 /**
  * The result of a GamRewardedAd load: a loaded ad is kept on the wrapper, then the listener hears
- * of the wrapper; a failure reaches the listener as a BidMachine error.
+ * of the wrapper (no price or response info is read here); a failure reaches the listener as a BidMachine error.
  */
 public final class GamRewardedLoadCallback extends RewardedAdLoadCallback {
     public final GamRewardedAd wrapper;
@@ -25,11 +26,11 @@ public final class GamRewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(RewardedAd ad) {
         wrapper.rewardedAd = ad;
-        listener.onAdLoaded(wrapper);
+        listener.onAdLoaded(wrapper, new InternalAdLoadData(null, null));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        listener.onAdLoadFailed(new BMError(error.getCode(), error.getMessage()));
+        listener.onAdLoadFailed(wrapper, new BMError(error.getCode(), error.getMessage()));
     }
 }

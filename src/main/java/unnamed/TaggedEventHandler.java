@@ -64,13 +64,13 @@ public final class TaggedEventHandler implements EventInvoker, EventSink, LazyVa
             }
             case 5: {
                 VideoSizeListener2 listener2 = (VideoSizeListener2) listener;
-                int i = VideoPlayerRef.DEFAULT_VALUE;
+                int i = VideoPlayerRef.initMarker;
                 listener2.onRepeatModeChanged(this.value);
                 break;
             }
             case 6: {
                 VideoSizeListener2 listener2 = (VideoSizeListener2) listener;
-                int i = VideoPlayerRef.DEFAULT_VALUE;
+                int i = VideoPlayerRef.initMarker;
                 listener2.onAudioSessionIdChanged(this.value);
                 break;
             }

@@ -1,6 +1,9 @@
 // Stand-in for BidMachine's waterfall message (io.bidmachine.protobuf): a configuration's ad unit,
-// known by its id.
+// known by its id, with the sleep time after its load when one is set; a result's estimated price
+// and ad unit status.
 package io.bidmachine.protobuf;
+
+import com.explorestack.protobuf.UInt32Value;
 
 public final class Waterfall {
     private Waterfall() {
@@ -12,13 +15,40 @@ public final class Waterfall {
 
         public static final class AdUnit {
             private final String adUnitId;
+            private final UInt32Value sleepTimeAfter;
 
-            public AdUnit(String adUnitId) {
+            public AdUnit(String adUnitId, UInt32Value sleepTimeAfter) {
                 this.adUnitId = adUnitId;
+                this.sleepTimeAfter = sleepTimeAfter;
             }
 
             public String getAdUnitId() {
                 return adUnitId;
+            }
+
+            public boolean hasSleepTimeAfter() {
+                return sleepTimeAfter != null;
+            }
+
+            public UInt32Value getSleepTimeAfter() {
+                return sleepTimeAfter;
+            }
+        }
+    }
+
+    public static final class Result {
+        private Result() {
+        }
+
+        public static final class EstimatedPrice {
+        }
+
+        public static final class AdUnit {
+            private AdUnit() {
+            }
+
+            public enum Status {
+                STATUS_SUCCESS, STATUS_ERROR
             }
         }
     }

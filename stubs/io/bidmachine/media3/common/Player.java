@@ -7,5 +7,11 @@ import io.bidmachine.media3.exoplayer.ExoPlaybackException;
 public interface Player {
     interface Listener {
         void onPlayerError(ExoPlaybackException error);
+
+        default void onAudioSessionIdChanged(int audioSessionId) {
+        }
+
+        default void onRepeatModeChanged(int repeatMode) {
+        }
     }
 }

@@ -23,7 +23,7 @@ public abstract class InternalRewardedAd extends InternalAd {
     }
 
     public String getAdUnitId() {
-        return ((Waterfall.Configuration.AdUnit) adUnit).getAdUnitId();
+        return adUnit.getAdUnitId();
     }
 
     public abstract void loadAd(Context context, InternalLoadListener listener);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears of a player's repeat mode. */
+public interface RepeatModeListener {
+    void onRepeatModeChanged(int repeatMode);
+}
