@@ -23,14 +23,18 @@ open class MediatorExtraData(
 
     var adNetworkSdk: AdSdk = AdSdk.NONE
     var adNetworkName: String? = null
+    /** The revenue precision the mediation reports with the ad (MAX: "0" to "3"). */
+    var precision: String? = null
     var mediatorId: String? = null
     var adView: Any? = null
     var extractor: AdDataExtractor2<*>? = null
 
-    /** How precisely the mediation knows the ad's revenue (MAX: its revenue precision). */
-    var revenuePrecision: String? = null
-
-    fun getPrecision(): String? = revenuePrecision
+    /** The same precision under the name some parts use. */
+    var revenuePrecision: String?
+        get() = precision
+        set(value) {
+            precision = value
+        }
 
     open fun release() {
         adRef.clear()

@@ -38,7 +38,7 @@ class RewardedAdRefs(
     ) {
         // A new callback is built only when a GAM ad exists and no FullScreenContentCallback is
         // found inside the OpenWrap ad.
-        if (ObjectFactory.findCachedOfType(
+        if (ObjectFactory.findObject(
                 ReflectionId.UNCACHEABLE,
                 FullScreenContentCallback::class.java,
                 openWrapDFPAd,
@@ -93,7 +93,7 @@ class RewardedAdRefs(
     ): RewardedAdLoadCallback {
         // A load callback already found inside the OpenWrap ad is reused and not stored. Only a
         // newly built one goes into loadCallback.
-        return ObjectFactory.findOfType(RewardedAdLoadCallback::class.java, openWrapDFPAd, 1)
+        return ObjectFactory.findObject(ReflectionId.UNCACHEABLE, RewardedAdLoadCallback::class.java, openWrapDFPAd, 1)
             ?: object : RewardedAdLoadCallback() {
                 override fun onAdLoaded(gamAd: RewardedAd) {
                     publisherAdListener?.onAdReceived(openWrapDFPAd)

@@ -1,7 +1,9 @@
 package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +18,15 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.mediators.admob.interstitial.AHAdMobInterstitialAd;
 import com.mibefen.sdk.engine.mediators.admob.rewardedinterstitial.AHAdmobRewardedInterstitialAd;
 import com.mibefen.sdk.engine.mediators.gam.interstitial.AHGamInterstitialAd;
+import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
 
 import java.util.List;
 import java.util.Map;
@@ -154,6 +159,28 @@ public class GoogleMediationTest {
     }
 
     @Test
+    public void adManagerRewardedAdGrantsItsRewardAndIsPosted() throws Exception {
+        AHGamRewardedAd ad = new AHGamRewardedAd();
+        ad.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                publisher.add("loaded");
+                rewardedAd.setFullScreenContentCallback(publisherCallback());
+            }
+        });
+        watch(ad.getMediator().eventBus, AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLOSED);
+        await(() -> publisher.contains("loaded"));
+        ad.show(activity, item -> publisher.add("reward " + item.getAmount()));
+        await(() -> publisher.contains("dismissed") && busEvents.containsKey(AdEventType.ON_AD_CLOSED));
+
+        assertEquals(List.of("loaded", "showed", "impression", "reward 1", "dismissed"), publisher);
+        MediatorExtraData data = (MediatorExtraData) busEvents.get(AdEventType.ON_AD_DISPLAYED);
+        assertEquals(AdSdk.GAM, data.getMediatorSdk());
+        assertEquals(SAMPLE_UNIT, data.getAdUnitId());
+        ad.destroy();
+    }
+
+    @Test
     public void paidEventOfARewardedInterstitialBecomesRevenueAndStillReachesThePublisher() throws Exception {
         AHAdmobRewardedInterstitialAd ad = new AHAdmobRewardedInterstitialAd();
         RewardedInterstitialAd[] loaded = new RewardedInterstitialAd[1];
@@ -177,5 +204,19 @@ public class GoogleMediationTest {
         assertEquals(List.of("paid 1500000"), publisher);
         assertNotNull(loaded[0].getOnPaidEventListener());
         ad.destroy();
+    }
+
+    @Test
+    public void precisionRulesOfTheReportedRevenue() {
+        assertTrue(MediatorPrecisionUtils.PrecisionType.Companion.isPrecise("3"));
+        for (String notPrecise : new String[] {"PRECISE", "3.0", "2", null}) {
+            assertFalse(notPrecise, MediatorPrecisionUtils.PrecisionType.Companion.isPrecise(notPrecise));
+        }
+        MediatorExtraData maxData = new MediatorExtraData(AdSdk.MAX, null, com.mibefen.sdk.engine.adformat.AdFormat.REWARDED, "unit");
+        maxData.setRevenuePrecision("2");
+        assertEquals("2", MediatorPrecisionUtils.extractPrecision(AdSdk.MAX, maxData));
+        assertNull(MediatorPrecisionUtils.extractPrecision(AdSdk.ADMOB, maxData));
+        maxData.setRevenuePrecision("0");
+        assertNull(MediatorPrecisionUtils.extractPrecision(AdSdk.MAX, maxData));
     }
 }

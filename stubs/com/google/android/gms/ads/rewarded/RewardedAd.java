@@ -14,11 +14,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 public class RewardedAd {
     private FullScreenContentCallback callback;
     private boolean shown;
     private OnPaidEventListener onPaidEventListener;
+    protected String adUnitId;
 
     protected RewardedAd() {
     }
@@ -27,7 +29,9 @@ public class RewardedAd {
         LoadAdError error = LoadAdError.forUnit(context, adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.onAdLoaded(new RewardedAd());
+                RewardedAd ad = new RewardedAd();
+                ad.adUnitId = adUnitId;
+                loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);
             }
@@ -40,6 +44,18 @@ public class RewardedAd {
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return ResponseInfo.servedBy("com.google.ads.mediation.admob.AdMobAdapter");
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
