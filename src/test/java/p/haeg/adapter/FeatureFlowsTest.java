@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.database.Cursor;
+import com.mibefen.sdk.engine.AdBlockReason;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.mibefen.sdk.engine.features.ltv.LtvAdFlow;
+import com.mibefen.sdk.engine.lifecycle.ForegroundActivityManager;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -23,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -124,5 +133,60 @@ public class FeatureFlowsTest {
         assertEquals(4.0, new HighCpmRevenueTracker(null, AdFormat.INTERSTITIAL, AdSdk.ADMOB, AdSdk.MOLOCO, precise).getRevenue(), 0.0);
         // A network without a limit in the config is never high-CPM.
         assertFalse(new HighCpmRevenueTracker(null, AdFormat.INTERSTITIAL, AdSdk.MAX, AdSdk.PANGLE, null).isHighCpmExceeded());
+    }
+
+    /** The ad features of one interstitial from MAX's MOLOCO line, as an adapter starts them; the bus's blocks are kept. */
+    private FeatureManager startFeatures(Activity adActivity, List<Object> blocked) {
+        MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.INTERSTITIAL, true);
+        MibeFenInternal.INSTANCE.getTimeLimitManager().reload();
+        MibeFenInternal.INSTANCE.getClickThresholdManager().reload();
+        bus.<Object[]>collect(AdEventType.ON_AD_BLOCKED, reasons -> {
+            blocked.addAll(java.util.Arrays.asList(reasons));
+            return Unit.INSTANCE;
+        });
+        return new FeatureManager(new FeaturesParams(bus, ScopeProvider.INSTANCE.getNewScope(), AdSdk.MOLOCO,
+                Collections.singletonList(FullScreenTrackingTest.AdActivity.class.getName()), AdFormat.INTERSTITIAL,
+                AdSdk.MAX, "unit-1", null, () -> adActivity));
+    }
+
+    @Test
+    public void theTimeLimitClosesTheAdsActivityWhenTheConfiguredTimeHasPassed() throws Exception {
+        ForegroundActivityManager.INSTANCE.startTracking();
+        Activity adActivity = Robolectric.buildActivity(FullScreenTrackingTest.AdActivity.class).setup().get();
+        List<Object> blocked = new CopyOnWriteArrayList<>();
+        FeatureManager features = startFeatures(adActivity, blocked);
+        assertTrue(features.hasAdFlow());
+
+        post(AdEventType.ON_AD_DISPLAYED, adActivity);
+        shadowOf(Looper.getMainLooper()).idle();
+        // MOLOCO's limit is 1 s, under the interstitial minimum of 20 s, which wins.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertFalse(adActivity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(adActivity.isFinishing());
+        waitFor(() -> blocked.contains(AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD));
+        features.release();
+    }
+
+    @Test
+    public void theClickThresholdIsReportedOnceWhenReached() throws Exception {
+        ForegroundActivityManager.INSTANCE.startTracking();
+        Activity adActivity = Robolectric.buildActivity(FullScreenTrackingTest.AdActivity.class).setup().get();
+        List<Object> blocked = new CopyOnWriteArrayList<>();
+        FeatureManager features = startFeatures(adActivity, blocked);
+
+        post(AdEventType.ON_AD_CLICKED, null);
+        post(AdEventType.ON_AD_CLICKED, null);
+        Thread.sleep(200);
+        assertFalse(blocked.contains(AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD));
+        // MOLOCO's threshold is 3 clicks; later clicks report nothing more.
+        post(AdEventType.ON_AD_CLICKED, null);
+        post(AdEventType.ON_AD_CLICKED, null);
+        waitFor(() -> blocked.contains(AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD));
+        Thread.sleep(200);
+        assertEquals(1, blocked.stream().filter(AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD::equals).count());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adActivity.isFinishing());
+        features.release();
     }
 }
