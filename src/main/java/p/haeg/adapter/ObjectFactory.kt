@@ -38,6 +38,12 @@ object ObjectFactory {
     fun <T> findObjectOfClass(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
+    /** The first object inside the ad object, up to [md] levels deep, with a public method of that name. */
+    fun findObjectWithMethod(methodName: String, adObject: Any?, md: Int?): Any? =
+        findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md) { candidate ->
+            candidate.javaClass.methods.any { it.name == methodName }
+        }?.getObject()
+
     fun <T> findInActivity(fieldClass: Class<T>, activity: Activity, md: Int?): T? =
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 

@@ -133,7 +133,7 @@ internal abstract class PlayerExtractor(val playerParams: PlayerParams) : Player
     /**
      * Both references are cleared, so calling this again does nothing.
      */
-    fun release() {
+    open fun release() {
         poller?.cancel()
         poller = null
 

@@ -7,10 +7,6 @@ internal class QuietPlayerAdapter(
     playerParams: PlayerParams
 ) : PlayerExtractor(playerParams), AdLifecycle {
 
-    init {
-        setup()
-    }
-
     override fun loadAd(any: Any?, callback: AdCallback) {
         if (FeatureFlags.isEnabled() && any != null) {
             // Mutes the player through its setIsQuiet method.
@@ -26,7 +22,7 @@ internal class QuietPlayerAdapter(
     }
 
     override fun release() {
-        clearPlayer()
+        super<PlayerExtractor>.release()
     }
 
 }

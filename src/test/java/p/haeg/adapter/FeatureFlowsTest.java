@@ -10,7 +10,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.database.Cursor;
 import com.mibefen.sdk.engine.AdBlockReason;
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
 import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.mibefen.sdk.engine.features.ltv.LtvAdFlow;
@@ -188,5 +190,39 @@ public class FeatureFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(adActivity.isFinishing());
         features.release();
+    }
+
+    /** A video ad's player that a network mutes through setIsQuiet. */
+    public static class QuietPlayer {
+        public volatile boolean quiet;
+
+        public void setIsQuiet(boolean quiet) {
+            this.quiet = quiet;
+        }
+    }
+
+    /** The loaded ad object, holding its player. */
+    static class VideoAd {
+        final QuietPlayer player = new QuietPlayer();
+    }
+
+    @Test
+    public void theVideoAdsPlayerIsMutedWhenItsDataIsReady() throws Exception {
+        AdQualityConfigServer engineServer = EngineStart.initialized();
+        try {
+            QuietPlayerAdapter muter = new QuietPlayerAdapter(new PlayerParams(AdSdk.MOLOCO, AdFormat.INTERSTITIAL,
+                    AdDataType.UNKNOWN, ScopeProvider.INSTANCE.getNewScope(), ReflectionId.UNCACHEABLE,
+                    Dispatchers.getDefault(), Dispatchers.getMain(), null, PlayerConfigOwner.AD, null));
+            FeatureManager features = new FeatureManager(new FeaturesParams(bus, ScopeProvider.INSTANCE.getNewScope(),
+                    AdSdk.MOLOCO, Collections.emptyList(), AdFormat.INTERSTITIAL, AdSdk.MAX, "unit-1", muter, null));
+            assertTrue(features.getFirstSecondaryFlow() != null);
+
+            VideoAd ad = new VideoAd();
+            post(AdEventType.ON_AD_PLAYER_DATA_READY, ad);
+            assertTrue(ad.player.quiet);
+            features.release();
+        } finally {
+            EngineStart.stop(engineServer);
+        }
     }
 }
