@@ -9,7 +9,7 @@ import io.bidmachine.rendering.model.Error;
  * Forwards each ad-form callback to the superclass first, then reacts through the controller; mode
  * 0 selects one set of reactions and any other mode selects the other.
  */
-public final class AdFormEventListener extends ResponseHolder {
+public final class AdFormEventListener extends RequestHolder {
     public final int mode;
     public final h controller;
 
@@ -28,7 +28,7 @@ public final class AdFormEventListener extends ResponseHolder {
                 super.onAdFormShown(adForm);
                 return;
             case 0:
-                vi2.I(adForm, "adForm");
+                Intrinsics.checkNotNullParameter(adForm, "adForm");
                 super.onAdFormShown(adForm);
                 controller.e().a(adForm);
                 return;
@@ -39,7 +39,7 @@ public final class AdFormEventListener extends ResponseHolder {
      public final void onAdFormLoaded(a adForm) {
         switch(mode) {
             case 0x0:
-                vi2.I(adForm, "adForm");
+                Intrinsics.checkNotNullParameter(adForm, "adForm");
                 super.onAdFormLoaded(adForm);
                 h current = controller;
                 // In mode 0, a failed setup becomes a load failure, and t() runs only when setup
@@ -52,7 +52,7 @@ public final class AdFormEventListener extends ResponseHolder {
                 }
                 return;
             default:
-                vi2.I(adForm, "adForm");
+                Intrinsics.checkNotNullParameter(adForm, "adForm");
                 super.onAdFormLoaded(adForm);
                 current = controller;
                 // Here the emptiness check below runs whether or not setup succeeded.
@@ -72,16 +72,16 @@ public final class AdFormEventListener extends ResponseHolder {
             // Mode 0 reports the error to the controller before handing the form to e().a, the
             // same as on expiry.
             case 0x0:
-                vi2.I(adForm, "adForm");
-                vi2.I(error, "error");
+                Intrinsics.checkNotNullParameter(adForm, "adForm");
+                Intrinsics.checkNotNullParameter(error, "error");
                 super.onAdFormFailToLoad(adForm, error);
                 h current = controller;
                 current.a(error);
                 current.e().a(adForm);
                 return;
             default:
-                vi2.I(adForm, "adForm");
-                vi2.I(error, "error");
+                Intrinsics.checkNotNullParameter(adForm, "adForm");
+                Intrinsics.checkNotNullParameter(error, "error");
                 super.onAdFormFailToLoad(adForm, error);
                 h active = controller;
                 // Other modes cast the form to b, so a form of any other type throws
@@ -95,16 +95,16 @@ public final class AdFormEventListener extends ResponseHolder {
      public final void onAdFormExpired(a adForm, Error error) {
         switch(mode) {
             case 0x0:
-                vi2.I(adForm, "adForm");
-                vi2.I(error, "error");
+                Intrinsics.checkNotNullParameter(adForm, "adForm");
+                Intrinsics.checkNotNullParameter(error, "error");
                 super.onAdFormExpired(adForm, error);
                 h current = controller;
                 current.a(error);
                 current.e().a(adForm);
                 return;
             default:
-                vi2.I(adForm, "adForm");
-                vi2.I(error, "error");
+                Intrinsics.checkNotNullParameter(adForm, "adForm");
+                Intrinsics.checkNotNullParameter(error, "error");
                 super.onAdFormExpired(adForm, error);
                 h active = controller;
                 active.a(((b)adForm), active.k());

@@ -4,9 +4,12 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import org.json.JSONObject;
 
-public final class MaterialRequest extends ResponseHolder {
+public final class MaterialRequest extends RequestHolder {
     public MaterialData data;
 
     @Override
@@ -34,12 +37,12 @@ public final class MaterialRequest extends ResponseHolder {
 
     @Override
     public final HashMap getParams() {
-        return MapFactory.of("Content-Type", "application/json;charset=utf-8");
+        return MapsKt.hashMapOf(TuplesKt.to("Content-Type", "application/json;charset=utf-8"));
     }
 
     @Override
     public final String getEndpoint() {
-        ConfigManager instance = ConfigManager.getInstance();
+        SdkConfig instance = SdkConfig.getInstance();
         return TextUtils.isEmpty(instance.baseUrl)
                 ? "https://bp.hyperbid.com/bp/material"
                 : UrlUtils.appendPath(instance.baseUrl, "/bp/material",
