@@ -17,4 +17,8 @@ public class BidMachine {
     public static Object s(Boolean value, A state) {
         return Unit.INSTANCE;
     }
+
+    public static Object n(boolean value, String name, A state) {
+        return Unit.INSTANCE;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for a Moloco SDK internal class (obfuscated name d0, kept): b makes a render state for
-// an int and a scope; a_4 holds the application context; r names an ad type for analytics.
+// an int and a scope; a_4 holds the application context; r names an ad type for analytics; F tells
+// whether a keyed field may be written (as the caller allows it).
 package com.moloco.sdk.internal.publisher;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -18,5 +19,9 @@ public class d0 {
                 return "RenderState(" + i + ")";
             }
         };
+    }
+
+    public static boolean F(String key, boolean allowed) {
+        return allowed && key != null;
     }
 }
