@@ -45,7 +45,11 @@ abstract class AdMediator<T>(private val params: MediationParams) {
     @JvmField
     var adUnitId: String? = null
 
+    @Volatile
+    private var adBlocked = false
+
     private val blockedParams = EventBusParams<Any?>(AdEventType.ON_AD_BLOCKED) { data ->
+        adBlocked = true
         onAdBlocked((data as? Array<*>)?.filterIsInstance<AdBlockReason>()?.toTypedArray())
     }
 
@@ -80,6 +84,7 @@ abstract class AdMediator<T>(private val params: MediationParams) {
 
     /** A new ad arrived: what was kept of the previous one goes. */
     fun onNewAdLoaded() {
+        adBlocked = false
         adVerifier?.release()
         adVerifier = null
         adEventListener = null
@@ -97,6 +102,9 @@ abstract class AdMediator<T>(private val params: MediationParams) {
         }
         adVerifier = AdVerifier(data, eventBus)
     }
+
+    /** True once the SDK blocked the current ad: its show failures are the SDK's, not the publisher's. */
+    fun isAdBlocked(): Boolean = adBlocked
 
     /** True when the ad is not verified: it has no verifier. */
     fun isVerificationSkipped(verifier: AdVerifier?, adFormat: AdFormat): Boolean = verifier == null

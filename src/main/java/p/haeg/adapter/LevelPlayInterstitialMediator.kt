@@ -33,38 +33,37 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
     init {
         loadNetworkConfig()
 
-        LevelPlayInterstitialObserver.register(
-            mediationScope, eventBus
+        LevelPlayMediationObserver.start(
+            coroutineScope, eventBus
         )
-        LevelPlayAdapterHelper.prepareFormat(AdFormat.INTERSTITIAL)
+        LevelPlayAdapterHelper.prepare(AdFormat.INTERSTITIAL)
         // The params must carry a non-null LevelPlayInterstitialAdListener; null or another type
         // makes this cast throw.
-        publisherListener = mediationParams.getAdListener() as LevelPlayInterstitialAdListener
+        publisherListener = mediationParams.adListener as LevelPlayInterstitialAdListener
         initialize()
         listenerWrapper = InterstitialEventListener()
     }
 
-    override fun onAdReleased() {
+    override fun onDestroyed() {
         // do nothing
     }
 
-    override fun onShowStarted() {
+    override fun attachCallbacks() {
         // do nothing
     }
 
-    override fun onShowEnded() {
+    fun onShowEnded() {
         // do nothing
     }
 
-    override fun onReload() {
-        super.onReload()
+    fun onReload() {
         // Reload re-reads the network config, so a changed expiration setting takes effect.
         loadNetworkConfig()
-        LevelPlayAdapterHelper.prepareFormat(AdFormat.INTERSTITIAL)
+        LevelPlayAdapterHelper.prepare(AdFormat.INTERSTITIAL)
     }
 
-    override fun onBlockReasonsReceived(adBlockReasons: Array<AdBlockReason>?) {
-        super.onBlockReasonsReceived(adBlockReasons)
+    override fun onAdBlocked(adBlockReasons: Array<AdBlockReason>?) {
+        super.onAdBlocked(adBlockReasons)
         // Once an ad has been shown, later block reasons no longer trigger the ad-info call.
         if (adDisplayed.get()) return
         invokeAdInfoMethod()
@@ -75,34 +74,34 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
         cancelLoadJob()
     }
 
-    override fun getEventListener(): LevelPlayInterstitialAdListener =
+    override fun getLoadCallback(): LevelPlayInterstitialAdListener =
         listenerWrapper
 
-    override fun getListenerForDelivery(): LevelPlayInterstitialAdListener = getEventListener()
+    override fun createLoadCallback(): LevelPlayInterstitialAdListener = getLoadCallback()
 
     private fun loadNetworkConfig() {
         // as? leaves adapter null when the config is missing or of another type;
         // invokeAdInfoMethod then uses md = 3.
-        adapter = AdNetworkRegistry.getInstance().getConfig(
+        adapter = AdSdkRegistry.getInstance().getConfig(
             AdSdk.LEVELPLAY,
             AdFormat.INTERSTITIAL
         ) as? AdNetworkConfigs
     }
 
-    override fun resetState() {
+    override fun onReset() {
         // Cancel first so a running winner job stops at its next ensureActive check instead of
         // attaching to state being cleared.
         cancelLoadJob()
-        super.resetState()
+        super.onReset()
         adDisplayed.set(false)
         currentAdInfo = null
     }
 
     fun invokeAdInfoMethod() {
-        safeCall {
-            val adView = adReference.get()
-            val md = adapter?.getExpirationObj()?.md ?: 3
-            val adInfoField = safeGetObject(
+        runSafely {
+            val adView = adObjectRef.get()
+            val md = adapter?.expirationObj?.md ?: 3
+            val adInfoField = ObjectFactory.findResult(
                 ReflectionId.LEVELPLAY_INFO,
                 LevelPlayAdInfo::class.java,
                 adView,
@@ -112,15 +111,15 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
             // getDeclaredMethod finds only methods declared on that exact class, and isAccessible
             // lets a private one be invoked.
             val targetField =
-                parent?.javaClass?.getDeclaredMethod(LevelPlayAdapterHelper.getAdInfoMethodName())
+                parent?.javaClass?.getDeclaredMethod(LevelPlayAdapterHelper.impressionMethodName())
             targetField?.isAccessible = true
             targetField?.invoke(parent)
         }
     }
 
     fun processWinnerAdNetwork(adInfoOnDisplay: LevelPlayAdInfo): Job? {
-        safeCall {
-            loadJob = mediationScope.launch {
+        runSafely {
+            loadJob = coroutineScope.launch {
                 val coroutineScope = this
                 // The job does nothing unless this ad's network matches currentAdInfo, so callers
                 // set currentAdInfo before calling.
@@ -129,26 +128,26 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
                     // before it attaches or tracks a stale ad.
                     coroutineScope.ensureActive()
                     val adNetwork: String = adInfoOnDisplay.adNetwork
-                    val currentAdReference = adReference.get()
+                    val currentAdReference = adObjectRef.get()
 
                     val currentAdInfo = currentAdReference?.let { adView ->
-                        createAdWrapper(adView, null, null).apply {
-                            setInstanceId(adInfoOnDisplay.instanceId)
-                            setAdapterData(LevelPlayAdapterHelper.getAdapterData(adInfoOnDisplay))
+                        createAdInfo(adView, null, null).apply {
+                            instanceId = adInfoOnDisplay.instanceId
+                            creativeId = LevelPlayAdapterHelper.creativeId(adInfoOnDisplay)
                         }
                     }
                     coroutineScope.coroutineContext.ensureActive()
 
-                    attachAd(adReference.get(), currentAdInfo, adNetwork)
+                    currentAdInfo?.let { updateAdInfo(adObjectRef.get(), it, adNetwork) }
                     coroutineScope.coroutineContext.ensureActive()
 
                     // Tracking starts only when the holder is not yet ready for this format, and
                     // only if an event listener was created.
-                    if (isAdReadyForFormat(adHolder, AdFormat.INTERSTITIAL).not()) {
-                        adHolder?.let { adDataHolder ->
-                            adEventListener = adDataHolder.createAdEventListener()
+                    if (isVerificationSkipped(adVerifier, AdFormat.INTERSTITIAL).not()) {
+                        adVerifier?.let { adDataHolder ->
+                            adEventListener = adDataHolder.createEventListener()
                             if (adEventListener != null) {
-                                adDataHolder.startTracking()
+                                adDataHolder.notifyAdLoaded()
                             }
                         }
                     }
@@ -158,7 +157,7 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
         return loadJob
     }
 
-    override fun createAdWrapper(
+    override fun createAdInfo(
         view: LevelPlayInterstitialAd,
         creativeId: String?,
         excludedData: Any?
@@ -199,7 +198,7 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
             // A close is forwarded here only after a display was recorded.
             if (adDisplayed.get()) {
                 adEventListener?.onAdClosed()
-                eventBus.processSync(
+                eventBus.syncEventProcessing(
                     arrayOf(
                         AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
                         AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
@@ -209,18 +208,18 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
                 ) {
                     // The publisher's close and resetLoadState run inside the block given to
                     // processSync, on the main dispatcher.
-                    mediationScope.launch(Dispatchers.Main) {
+                    coroutineScope.launch(Dispatchers.Main) {
                         publisherListener?.onAdClosed(adInfo)
-                        resetLoadState()
+                        this@LevelPlayInterstitialMediator.onAdClosed()
                     }
                 }
             }
         }
 
         override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
-            if (shouldSkipDisplay()) return
+            if (isAdBlocked()) return
             publisherListener?.onAdDisplayFailed(error, adInfo)
-            invokeAdReset()
+            this@LevelPlayInterstitialMediator.onAdDisplayFailed()
         }
 
         override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
@@ -232,7 +231,7 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
 
             // A known holder for the same network means tracking is already in place, so the
             // display is reported at once.
-            if (adHolder != null && isSameAdNetwork(adInfo)) {
+            if (adVerifier != null && isSameAdNetwork(adInfo)) {
                 handleDisplayed(adInfo)
                 return
             }
@@ -241,8 +240,8 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
         }
 
         override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
-            // resetState nulls currentAdInfo, so the new info is stored after it.
-            resetState()
+            // onNewAdLoaded nulls currentAdInfo, so the new info is stored after it.
+            onNewAdLoaded()
             currentAdInfo = adInfo
 
             val reason = SdkController.getNotVerifyReason()
@@ -261,13 +260,13 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
 
 
         override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-            resetState()
+            onNewAdLoaded()
 
             val reason = SdkController.getNotVerifyReason()
             if (reason != null) {
                 onDisplayTimeout(adInfo)
-                adDataHolder?.onAdNotVerified(
-                    adReference?.get() as LevelPlayInterstitialAd?,
+                mediationReporter.reportNotVerified(
+                    adObjectRef.get(),
                     AdFormat.INTERSTITIAL,
                     AdSdk.NONE,
                     adInfo.adUnitId,
@@ -284,35 +283,34 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
 
         private fun handleDisplayed(adInfo: LevelPlayAdInfo) {
             adDisplayed.set(true)
-            adDataHolder?.onAdDisplayed()
-            adEventListener?.onAdDisplayed(adReference.get())
+            mediationReporter.onFullScreenShown()
+            adEventListener?.onAdShowed(adObjectRef.get())
             publisherListener?.onAdDisplayed(adInfo)
-            invokeShowReset()
+            this@LevelPlayInterstitialMediator.onAdDisplayed()
         }
 
         private fun processAdInfo(adInfo: LevelPlayAdInfo) {
             try {
-                resetState()
+                onNewAdLoaded()
                 val loadJob = processWinnerAdNetwork(adInfo)
 
                 // invokeOnCompletion also fires when the job is cancelled, so handleDisplayed runs
                 // either way; it is posted to Main because the handler may run on any thread.
                 loadJob?.invokeOnCompletion {
-                    mediationScope.launch(Dispatchers.Main) {
+                    coroutineScope.launch(Dispatchers.Main) {
                         handleDisplayed(adInfo)
                     }
                 }
             } catch (ex: Exception) {
-                logError(ex)
+                ErrorLogger.log(ex)
                 // On failure the publisher still learns of the display, without tracking.
                 publisherListener?.onAdDisplayed(adInfo)
             }
         }
 
         private fun onDisplayTimeout(adInfo: LevelPlayAdInfo) {
-            if (publisherListener != null) {
-            }
-            invokeCloseReset()
+            publisherListener?.onAdLoaded(adInfo)
+            setLastShown()
         }
     }
 }

@@ -26,6 +26,9 @@ open class MediatorExtraData(
     /** The revenue precision the mediation reports with the ad (MAX: "0" to "3"). */
     var precision: String? = null
     var mediatorId: String? = null
+    /** The mediation's instance of the network that served the ad, and the ad's creative. */
+    var instanceId: String? = null
+    var creativeId: String? = null
     var adView: Any? = null
     var extractor: AdDataExtractor2<*>? = null
 

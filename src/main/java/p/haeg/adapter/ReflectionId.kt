@@ -23,6 +23,7 @@ enum class ReflectionId {
     I2,
     INTERSTITIAL_AD_OBJECT,
     L2,
+    LEVELPLAY_INFO,
     MOLOCO_REWARDED_DATA,
     N2,
     PANGLE_JSON_FULL_SCREEN_CREATIVE_ID,

@@ -1,0 +1,140 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.mibefen.sdk.engine.AdSdk;
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayAdInfo;
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** LevelPlay ads through the SDK's LevelPlay mediators on the LevelPlay stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelPlayMediationTest {
+    private final List<String> publisher = new CopyOnWriteArrayList<>();
+    private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
+    private Activity activity;
+    private AdQualityConfigServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = EngineStart.initialized();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        EngineStart.stop(server);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private void collect(EventBus bus) {
+        for (AdEventType event : new AdEventType[] {
+                AdEventType.ON_AD_LOADED, AdEventType.ON_AD_DISPLAYED, AdEventType.ON_REVENUE_EXTRACTED}) {
+            bus.collect(event, data -> {
+                busEvents.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private LevelPlayInterstitialMediator loadInterstitial(LevelPlayInterstitialAd ad) {
+        LevelPlayInterstitialAdListener listener = new LevelPlayInterstitialAdListener() {
+            @Override
+            public void onAdLoaded(LevelPlayAdInfo adInfo) {
+                publisher.add("loaded " + adInfo.getAdNetwork());
+            }
+
+            @Override
+            public void onAdLoadFailed(LevelPlayAdError error) {
+                publisher.add("failed " + error.getErrorMessage());
+            }
+
+            @Override
+            public void onAdDisplayed(LevelPlayAdInfo adInfo) {
+                publisher.add("displayed");
+            }
+
+            @Override
+            public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo) {
+                publisher.add("display failed");
+            }
+
+            @Override
+            public void onAdClicked(LevelPlayAdInfo adInfo) {
+                publisher.add("clicked");
+            }
+
+            @Override
+            public void onAdClosed(LevelPlayAdInfo adInfo) {
+                publisher.add("closed");
+            }
+
+            @Override
+            public void onAdInfoChanged(LevelPlayAdInfo adInfo) {
+                publisher.add("info changed");
+            }
+        };
+        LevelPlayInterstitialMediator mediator = new LevelPlayInterstitialMediator(
+                new MediationParams(ad, listener, null, AdSdk.LEVELPLAY, ad.getAdUnitId()));
+        collect(mediator.eventBus);
+        ad.setListener(mediator.getLoadCallback());
+        ad.loadAd();
+        return mediator;
+    }
+
+    @Test
+    public void interstitialReachesThePublisherAndTheEventBusWithItsRevenueAndAFailedLoadIsForwarded() throws Exception {
+        LevelPlayInterstitialAd ad = new LevelPlayInterstitialAd("unit-1:Moloco");
+        LevelPlayInterstitialMediator mediator = loadInterstitial(ad);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_LOADED));
+        ad.showAd(activity);
+        await(() -> publisher.contains("closed") && busEvents.containsKey(AdEventType.ON_REVENUE_EXTRACTED));
+
+        assertEquals(List.of("loaded Moloco", "displayed", "closed"), publisher);
+        MediatorExtraData loaded = (MediatorExtraData) busEvents.get(AdEventType.ON_AD_LOADED);
+        assertEquals(AdSdk.LEVELPLAY, loaded.getMediatorSdk());
+        assertSame(ad, loaded.getAdObject());
+        assertEquals("Moloco", loaded.getAdNetworkName());
+        assertEquals("Moloco-creative-unit-1:Moloco", loaded.getCreativeId());
+        assertSame(ad, busEvents.get(AdEventType.ON_AD_DISPLAYED));
+        JSONObject revenue = (JSONObject) busEvents.get(AdEventType.ON_REVENUE_EXTRACTED);
+        assertEquals(0.0125, revenue.getDouble("revenue"), 0.0);
+        assertEquals("BID", revenue.getString("precision"));
+        mediator.release();
+
+        publisher.clear();
+        LevelPlayInterstitialMediator failing = loadInterstitial(new LevelPlayInterstitialAd(" "));
+        await(() -> !publisher.isEmpty());
+        assertEquals(List.of("failed No ads to show"), publisher);
+        failing.release();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Unity LevelPlay's ad info: what the mediation tells about a loaded ad (its ad unit,
+// the network that won it, the network's instance and creative, and the revenue it reports).
+package com.unity3d.mediation
+
+class LevelPlayAdInfo(
+    val adUnitId: String,
+    val adNetwork: String,
+    val instanceId: String,
+    val creativeId: String,
+    val revenue: Double,
+    val precision: String,
+)
