@@ -9,4 +9,11 @@ class LevelPlayAdInfo(
     val creativeId: String,
     val revenue: Double,
     val precision: String,
-)
+) {
+    /** Set when the ad it tells of is not to be shown any more. */
+    internal var expired = false
+
+    private fun invalidate() {
+        expired = true
+    }
+}

@@ -11,7 +11,7 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String) {
     private val main = Handler(Looper.getMainLooper())
     private var adInfo: LevelPlayAdInfo? = null
 
-    fun isAdReady(): Boolean = adInfo != null
+    fun isAdReady(): Boolean = adInfo?.expired == false
 
     fun loadAd() {
         main.post {
@@ -28,7 +28,7 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String) {
     fun showAd(activity: Activity) {
         val info = adInfo
         main.post {
-            if (info == null) {
+            if (info == null || info.expired) {
                 onDisplayFailed(LevelPlayAdError(adUnitId, 509, "Ad not ready"), LevelPlayAdInfo(adUnitId, "", "", "", 0.0, ""))
                 return@post
             }

@@ -11,6 +11,9 @@ object LevelPlayAdapterHelper {
     }
 
     /** The private method of a LevelPlay ad, beside its ad info, that drops the loaded ad. */
+    fun getAdInfoMethodName(): String = "invalidate"
+
+    /** The private method of a LevelPlay ad info that marks the ad it tells of as not to be shown. */
     fun impressionMethodName(): String = "invalidate"
 
     fun creativeId(adInfo: LevelPlayAdInfo): String = adInfo.creativeId

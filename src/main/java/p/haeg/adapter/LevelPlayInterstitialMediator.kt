@@ -111,7 +111,7 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
             // getDeclaredMethod finds only methods declared on that exact class, and isAccessible
             // lets a private one be invoked.
             val targetField =
-                parent?.javaClass?.getDeclaredMethod(LevelPlayAdapterHelper.impressionMethodName())
+                parent?.javaClass?.getDeclaredMethod(LevelPlayAdapterHelper.getAdInfoMethodName())
             targetField?.isAccessible = true
             targetField?.invoke(parent)
         }

@@ -29,88 +29,90 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
 
     private val rewardedListener: RewardedAdListener
 
+    /** Which network served the displayed ad, built as the ad is displayed. */
+    private var networkState: NetworkState? = null
+
     init {
         resolveAdapter()
-        LevelPlayMediationObserver.start(mediationCoroutineScope, tracker)
+        LevelPlayMediationObserver.start(coroutineScope, eventBus)
         LevelPlayAdapterHelper.prepare(AdFormat.REWARDED)
         // This throws if the publisher listener is null or is not a LevelPlayRewardedAdListener.
-        publisherListener = mediationParams.publisherListener() as LevelPlayRewardedAdListener
-        initMediation()
+        publisherListener = mediationParams.adListener as LevelPlayRewardedAdListener
+        initialize()
         rewardedListener = RewardedAdListener()
     }
 
-    override fun getListener(): LevelPlayRewardedAdListener {
+    override fun getLoadCallback(): LevelPlayRewardedAdListener {
         return rewardedListener
     }
 
-    override fun getMediationListener(): LevelPlayRewardedAdListener {
-        return getListener()
+    override fun createLoadCallback(): LevelPlayRewardedAdListener {
+        return getLoadCallback()
     }
 
     fun resolveAdapter() {
-        adapter = AdNetworkConfigProvider.getInstance()
+        adapter = AdSdkRegistry.getInstance()
             .getConfig(AdSdk.LEVELPLAY, AdFormat.REWARDED) as? AdNetworkConfigs
     }
 
-    override fun onPrepare() {}
-    override fun onRelease() {}
+    override fun attachCallbacks() {}
+    override fun onDestroyed() {}
 
     /**
      * The job is cancelled before the flags are cleared so a running mediation cannot act on the
      * new state.
      */
-    override fun reset() {
+    override fun onReset() {
         cancelJob()
-        super.reset()
+        super.onReset()
         rewarded.set(false)
         displayed.set(false)
         currentAdInfo = null
     }
 
-    override fun onCleanup() {}
+    fun onCleanup() {}
 
-    override fun onReinit() {
-        super.onReinit()
+    fun onReinit() {
         resolveAdapter()
         LevelPlayAdapterHelper.prepare(AdFormat.REWARDED)
     }
 
 
-    override fun onBlocked(reasons: Array<AdBlockReason>?) {
-        super.onBlocked(reasons)
+    override fun onAdBlocked(reasons: Array<AdBlockReason>?) {
+        super.onAdBlocked(reasons)
         // Once the ad is displayed, a block no longer triggers the impression call.
         if (displayed.get()) return
         invokeAdapterMethod()
     }
 
     fun invokeAdapterMethod() {
-        SafeExecutor.execute {
+        runSafely {
             invokeRewardedOnImpressionScoped()
         }
     }
 
     // Finds the LevelPlay ad info object by reflection and invokes the helper's method on it
     private fun invokeRewardedOnImpressionScoped() {
-        val ad = adRef.get()
+        val ad = adObjectRef.get()
         // When the config gives no expiration, 3 is passed to the reflection lookup.
-        val expiration = adapter?.getExpirationObj()?.md
-        val field = ReflectionFinder.find(
+        val expiration = adapter?.expirationObj?.md
+        val field = ObjectFactory.findResult(
             ReflectionId.LEVELPLAY_INFO,
             LevelPlayAdInfo::class.java,
             ad,
             expiration ?: 3
         ) ?: return
 
-        val instance = field.value() ?: return
+        val instance = field.value ?: return
         // getDeclaredMethod sees only methods declared on the instance's own class, not inherited
-        // ones. Any reflection exception is thrown inside SafeExecutor.execute.
+        // ones. Any reflection exception is thrown inside runSafely.
         val m = instance.javaClass.getDeclaredMethod(LevelPlayAdapterHelper.impressionMethodName())
         m.isAccessible = true
         m.invoke(instance)
     }
 
-    override fun onRelease2() {
-        super.onRelease2()
+    override fun release() {
+        super.release()
         cancelJob()
     }
 
@@ -118,14 +120,14 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
     inner class RewardedAdListener : LevelPlayRewardedAdListener {
 
         override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
-            if (DirectMediationVerifier.notVerifyReason() != null) {
+            if (SdkController.getNotVerifyReason() != null) {
                 // The ad is not verified, only pass on to the publisher
                 publisherListener?.onAdInfoChanged(adInfo)
                 return
             }
 
             // internal cleanup
-            this@LevelPlayRewardedHandler.reset()
+            this@LevelPlayRewardedHandler.onNewAdLoaded()
             currentAdInfo = adInfo
             scheduleMediation(adInfo)
 
@@ -134,12 +136,12 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
         }
 
         override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-            this@LevelPlayRewardedHandler.reset()
-            val reason = DirectMediationVerifier.notVerifyReason()
+            this@LevelPlayRewardedHandler.onNewAdLoaded()
+            val reason = SdkController.getNotVerifyReason()
             if (reason != null) {
                 handleLoadComplete(adInfo)
-                adDataHolder?.reportNotVerified(
-                    adRef?.get(),
+                mediationReporter.reportNotVerified(
+                    adObjectRef.get(),
                     AdFormat.REWARDED,
                     AdSdk.NONE,
                     adInfo.adUnitId,
@@ -155,9 +157,8 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
         }
 
         private fun handleLoadComplete(adInfo: LevelPlayAdInfo) {
-            if (publisherListener != null) {
-            }
-            handleLoaded()
+            publisherListener?.onAdLoaded(adInfo)
+            setLastShown()
         }
 
         /**
@@ -166,7 +167,7 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
          */
         private fun scheduleCompletion(adInfo: LevelPlayAdInfo) {
             try {
-                reset()
+                onNewAdLoaded()
                 scheduleMediation(adInfo)
                     ?.invokeOnCompletion { th -> removeOldNetworkCallback(adInfo, th) }
             } catch (t: Exception) {
@@ -180,7 +181,7 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
          * inspected, so finishDisplay runs on the main thread in every case.
          */
         private fun removeOldNetworkCallback(adInfo: LevelPlayAdInfo, throwable: Throwable?) {
-            mediationCoroutineScope.launch(Dispatchers.Main) {
+            coroutineScope.launch(Dispatchers.Main) {
                 finishDisplay(adInfo)
             }
         }
@@ -190,13 +191,13 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
         }
 
         override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
-            if (isSuppressed()) return
+            if (isAdBlocked()) return
             publisherListener?.onAdDisplayFailed(error, adInfo)
-            handleDisplayFailed()
+            this@LevelPlayRewardedHandler.onAdDisplayFailed()
         }
 
         override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {
-            if (DirectMediationVerifier.notVerifyReason() != null) {
+            if (SdkController.getNotVerifyReason() != null) {
                 // The ad is not verified, only pass on to the publisher
                 publisherListener?.onAdRewarded(reward, adInfo)
                 return
@@ -204,7 +205,7 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
 
             // The reward reaches the publisher at most once until reset or scheduleMediation
             // clears the flag.
-            if (!isSuppressed() && !rewarded.get()) {
+            if (!isAdBlocked() && !rewarded.get()) {
                 rewarded.set(true)
                 publisherListener?.onAdRewarded(reward, adInfo)
             } else return
@@ -216,13 +217,13 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
          */
         override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
             // Case 1: the ad is not verified — finalize the display immediately
-            if (DirectMediationVerifier.notVerifyReason() != null) {
+            if (SdkController.getNotVerifyReason() != null) {
                 finishDisplay(adInfo)
                 return
             }
 
             // Case 2: The creative is from the same network as the loaded ad
-            if (adHolder != null && isSameNetwork(adInfo)) {
+            if (adVerifier != null && isSameNetwork(adInfo)) {
                 finishDisplay(adInfo)
                 return
             }
@@ -232,12 +233,12 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
         }
 
         override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-            callbackListener?.onAdClicked()
+            adEventListener?.onAdClicked()
             publisherListener?.onAdClicked(adInfo)
         }
 
         override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-            if (DirectMediationVerifier.notVerifyReason() != null) {
+            if (SdkController.getNotVerifyReason() != null) {
                 // The ad is not verified, only pass on to the publisher
                 publisherListener?.onAdClosed(adInfo)
                 return
@@ -246,19 +247,19 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
             // The close is reported only for ads that reached finishDisplay. Otherwise neither the
             // callback listener nor the publisher hears about it.
             if (displayed.get()) {
-                callbackListener?.onAdClosed()
+                adEventListener?.onAdClosed()
 
                 // The publisher's onAdClosed and handleClosed wait until the tracker has processed
                 // these events, and are then posted to the main thread.
-                tracker.processSync(
+                eventBus.syncEventProcessing(arrayOf(
                     AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
                     AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
                     AdEventType.ON_AD_BLOCKED,
                     AdEventType.ON_AD_CLOSED
-                ) {
-                    this@LevelPlayRewardedHandler.mediationCoroutineScope.launch(Dispatchers.Main) {
+                )) {
+                    this@LevelPlayRewardedHandler.coroutineScope.launch(Dispatchers.Main) {
                         publisherListener?.onAdClosed(adInfo)
-                        this@LevelPlayRewardedHandler.handleClosed()
+                        this@LevelPlayRewardedHandler.onAdClosed()
                     }
                 }
             }
@@ -266,24 +267,24 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
 
         private fun finishDisplay(adInfo: LevelPlayAdInfo) {
             displayed.set(true)
-            adDataHolder?.markDisplayed()
-            callbackListener?.let {
+            mediationReporter.onFullScreenShown()
+            adEventListener?.let {
                 // networkState is built before the callback listener is told the ad was displayed.
                 notifyMediatorDisplay()
-                it.onAdDisplayed(adRef.get())
+                it.onAdShowed(adObjectRef.get())
             }
             publisherListener?.onAdDisplayed(adInfo)
-            handleDisplayed()
+            this@LevelPlayRewardedHandler.onAdDisplayed()
         }
 
         private fun notifyMediatorDisplay() {
-            callbackListener?.let {
+            adEventListener?.let {
                 adapter?.let { configs ->
                     networkState = NetworkStateFactory.create(
                         AdHolder2Source(
-                            WeakReference(adHolder?.resolveAd()),
-                            it.adDetails().sourceName(),
-                            it.adDetails().sourceId(),
+                            WeakReference(adVerifier?.getAdData()?.adObject),
+                            adVerifier?.getAdData()?.adNetworkName,
+                            adVerifier?.getAdData()?.instanceId,
                             configs,
                             null
                         )
@@ -296,7 +297,7 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
     fun isSameNetwork(adInfoOnDisplay: LevelPlayAdInfo): Boolean =
         adInfoOnDisplay.adNetwork == currentAdInfo?.adNetwork
 
-    override fun createAdWrapper(
+    override fun createAdInfo(
         view: LevelPlayRewardedAd,
         networkCreativeId: String?,
         excludedData: Any?
@@ -315,42 +316,38 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
 
     /**
      * Clears the reward flag so the next ad can grant its reward. The job is launched inside
-     * SafeExecutor, and the value returned is whatever mediationJob holds once execute returns, so
+     * runSafely, and the value returned is whatever mediationJob holds once runSafely returns, so
      * callers must handle null.
      */
     private fun scheduleMediation(adInfoOnDisplay: LevelPlayAdInfo): Job? {
         // allow the next ad to grant its reward
         rewarded.set(false)
 
-        SafeExecutor.execute {
-            mediationJob = mediationCoroutineScope.launch {
+        runSafely {
+            mediationJob = coroutineScope.launch {
                 // Mediation runs only when the displayed network matches the one stored in
                 // currentAdInfo. After reset clears currentAdInfo, this matches only an adNetwork
                 // that is itself null.
                 if (isSameNetwork(adInfoOnDisplay)) {
                     ensureActive()
                     val networkId = adInfoOnDisplay.adNetwork
-                    val ad = adRef.get() as LevelPlayRewardedAd?
+                    val ad = adObjectRef.get()
                     val info: MediatorExtraData? = ad?.let {
-                        createAdWrapper(it, null, null).also { info ->
-                            info.setInstanceId(adInfoOnDisplay.instanceId)
-                            info.setCreativeId(LevelPlayAdapterHelper.creativeId(adInfoOnDisplay))
+                        createAdInfo(it, null, null).also { info ->
+                            info.instanceId = adInfoOnDisplay.instanceId
+                            info.creativeId = LevelPlayAdapterHelper.creativeId(adInfoOnDisplay)
                         }
                     }
                     // Checked between steps so a cancelJob from reset or onRelease2 stops delivery
                     // before stale ad data reaches the mediator core.
                     coroutineContext.ensureActive()
-                    deliverToMediatorCore(
-                        adRef.get(),
-                        info,
-                        networkId
-                    )
+                    info?.let { updateAdInfo(adObjectRef.get(), it, networkId) }
                     coroutineContext.ensureActive()
                     // A callback listener is created only when canShowFor returns false for the
                     // current holder.
-                    if (!canShowFor(adHolder, AdFormat.REWARDED)) {
-                        callbackListener = adHolder.createCallbackListener()
-                        if (callbackListener != null) adHolder.resolveAd()
+                    if (!isVerificationSkipped(adVerifier, AdFormat.REWARDED)) {
+                        adEventListener = adVerifier?.createEventListener()
+                        if (adEventListener != null) adVerifier?.notifyAdLoaded()
                     }
                 }
             }

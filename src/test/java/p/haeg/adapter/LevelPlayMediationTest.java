@@ -1,6 +1,7 @@
 package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
+import com.unity3d.mediation.rewarded.LevelPlayReward;
+import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
+import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
 
 import java.util.List;
 import java.util.Map;
@@ -136,5 +140,76 @@ public class LevelPlayMediationTest {
         await(() -> !publisher.isEmpty());
         assertEquals(List.of("failed No ads to show"), publisher);
         failing.release();
+    }
+
+    @Test
+    public void blockedInterstitialIsDroppedBeforeItShows() throws Exception {
+        LevelPlayInterstitialAd ad = new LevelPlayInterstitialAd("unit-2");
+        LevelPlayInterstitialMediator mediator = loadInterstitial(ad);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_LOADED));
+        assertTrue(ad.isAdReady());
+        mediator.eventBus.post(AdEventType.ON_AD_BLOCKED, new Object[0]);
+        await(() -> !ad.isAdReady());
+        mediator.release();
+    }
+
+    @Test
+    public void rewardedForwardsTheRewardOnceAndPostsTheDisplay() throws Exception {
+        LevelPlayRewardedAd ad = new LevelPlayRewardedAd("unit-3");
+        LevelPlayRewardedAdListener listener = new LevelPlayRewardedAdListener() {
+            @Override
+            public void onAdLoaded(LevelPlayAdInfo adInfo) {
+                publisher.add("loaded");
+            }
+
+            @Override
+            public void onAdLoadFailed(LevelPlayAdError error) {
+                publisher.add("failed");
+            }
+
+            @Override
+            public void onAdDisplayed(LevelPlayAdInfo adInfo) {
+                publisher.add("displayed");
+            }
+
+            @Override
+            public void onAdRewarded(LevelPlayReward reward, LevelPlayAdInfo adInfo) {
+                publisher.add("reward " + reward.getAmount() + " " + reward.getName());
+            }
+
+            @Override
+            public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo) {
+                publisher.add("display failed");
+            }
+
+            @Override
+            public void onAdClicked(LevelPlayAdInfo adInfo) {
+                publisher.add("clicked");
+            }
+
+            @Override
+            public void onAdClosed(LevelPlayAdInfo adInfo) {
+                publisher.add("closed");
+            }
+
+            @Override
+            public void onAdInfoChanged(LevelPlayAdInfo adInfo) {
+                publisher.add("info changed");
+            }
+        };
+        LevelPlayRewardedHandler mediator = new LevelPlayRewardedHandler(
+                new MediationParams(ad, listener, null, AdSdk.LEVELPLAY, ad.getAdUnitId()));
+        collect(mediator.eventBus);
+        ad.setListener(mediator.getLoadCallback());
+        ad.loadAd();
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_LOADED));
+        ad.showAd(activity);
+        await(() -> publisher.contains("closed") && busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
+        mediator.getLoadCallback().onAdRewarded(new LevelPlayReward("coins", 1), new LevelPlayAdInfo("unit-3", "ironSource", "", "", 0, ""));
+
+        assertEquals(List.of("loaded", "displayed", "reward 1 coins", "closed"), publisher);
+        assertSame(ad, busEvents.get(AdEventType.ON_AD_DISPLAYED));
+        assertFalse(ad.isAdReady());
+        mediator.release();
     }
 }
