@@ -12,12 +12,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public class RewardedAd {
     private FullScreenContentCallback callback;
     private boolean shown;
+    private OnPaidEventListener onPaidEventListener;
     protected String adUnitId;
 
     protected RewardedAd() {
@@ -38,6 +40,10 @@ public class RewardedAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.onPaidEventListener = listener;
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
