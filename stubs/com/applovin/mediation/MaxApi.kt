@@ -1,5 +1,5 @@
 // Stand-ins for AppLovin MAX's public types that the adapter helpers name: an ad (its network and
-// format) and an ad format.
+// format), an ad format, a reward and the publisher's rewarded listener.
 package com.applovin.mediation
 
 class MaxAdFormat(val label: String)
@@ -7,4 +7,10 @@ class MaxAdFormat(val label: String)
 interface MaxAd {
     val networkName: String
     val format: MaxAdFormat
+}
+
+class MaxReward(val label: String, val amount: Int)
+
+interface MaxRewardedAdListener {
+    fun onUserRewarded(ad: MaxAd, reward: MaxReward)
 }

@@ -16,9 +16,9 @@ internal class RewardInterceptor(
          * them directly.
          */
         fun create(mediationRewardInterceptorParams: MediationRewardInterceptorParams<MaxRewardedAdListener>): RewardInterceptor? {
-            return if (ClassChecker.exists("com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener") && ClassChecker.exists(
+            return if (ClassChecker.classExists("com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener") && ClassChecker.classExists(
                     "com.applovin.mediation.MaxReward"
-                ) && ClassChecker.exists("com.applovin.mediation.adapters.MediationAdapterBase")
+                ) && ClassChecker.classExists("com.applovin.mediation.adapters.MediationAdapterBase")
             ) {
                 return RewardInterceptor(mediationRewardInterceptorParams)
             } else {
@@ -37,20 +37,20 @@ internal class RewardInterceptor(
                 ReflectionId.UNCACHEABLE,
                 MediationAdapterBase::class.java,
                 ad,
-                getParams().config.getAdapterFieldId()
+                params.config.getAdapterFieldId()
             ),
-            getParams().config.getRewardFieldId()
+            params.config.getRewardFieldId()
         )
     }
 
     override fun getRewardListener(ad: Any): MaxRewardedAdListener? {
-        return getParams().rewardListenerRef?.get()
+        return params.weakRefOfRewardListener?.get()
     }
 
     override fun onUserRewarded(listener: MaxRewardedAdListener?, reward: MaxReward?) {
         // No callback is made unless there is both a reward and a live MaxAd.
         if (reward != null) {
-            (getParams().adRef.get() as? MaxAd)?.let { ad ->
+            (params.weakRefOfAd.get() as? MaxAd)?.let { ad ->
                 listener?.onUserRewarded(ad, reward)
             }
         }

@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoSmashListener
 class RewardInterceptor2(params: MediationRewardInterceptorParams<RewardedVideoSmashListener>) :
     MediationInterceptor<RewardedVideoSmashListener, Unit>(params) {
 
-    override fun onAdEvent(ad: Any) {
+    override fun getReward(ad: Any) {
 
     }
 
@@ -16,19 +16,19 @@ class RewardInterceptor2(params: MediationRewardInterceptorParams<RewardedVideoS
      * IronSource's reward callback takes no reward item, so rewardItem is ignored, and a null
      * listener means nothing is forwarded.
      */
-    override fun notifyRewarded(rewardListener: RewardedVideoSmashListener?, rewardItem: Unit?) {
+    override fun onUserRewarded(rewardListener: RewardedVideoSmashListener?, rewardItem: Unit?) {
         rewardListener?.let { it.onRewardedVideoAdRewarded() }
     }
 
-    override fun createRewardListener(ad: Any): RewardedVideoSmashListener? {
+    override fun getRewardListener(ad: Any): RewardedVideoSmashListener? {
         // Returns null when no matching listener is found within searchDepth.
-        return ObjectFactory.findInstance(RewardedVideoSmashListener::class.java, ad, this.params.config.searchDepth)
+        return ObjectFactory.findObject(ReflectionId.UNCACHEABLE, RewardedVideoSmashListener::class.java, ad, this.params.config.searchDepth)
     }
 
     companion object {
         // Only available when the IronSource SDK is on the classpath.
         fun ironsource(params: MediationRewardInterceptorParams<RewardedVideoSmashListener>): RewardInterceptor2? {
-            return if (ClassChecker.isClassAvailable("com.ironsource.mediationsdk.sdk.RewardedVideoSmashListener")) {
+            return if (ClassChecker.classExists("com.ironsource.mediationsdk.sdk.RewardedVideoSmashListener")) {
                 RewardInterceptor2(params)
             } else null
         }

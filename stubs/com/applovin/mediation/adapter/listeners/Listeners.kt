@@ -4,3 +4,5 @@ package com.applovin.mediation.adapter.listeners
 interface MaxAdViewAdapterListener
 
 interface MaxNativeAdAdapterListener
+
+interface MaxRewardedAdapterListener

@@ -1,0 +1,17 @@
+package p.haeg.adapter
+
+import org.json.JSONObject
+
+/**
+ * How deep a reward interceptor searches a rewarded ad: for the mediation's adapter inside the ad
+ * ("a_f"), for the reward inside the adapter ("r_f") and for a listener inside the ad ("s_d").
+ */
+class AdConfig(json: JSONObject?) {
+    private val adapterFieldId: Int? = json?.optInt("a_f", 3)
+    private val rewardFieldId: Int? = json?.optInt("r_f", 3)
+    val searchDepth: Int? = json?.optInt("s_d", 3)
+
+    fun getAdapterFieldId(): Int? = adapterFieldId
+
+    fun getRewardFieldId(): Int? = rewardFieldId
+}
