@@ -24,4 +24,7 @@ interface AdDataExtractor3 {
     fun buildJson(nativeAd: Any): JSONObject? = extractFromNativeAd(nativeAd)
 
     fun extractFromNativeAd(nativeAd: Any): JSONObject? = null
+
+    /** The extractor to use when this one gives nothing; none by default. */
+    fun createFallbackExtractor(): AdDataExtractor3? = null
 }

@@ -23,7 +23,7 @@ class NativeAdJsonMapper : AdDataExtractor3 {
      * nativeAd is unused. Null unless the extractor's data is a JSONObject.
      */
     override fun extractFromExtractor(nativeAd: Any, extractor: AdDataExtractor2<*>?): org.json.JSONObject? {
-        val data = extractor?.getData()
+        val data = extractor?.data
         return data as? org.json.JSONObject
     }
 

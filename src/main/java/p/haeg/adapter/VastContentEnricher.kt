@@ -8,8 +8,8 @@ class VastContentEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatchers
     AdHolder {
     override fun enrichData(params: AdDataTypeSetter, dataEnricherCallback: DataEnricherCallback) {
         enrich(
-            adData = params,
-            onComplete = dataEnricherCallback,
+            param = params,
+            dataEnricherCallback = dataEnricherCallback,
             DataEnricherKey.CONTENT to {
                 // Order matters: the CDATA payload is decoded before the content processor runs on
                 // the JSON.

@@ -202,6 +202,12 @@ public class NetworkCreativeTest {
         assertEquals("B", fromVungle.getString("description"));
         assertEquals(4.5, fromVungle.getDouble("ad_start_rating"), 0.0);
         assertEquals(0, new VungleNativeJsonExtractor().createEmptyJson("not an ad").length());
+
+        JSONObject fromMoloco = new NativeAdJsonMapper().createEmptyJson(new com.moloco.sdk.publisher.NativeAd("unit",
+                new com.moloco.sdk.publisher.NativeAd.Assets("T", "B", "Sponsor", "Go", 4f, null, android.net.Uri.parse("https://cdn.example/m.png"))));
+        assertEquals("Sponsor", fromMoloco.getString("sponsor"));
+        assertEquals("https://cdn.example/m.png", fromMoloco.getString("imageUri"));
+        assertEquals(false, fromMoloco.has("iconUri"));
     }
 
     @Test
