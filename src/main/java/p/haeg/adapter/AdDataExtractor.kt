@@ -139,5 +139,7 @@ abstract class AdDataExtractor<T> {
 
     open fun reload() = reloadConfig()
 
-    open fun reloadConfig() {}
+    open fun reloadConfig() = onRefresh()
+
+    open fun onRefresh() {}
 }

@@ -7,11 +7,12 @@ import java.lang.ref.WeakReference
 import org.json.JSONObject
 
 internal class BidMachineNativeAd : AdDataExtractor<Any>() {
-    override var creativeId: String = ""
-    override var creativeType: CreativeType2 = CreativeType2.NORMAL
+    private var creativeId: String = ""
+    override fun getCreativeId(): String = creativeId
+    private var creativeType: CreativeType2 = CreativeType2.NORMAL
+    override fun getCreativeType(): CreativeType2 = creativeType
 
-    override val loadType: AdLoadType
-        get() = AdLoadType.NATIVE_AD
+    override fun getLoadType(): AdLoadType? = AdLoadType.NATIVE_AD
 
     private var adapter: NativeAdConfig? = null
     private var jsonData: JSONObject? = null
@@ -64,15 +65,15 @@ internal class BidMachineNativeAd : AdDataExtractor<Any>() {
         // Tried in this order with null configs dropped. The first key that yields a non-empty map
         // wins.
         val dataKeys = listOfNotNull(
-            adapter?.contentDetails,
+            adapter?.mediaDetails,
             adapter?.titleData,
-            adapter?.storeUrlData
+            adapter?.storeURLData
         )
 
         for (adData in dataKeys) {
             try {
                 val key = adData.key
-                val depth = adData.md.toInt()
+                val depth = adData.md ?: continue
 
                 val dataMap = findDataMap(nativeAd, key, depth)
                 if (!dataMap.isNullOrEmpty()) {

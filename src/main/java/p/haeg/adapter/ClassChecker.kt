@@ -109,6 +109,8 @@ object ClassChecker {
 
     fun isPresent(className: String): Boolean = classExists(className)
 
+    fun isAvailable(className: String): Boolean = classExists(className)
+
     private fun decodeBytes(encoded: String?): ByteArray? {
         if (encoded.isNullOrBlank()) return null
         return try {

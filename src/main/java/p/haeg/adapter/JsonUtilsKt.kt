@@ -197,3 +197,6 @@ internal fun <T, R> JSONArray?.mapArrayFiltered(getter: ThrowingBiFunction<JSONA
         }
     }
 }
+
+/** The map as a JSON object; its keys must be strings. */
+internal fun Map<*, *>.toJsonObject(): JSONObject = JSONObject(this)

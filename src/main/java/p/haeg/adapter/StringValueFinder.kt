@@ -14,6 +14,9 @@ object StringValueFinder {
             as ReflectionResult<String?>?
     }
 
+    /** The same search, not cached under a reflection id. */
+    fun find(adObject: Any?, key: String?, md: Int?) = find(ReflectionId.UNCACHEABLE, adObject, key, md)
+
     fun findString(reflectionId: ReflectionId, adObject: Any?, key: String?, md: Int?) = find(reflectionId, adObject, key, md)
 
     /** Every such text, in the order the search meets them. */
@@ -32,3 +35,5 @@ object StringValueFinder {
 typealias ReflectionFinder = StringValueFinder
 
 typealias ReflectionStringFinder = StringValueFinder
+
+typealias StringFinder = StringValueFinder

@@ -278,6 +278,19 @@ public class NetworkCreativeTest {
         assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
     }
 
+    @Test
+    public void bidMachineNativeTakesTheMapHoldingItsTitleAndItsVideoType() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.NATIVE, new NativeAdConfig(new JSONObject().put("native", new JSONObject())));
+        Map<String, Object> assets = new HashMap<>();
+        assets.put("headline", "title: Hello");
+        assets.put("cta", "Go");
+        BidMachineNativeAd reader = new BidMachineNativeAd();
+        reader.collectData(ref(new io.bidmachine.nativead.NativeAd(new AuctionResult("bm-n", CreativeFormat.Video), assets, true)));
+        assertEquals("bm-n", reader.getCreativeId());
+        assertEquals(CreativeType2.VIDEO, reader.getCreativeType());
+        assertEquals("Go", ((JSONObject) reader.getData()).getString("cta"));
+    }
+
     static class ImageInfo {
         private final String url;
         private final int width;
