@@ -104,6 +104,7 @@ internal object AdNetworkRegistry {
             IronSourceAdapterInfo(),
             PubMaticAdNetwork(),
             AdMostAdapter(),
+            FacebookAdapterInfo(),
             FyberSdkInfo(),
             MintegralAdapter(),
             MolocoAdNetwork(),
