@@ -202,6 +202,12 @@ public class NetworkCreativeTest {
         assertEquals("B", fromVungle.getString("description"));
         assertEquals(4.5, fromVungle.getDouble("ad_start_rating"), 0.0);
         assertEquals(0, new VungleNativeJsonExtractor().createEmptyJson("not an ad").length());
+
+        JSONObject fromMoloco = new NativeAdJsonMapper().createEmptyJson(new com.moloco.sdk.publisher.NativeAd("unit",
+                new com.moloco.sdk.publisher.NativeAd.Assets("T", "B", "Sponsor", "Go", 4f, null, android.net.Uri.parse("https://cdn.example/m.png"))));
+        assertEquals("Sponsor", fromMoloco.getString("sponsor"));
+        assertEquals("https://cdn.example/m.png", fromMoloco.getString("imageUri"));
+        assertEquals(false, fromMoloco.has("iconUri"));
     }
 
     @Test
@@ -270,6 +276,19 @@ public class NetworkCreativeTest {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
                 new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 2))), "rewarded"));
         assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
+    }
+
+    @Test
+    public void bidMachineNativeTakesTheMapHoldingItsTitleAndItsVideoType() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.NATIVE, new NativeAdConfig(new JSONObject().put("native", new JSONObject())));
+        Map<String, Object> assets = new HashMap<>();
+        assets.put("headline", "title: Hello");
+        assets.put("cta", "Go");
+        BidMachineNativeAd reader = new BidMachineNativeAd();
+        reader.collectData(ref(new io.bidmachine.nativead.NativeAd(new AuctionResult("bm-n", CreativeFormat.Video), assets, true)));
+        assertEquals("bm-n", reader.getCreativeId());
+        assertEquals(CreativeType2.VIDEO, reader.getCreativeType());
+        assertEquals("Go", ((JSONObject) reader.getData()).getString("cta"));
     }
 
     static class ImageInfo {
