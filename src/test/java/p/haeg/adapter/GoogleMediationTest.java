@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
@@ -29,48 +25,17 @@ import com.mibefen.sdk.engine.mediators.gam.interstitial.AHGamInterstitialAd;
 import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** AdMob and Ad Manager ads loaded and shown through the SDK's mediators on the Google Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class GoogleMediationTest {
+public class GoogleMediationTest extends MediationCase {
     private static final String SAMPLE_UNIT = "ca-app-pub-3940256099942544/1033173712";
-
-    private final List<String> publisher = new CopyOnWriteArrayList<>();
-    private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
-    private Activity activity;
-    private AdQualityConfigServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = EngineStart.initialized();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        EngineStart.stop(server);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private void watch(EventBus bus, AdEventType... events) {
         for (AdEventType event : events) {

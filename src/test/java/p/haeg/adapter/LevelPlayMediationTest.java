@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 
 import com.mibefen.sdk.engine.AdSdk;
 import com.unity3d.mediation.LevelPlayAdError;
@@ -19,47 +15,16 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** LevelPlay ads through the SDK's LevelPlay mediators on the LevelPlay stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LevelPlayMediationTest {
-    private final List<String> publisher = new CopyOnWriteArrayList<>();
-    private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
-    private Activity activity;
-    private AdQualityConfigServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = EngineStart.initialized();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        EngineStart.stop(server);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class LevelPlayMediationTest extends MediationCase {
     private void collect(EventBus bus) {
         for (AdEventType event : new AdEventType[] {
                 AdEventType.ON_AD_LOADED, AdEventType.ON_AD_DISPLAYED, AdEventType.ON_REVENUE_EXTRACTED}) {

@@ -2,23 +2,12 @@ package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 
 import com.mibefen.sdk.engine.AdSdk;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.prebid.mobile.api.exceptions.AdException;
@@ -27,36 +16,11 @@ import org.prebid.mobile.api.rendering.RewardedAdUnit;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
 import org.prebid.mobile.api.rendering.listeners.RewardedAdUnitListener;
 import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Prebid-rendered interstitial and rewarded ads through the SDK's Prebid mediator on the Prebid stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PrebidMediationTest {
-    private final List<String> publisher = new CopyOnWriteArrayList<>();
-    private final Map<AdEventType, Object> busEvents = new ConcurrentHashMap<>();
-    private Activity activity;
-    private AdQualityConfigServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = EngineStart.initialized();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        EngineStart.stop(server);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class PrebidMediationTest extends MediationCase {
     private PrebidInterstitialAdapter load(InterstitialAdUnit unit) {
         InterstitialAdUnitListener listener = new InterstitialAdUnitListener() {
             @Override
