@@ -79,7 +79,7 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
     ) {
         // Detaches the listener before reporting, so a later readiness event cannot deliver again.
         releasePlayer()
-        callback.onResult(PlaybackStatus(playbackState, true, duration))
+        callback.onPlayerInfo(PlaybackStatus(playbackState, true, duration))
     }
 
     private fun onPlayerReady(p: VideoPlayer, callback: AdCallback) {
@@ -87,7 +87,7 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
     }
 
     override fun release() {
-        clearExtraction()
+        super<PlayerExtractor>.release()
         releasePlayer()
     }
 

@@ -2,12 +2,17 @@ package p.haeg.adapter
 
 import com.mibefen.sdk.configuration.model.adnetworks.player.RefPlayerConfigBase
 
-abstract class PlayerConfigHolder2  (playerParams: PlayerParams){
+abstract class PlayerConfigHolder2  (private val playerParams: PlayerParams){
 
     var playerConfig: RefPlayerConfigBase = RefPlayerConfigBase()
         private set
 
     init {
+        initialize()
+    }
+
+    /** Looks up the player config of the ad's network handler; kept as the default when none is found. */
+    fun initialize() {
         try {
             val adSdkTarget =
                 AdSdkRegistry.getInstance()

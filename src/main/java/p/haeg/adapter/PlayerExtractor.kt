@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Resolves an object of the requested class from a view tree or by reflection, delivers it on the
  * callback dispatcher, and falls back to polling when nothing is found at once.
  */
-internal abstract class PlayerExtractor(val playerParams: PlayerParams) : PlayerConfigHolder2(playerParams) {
+abstract class PlayerExtractor(val playerParams: PlayerParams) : PlayerConfigHolder2(playerParams) {
 
     private var extractJob: Job? = null
     private var poller: DynamicPoller<*>? = null

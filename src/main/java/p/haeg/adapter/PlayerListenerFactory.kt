@@ -113,3 +113,6 @@ fun createPlayerListener(onReady: () -> Unit): Player.Listener = object : Player
     @Suppress("Deprecation")
     override fun onCues(cues: List<Cue>) = Unit
 }
+
+/** Whether the player is in the READY state, the state the listener above waits for. */
+fun Player.isPlaybackReady(): Boolean = playbackState == Player.STATE_READY

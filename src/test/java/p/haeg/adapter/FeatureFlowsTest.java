@@ -225,4 +225,50 @@ public class FeatureFlowsTest {
             EngineStart.stop(engineServer);
         }
     }
+
+    /** A video ad holding its ExoPlayer: ready, 30 s long, at full volume. */
+    static class ExoVideoAd {
+        final float[] volume = {1f};
+        final com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer)
+                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[]{com.google.android.exoplayer2.ExoPlayer.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getVolume": return volume[0];
+                        case "setVolume": volume[0] = (Float) args[0]; return null;
+                        case "getPlaybackState": return com.google.android.exoplayer2.Player.STATE_READY;
+                        case "getDuration": return 30_000L;
+                        default: return null;
+                    }
+                });
+    }
+
+    @Test
+    public void theVideoAdsExoPlayerIsMutedAndItsDurationReported() throws Exception {
+        AdQualityConfigServer engineServer = EngineStart.initialized();
+        try {
+            AdRequestWrapper muter = new AdRequestWrapper(new PlayerParams(AdSdk.MOLOCO, AdFormat.INTERSTITIAL,
+                    AdDataType.UNKNOWN, ScopeProvider.INSTANCE.getNewScope(), ReflectionId.UNCACHEABLE,
+                    Dispatchers.getDefault(), Dispatchers.getMain(), null, PlayerConfigOwner.AD, null));
+            BlockingQueue<Object> durations = new ArrayBlockingQueue<>(4);
+            bus.<Object>collect(AdEventType.ON_PLAYER_DURATION_READY, d -> {
+                durations.add(d);
+                return Unit.INSTANCE;
+            });
+            FeatureManager features = new FeatureManager(new FeaturesParams(bus, ScopeProvider.INSTANCE.getNewScope(),
+                    AdSdk.MOLOCO, Collections.emptyList(), AdFormat.INTERSTITIAL, AdSdk.MAX, "unit-1", muter, null));
+
+            ExoVideoAd ad = new ExoVideoAd();
+            post(AdEventType.ON_AD_PLAYER_DATA_READY, ad);
+            Object duration = null;
+            for (int i = 0; i < 100 && duration == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                duration = durations.poll(50, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(30_000L, duration);
+            assertEquals(0f, ad.volume[0], 0f);
+            features.release();
+        } finally {
+            EngineStart.stop(engineServer);
+        }
+    }
 }
