@@ -25,4 +25,11 @@ abstract class PlayerConfigHolder2  (playerParams: PlayerParams){
         }
     }
 
+    /** Registers this muter with the SDK's registry of muters. */
+    fun registerPlayer() {
+        SdkRegistry.instance.register(this)
+    }
+
+    fun init() = registerPlayer()
+
 }

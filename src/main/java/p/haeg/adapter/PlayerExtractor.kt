@@ -133,7 +133,9 @@ internal abstract class PlayerExtractor(val playerParams: PlayerParams) : Player
     /**
      * Both references are cleared, so calling this again does nothing.
      */
-    fun release() {
+    open fun release() = releasePlayer()
+
+    fun releasePlayer() {
         poller?.cancel()
         poller = null
 

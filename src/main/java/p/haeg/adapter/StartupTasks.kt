@@ -5,11 +5,11 @@ object StartupTasks {
     fun initialize() {
         if (FeatureFlags.isEnabled().not()) return
         // An exception in one step skips every step after it.
-        JsonFieldReader.runCatchingException {
-            MobileAdsInitializer.instance.initMobileAds()
-            AppLovinMuter.instance.applyMute()
+        JsonFieldReader.runSafely {
+            MobileAdsInitializer.initMobileAds()
+            AppLovinMuter.applyMute()
             SdkRegistry.instance.reset()
-            ReporterHub.instance.start()
+            PeriodicTaskManager.getInstance().start()
         }
     }
 }

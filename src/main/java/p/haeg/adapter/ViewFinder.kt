@@ -20,6 +20,9 @@ object ViewFinder {
     }
 
     /** [root] itself when it is of one of the classes, else the first such view below it. */
+    fun findView(activity: Activity, classNames: Array<String>): View? =
+        findView(activity.window?.decorView, classNames)
+
     fun findView(root: View?, classNames: Array<String>): View? {
         if (root == null) return null
         classNames.firstOrNull { isOfClass(root, it) }?.let { return root }

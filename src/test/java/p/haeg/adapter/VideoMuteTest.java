@@ -1,0 +1,77 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import com.mibefen.sdk.configuration.AHSdkConfiguration;
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdDataType;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.unity3d.services.ads.video.VideoPlayerView;
+import java.util.ArrayList;
+import java.util.List;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import sg.bigo.ads.api.MediaView;
+import sg.bigo.ads.api.VideoController;
+
+/** The Bigo and Unity muters silence a found video player only when the publisher asks for muted ads. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMuteTest {
+    private final List<PlaybackStatus> heard = new ArrayList<>();
+    private final AdCallback callback = new AdCallback() {
+        @Override public void onPlaybackStatus(PlaybackStatus status) { onResult(status); }
+        @Override public void onResult(PlaybackStatus status) { onPlayerInfo(status); }
+        @Override public void onPlayerInfo(PlaybackStatus result) { heard.add(result); }
+    };
+
+    private static PlayerParams params(AdSdk adSdk) {
+        return new PlayerParams(adSdk, AdFormat.REWARDED, AdDataType.UNKNOWN,
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), ReflectionId.UNCACHEABLE,
+                Dispatchers.getUnconfined(), Dispatchers.getUnconfined(), null, PlayerConfigOwner.AD, null);
+    }
+
+    @After
+    public void unmuteAds() {
+        MibeFenInternal.INSTANCE.setPublisherConfig(new AHSdkConfiguration());
+    }
+
+    @Test
+    public void videoAdsAreMutedOnlyWhenThePublisherAsks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoController controller = new VideoController();
+        FrameLayout adView = new FrameLayout(activity);
+        adView.addView(new MediaView(activity, controller));
+        VideoPlayerView player = new VideoPlayerView(activity, 30_000L);
+        activity.setContentView(player);
+        BigoVideoMuteHandler bigo = new BigoVideoMuteHandler(params(AdSdk.BIGO_ADS));
+        UnityVideoMuteHandler unity = new UnityVideoMuteHandler(params(AdSdk.UNITY));
+
+        bigo.loadAd(adView, callback);
+        unity.loadAd(activity, callback);
+        assertTrue(heard.isEmpty());
+        assertEquals(1f, player.getVolume(), 0f);
+
+        MibeFenInternal.INSTANCE.setPublisherConfig(new AHSdkConfiguration(true, null));
+        bigo.loadAd(adView, callback);
+        bigo.loadAd(adView, callback);
+        unity.loadAd(activity, callback);
+        assertTrue(controller.isMuted());
+        assertEquals(0f, player.getVolume(), 0f);
+        assertEquals(3, heard.size());
+        // each report is the sound found before muting
+        assertEquals(MuteState.UnMuted, heard.get(0).getMuteState());
+        assertEquals(MuteState.Muted, heard.get(1).getMuteState());
+        assertEquals(MuteState.UnMuted, heard.get(2).getMuteState());
+        assertEquals(30_000L, heard.get(2).getDuration());
+        bigo.release();
+    }
+}
