@@ -1,13 +1,9 @@
 package p.haeg.adapter
 
-/**
- * Hears what a player muter found. The muters report under several names (onPlaybackStatus,
- * onResult); each reaches onPlayerInfo, which the listener implements.
- */
+/** What a player muter ([AdLifecycle]) hands back after it looked at an ad's player. */
 interface AdCallback {
-    fun onPlaybackStatus(status: PlaybackStatus) = onResult(status)
-
-    fun onResult(status: PlaybackStatus?) = onPlayerInfo(status)
-
     fun onPlayerInfo(result: PlaybackStatus?)
+
+    /** The muters' other name for handing their finding on. */
+    fun onPlaybackStatus(status: PlaybackStatus) = onPlayerInfo(status)
 }

@@ -1,10 +1,14 @@
 package p.haeg.adapter
 
-/** Whether video ads are muted: the publisher's SDK configuration asks for it (muteAd). */
+/**
+ * Switches of the player-muting features, read from the SDK config's "playerMuter" section
+ * ("e" for muting, "w" for the events wrapper); both are on when the section is missing.
+ */
 object FeatureFlags {
-    fun isEnabled(): Boolean = SdkController.getAdConfiguration()?.isMuteAd() == true
+    fun isEnabled(): Boolean = AHConfig.sdkHolder.getJsonObject("playerMuter").optBoolean("e", true)
 
     val ENABLED: Boolean get() = isEnabled()
 
-    fun isPlayerMuterEnabled(): Boolean = isEnabled()
+    fun isPlayerMuterEnabled(): Boolean =
+        isEnabled() && AHConfig.sdkHolder.getJsonObject("playerMuter").optBoolean("w", true)
 }

@@ -1,4 +1,7 @@
 package p.haeg.adapter
 
-/** A video ad player's sound as a muter found it, before it acted. */
-enum class MuteState { Muted, UnMuted }
+/** Whether an ad's player was found muted or playing with sound. */
+enum class MuteState {
+    Muted,
+    UnMuted,
+}

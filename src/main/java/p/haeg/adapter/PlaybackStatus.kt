@@ -1,12 +1,15 @@
 package p.haeg.adapter
 
-/** What a muter reports of the player it found: its sound before muting and its duration (ms). */
+/** An ad player's state as a muter found it: mute state, whether a player was found, its duration and video link. */
 class PlaybackStatus(
     private val muteState: MuteState,
-    val isPlayerFound: Boolean,
+    val playerFound: Boolean,
     private val duration: Long = 0L,
+    private val videoUrl: String? = null,
 ) {
     fun getMuteState(): MuteState = muteState
 
     fun getDuration(): Long = duration
+
+    fun getVideoUrl(): String? = videoUrl
 }

@@ -10,11 +10,6 @@ class SdkRegistry private constructor() {
         players.add(player)
     }
 
-    /** Forgets every registered muter. */
-    fun reset() {
-        players.clear()
-    }
-
     companion object {
         val instance = SdkRegistry()
     }

@@ -5,11 +5,11 @@ object StartupTasks {
     fun initialize() {
         if (FeatureFlags.isEnabled().not()) return
         // An exception in one step skips every step after it.
-        JsonFieldReader.runSafely {
+        JsonFieldReader.execute {
             MobileAdsInitializer.initMobileAds()
             AppLovinMuter.applyMute()
-            SdkRegistry.instance.reset()
-            PeriodicTaskManager.getInstance().start()
+            AdNetworkRegistry.resetState()
+            AnrReporter.sendPendingReports(null)
         }
     }
 }

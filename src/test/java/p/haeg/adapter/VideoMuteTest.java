@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
-import com.mibefen.sdk.configuration.AHSdkConfiguration;
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
@@ -15,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import sg.bigo.ads.api.MediaView;
 import sg.bigo.ads.api.VideoController;
 
-/** The Bigo and Unity muters silence a found video player only when the publisher asks for muted ads. */
+/** The Bigo and Unity muters silence the video player they find and report the sound they found. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMuteTest {
     private final List<PlaybackStatus> heard = new ArrayList<>();
     private final AdCallback callback = new AdCallback() {
-        @Override public void onPlaybackStatus(PlaybackStatus status) { onResult(status); }
-        @Override public void onResult(PlaybackStatus status) { onPlayerInfo(status); }
+        @Override public void onPlaybackStatus(PlaybackStatus status) { onPlayerInfo(status); }
         @Override public void onPlayerInfo(PlaybackStatus result) { heard.add(result); }
     };
 
@@ -39,13 +36,8 @@ public class VideoMuteTest {
                 Dispatchers.getUnconfined(), Dispatchers.getUnconfined(), null, PlayerConfigOwner.AD, null);
     }
 
-    @After
-    public void unmuteAds() {
-        MibeFenInternal.INSTANCE.setPublisherConfig(new AHSdkConfiguration());
-    }
-
     @Test
-    public void videoAdsAreMutedOnlyWhenThePublisherAsks() {
+    public void bigoAndUnityVideoPlayersAreMuted() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VideoController controller = new VideoController();
         FrameLayout adView = new FrameLayout(activity);
@@ -55,12 +47,6 @@ public class VideoMuteTest {
         BigoVideoMuteHandler bigo = new BigoVideoMuteHandler(params(AdSdk.BIGO_ADS));
         UnityVideoMuteHandler unity = new UnityVideoMuteHandler(params(AdSdk.UNITY));
 
-        bigo.loadAd(adView, callback);
-        unity.loadAd(activity, callback);
-        assertTrue(heard.isEmpty());
-        assertEquals(1f, player.getVolume(), 0f);
-
-        MibeFenInternal.INSTANCE.setPublisherConfig(new AHSdkConfiguration(true, null));
         bigo.loadAd(adView, callback);
         bigo.loadAd(adView, callback);
         unity.loadAd(activity, callback);
