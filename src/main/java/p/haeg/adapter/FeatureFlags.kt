@@ -7,6 +7,8 @@ package p.haeg.adapter
 object FeatureFlags {
     fun isEnabled(): Boolean = AHConfig.sdkHolder.getJsonObject("playerMuter").optBoolean("e", true)
 
+    val ENABLED: Boolean get() = isEnabled()
+
     fun isPlayerMuterEnabled(): Boolean =
         isEnabled() && AHConfig.sdkHolder.getJsonObject("playerMuter").optBoolean("w", true)
 }

@@ -4,7 +4,7 @@ package p.haeg.adapter
 class PlaybackStatus(
     private val muteState: MuteState,
     val playerFound: Boolean,
-    private val duration: Long,
+    private val duration: Long = 0L,
     private val videoUrl: String? = null,
 ) {
     fun getMuteState(): MuteState = muteState

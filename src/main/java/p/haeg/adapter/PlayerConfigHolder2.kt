@@ -30,4 +30,11 @@ abstract class PlayerConfigHolder2  (private val playerParams: PlayerParams){
         }
     }
 
+    /** Registers this muter with the SDK's registry of muters. */
+    fun registerPlayer() {
+        SdkRegistry.instance.register(this)
+    }
+
+    fun init() = registerPlayer()
+
 }

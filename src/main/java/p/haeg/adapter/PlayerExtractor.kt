@@ -133,7 +133,9 @@ abstract class PlayerExtractor(val playerParams: PlayerParams) : PlayerConfigHol
     /**
      * Both references are cleared, so calling this again does nothing.
      */
-    open fun release() {
+    open fun release() = releasePlayer()
+
+    fun releasePlayer() {
         poller?.cancel()
         poller = null
 
