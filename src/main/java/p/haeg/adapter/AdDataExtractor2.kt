@@ -11,6 +11,8 @@ abstract class AdDataExtractor2<T> {
     abstract val adDataType: AdDataType
     abstract val rendererType: CreativeType2
     abstract var data: String?
+    /** The creative's data is the data read. */
+    val creativeData: String? get() = data
     abstract val vastMarkupData: String?
     abstract val mraidMarkupData: String?
     abstract var creativeId: String

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * The data extracted from one ad (markup, tag, JSON content, creative id) that the enrichers
  * complete before it is inspected.
  */
-class AdDataTypeSetter(val adUnitId: String?, val dataKind: Any? = null) {
+class AdDataTypeSetter(var adUnitId: String?, val dataKind: Any? = null) {
     var html: String? = null
     var tag: String? = null
     var content: JSONObject? = null
@@ -20,6 +20,8 @@ class AdDataTypeSetter(val adUnitId: String?, val dataKind: Any? = null) {
     var mediationSdk: AdSdk = AdSdk.NONE
     var adNetworkSdk: AdSdk = AdSdk.NONE
     var adDataType: AdDataType = AdDataType.UNKNOWN
+    /** The format the ad is shown in, where it differs from the requested [adFormat]. */
+    var displayFormat: AdFormat = AdFormat.BANNER
 
     /** Whether markup was extracted: HTML, a tag or JSON content. */
     val isValid: Boolean get() = !html.isNullOrEmpty() || !tag.isNullOrEmpty() || content != null
@@ -38,3 +40,12 @@ class AdDataTypeSetter(val adUnitId: String?, val dataKind: Any? = null) {
 
     fun getJsonData(): JSONObject? = content
 }
+
+// The setters under the names the verification calls (a Kotlin class can't declare them beside its properties).
+fun AdDataTypeSetter.setAdFormat(format: AdFormat) { adFormat = format }
+
+fun AdDataTypeSetter.setDisplayFormat(format: AdFormat) { displayFormat = format }
+
+fun AdDataTypeSetter.setAdUnitId(id: String?) { adUnitId = id }
+
+fun AdDataTypeSetter.setCreativeId(id: String?) { creativeId = id }

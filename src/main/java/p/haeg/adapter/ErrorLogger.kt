@@ -9,6 +9,8 @@ object ErrorLogger {
     fun log(throwable: Throwable?) {
         Log.w(TAG, throwable?.message, throwable)
     }
+
+    fun logError(throwable: Throwable?) = log(throwable)
 }
 
 fun Throwable.logError() = ErrorLogger.log(this)

@@ -1,5 +1,7 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.engine.AdBlockReason
+
 import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.CancellationException
@@ -82,6 +84,9 @@ class EventBus(private val coroutineScope: CoroutineScope) {
     fun post(event: AdEventType, data: Any?) {
         post(event, data) {}
     }
+
+    /** Posts the reasons as one array, the form their listeners take. */
+    fun post(event: AdEventType, vararg reasons: AdBlockReason) = post(event, reasons as Any?)
 
     fun post(event: AdEventType, data: Any?, callback: () -> Unit) {
         scope.launch {

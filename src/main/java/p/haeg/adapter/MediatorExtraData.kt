@@ -23,6 +23,9 @@ open class MediatorExtraData(
 
     var adNetworkSdk: AdSdk = AdSdk.NONE
     var adNetworkName: String? = null
+    val networkName: String? get() = adNetworkName
+    /** What else the mediation handed with the ad. */
+    var extraData: Any? = null
     /** The revenue precision the mediation reports with the ad (MAX: "0" to "3"). */
     var precision: String? = null
     var mediatorId: String? = null

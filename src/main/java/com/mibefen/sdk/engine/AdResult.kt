@@ -2,7 +2,8 @@ package com.mibefen.sdk.engine
 
 /** The outcome of checking one ad: its state and the reasons it was blocked or reported for. */
 class AdResult(private var adState: AdStateResult) {
-    val blockReasons: MutableSet<AdBlockReason> = LinkedHashSet()
+    /** A match without a reason is kept as null. */
+    val blockReasons: MutableSet<AdBlockReason?> = LinkedHashSet()
     val reportReasons: MutableSet<AdBlockReason> = LinkedHashSet()
     var userDefineApp: String? = null
     var userDefineDomain: String? = null

@@ -1,0 +1,16 @@
+package p.haeg.adapter
+
+import org.json.JSONObject
+
+/** What the per-ad verification knows of the network that served an ad: its unit and its parser. */
+class AdNetworkDetails(val adPlayerState: AdPlayerState?, val dataParser: DataParser?) {
+
+    /** Turns a network's ad objects into the JSON that is matched against the block list. */
+    interface DataParser {
+        /** The data of a shown ad, read with the unit's extractor where it has one. */
+        fun parseAd(adObject: Any, extractor: AdDataExtractor2<*>?): JSONObject?
+
+        /** The data of the ad object that the mediation loaded. */
+        fun parseLoadedAd(loadedAd: Any): JSONObject?
+    }
+}
