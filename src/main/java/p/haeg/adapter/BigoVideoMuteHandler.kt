@@ -61,7 +61,7 @@ internal class BigoVideoMuteHandler(
     }
 
     override fun release() {
-        releasePlayer()
+        super<PlayerExtractor>.release()
     }
 
 }

@@ -133,9 +133,7 @@ abstract class PlayerExtractor(val playerParams: PlayerParams) : PlayerConfigHol
     /**
      * Both references are cleared, so calling this again does nothing.
      */
-    open fun release() = releasePlayer()
-
-    fun releasePlayer() {
+    open fun release() {
         poller?.cancel()
         poller = null
 
