@@ -17,6 +17,9 @@ abstract class AdNetworkBaseHandler(
 
     val eventBus: EventBus get() = adNetworkParams.eventBus
 
+    /** What the subclass made of the mediator's ad in updateMediatorData; released with this adapter. */
+    var adWrapper: AdPlayerState? = null
+
     fun getAdParams(): AdNetworkParams = adNetworkParams
 
     /** Called once the network's ad or its view is at hand. */
@@ -24,6 +27,11 @@ abstract class AdNetworkBaseHandler(
 
     /** Called when the network shows a new ad in the same view. */
     open fun onRefresh() {}
+
+    /** Hands the loaded ad and its mediator data to updateMediatorData. */
+    fun attachAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        updateMediatorData(adView, mediatorExtraData)
+    }
 
     /** Called when the mediator hands on the ad view and its data. */
     open fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {}
@@ -34,8 +42,10 @@ abstract class AdNetworkBaseHandler(
 
     open fun onActivityPaused(activity: Activity?) {}
 
-    /** Stops the features watching this ad; the holder keeps the params. */
+    /** Releases the ad wrapper and stops the features watching this ad; the holder keeps the params. */
     override fun release() {
+        adWrapper?.release()
+        adWrapper = null
         featureManager?.release()
         featureManager = null
     }

@@ -3,7 +3,7 @@ package p.haeg.adapter
 import java.lang.ref.WeakReference
 
 class InterstitialBidderAdapter(adNetworkParams: AdNetworkParams) :
-    AdNetworkAdapterBase(adNetworkParams, buildMediatorAd(adNetworkParams), true) {
+    AdNetworkBaseHandler(adNetworkParams, buildMediatorAd(adNetworkParams), true) {
 
     companion object {
         /**
@@ -25,13 +25,13 @@ class InterstitialBidderAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     init {
-        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData)
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // A missing view or mediator data leaves any earlier wrapper in place.
         if (adView == null || mediatorExtraData == null) return
         // Held weakly so the wrapper does not keep the ad object alive.
-        adWrapper = BidderAdWrapper(WeakReference(adView), getAdNetworkParams())
+        adWrapper = BidderAdWrapper(WeakReference(adView), adNetworkParams)
     }
 }
