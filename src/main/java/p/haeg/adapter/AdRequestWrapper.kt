@@ -12,7 +12,7 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
         initialize()
     }
 
-    private fun detachPlayer() {
+    private fun releasePlayer() {
         // Failures while detaching are swallowed so the references below are still cleared.
         try {
             playerListener?.let { player?.removeListener(it) }
@@ -39,7 +39,7 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
 
                     if (ClassChecker.classExists("com.google.android.exoplayer2.Player")) {
                         try {
-                            // Kept so detachPlayer can detach the listener later.
+                            // Kept so releasePlayer can detach the listener later.
                             player = it
                             playerListener = createPlayerListener {
                                 onPlayerReady(it, callback)
@@ -78,7 +78,7 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
         duration: Long,
     ) {
         // Detaches the listener before reporting, so a later readiness event cannot deliver again.
-        detachPlayer()
+        releasePlayer()
         callback.onPlayerInfo(PlaybackStatus(playbackState, true, duration))
     }
 
@@ -88,7 +88,7 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
 
     override fun release() {
         super<PlayerExtractor>.release()
-        detachPlayer()
+        releasePlayer()
     }
 
     companion object
