@@ -22,6 +22,6 @@ public final class SharedUtils {
     }
 
     public static int combineHash(int hash, int multiplier, boolean value) {
-        return (hash + Boolean.hashCode(value)) * multiplier;
+        return MediatorUtils.combineHash(hash, multiplier, value);
     }
 }
