@@ -28,9 +28,33 @@ abstract class AdNetworkBaseHandler(
     /** Called when the network shows a new ad in the same view. */
     open fun onRefresh() {}
 
-    /** Hands the loaded ad and its mediator data to updateMediatorData. */
-    fun attachAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    /** The shape the network delivered this ad in, where the subclass names it at start. */
+    var adLoadType: AdLoadType? = null
+        private set
+
+    /** Completes the data extracted from this ad (e.g. FileUrlEnricher); none leaves it as it is. */
+    var dataEnricher: AdHolder? = null
+        private set
+
+    /**
+     * Keeps the ad's load type and enricher, then hands the loaded ad and its mediator data to
+     * updateMediatorData.
+     */
+    @JvmOverloads
+    fun attachAd(
+        adView: Any?,
+        mediatorExtraData: MediatorExtraData?,
+        adLoadType: AdLoadType? = null,
+        dataEnricher: AdHolder? = null,
+    ) {
+        this.adLoadType = adLoadType
+        this.dataEnricher = dataEnricher
         updateMediatorData(adView, mediatorExtraData)
+    }
+
+    /** Runs the enricher over data extracted from this ad; the callback gets the data when done. */
+    fun enrichData(data: AdDataTypeSetter, callback: DataEnricherCallback) {
+        dataEnricher?.enrichData(data, callback) ?: callback.onDataEnriched(data)
     }
 
     /** Called when the mediator hands on the ad view and its data. */
@@ -48,5 +72,6 @@ abstract class AdNetworkBaseHandler(
         adWrapper = null
         featureManager?.release()
         featureManager = null
+        dataEnricher = null
     }
 }
