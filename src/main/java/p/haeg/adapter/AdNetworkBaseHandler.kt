@@ -1,6 +1,8 @@
 package p.haeg.adapter
 
 import android.app.Activity
+import com.mibefen.sdk.adapter.VerificationStatus
+import org.json.JSONObject
 
 /**
  * Base of the ad network adapters: holds the params of one loaded ad and the features watching it,
@@ -22,6 +24,9 @@ abstract class AdNetworkBaseHandler(
 
     fun getAdParams(): AdNetworkParams = adNetworkParams
 
+    /** Where the subclass hands the WebView it found in the ad. */
+    val webViewHandler: WebViewHandler by lazy { WebViewHandler(eventBus) }
+
     /** Called once the network's ad or its view is at hand. */
     open fun onAdLoaded(adNetworkView: Any?) {}
 
@@ -37,8 +42,8 @@ abstract class AdNetworkBaseHandler(
         private set
 
     /**
-     * Keeps the ad's load type and enricher, then hands the loaded ad and its mediator data to
-     * updateMediatorData.
+     * Keeps the ad's load type and enricher, hands the loaded ad and its mediator data to
+     * updateMediatorData, then the ad's data to the features.
      */
     @JvmOverloads
     fun attachAd(
@@ -50,12 +55,37 @@ abstract class AdNetworkBaseHandler(
         this.adLoadType = adLoadType
         this.dataEnricher = dataEnricher
         updateMediatorData(adView, mediatorExtraData)
+        mediatorExtraData?.let { onDataExtracted(createAdParams(adView, it)) }
     }
 
-    /** Runs the enricher over data extracted from this ad; the callback gets the data when done. */
-    fun enrichData(data: AdDataTypeSetter, callback: DataEnricherCallback) {
+    /** The ad's data as the mediator, the network's extractor and the subclass know it. */
+    private fun createAdParams(adView: Any?, mediatorExtraData: MediatorExtraData): AdDataTypeSetter {
+        val extractor = adNetworkParams.extractor
+        return AdDataTypeSetter(mediatorExtraData.adUnitId).apply {
+            adFormat = mediatorExtraData.adFormat
+            mediationSdk = mediatorExtraData.mediatorSdk
+            adNetworkSdk = mediatorExtraData.adNetworkSdk
+            creativeId = extractor?.creativeId ?: mediatorExtraData.creativeId
+            extractor?.let {
+                adDataType = it.adDataType
+                html = it.mraidMarkupData ?: it.data
+                tag = it.vastMarkupData
+            }
+            content = adView?.let { extractJsonData(it) }
+        }
+    }
+
+    /** The ad's data as JSON, where the subclass reads it from the ad. */
+    open fun extractJsonData(data: Any): JSONObject? = null
+
+    /** Runs the enricher over the ad's data, then posts it to the features (ON_PARAMS_READY). */
+    fun onDataExtracted(data: AdDataTypeSetter) {
+        val callback = DataEnricherCallback { eventBus.post(AdEventType.ON_PARAMS_READY, it) }
         dataEnricher?.enrichData(data, callback) ?: callback.onDataEnriched(data)
     }
+
+    /** Whether the verification waits for this adapter's diagnosis of the ad. */
+    open fun getVerificationStatus(): VerificationStatus = VerificationStatus.DO_NOT_WAIT
 
     /** Called when the mediator hands on the ad view and its data. */
     open fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {}

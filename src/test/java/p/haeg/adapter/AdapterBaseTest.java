@@ -2,9 +2,13 @@ package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdFormat;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +28,21 @@ public class AdapterBaseTest {
         adapter.release();
         assertNull(adapter.getAdWrapper());
         assertNull(adapter.getFeatureManager());
+    }
+
+    @Test
+    public void theStartHandsTheAdsDataToTheFeatures() throws Exception {
+        AdNetworkParams params = params(new Object());
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        new InterstitialBidderAdapter(params);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("unit-1", data.getAdUnitId());
+        assertEquals(AdFormat.INTERSTITIAL, data.getAdFormat());
+        assertEquals(AdSdk.ADMOB, data.getMediationSdk());
     }
 
     @Test
