@@ -96,6 +96,8 @@ abstract class AdNetworkBaseHandler(
 
     open fun onActivityPaused(activity: Activity?) {}
 
+    open fun onActivityDetached(activity: Activity?) {}
+
     /** Releases the ad wrapper and stops the features watching this ad; the holder keeps the params. */
     override fun release() {
         adWrapper?.release()

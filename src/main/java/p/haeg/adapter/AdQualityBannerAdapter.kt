@@ -22,7 +22,7 @@ abstract class AdQualityBannerAdapter(
 
     init {
         // This runs after the superclass constructor, with no third argument.
-        setAdData(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     override fun onActivityResumed(activity: Activity?) {
@@ -37,7 +37,7 @@ abstract class AdQualityBannerAdapter(
     }
 
     override fun onAdLoaded(adNetworkView: Any?) {
-        adQualityProperties?.webViewRef?.let { WebViewHandler.handle(it) }
+        adQualityProperties?.webViewRef?.let { webViewHandler.onWebViewFound(it) }
     }
 
     override fun onRefresh() {
@@ -54,9 +54,9 @@ abstract class AdQualityBannerAdapter(
      * registered protocol.
      */
     fun cleanCache() {
-        val ad = getAdParams().getExtraData().getAd()
+        val ad = getAdParams().mediatorExtraData.adObject
         if (ad != null && adQualityProperties != null) {
-            (SdkController.getAdNetworkProtocols()[adQualityProperties.adNetwork] as AdQualityAdNetworkProtocol?)?.onAdBlockedCleanCache(
+            (SdkController.adNetworkProtocols[adQualityProperties.adNetwork] as AdQualityAdNetworkProtocol?)?.onAdBlockedCleanCache(
                 adQualityProperties.mediationAdUnitId, AdFormat.BANNER, ad, adQualityProperties.adNetworkUnitId, adQualityProperties.creativeId
             )
         }

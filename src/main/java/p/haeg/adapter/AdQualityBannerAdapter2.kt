@@ -4,7 +4,7 @@ import android.app.Activity
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.vd1
+import unnamed.AdInstanceType
 
 /**
  * Tells the ad network to drop its cached ad on activity attach, detach and refresh.
@@ -20,7 +20,7 @@ internal abstract class AdQualityBannerAdapter2(
     isNativeAndroidView
 ) {
     init {
-        setup(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
     }
 
     override fun onActivityAttached(activity: Activity?) {
@@ -34,11 +34,11 @@ internal abstract class AdQualityBannerAdapter2(
     }
 
     /**
-     * Does not call super. A load only clears the stored web view reference.
+     * Does not call super. A load hands the stored web view to the features.
      */
     override fun onAdLoaded(bannerView: Any?) {
         adQualityProperties?.webViewRef?.let {
-            ScopeProvider.clearWebView(it)
+            webViewHandler.onWebViewFound(it)
         }
     }
 
@@ -51,9 +51,9 @@ internal abstract class AdQualityBannerAdapter2(
      * registered protocol is skipped silently.
      */
     private fun notifyAdBlockedCleanCache() {
-        val adObject = getAdNetworkParams().mediatorExtraData.adObject
+        val adObject = adNetworkParams.mediatorExtraData.adObject
         if (adObject != null && adQualityProperties != null) {
-            SdkController.ADNetworkProtocols[adQualityProperties.adNetwork]?.onAdBlockedCleanCache(
+            SdkController.adNetworkProtocols[adQualityProperties.adNetwork]?.onAdBlockedCleanCache(
                 adQualityProperties.mediationAdUnitId,
                 AdFormat.BANNER,
                 adObject,
@@ -77,9 +77,9 @@ internal abstract class AdQualityBannerAdapter2(
                     adNetworkParams.eventBus,
                     adNetworkParams.scope,
                     customAdNetwork,
-                    vd1.X,
-                    adFormat = AdFormat.BANNER,
-                    sdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    AdInstanceType.AH_INSTANCE,
+                    presentationAdFormat = AdFormat.BANNER,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                     null,
                 )

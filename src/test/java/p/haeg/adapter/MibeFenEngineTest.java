@@ -123,7 +123,10 @@ public class MibeFenEngineTest {
         engine.setFormatEnabled(AdFormat.BANNER, true);
         assertTrue(engine.isFormatEnabled(AdFormat.BANNER));
 
-        AdQualityAdNetworkProtocol viber = () -> "1.2.3";
+        AdQualityAdNetworkProtocol viber = new AdQualityAdNetworkProtocol() {
+            @Override public String getAdNetworkVersion() { return "1.2.3"; }
+            @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {}
+        };
         engine.registerCustomAdNetwork(AdSdk.VIBER_EXCHANGE, viber);
         assertSame(viber, engine.getAdNetworkProtocols().get(AdSdk.VIBER_EXCHANGE));
         BaseAdapter2 adapter = AdNetworkRegistry.INSTANCE.getAdNetworks().get(AdSdk.VIBER_EXCHANGE);
