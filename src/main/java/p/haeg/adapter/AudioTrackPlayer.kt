@@ -6,12 +6,12 @@ import java.util.concurrent.TimeUnit
 /**
  * Finds the ad's AudioTrack by polling and mutes it once found.
  */
-internal open class AudioTrackPlayer(private val playerParams: PlayerParams) : PlayerConfigHolder(playerParams), AdLifecycle {
+open class AudioTrackPlayer(val playerParams: PlayerParams) : PlayerConfigHolder2(playerParams), AdLifecycle {
 
     private var audioTrackHandle: DynamicPoller<AudioTrack>? = null
 
     init {
-        initializeSource()
+        initialize()
     }
 
     /**
@@ -24,7 +24,7 @@ internal open class AudioTrackPlayer(private val playerParams: PlayerParams) : P
         // A negative AudioTrack MD disables the search; the callback still receives its result
         // right away.
         if (isAudioTrackDisabled() || loadedAd == null) {
-            callback.onResult(null)
+            callback.onPlayerInfo(null)
             return
         }
 
@@ -32,26 +32,26 @@ internal open class AudioTrackPlayer(private val playerParams: PlayerParams) : P
         // The timeout is configured in seconds and converted here, e.g. 5 becomes 5000 ms.
         audioTrackHandle = DynamicPoller.FACTORY.create(
             DynamicPollerParams(
-                initialDelayMS = getPlayerConfig().getAudioTrackInitialDelay(),
-                timeOutMS = TimeUnit.SECONDS.toMillis(getPlayerConfig().getAudioTrackTimeout()),
-                periodDelayMultiply = getPlayerConfig().getAudioTrackDelayMultiplayer(),
-                scope = playerParams.scope,
-                logsKey = playerParams.getSharedPrefKeyForStats(),
-                callbackDispatcher = playerParams.getCallbackDispatcher(),
-                maxRetries = playerParams.getDynamicPollerParams(),
-                maxConcurrent = playerParams.getDynamicPollerParams(),
+                initialDelay = playerConfig.getAudioTrackInitialDelay(),
+                timeout = TimeUnit.SECONDS.toMillis(playerConfig.getAudioTrackTimeout()),
+                delayMultiplier = playerConfig.getAudioTrackDelayMultiplayer(),
+                scope = playerParams.coroutineScope,
+                tag = playerParams.sharedPrefKeyForStats,
+                callbackDispatcher = playerParams.callbackDispatcher,
+                maxRetries = playerParams.dynamicPollerParams?.maxRetries ?: 0,
+                pollingDispatcher = playerParams.playerExtractorDispatcher,
             ),
-            componentInitiator = { createAudioTrack(loadedAd) },
-            componentObserver = { track ->
+            content = { createAudioTrack(loadedAd) },
+            callback = { track ->
                 onAudioTrackReady(track)
                 try {
                     // The track may be null; a failure while muting is handled and the callback
                     // still runs in finally.
                     track?.setVolume(0F)
                 } catch (e: Throwable) {
-                    AdCatching.handle(e)
+                    ErrorLogger.log(e)
                 } finally {
-                    callback.onResult(null)
+                    callback.onPlayerInfo(null)
                 }
             }
         )
@@ -63,7 +63,7 @@ internal open class AudioTrackPlayer(private val playerParams: PlayerParams) : P
         }
     }
 
-    fun isAudioTrackDisabled() = getPlayerConfig().getAudioTrackMD() < 0
+    fun isAudioTrackDisabled() = playerConfig.getAudioTrackMD() < 0
 
     fun createAudioTrack(view: Any?): AudioTrack? {
         // The AppLovin rewarded lookup is the only one that does not pass the deep-search setting.
@@ -72,15 +72,15 @@ internal open class AudioTrackPlayer(private val playerParams: PlayerParams) : P
                 reflectionId = playerParams.reflectionId,
                 fieldClass = AudioTrack::class.java,
                 adObject = view,
-                md = getPlayerConfig().getAudioTrackMD()
+                md = playerConfig.getAudioTrackMD()
             )
         } else {
             ObjectFactory.findObject(
                 reflectionId = playerParams.reflectionId,
                 fieldClass = AudioTrack::class.java,
                 adObject = view,
-                md = getPlayerConfig().getAudioTrackMD(),
-                deepSearch = getPlayerConfig().getDeepSearch()
+                md = playerConfig.getAudioTrackMD(),
+                deepSearch = playerConfig.getDeepSearch()
             )
         }
     }

@@ -71,7 +71,7 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
         } catch (e: Exception) {
             // Invalid JSON clears json and skips parsing, so the type and content from an earlier
             // bind remain.
-            e.getLoggable()
+            e.logError()
             json = null
             return
         }
@@ -92,8 +92,8 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
 
             // VAST or MRAID is decided only by the configured prefixes, and VAST is checked first.
             // Content matching no prefix counts as JSON.
-            val isVast = videoData.startsWithAny(config.getVastConfig().keys)
-            val isHtml = displayData.startsWithAny(config.getDisplayConfig().keys)
+            val isVast = videoData.startsWithAny(config.vastData.keys?.toTypedArray())
+            val isHtml = displayData.startsWithAny(config.data.keys?.toTypedArray())
 
             adDataType = when {
                 isVast -> {

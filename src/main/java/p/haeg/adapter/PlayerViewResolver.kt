@@ -8,17 +8,17 @@ class PlayerViewResolver(
 ) : AudioTrackPlayer(playerParams) {
 
     init {
-        initializeSource()
+        initialize()
     }
 
     /**
-     * Only an Activity is searched. The first child of the found ViewGroup is passed on, and
+     * Only an Activity is searched, for a view of a class the player config's keys name. The first child of the found ViewGroup is passed on, and
      * nothing loads if any step yields null.
      */
     override fun loadAd(adObject: Any?, callback: AdCallback) {
         if (adObject is Activity) {
             val foundView = ViewFinder.findView(
-                adObject, playerParams.playerViewPackageKeys.toTypedArray()
+                adObject, playerConfig.keys.orEmpty().toTypedArray()
             )
 
             val viewGroup = foundView as? ViewGroup
