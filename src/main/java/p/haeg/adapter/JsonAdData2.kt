@@ -58,7 +58,7 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
         private const val DATA = "data"
     }
 
-    override fun bindAdView(adView: WeakReference<Any>) {
+    override fun setAdView(adView: WeakReference<Any>) {
         // A payload that is not a String is ignored, and the earlier state stays.
         val data = adView.get() as? String ?: return
         val decrypted = BigoBiddingHelper.decryptBidData(data)

@@ -1,0 +1,86 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.Looper;
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdDataType;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.Dispatchers;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 1's pieces that the network adapters stand on: the Bigo bid reader and the AudioTrack muter. */
+@RunWith(RobolectricTestRunner.class)
+public class AdQualityPartsTest {
+
+    @Test
+    public void aBigoBidPayloadIsReadAsTheTypeItsConfiguredPrefixesName() throws Exception {
+        AdFormatConfig config = new AdFormatConfig(
+                new JSONObject("{\"rewarded\":{\"vast\":{\"keys\":[\"<VAST\"]},\"data\":{\"keys\":[\"<html\"]}}}"), "rewarded");
+        JsonAdData2 vast = new JsonAdData2(AdFormat.REWARDED, config);
+        vast.loadAd(new WeakReference<>("{\"video\":{\"data\":\" <VAST version=\\\"3.0\\\"/>\"},\"creative_id\":\"c7\"}"));
+        assertEquals(AdDataType.VAST, vast.getAdDataType());
+        assertEquals("<VAST version=\"3.0\"/>", vast.getVast());
+        assertEquals(AdLoadType.REWARDED_AD_VAST, vast.resolveAdType());
+        assertEquals("c7", vast.getCreativeId());
+
+        JsonAdData2 json = new JsonAdData2(AdFormat.REWARDED, config);
+        json.loadAd(new WeakReference<>("{\"video\":{\"data\":\"{}\"}}"));
+        assertEquals(AdDataType.JSON, json.getAdDataType());
+    }
+
+    static class MutedTrack extends AudioTrack {
+        float volume = 1f;
+
+        MutedTrack() {
+            super(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024, AudioTrack.MODE_STREAM);
+        }
+
+        @Override
+        public int setVolume(float gain) {
+            volume = gain;
+            return AudioTrack.SUCCESS;
+        }
+    }
+
+    static class VideoAd {
+        final Object player = new Object() {
+            @SuppressWarnings("unused")
+            final AudioTrack track = new MutedTrack();
+        };
+    }
+
+    @Test
+    public void theAdsAudioTrackIsFoundByTheConfiguredSearchAndMuted() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.REWARDED, new PlayerConfigHolder(
+                new JSONObject("{\"rewarded\":{\"player\":{\"base\":{\"at\":{\"md\":3,\"id\":1,\"to\":2}}}}}"), "rewarded"));
+        AudioTrackPlayer muter = new AudioTrackPlayer(new PlayerParams(AdSdk.BIGO_ADS, AdFormat.REWARDED,
+                AdDataType.JSON, ScopeProvider.INSTANCE.getNewScope(), ReflectionId.UNCACHEABLE,
+                Dispatchers.getDefault(), Dispatchers.getMain(), null, PlayerConfigOwner.AD, null));
+        VideoAd ad = new VideoAd();
+        AtomicBoolean answered = new AtomicBoolean();
+        muter.loadAd(ad, new AdCallback() {
+            @Override public void onPlayerInfo(PlaybackStatus result) { answered.set(true); }
+            @Override public void onPlaybackStatus(PlaybackStatus status) { onPlayerInfo(status); }
+        });
+        for (int i = 0; i < 100 && !answered.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(answered.get());
+        MutedTrack track = (MutedTrack) ad.player.getClass().getDeclaredField("track").get(ad.player);
+        assertEquals(0f, track.volume, 0f);
+        muter.release();
+    }
+}
