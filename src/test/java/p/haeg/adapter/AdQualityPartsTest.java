@@ -8,11 +8,17 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Looper;
+import android.webkit.WebView;
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
@@ -20,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1's pieces that the network adapters stand on: the Bigo bid reader and the AudioTrack muter. */
+/**
+ * Part 1's pieces that the network adapters stand on: the Bigo bid reader, the AudioTrack muter and
+ * the adapter of a custom ad network's banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdQualityPartsTest {
 
@@ -82,5 +91,37 @@ public class AdQualityPartsTest {
         MutedTrack track = (MutedTrack) ad.player.getClass().getDeclaredField("track").get(ad.player);
         assertEquals(0f, track.volume, 0f);
         muter.release();
+    }
+
+    @Test
+    public void aCustomNetworksBannerAdapterTellsItsNetworkToDropTheAdFromItsCache() {
+        AdQualityAdNetworkProperties properties = new AdQualityAdNetworkProperties() {
+            @Override public AdSdk getAdNetwork() { return AdSdk.VIBER_EXCHANGE; }
+            @Override public String getMediationAdUnitId() { return "mediation-unit"; }
+            @Override public String getAdNetworkUnitId() { return "network-unit"; }
+            @Override public String getCreativeId() { return "creative-1"; }
+            @Override public AdDataType getContentType() { return AdDataType.MRAID; }
+            @Override public WebView getWebViewRef() { return null; }
+        };
+        List<Object> cleaned = new ArrayList<>();
+        AdQualityAdNetworkProtocol protocol = new AdQualityAdNetworkProtocol() {
+            @Override public String getAdNetworkVersion() { return "1.0"; }
+            @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {
+                cleaned.addAll(Arrays.asList(unit, format, ad, networkUnit, creative));
+            }
+        };
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, ad, AdFormat.BANNER, "unit-1"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        SdkController.INSTANCE.getAdNetworkProtocols().put(AdSdk.VIBER_EXCHANGE, protocol);
+        try {
+            AdNetworkHandler adapter = new AdQualityAdNetworkFactory(properties).createAdapter(params);
+            assertTrue(params.getAdView() instanceof AdQualityMetaDataExtractor);
+            ((AdQualityBannerAdapter) adapter).onActivityResumed(null);
+            assertEquals(Arrays.asList("mediation-unit", AdFormat.BANNER, ad, "network-unit", "creative-1"), cleaned);
+            adapter.release();
+        } finally {
+            SdkController.INSTANCE.getAdNetworkProtocols().remove(AdSdk.VIBER_EXCHANGE);
+        }
     }
 }
