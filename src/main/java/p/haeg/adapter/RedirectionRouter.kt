@@ -39,7 +39,7 @@ class RedirectionRouter {
      */
     fun extractHbAdapterName(outerJson: JSONObject): String {
         return JsonFieldReader.runSafely {
-            val base64 = JsonFieldReader.getValue(outerJson, "hbMeta") as String? ?: return@runSafely null
+            val base64 = JsonFieldReader.read(outerJson, "hbMeta") as String? ?: return@runSafely null
             val decoded = String(Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8)
             val json = JSONObject(decoded)
             val isHB = json.optBoolean("isHB")

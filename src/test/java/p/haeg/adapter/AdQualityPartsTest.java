@@ -8,6 +8,7 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Part 1's pieces that the network adapters stand on: the Bigo bid reader, the AudioTrack muter and
- * the adapter of a custom ad network's banner.
+ * the adapter of a custom ad network's banner, the redirection router.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdQualityPartsTest {
@@ -123,5 +124,16 @@ public class AdQualityPartsTest {
         } finally {
             SdkController.INSTANCE.getAdNetworkProtocols().remove(AdSdk.VIBER_EXCHANGE);
         }
+    }
+
+    @Test
+    public void aRedirectedAdNamesItsHeaderBiddingAdapterOnlyWhenItCameFromABid() throws Exception {
+        RedirectionRouter router = new RedirectionRouter();
+        String bid = Base64.encodeToString("{\"isHB\":true,\"dspid\":\"dsp-9\"}".getBytes("UTF-8"), Base64.NO_WRAP);
+        router.setDataFromJson(new JSONObject().put("hbMeta", bid), "<tag>", content -> content + "!");
+        assertEquals("dsp-9", router.getRedirectionData().getHbAdapterName());
+        assertEquals("<tag>!", router.getRedirectionData().getRedirectedTagName());
+        String noBid = Base64.encodeToString("{\"isHB\":false,\"dspid\":\"dsp-9\"}".getBytes("UTF-8"), Base64.NO_WRAP);
+        assertEquals("", router.extractHbAdapterName(new JSONObject().put("hbMeta", noBid)));
     }
 }
