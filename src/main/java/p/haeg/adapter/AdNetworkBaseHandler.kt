@@ -27,6 +27,13 @@ abstract class AdNetworkBaseHandler(
     /** Where the subclass hands the WebView it found in the ad. */
     val webViewHandler: WebViewHandler by lazy { WebViewHandler(eventBus) }
 
+    /** Finds the WebView of the ad for the subclass; stopped on release. */
+    val webViewExtractor: WebViewExtractor by lazy { WebViewExtractor() }
+
+    /** The ad's data as the start handed it to the features. */
+    var adParams: AdDataTypeSetter? = null
+        private set
+
     /** Called once the network's ad or its view is at hand. */
     open fun onAdLoaded(adNetworkView: Any?) {}
 
@@ -55,7 +62,7 @@ abstract class AdNetworkBaseHandler(
         this.adLoadType = adLoadType
         this.dataEnricher = dataEnricher
         updateMediatorData(adView, mediatorExtraData)
-        mediatorExtraData?.let { onDataExtracted(createAdParams(adView, it)) }
+        mediatorExtraData?.let { data -> onDataExtracted(createAdParams(adView, data).also { adParams = it }) }
     }
 
     /** The ad's data as the mediator, the network's extractor and the subclass know it. */
@@ -105,5 +112,6 @@ abstract class AdNetworkBaseHandler(
         featureManager?.release()
         featureManager = null
         dataEnricher = null
+        webViewExtractor.cancel()
     }
 }

@@ -6,8 +6,10 @@ import android.webkit.WebView
  * Takes the WebView an adapter found in its ad and hands it to the features watching the ad, as
  * the place where the ad's player lives.
  */
-class WebViewHandler(private val eventBus: EventBus) {
+class WebViewHandler(private val eventBus: EventBus) : AdEventListener {
     fun onWebViewFound(webView: WebView?) {
         webView?.let { eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, it) }
     }
+
+    override fun onWebViewReady(webView: WebView?) = onWebViewFound(webView)
 }
