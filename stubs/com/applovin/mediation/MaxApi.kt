@@ -1,13 +1,8 @@
-// Stand-ins for AppLovin MAX's public types that the adapter helpers name: an ad (its network and
-// format), an ad format, a reward and the publisher's rewarded listener.
+// Stand-ins for AppLovin MAX's public types that the adapter helpers name: an ad format, a reward
+// and the publisher's rewarded listener (the ad itself is MaxAd.java).
 package com.applovin.mediation
 
 class MaxAdFormat(val label: String)
-
-interface MaxAd {
-    val networkName: String
-    val format: MaxAdFormat
-}
 
 class MaxReward(val label: String, val amount: Int)
 

@@ -77,3 +77,7 @@ internal object AHConfig {
     fun isConfigured(): Boolean =
         blockListConfig.isInitialized() && sdkConfig.isInitialized() && sessionState.isInitialized()
 }
+
+/** The configs under the names the requests and the MAX helper use. */
+internal typealias SdkConfig = AHConfig
+internal typealias SdkCore = AHConfig

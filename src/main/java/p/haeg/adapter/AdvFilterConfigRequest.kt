@@ -1,7 +1,7 @@
 package p.haeg.adapter
 
 class AdvFilterConfigRequest(
-    params: AdDataTypeSetter,
+    params: RequestParams,
     clazz: Class<Any>?,
     callback: ResponseCallback<Any>?,
 ) : CallbackAdRequest<Any>(params, clazz, callback) {
@@ -27,12 +27,12 @@ class AdvFilterConfigRequest(
         val postData = JsonBuilder().putString("key", AppInfo.getAppKey())
         return RequestBuilder(HttpMethod.POST, "https:" + endpoint, postData, object : ResponseListener<Any> {
             override fun onSuccess(rawResponse: String, url: String, response: Any?) {
-                currentCallback?.onResult(ResultStatus.SUCCESS, rawResponse, response)
+                currentCallback?.onResponse(ResponseStatus.SUCCESS, rawResponse, response)
             }
 
-            override fun onFailure(url: String, code: Int, message: String?) {
+            override fun onFailure(url: String?, code: Int, message: String?) {
                 // Failures carry the code and message as text, with no parsed response.
-                currentCallback?.onResult(ResultStatus.FAILURE, "\nError Code: $code, message: $message", null)
+                currentCallback?.onResponse(ResponseStatus.FAILURE, "\nError Code: $code, message: $message", null)
             }
         })
     }

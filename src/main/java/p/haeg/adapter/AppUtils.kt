@@ -88,3 +88,6 @@ internal object AppUtils {
         }
     }
 }
+
+/** The same helpers under the name the MAX helper uses for the key's encoding. */
+internal typealias StringEncoder = AppUtils

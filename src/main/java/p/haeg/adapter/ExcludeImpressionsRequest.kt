@@ -1,23 +1,20 @@
 package p.haeg.adapter
 
 class ExcludeImpressionsRequest(
-    params: AdDataTypeSetter,
+    params: RequestParams,
     clazz: Class<Any>?,
-    callback: RequestCallback<Any>?
+    callback: ResponseCallback<Any>?
 ): CallbackAdRequest<Any>(params, clazz, callback) {
 
     /**
      * There is no callback function, no ad class and no ready state, so results reach the caller
      * only through currentCallback.
      */
-    override val callbackFunction: ((Any?) -> Unit)?
-        get() = null
+    override fun getCallbackFunction(): ((Any?) -> Unit)? = null
 
-    override val adClass: Class<Any>?
-        get() = null
+    override fun getAdClass(): Class<Any>? = null
 
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 
     /**
      * Builds a POST request to the configured exclude-impressions endpoint
@@ -30,16 +27,16 @@ class ExcludeImpressionsRequest(
             "https:" + SdkConfig.blockListHolder.getString("apiUrl", "//gw.service.example/api/") +
                     SdkConfig.blockListHolder.getString("excludeImpsEndpoint", "v1/sdkexclude"),
             params.getRequestBody(),
-            object: RequestListener<Any>() {
-                override fun onFailure(url: String, code: Int, message: String?) {
+            object: ResponseListener<Any> {
+                override fun onFailure(url: String?, code: Int, message: String?) {
                     // Failures carry the status code and message as text, with no parsed response.
-                    currentCallback?.onResult(
-                        RequestStatus.FAILURE,"\nError Code: $code, message: $message",null
+                    currentCallback?.onResponse(
+                        ResponseStatus.FAILURE,"\nError Code: $code, message: $message",null
                     )
                 }
 
                 override fun onSuccess(rawResponse: String, url: String, response: Any?) {
-                    currentCallback?.onResult(RequestStatus.SUCCESS,rawResponse,response)
+                    currentCallback?.onResponse(ResponseStatus.SUCCESS,rawResponse,response)
                 }
             }
         )

@@ -51,7 +51,7 @@ internal data class IntegrationDashboardInfo(
             context?.let {
                 if (mediation == AdSdk.MAX) {
                     // Written only when the mediation is MAX.
-                    put("alsk", MaxResponseHelper.sdkKey)
+                    put("alsk", MaxResponseHelper.getSdkKey())
                 }
                 // Sections are serialized in list order, each with the same context.
                 put("sections", JSONArray().also { sectionsArray ->

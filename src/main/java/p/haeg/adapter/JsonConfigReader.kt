@@ -38,6 +38,8 @@ class JsonConfigReader(val baseJsonConfig: BaseJsonConfig) {
     @Synchronized
     fun getStringOrDefault(key: String?, default: String) = getRootJson().optString(key, default)
 
+    fun getString(key: String?, default: String) = getStringOrDefault(key, default)
+
     @Synchronized
     fun getDouble(key: String?) = getRootJson().optDouble(key, 0.0)
 

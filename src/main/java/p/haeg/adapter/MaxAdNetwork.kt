@@ -4,7 +4,7 @@ import com.mibefen.sdk.engine.AdSdk
 
 class MaxAdNetwork(val adNetworkParams: AdNetworkParams) : AdHolder2() {
 
-    override fun createAdNetwork(): AdNetworkHandler {
+    override fun createAdNetwork(): AdNetworkHandler? {
         return MaxAdNetworkHandlerFactory().create(adNetworkParams)
     }
 
@@ -39,3 +39,6 @@ class MaxAdNetwork(val adNetworkParams: AdNetworkParams) : AdHolder2() {
         return adNetworkParams.loadedAd
     }
 }
+
+/** The factory MAX's network hands the resolved bid response to: the bid response's handler factory. */
+typealias MaxAdNetworkHandlerFactory = AdHandlerFactory

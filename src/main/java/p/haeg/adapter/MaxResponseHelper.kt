@@ -12,6 +12,7 @@ import com.applovin.mediation.MaxNetworkResponseInfo
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdk
+import p.haeg.adapter.ObjectFactory.create
 import org.json.JSONObject
 import java.util.Locale
 
@@ -54,7 +55,7 @@ internal object MaxResponseHelper {
     /**
      * A missing response, failed cast or absent "is_native" key all give false.
      */
-    fun isNativeAd(maxAd: Any?): Boolean = runAndHandle {
+    fun isNativeAd(maxAd: Any?): Boolean = runSafely {
         findResponseParams(maxAd)?.let { params ->
             castResponseParams(params)?.serverParameters?.getBoolean("is_native")
         } ?: false
@@ -75,7 +76,7 @@ internal object MaxResponseHelper {
                 // A blank adapter class name falls back to the "adapter_class" credential, then to
                 // the AppLovin name.
                 return if (adapterClassName.isBlank()) {
-                    credentials?.getString("adapter_class") ?: AdSdk.APPLOVIN.getName()
+                    credentials?.getString("adapter_class") ?: AdSdk.APPLOVIN.name
                 } else {
                     adapterClassName
                 }
@@ -83,7 +84,7 @@ internal object MaxResponseHelper {
         }
 
         // No matching response: the ad's own network name is used, else the AppLovin name.
-        return ad.networkName ?: AdSdk.APPLOVIN.getName()
+        return ad.networkName ?: AdSdk.APPLOVIN.name
     }
 
     /**
@@ -114,9 +115,9 @@ internal object MaxResponseHelper {
             zoneId
         } else {
             "${
-                jsonAd.optString("ad_size", "").toLowerCase(Locale.US)
+                jsonAd.optString("ad_size", "").lowercase(Locale.US)
             }_${
-                jsonAd.optString("ad_type", "").toLowerCase(Locale.US)
+                jsonAd.optString("ad_type", "").lowercase(Locale.US)
             }"
         }
     }
@@ -128,7 +129,7 @@ internal object MaxResponseHelper {
     fun loadEnumConstant() {
         if (enumConstant == null) {
             val adapterVersion = AdSdkRegistry.getInstance().getAdapterVersion(AdSdk.MAX)
-            val fullscreenObj = SdkConfig.getSdkHolder().getConfig("mm")
+            val fullscreenObj = SdkConfig.sdkHolder.getJsonConfig("mm")
                 .optJSONObject("v")?.optJSONObject(adapterVersion)?.optJSONObject("es") ?: return
 
             targetFieldName = fullscreenObj.optString("p", "")
@@ -188,7 +189,7 @@ internal object MaxResponseHelper {
         }
     }
 
-    fun getBidResponse(maxAd: Any?): String? = runAndHandle {
+    fun getBidResponse(maxAd: Any?): String? = runSafely {
         findResponseParams(maxAd)?.let { params ->
             castResponseParams(params)?.bidResponse
         }
@@ -213,7 +214,7 @@ internal object MaxResponseHelper {
         return null
     }
 
-    fun getBiddingResponse(maxAd: Any?, adFormat: AdFormat): String? = runAndHandle {
+    fun getBiddingResponse(maxAd: Any?, adFormat: AdFormat): String? = runSafely {
         val md = AdSdkRegistry.getInstance()
             .getConfig(AdSdk.APPLOVIN, adFormat) as ApplovinBaseConfig
         // The search depth comes from the AppLovin config for this format, not the default of 3.
@@ -239,7 +240,7 @@ internal object MaxResponseHelper {
         }
     }
 
-    fun getSdkKey(): String? = runAndHandle {
+    fun getSdkKey(): String? = runSafely {
         if (ClassChecker.isClassAvailable("com.applovin.sdk.AppLovinSdk")) {
             val sdkKey = AppLovinSdk.getInstance(MibeFen.getContext()).sdkKey
             // Only the Base64-encoded key leaves this method. Without the AppLovin SDK the result

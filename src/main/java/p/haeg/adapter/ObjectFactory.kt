@@ -28,6 +28,8 @@ object ObjectFactory {
     fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
+    fun <T> create(fieldClass: Class<T>, adObject: Any?, md: Int?): T? = findObject(ReflectionId.UNCACHEABLE, fieldClass, adObject, md)
+
     /** Every object of the class inside the ad object, in the order the search meets them. */
     fun <T> getObjectsOrEmpty(fieldClass: Class<T>, adObject: Any?, md: Int?): List<T> {
         val found = ArrayList<T>()

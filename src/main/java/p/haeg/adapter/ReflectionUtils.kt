@@ -23,6 +23,18 @@ object ReflectionUtils {
 
     fun isClassAvailable(className: String): Boolean = ClassChecker.classExists(className)
 
+    /** The first field of [clazz] or its superclasses named [name], or whose type is named so. */
+    fun findField(clazz: Class<*>, name: String): java.lang.reflect.Field? =
+        generateSequence<Class<*>>(clazz) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .firstOrNull { it.name == name || it.type.simpleName == name }
+
+    /** The field of [clazz] itself named [name]; null when it declares none. */
+    fun findDeclaredField(clazz: Class<*>, name: String): java.lang.reflect.Field? =
+        clazz.declaredFields.firstOrNull { it.name == name }
+
+    fun getFieldValue(target: Any, field: java.lang.reflect.Field?): Any? =
+        field?.let { it.isAccessible = true; it.get(target) }
+
     /**
      * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
      * (else [md]), that has every one of [keys] somewhere in it; null when there is none.

@@ -4,13 +4,20 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** One HTTP request of the SDK: method, address, JSON body and retries; [execute] sends it. */
+/**
+ * One HTTP request of the SDK: method, address, JSON body and retries; [execute] sends it and
+ * tells the [listener] the answer (a 2xx answer as success, any other or none as failure).
+ */
 class RequestBuilder<T>(
     val method: HttpMethod,
     val url: String,
     val parser: JsonBuilder?,
-    val retryPolicy: RetryPolicy? = null
+    val retryPolicy: RetryPolicy? = null,
+    val listener: ResponseListener<T>? = null
 ) {
+    constructor(method: HttpMethod, url: String, parser: JsonBuilder?, listener: ResponseListener<T>?) :
+        this(method, url, parser, null, listener)
+
     private val headers = LinkedHashMap<String, String>()
 
     /** Adds the headers; with [replace] false, a header already set keeps its value. */
@@ -22,14 +29,23 @@ class RequestBuilder<T>(
 
     /** Sends the request; null when no answer came, also after the retries. */
     fun execute(): APIResponse<T>? {
-        repeat(1 + (retryPolicy?.maxRetries ?: 0)) {
+        var response: APIResponse<T>? = null
+        var error: IOException? = null
+        for (attempt in 0..(retryPolicy?.maxRetries ?: 0)) {
             try {
-                return send()
+                response = send()
+                break
             } catch (e: IOException) {
                 ErrorLogger.log(e)
+                error = e
             }
         }
-        return null
+        when {
+            response?.isSuccessful == true -> listener?.onSuccess(response.body, url, null)
+            response != null -> listener?.onFailure(url, response.code, response.body)
+            else -> listener?.onFailure(url, -1, error?.message)
+        }
+        return response
     }
 
     private fun send(): APIResponse<T> {

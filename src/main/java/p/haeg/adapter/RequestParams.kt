@@ -1,7 +1,9 @@
 package p.haeg.adapter
 
-/** How a request of the SDK is sent: with a body (POST) or not (GET). */
-open class RequestParams(val isPost: Boolean)
+/** How a request of the SDK is sent: with a body (POST) or not (GET), and the body it sends. */
+open class RequestParams(val isPost: Boolean, private val requestBody: JsonBuilder? = null) {
+    fun getRequestBody(): JsonBuilder? = requestBody
+}
 
 /** The same request settings under the names the config endpoints use. */
 typealias EndPointSettings = RequestParams

@@ -14,5 +14,6 @@ interface ResponseListener<T> {
 
 enum class ResponseStatus {
     SUCCESS,
+    FAILURE,
     FAILURE_AND_STOP
 }

@@ -17,7 +17,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -155,5 +157,23 @@ public class ReportingTest {
         JSONObject body = new JSONObject(anr.substring(anr.indexOf(' ') + 1));
         assertEquals("SDK_ANR", body.getString("type"));
         assertTrue(body.getString("data").contains("tid=1 Blocked"));
+    }
+
+    @Test
+    public void excludedImpressionsRequestPostsItsBodyAndTellsItsCallback() throws Exception {
+        List<String> answers = new CopyOnWriteArrayList<>();
+        ExcludeImpressionsRequest request = new ExcludeImpressionsRequest(
+                new RequestParams(true, new JsonBuilder().putString("imp", "imp-1")), null,
+                (status, response, ad) -> answers.add(status + " " + response));
+        request.createLoader().execute();
+        String sent = reportServer.received.get(0);
+        assertTrue(sent, sent.startsWith("/api/v1/sdkexclude "));
+        assertEquals("imp-1", new JSONObject(sent.substring(sent.indexOf(' ') + 1)).getString("imp"));
+        assertTrue(answers.toString(), answers.get(0).startsWith("SUCCESS "));
+
+        // A failed send reaches the callback with the code, and no parsed answer.
+        reportServer.reportStatus = 500;
+        request.createLoader().execute();
+        assertTrue(answers.toString(), answers.get(1).startsWith("FAILURE \nError Code: 500"));
     }
 }
