@@ -32,7 +32,8 @@ inline fun <T> AdLogger.profile(block: () -> T): T {
 }
 
 enum class LogEventType {
-    WEBVIEW_MISSING
+    WEBVIEW_MISSING,
+    INTEGRATION_DASHBOARD_INFO
 }
 
 enum class DebugEvent {

@@ -35,6 +35,21 @@ object AppInfo {
     /** Milliseconds from the start of initialisation to its first result; -1 before that. */
     fun getInitDuration(): Long = initDuration
 
+    /** The host app's package name, version name and version code. */
+    val bundleId: String? get() = MibeFen.getContext()?.packageName
+
+    val version: String? get() = appVersion()
+
+    val build: Long?
+        get() {
+            val context = MibeFen.getContext() ?: return null
+            return try {
+                androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+            } catch (e: PackageManager.NameNotFoundException) {
+                null
+            }
+        }
+
     /** Whether the app's version differs from the one stored at the last call; stores the current one. */
     fun hasChanged(): Boolean {
         val version = appVersion() ?: return false

@@ -16,16 +16,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.ViewModelBase
+import androidx.lifecycle.ViewModel
+import p.haeg.adapter.InfoItem.*
 
-internal class DashboardViewModel : ViewModelBase() {
+internal class DashboardViewModel : ViewModel() {
 
     private var adSdk: AdSdk? = null
 
     fun initialize() {
         // Launch count goes up only after all four tabs are built. If one async build throws, the
         // parent job fails and the count stays unchanged.
-        initializeJob = CoroutineScopeProvider.backgroundScope.launch {
+        initializeJob = ScopeProvider.sharedScope.launch {
             val jobs = listOf(
                 async { setupGeneralInfoTab() },
                 async { setupMediationStatusTab() },
@@ -63,16 +64,16 @@ internal class DashboardViewModel : ViewModelBase() {
     private fun sdkInfoTab(): SectionItem {
         val items = listOf(
             LabelValueItem(
-                TextSource.ResourceText(R.string.ah_sdk_version),
-                TextSource.DynamicText("2.35.0")
+                TextSource.StringResource(R.string.ah_sdk_version),
+                TextSource.DynamicString("2.35.0")
             ),
             LabelValueItem(
-                TextSource.ResourceText(R.string.ah_blocklist_version),
-                TextSource.DynamicText(StorageManager.longStore.getLong("bdTs").toString())
+                TextSource.StringResource(R.string.ah_blocklist_version),
+                TextSource.DynamicString(AHConfig.blockListHolder.getLong("bdTs").toString())
             ),
             LabelValueItem(
-                TextSource.ResourceText(R.string.ah_config_version),
-                TextSource.DynamicText(StorageManager.stringStore.getString("config_js", ""))
+                TextSource.StringResource(R.string.ah_config_version),
+                TextSource.DynamicString(AHConfig.sdkHolder.getString("config_js", ""))
             )
         ).toMutableList()
 
@@ -81,15 +82,15 @@ internal class DashboardViewModel : ViewModelBase() {
         if (!unityVersion.isNullOrBlank()) {
             items.add(
                 LabelValueItem(
-                    TextSource.ResourceText(R.string.unity_plugin_version),
-                    TextSource.DynamicText(unityVersion)
+                    TextSource.StringResource(R.string.unity_plugin_version),
+                    TextSource.DynamicString(unityVersion)
                 )
             )
         }
 
 
         return SectionItem(
-            TextSource.ResourceText(R.string.ah_mibefen_info),
+            TextSource.StringResource(R.string.ah_mibefen_info),
             items,
             sectionType = SectionType.GENERAL_INFO
         )
@@ -98,55 +99,55 @@ internal class DashboardViewModel : ViewModelBase() {
     private fun appInfoTab(): SectionItem {
         val items = listOf(
             LabelValueItem(
-                TextSource.ResourceText(R.string.ah_bundle_id),
-                TextSource.DynamicText(AppInfo.bundleId.orEmpty())
+                TextSource.StringResource(R.string.ah_bundle_id),
+                TextSource.DynamicString(AppInfo.bundleId.orEmpty())
             ),
             LabelValueItem(
-                TextSource.ResourceText(R.string.ah_app_version),
-                TextSource.DynamicText(AppInfo.version.orEmpty())
+                TextSource.StringResource(R.string.ah_app_version),
+                TextSource.DynamicString(AppInfo.version.orEmpty())
             )
         )
         return SectionItem(
-            TextSource.ResourceText(R.string.ah_app_info),
+            TextSource.StringResource(R.string.ah_app_info),
             items,
             sectionType = SectionType.GENERAL_INFO
         )
     }
 
     private fun generalInfoTab(): SectionItem {
-        val initStatus = DashboardData.initializationState.toString()
-        val muteAutoPlaySound = FeatureStatus.of(SoundSettings.isAutoPlayMuted()).toText()
+        val initStatus = AdUnitRegistry.config.toString()
+        val muteAutoPlaySound = IntegrationState.of(FeatureFlags.isPlayerMuterEnabled()).value
 
         // A time limit row shows either its switch state or the configured number of seconds
         val interstitialTimeLimit = when {
-            !SdkController.timeLimitSettings.isInterstitialTimeLimitEnabled() -> FeatureStatus.Disabled
-            SdkController.timeLimitSettings.isInterstitialTimeLimitForced() -> FeatureStatus.Enabled
+            !SdkController.timeLimitSettings.isInterstitialTimeLimitEnabled() -> IntegrationState.Disabled
+            SdkController.timeLimitSettings.isInterstitialTimeLimitForced() -> IntegrationState.Enabled
             else -> SdkController.timeLimitSettings.adFilterConfig?.values?.firstOrNull()?.let { seconds ->
-                FeatureStatus.Custom("$seconds ${if (seconds < 2) "second" else "seconds"}")
+                IntegrationState.Other("$seconds ${if (seconds < 2) "second" else "seconds"}")
             }
-        }?.toText()
+        }?.value
 
         val rewardedTimeLimit = when {
-            !SdkController.timeLimitSettings.isRewardedTimeLimitEnabled() -> FeatureStatus.Disabled
-            SdkController.timeLimitSettings.isRewardedTimeLimitForced() -> FeatureStatus.Enabled
+            !SdkController.timeLimitSettings.isRewardedTimeLimitEnabled() -> IntegrationState.Disabled
+            SdkController.timeLimitSettings.isRewardedTimeLimitForced() -> IntegrationState.Enabled
             else -> SdkController.timeLimitSettings.timeLimits?.values?.firstOrNull()?.let { seconds ->
-                FeatureStatus.Custom("$seconds ${if (seconds < 2) "second" else "seconds"}")
+                IntegrationState.Other("$seconds ${if (seconds < 2) "second" else "seconds"}")
             }
-        }?.toText()
+        }?.value
 
-        val debugEnabled = FeatureStatus.of(SdkController.isDebugEnabled()).toText()
+        val debugEnabled = IntegrationState.of(SdkController.isDebugEnabled()).value
 
         val items = mutableListOf(
             LabelValueItem(
-                TextSource.ResourceText(R.string.ah_initialization_state),
-                TextSource.DynamicText(initStatus)
+                TextSource.StringResource(R.string.ah_initialization_state),
+                TextSource.DynamicString(initStatus)
             ),
-            LabelValueItem(TextSource.ResourceText(R.string.ah_mute_auto_play_sound), muteAutoPlaySound),
+            LabelValueItem(TextSource.StringResource(R.string.ah_mute_auto_play_sound), muteAutoPlaySound),
         )
         if (interstitialTimeLimit != null && interstitialTimeLimit.hasText()) {
             items.add(
                 LabelValueItem(
-                    TextSource.ResourceText(R.string.ah_interstitial_time_limit),
+                    TextSource.StringResource(R.string.ah_interstitial_time_limit),
                     interstitialTimeLimit
                 )
             )
@@ -154,20 +155,20 @@ internal class DashboardViewModel : ViewModelBase() {
         if (rewardedTimeLimit != null && rewardedTimeLimit.hasText()) {
             items.add(
                 LabelValueItem(
-                    TextSource.ResourceText(R.string.ah_rewarded_time_limit),
+                    TextSource.StringResource(R.string.ah_rewarded_time_limit),
                     rewardedTimeLimit
                 )
             )
         }
         items.add(
             LabelValueItem(
-                TextSource.ResourceText(R.string.ah_debug_enabled),
+                TextSource.StringResource(R.string.ah_debug_enabled),
                 debugEnabled
             )
         )
 
         return SectionItem(
-            TextSource.ResourceText(R.string.ah_sdk_initialization_status),
+            TextSource.StringResource(R.string.ah_sdk_initialization_status),
             items,
             sectionType = SectionType.GENERAL_INFO
         )
@@ -176,7 +177,7 @@ internal class DashboardViewModel : ViewModelBase() {
     private fun mediationsTab(): SectionItem {
         // With no AdSdk set, the section title is empty. The tab is built once, so the SDK should
         // be set before initialize.
-        val title = TextSource.DynamicText(adSdk?.toDisplayName() ?: "")
+        val title = TextSource.DynamicString(adSdk?.displayName ?: "")
 
         val formatsItems = listOf(
             AdFormat.BANNER,
@@ -189,10 +190,10 @@ internal class DashboardViewModel : ViewModelBase() {
 
                 // Formats with no recorded status show the waiting state. This is also the case
                 // before the SDK reports anything.
-                val init = DashboardData.initializationStatus[format]
+                val init = AdUnitRegistry.cachedAds[format]
                     ?: IntegrationStatus.WAITING_INIT
 
-                val impression = DashboardData.impressionStatus[format]
+                val impression = AdUnitRegistry.pendingAds[format]
                     ?: IntegrationStatus.WAITING_IMPRESSION
 
                 add(AdFormatItem(init))
@@ -201,12 +202,12 @@ internal class DashboardViewModel : ViewModelBase() {
                 // Only interstitial and rewarded get a time limit row. Banner and native each give
                 // 4 items, the other two give 5, for 18 in all.
                 if (format == AdFormat.INTERSTITIAL || format == AdFormat.REWARDED) {
-                    val timeLimit = DashboardData.timeLimitStatus[format]
+                    val timeLimit = AdUnitRegistry.loadedAds[format]
                         ?: IntegrationStatus.WAITING_TIME_LIMIT
                     add(AdFormatItem(timeLimit))
                 }
 
-                val ids = DashboardData.adUnitIds[format].orEmpty()
+                val ids = AdUnitRegistry.adUnitIds[format].orEmpty()
                 add(AdUnitIdsItem(ids.toList()))
             }
         }.flatten()
@@ -226,8 +227,8 @@ internal class DashboardViewModel : ViewModelBase() {
     private fun getDeviceInfo(): DeviceInfo2 {
         // Manufacturer and model are joined with one space into a single field.
         return DeviceInfo2(
-            manufacturer = "${Build.MANUFACTURER} ${Build.MODEL}",
-            osVersion = Build.VERSION.RELEASE,
+            model = "${Build.MANUFACTURER} ${Build.MODEL}",
+            systemVersion = Build.VERSION.RELEASE,
         )
     }
 
@@ -245,12 +246,12 @@ internal class DashboardViewModel : ViewModelBase() {
         // Takes the current flow values. A tab that is not built yet adds nothing, since its list
         // is still empty.
         val report = IntegrationDashboardInfo(
-            sdk = adSdk,
-            launches = SdkController.launchCount,
-            todayDate = getCurrentDate(),
+            mediation = adSdk,
+            launchCount = SdkController.launchCount,
+            date = getCurrentDate(),
             deviceInfo = getDeviceInfo(),
             appInfo = getConfigurationSummary(),
-            adFormats = listOf(
+            sections = listOf(
                 generalInfoFlow.value,
                 mediationsFlow.value,
                 adNetworksFlow.value,
@@ -259,14 +260,14 @@ internal class DashboardViewModel : ViewModelBase() {
         )
 
         AdLogger.log(
-            ReportEvent.INTEGRATION_DASHBOARD_INFO,
+            LogEventType.INTEGRATION_DASHBOARD_INFO,
             report.toJson(MibeFen.getContext())
                 .toString()
         )
     }
 
     fun setupAdNetworkTab(): Job {
-        return CoroutineScopeProvider.backgroundScope.launch {
+        return ScopeProvider.sharedScope.launch {
             // The tab is built only while its flow is empty. Switch handlers clear the flow first
             // so that this check lets a rebuild through.
             if (!adNetworksFlow.value.isNullOrEmpty()) return@launch
@@ -275,20 +276,20 @@ internal class DashboardViewModel : ViewModelBase() {
 
                 // Rows are sorted by display name. Networks without an entry in either time limit
                 // map show a null config.
-                val adNetworks = AdapterRegistry.getAdNetworks().map { (networkType, instance) ->
+                val adNetworks = AdNetworkRegistry.adNetworks.map { (networkType, instance) ->
                     AdNetworkItem(
-                        name = networkType.toDisplayName(),
-                        adVersion = instance.getAdVersion(),
-                        sdkVersion = instance.getSdkVersion(),
-                        adFilterConfig = SdkController.timeLimitSettings.adFilterConfig?.get(networkType)?.toString(),
-                        timeConfig = SdkController.timeLimitSettings.timeLimits?.get(networkType)?.toString(),
-                        status = instance.getAdapterStatus(),
+                        name = networkType.displayName,
+                        supportedVersionRange = instance.adVersion,
+                        sdkVersion = instance.sdkVersion,
+                        interstitialTimeLimit = SdkController.timeLimitSettings.adFilterConfig?.get(networkType)?.toString(),
+                        rewardedTimeLimit = SdkController.timeLimitSettings.timeLimits?.get(networkType)?.toString(),
+                        status = instance.adapterStatus,
                     )
                 }.sortedBy { it.name }
 
                 val updatedAdNetworks = listOf(
                     SectionItem(
-                        TextSource.ResourceText(R.string.ah_ad_networks),
+                        TextSource.StringResource(R.string.ah_ad_networks),
                         adNetworks,
                         SectionType.AD_NETWORKS
                     )
@@ -301,35 +302,35 @@ internal class DashboardViewModel : ViewModelBase() {
     }
 
     fun setupFeaturesTestTab(): Job {
-        return CoroutineScopeProvider.backgroundScope.launch {
+        return ScopeProvider.sharedScope.launch {
             if (!featuresFlow.value.isNullOrEmpty()) return@launch
             while (true) {
                 val currentFeatures = featuresFlow.value
 
                 val items: List<InfoItem> = listOf(
                     SwitchItem(
-                        title = TextSource.ResourceText(R.string.ah_block_all),
-                        subtitle = TextSource.ResourceText(R.string.ah_block_all_desc),
-                        getState = { SdkController.isResourcesReloadPending() },
-                        setState = { new ->
+                        title = TextSource.StringResource(R.string.ah_block_all),
+                        description = TextSource.StringResource(R.string.ah_block_all_desc),
+                        isChecked = { SdkController.isResourcesReloadPending() },
+                        onCheckedChange = { new ->
                             SdkController.setBlockAll(new)
                             if (new) SdkController.setReportAll(false)
                         }
                     ),
                     SwitchItem(
-                        title = TextSource.ResourceText(R.string.ah_report_all),
-                        subtitle = TextSource.ResourceText(R.string.ah_report_all_desc),
-                        getState = { SdkController.isSdkFlag() },
-                        setState = { new ->
+                        title = TextSource.StringResource(R.string.ah_report_all),
+                        description = TextSource.StringResource(R.string.ah_report_all_desc),
+                        isChecked = { SdkController.isSdkFlag() },
+                        onCheckedChange = { new ->
                             SdkController.setReportAll(new)
                             if (new) SdkController.setBlockAll(false)
                         }
                     ),
                     SwitchItem(
-                        title = TextSource.ResourceText(R.string.ah_dashboard_tli),
-                        subtitle = TextSource.ResourceText(R.string.ah_dashboard_tli_desc),
-                        getState = { SdkController.isFormatEnabled(AdFormat.INTERSTITIAL) },
-                        setState = { value ->
+                        title = TextSource.StringResource(R.string.ah_dashboard_tli),
+                        description = TextSource.StringResource(R.string.ah_dashboard_tli_desc),
+                        isChecked = { SdkController.isFormatEnabled(AdFormat.INTERSTITIAL) },
+                        onCheckedChange = { value ->
                             SdkController.setFormatEnabled(AdFormat.INTERSTITIAL, value)
                             generalInfoFlow.value = emptyList()
                             adNetworksFlow.value = emptyList()
@@ -338,10 +339,10 @@ internal class DashboardViewModel : ViewModelBase() {
                         }
                     ),
                     SwitchItem(
-                        title = TextSource.ResourceText(R.string.ah_dashboard_tlr),
-                        subtitle = TextSource.ResourceText(R.string.ah_dashboard_tlr_desc),
-                        getState = { SdkController.isFormatEnabled(AdFormat.REWARDED) },
-                        setState = { value ->
+                        title = TextSource.StringResource(R.string.ah_dashboard_tlr),
+                        description = TextSource.StringResource(R.string.ah_dashboard_tlr_desc),
+                        isChecked = { SdkController.isFormatEnabled(AdFormat.REWARDED) },
+                        onCheckedChange = { value ->
                             SdkController.setFormatEnabled(AdFormat.REWARDED, value)
                             generalInfoFlow.value = emptyList()
                             adNetworksFlow.value = emptyList()
@@ -354,7 +355,7 @@ internal class DashboardViewModel : ViewModelBase() {
 
                 val updatedFeatures: List<SectionItem> = listOf(
                     SectionItem(
-                        title = TextSource.DynamicText(""),
+                        title = TextSource.DynamicString(""),
                         items = items,
                         sectionType = SectionType.FEATURES
                     )
@@ -366,7 +367,7 @@ internal class DashboardViewModel : ViewModelBase() {
     }
 
     fun setupGeneralInfoTab(): Job {
-        return CoroutineScopeProvider.backgroundScope.launch {
+        return ScopeProvider.sharedScope.launch {
             if (!generalInfoFlow.value.isNullOrEmpty()) return@launch
             while (true) {
                 val currentItems = generalInfoFlow.value
@@ -386,7 +387,7 @@ internal class DashboardViewModel : ViewModelBase() {
     }
 
     fun setupMediationStatusTab(): Job {
-        return CoroutineScopeProvider.backgroundScope.launch {
+        return ScopeProvider.sharedScope.launch {
             if (!mediationsFlow.value.isNullOrEmpty()) return@launch
             while (true) {
                 val currentItems = mediationsFlow.value
@@ -403,7 +404,7 @@ internal class DashboardViewModel : ViewModelBase() {
         return when {
             // The class check runs first, so AHUnityMediators is only touched when that class is
             // present.
-            ClassChecker.exists("com.mibefen.unity.mediation.AHUnityMediators") -> {
+            ClassChecker.classExists("com.mibefen.unity.mediation.AHUnityMediators") -> {
                 AHUnityMediators.getUnityVersion()
             }
             else -> null

@@ -4,7 +4,6 @@ package p.haeg.adapter
 object LaunchTracker {
     @Volatile
     var launchCount = 0L
-        private set
 
     fun start(appLaunchTime: Long) {
         val preferences = SdkPreferences.getInstance()

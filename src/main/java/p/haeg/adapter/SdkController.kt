@@ -5,6 +5,7 @@ import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol
 import com.mibefen.sdk.adapter.AdQualityAdapterManager
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.listeners.AHRewardedAdDisplayListener
 
 /**
@@ -43,6 +44,30 @@ object SdkController {
 
     /** Debug mode, switched by the SDK config's "debug" section. */
     fun isDebug(): Boolean = AHConfig.sdkHolder.getJsonObject("debug").optBoolean("e", false)
+
+    /** The app's launches, as the launch tracker counts them. */
+    var launchCount: Int
+        get() = LaunchTracker.launchCount.toInt()
+        set(value) {
+            LaunchTracker.launchCount = value.toLong()
+        }
+
+    /** The full-screen time limits as the dashboard shows them. */
+    val timeLimitSettings = TimeLimitSettings
+
+    fun isFormatEnabled(adFormat: AdFormat): Boolean = MibeFenInternal.isFormatEnabled(adFormat)
+
+    fun setFormatEnabled(adFormat: AdFormat, isEnabled: Boolean) = MibeFenInternal.setFormatEnabled(adFormat, isEnabled)
+
+    /** The dashboard's "block all" switch. */
+    fun isResourcesReloadPending(): Boolean = MibeFenInternal.isResourcesReloadPending()
+
+    fun setBlockAll(blockAll: Boolean) = MibeFenInternal.setResourcesReloadPending(blockAll)
+
+    /** The dashboard's "report all" switch. */
+    fun isSdkFlag(): Boolean = MibeFenInternal.isSdkFlagSet()
+
+    fun setReportAll(reportAll: Boolean) = MibeFenInternal.setSdkFlag(reportAll)
 
     /** A new A/B test took effect: the SDK config is to be fetched again. */
     fun onAbTestUpdated() {

@@ -4,22 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.util.Base64;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import com.mibefen.sdk.R;
 import com.mibefen.sdk.configuration.model.AdapterStatus;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.MibeFen;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The integration dashboard's section view (J15): the networks with their status, and its switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +104,60 @@ public class DashboardViewTest {
         toggle.performClick();
         assertTrue(enabled.get());
         assertEquals(1, updates.get());
+    }
+
+    static final class ShownNetwork extends BaseAdapter2 {
+        @Override
+        public AdSdk getAdSdk() {
+            return AdSdk.MOLOCO;
+        }
+
+        @Override
+        public String getAdapterName() {
+            return "moloco";
+        }
+
+        @Override
+        public boolean isSdkAvailable() {
+            return true;
+        }
+    }
+
+    @Test
+    public void dashboardModelShowsTheIntegrationAndReportsIt() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("applovin.sdk.key", "max-key");
+        MibeFen.initialize(app);
+        ShownNetwork network = new ShownNetwork();
+        network.setAdVersion("1.0 - 2.0");
+        network.setAdapterStatus(AdapterStatus.COMPLETE);
+        AdNetworkRegistry.INSTANCE.getAdNetworks().put(AdSdk.MOLOCO, network);
+        AdUnitRegistry.INSTANCE.addAdUnitId(AdFormat.BANNER, "banner-unit");
+        try {
+            DashboardViewModel model = new DashboardViewModel();
+            model.setAdSdk(AdSdk.MAX);
+            model.setupAdNetworkTab();
+            model.setupMediationStatusTab();
+            for (int i = 0; i < 100 && (model.getAdNetworksStateFlow().getValue().isEmpty()
+                    || model.getMediationsStateFlow().getValue().isEmpty()); i++) Thread.sleep(20);
+            InfoItem.AdNetworkItem moloco = (InfoItem.AdNetworkItem) model.getAdNetworksStateFlow().getValue().get(0).getItems().get(0);
+            assertEquals("Moloco", moloco.getName());
+            assertEquals("1.0 - 2.0", moloco.getSupportedVersionRange());
+            assertEquals(AdapterStatus.COMPLETE, moloco.getStatus());
+            SectionItem mediation = model.getMediationsStateFlow().getValue().get(0);
+            assertEquals("Max", mediation.getTitle().resolve(app));
+            assertEquals(new InfoItem.AdUnitIdsItem(List.of("banner-unit")), mediation.getItems().get(3));
+
+            // The report carries the sections and, for MAX, the app's encoded AppLovin key.
+            model.reportDashboardInfo();
+            String logged = ShadowLog.getLogsForTag("AdQualitySdk").stream().map(log -> log.msg)
+                    .filter(msg -> msg.startsWith("INTEGRATION_DASHBOARD_INFO: ")).findFirst().get();
+            JSONObject report = new JSONObject(logged.substring(logged.indexOf(' ') + 1));
+            assertEquals("max-key", new String(Base64.decode(report.getString("alsk"), Base64.DEFAULT), StandardCharsets.UTF_8));
+            assertEquals("network_info", report.getJSONArray("sections").getJSONObject(1).getJSONArray("items").getJSONObject(0).getString("type"));
+        } finally {
+            AdNetworkRegistry.INSTANCE.getAdNetworks().remove(AdSdk.MOLOCO);
+            AdUnitRegistry.INSTANCE.getAdUnitIds().clear();
+        }
     }
 }
