@@ -7,6 +7,9 @@ import org.json.JSONObject
  * ("a_f"), for the reward inside the adapter ("r_f") and for a listener inside the ad ("s_d").
  */
 class AdConfig(json: JSONObject?) {
+    /** Where, in an AppLovin ad, the ad's JSON response lies ("settings"). */
+    val settings = com.mibefen.sdk.configuration.model.adnetworks.RefJsonConfigAdNetworksDetails(json?.optJSONObject("settings"))
+
     private val adapterFieldId: Int? = json?.optInt("a_f", 3)
     private val rewardFieldId: Int? = json?.optInt("r_f", 3)
     val searchDepth: Int? = json?.optInt("s_d", 3)

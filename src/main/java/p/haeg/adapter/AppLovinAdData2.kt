@@ -6,12 +6,12 @@ import com.applovin.sdk.AppLovinSdk
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
-internal class AppLovinAdData(
+internal class AppLovinAdData2(
     private val config: AdConfig?,
     private val mediationSdk: AdSdk,
     private val adFormat: AdFormat,
     private val placementId: String?
-) : AdDataExtractor2<Any> {
+) : AdDataExtractor<Any>() {
 
     private var adJson: JSONObject? = null
     private var adId: String? = null
@@ -19,7 +19,7 @@ internal class AppLovinAdData(
 
     override fun reload() = Unit
 
-    fun getAdId(): String? {
+    override fun getAdId(): String? {
         return adId
     }
 
@@ -31,7 +31,7 @@ internal class AppLovinAdData(
         return eventId
     }
 
-    fun reset() {
+    override fun reset() {
         adJson = null
         adId = null
         eventId = null
@@ -51,7 +51,7 @@ internal class AppLovinAdData(
                 adViewObject = ObjectFactory.create(ReflectionId.APPLOVIN_NATIVE_OBJECT, AppLovinSdk::class.java, adView.get(), 9) ?: adViewObject
             }
             val logParams = config?.let { adConfig ->
-                ReflectionUtil.callMethod(ReflectionId.F0, adViewObject, adConfig.settings.me, adConfig.settings.keys, adConfig.settings.getActualMd(mediationSdk, adFormat))
+                ReflectionUtil.extractJson(ReflectionId.F0, adViewObject, adConfig.settings.me, adConfig.settings.keys, adConfig.settings.getActualMd(mediationSdk, adFormat))
             }
             try {
                 // Data is kept only when the response's ad unit key matches placementId, ignoring
@@ -69,7 +69,7 @@ internal class AppLovinAdData(
                 }
             } catch (parseException: Exception) {
                 // A JSON error keeps any fields assigned before it.
-                parseException.getLoggable()
+                parseException.logError()
             }
         }
     }
