@@ -10,13 +10,16 @@ import java.lang.ref.WeakReference
 abstract class AdDataExtractor2<T> {
     abstract val adDataType: AdDataType
     abstract val rendererType: CreativeType2
-    abstract var data: String?
-    /** The creative's data is the data read. */
-    val creativeData: String? get() = data
+    /** The data read: the markup text, or the bid's JSON where the extractor reads one. */
+    abstract val data: Any?
+    /** The creative's data is the data read, where it is text. */
+    val creativeData: String? get() = data as? String
     abstract val vastMarkupData: String?
     abstract val mraidMarkupData: String?
     abstract var creativeId: String
     abstract val adLoadType: AdLoadType?
+    /** The bid's header-bidding properties (bidder, price, creative), where the extractor reads a bid. */
+    open val headerBiddingProperties: HeaderBiddingProperties? get() = null
 
     abstract fun extractAdData(adNetworkView: WeakReference<T>)
 

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  */
 internal abstract class BaseAdNetworkParams(
     val adNetworkParams: AdNetworkParams
-) : AdDataExtractor2<Any?> {
+) : AdDataExtractor2<Any?>() {
     var config: PrebidConfig? = null
         private set
     var htmlData: String? = null
@@ -22,10 +22,16 @@ internal abstract class BaseAdNetworkParams(
     override val data: JSONObject? get() = jsonData
     var metaExtractor: HeaderBiddingProperties? = null
     var markup: String = ""
+    override var creativeId: String = ""
+    override val adLoadType: AdLoadType? = null
     var dataKind = CreativeType.UNKNOWN
         private set
-    var adDataType = AdDataType.UNKNOWN
+    final override var adDataType = AdDataType.UNKNOWN
         private set
+    override val rendererType: CreativeType2 get() = dataKind
+    override val vastMarkupData: String? get() = vastData
+    override val mraidMarkupData: String? get() = htmlData
+    override val headerBiddingProperties: HeaderBiddingProperties? get() = metaExtractor
     open val isJson: Boolean get() = adDataType == AdDataType.JSON
     open val isVast: Boolean get() = adDataType == AdDataType.VAST
 
@@ -38,7 +44,7 @@ internal abstract class BaseAdNetworkParams(
      * cast throws and construction fails.
      */
     fun loadConfig() {
-        config = (AdSdkRegistry.getInstance().getAdNetworkConfig(
+        config = (AdSdkRegistry.getInstance().getConfig(
             adNetworkParams.mediatorExtraData.mediatorSdk,
             adNetworkParams.mediatorExtraData.adFormat
         ) as BannerAdapterInterface).delegateConfig
@@ -48,16 +54,16 @@ internal abstract class BaseAdNetworkParams(
      * Returns null when the view has been collected or no network task is found.
      */
     fun fetchResponseString(adView: WeakReference<Any?>): String? =
-        ObjectFactory.findByKey(
-            ReflectionId.PREBID_STRING, BaseNetworkTask::class.java, adView.get(), config?.responseStringDetails?.md
-        )?.get()?.responseString
+        ObjectFactory.findObject(
+            ReflectionId.PREBID_STRING, BaseNetworkTask::class.java, adView.get(), config?.adData?.md
+        )?.responseString
 
     fun getBundleString(prebidData: Any, key: String): String? =
-        ObjectFactory.findByKey(
+        ObjectFactory.findObject(
             ReflectionId.PREBID_UUID_BUNDLE,
             Bundle::class.java,
             prebidData,
-            config?.prebidDataDetails?.md
+            config?.pUuid?.md
         )?.getString(key)
 
     /**
@@ -65,11 +71,11 @@ internal abstract class BaseAdNetworkParams(
      * only if it is a String.
      */
     fun getUncacheableValue(prebidData: Any, key: String): String? =
-        AdStringFinder.findByReflectionId(
+        AdStringFinder.find(
             ReflectionId.UNCACHEABLE,
             prebidData,
             key,
-            config?.prebidDataDetails?.md
+            config?.pUuid?.md
         )?.parent?.let { it as? Map<*, *> }?.toList()?.firstOrNull()?.second?.let { it as? String }
 
     /**
@@ -102,5 +108,16 @@ internal abstract class BaseAdNetworkParams(
         } catch (e: Exception) {
             // Malformed response data is ignored
         }
+    }
+
+    override fun onAdDisplayed() {}
+
+    override fun clearData() {
+        htmlData = null
+        vastData = null
+        jsonData = null
+        markup = ""
+        adDataType = AdDataType.UNKNOWN
+        dataKind = CreativeType.UNKNOWN
     }
 }

@@ -8,28 +8,28 @@ import java.lang.ref.WeakReference
  * Reads the Prebid extra id from the ad view while the ad data type is still unknown
  * and sets it as the ad data.
  */
-class PrebidAdResponseHandler(adNetworkParams: AdNetworkParams) :
+internal class PrebidAdResponseHandler(adNetworkParams: AdNetworkParams) :
     PrebidBidParser(adNetworkParams) {
 
-    override fun processAdView(adView: WeakReference<Any?>) {
+    override fun extractAdData(adView: WeakReference<Any?>) {
         // Any exception while reading extras is swallowed, and the ad data stays unset.
         try {
             // Data is only filled in while the type is still UNKNOWN, so data found earlier is
             // never overwritten.
-            if (adDataType() == AdDataType.UNKNOWN) {
+            if (adDataType == AdDataType.UNKNOWN) {
                 adView.get()?.let {
                     // With MAX mediation the id is read from a response extra. Every other
                     // mediator uses an adapter extra.
                     val data = when (adNetworkParams.mediatorExtraData.mediatorSdk) {
                         AdSdk.MAX -> {
-                            readResponseExtra(it, "PrebidMaxMediationAdapterExtraResponseId")
+                            getUncacheableValue(it, "PrebidMaxMediationAdapterExtraResponseId")
                         }
                         else -> {
-                            readAdapterExtra(it, "PrebidBannerAdapterExtraId")
+                            getBundleString(it, "PrebidBannerAdapterExtraId")
                         }
                     }
                     data?.let { data ->
-                        setAdData(adView, data)
+                        processAdView(adView, data)
                     }
                 }
             }

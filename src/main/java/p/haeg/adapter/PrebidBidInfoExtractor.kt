@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference
 
 internal class PrebidBidInfoExtractor(adNetworkParams: AdNetworkParams) : PrebidBidParser(adNetworkParams) {
 
-    override fun processAdView(adView: WeakReference<Any>) {
+    override fun extractAdData(adView: WeakReference<Any?>) {
         try {
             // Runs only while the data type is still UNKNOWN and the weak reference still holds
             // the ad.
-            if (getAdDataType() == AdDataType.UNKNOWN && adView.get() != null) {
+            if (adDataType == AdDataType.UNKNOWN && adView.get() != null) {
                 // Only these three Prebid types carry a bidResponse; any other object gives no
                 // winning bid.
                 val winningBid: Bid? = when (val weakAd = adView.get()) {
@@ -23,8 +23,8 @@ internal class PrebidBidInfoExtractor(adNetworkParams: AdNetworkParams) : Prebid
                     else -> null
                 }
                 winningBid?.let {
-                    setMarkup(it.adm)
-                    setCreativeId(it.crid)
+                    markup = it.adm
+                    creativeId = it.crid
                 }
             }
         } catch (_: Exception) { }

@@ -13,11 +13,11 @@ import unnamed.tw4
 internal abstract class PrebidBidParser(adNetworkParams: AdNetworkParams) : PrebidAdData(adNetworkParams) {
     @Throws(JSONException::class)
     fun processAdView(
-        adView: WeakReference<Any>,
+        adView: WeakReference<Any?>,
         uuid: String
     ) {
         // Runs only when the Prebid rendering class is present at runtime.
-        if (ClassChecker.exists("org.prebid.mobile.rendering.networking.BaseNetworkTask")) {
+        if (ClassChecker.classExists("org.prebid.mobile.rendering.networking.BaseNetworkTask")) {
             // We need to dig out the bid data from the adView.
             if (adDataType == AdDataType.UNKNOWN || tw4.P(markup)) {
                 // Throws JSONException if the fetched string is not a JSON object.

@@ -6,14 +6,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
-abstract class PrebidBidProcessor(adnetworkParams: AdNetworkParams) :
+internal abstract class PrebidBidProcessor(adnetworkParams: AdNetworkParams) :
     BaseAdNetworkParams(adnetworkParams) {
 
     @Throws(JSONException::class)
-    fun processPrebidResponse(adView: WeakReference<Any>, uuid: String) {
+    fun processPrebidResponse(adView: WeakReference<Any?>, uuid: String) {
         // The raw response is parsed only when the Prebid rendering class is present and nothing
         // has been extracted yet.
-        if (ClassUtils.isClassAvailable("org.prebid.mobile.rendering.networking.BaseNetworkTask") &&
+        if (ClassChecker.isClassAvailable("org.prebid.mobile.rendering.networking.BaseNetworkTask") &&
             (adDataType == AdDataType.UNKNOWN || markup.isBlank())
         ) {
             val jsonString = fetchResponseString(adView)
@@ -84,10 +84,10 @@ abstract class PrebidBidProcessor(adnetworkParams: AdNetworkParams) :
             val pricePoint = hbCache.optString("hb_pb")
 
             metaExtractor = HeaderBiddingProperties(
-                bidder = hbCache.optString("hb_bidder"),
-                library = "prebid",
-                adCpm = extJsonObj?.optDouble("origbidcpm"),
-                adCurrency = extJsonObj?.optString("origbidcur"),
+                biddingName = hbCache.optString("hb_bidder"),
+                vendorName = "prebid",
+                cpm = extJsonObj?.optDouble("origbidcpm"),
+                currency = extJsonObj?.optString("origbidcur"),
                 creativeId = bidItem?.optString("crid")
             )
 
@@ -110,5 +110,5 @@ abstract class PrebidBidProcessor(adnetworkParams: AdNetworkParams) :
         return bidItem
     }
 
-    override fun getDataExtractor(): HeaderBiddingProperties? = metaExtractor
+    override val headerBiddingProperties: HeaderBiddingProperties? get() = metaExtractor
 }

@@ -7,7 +7,10 @@ import com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksD
 import org.json.JSONException
 import org.json.JSONObject
 
-internal open class PrebidConfig {
+internal open class PrebidConfig : BannerAdapterInterface {
+
+    /** A Prebid config registered for a mediation's format is that format's config itself. */
+    override val delegateConfig: PrebidConfig get() = this
 
     var adapterNames: List<String> = emptyList()
     var adapterRegexDetails: List<RefStringConfigAdNetworksDetails?> = emptyList()

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 
 internal class PrebidDisplayAdapter(adNetworkParams: AdNetworkParams) : PrebidBidParser(adNetworkParams) {
 
-    override fun attachAdView(adView: WeakReference<Any>) {
+    override fun extractAdData(adView: WeakReference<Any?>) {
         try {
             // Bid extraction runs only while the data type is still UNKNOWN.
             if (adDataType == AdDataType.UNKNOWN) {
@@ -15,14 +15,14 @@ internal class PrebidDisplayAdapter(adNetworkParams: AdNetworkParams) : PrebidBi
                     // mediator uses the interstitial key.
                     when (adNetworkParams.mediatorExtraData.mediatorSdk) {
                         AdSdk.MAX -> {
-                            extractMaxBidId(
+                            getUncacheableValue(
                                 it,
                                 "PrebidMaxMediationAdapterExtraResponseId"
                             )
                         }
 
                         else -> {
-                            extractInterstitialBidId(
+                            getBundleString(
                                 it,
                                 "PrebidInterstitialAdapterExtraId"
                             )

@@ -8,7 +8,7 @@ internal class PrebidMaxRewardedAdNetwork(
     adNetworkParams: AdNetworkParams,
 ) : PrebidBidParser(adNetworkParams) {
 
-    override fun processAdView(adView: WeakReference<Any>) {
+    override fun extractAdData(adView: WeakReference<Any?>) {
         try {
             // The id is looked up only while the data type is still unknown, so an already
             // resolved ad is not processed again.
@@ -16,7 +16,7 @@ internal class PrebidMaxRewardedAdNetwork(
                 val adObject = adView.get()
                 val adId  = when {
                     // MAX mediation keeps the id under a different key than other mediators.
-                    adObject != null -> when (adNetwork.mediatorExtraData.mediatorSdk) {
+                    adObject != null -> when (adNetworkParams.mediatorExtraData.mediatorSdk) {
                         AdSdk.MAX -> getUncacheableValue(adObject, "PrebidMaxMediationAdapterExtraResponseId")
                         else -> getBundleString(adObject, "PrebidRewardedAdapterExtraId")
                     }
@@ -25,7 +25,7 @@ internal class PrebidMaxRewardedAdNetwork(
                 // Without an id nothing is processed; exceptions are swallowed and leave state
                 // unchanged.
                 if (adId != null) {
-                    processAdId(adView, adId)
+                    processAdView(adView, adId)
                 }
             }
         } catch (_: Exception) {}

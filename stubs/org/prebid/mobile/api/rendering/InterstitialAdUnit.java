@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.prebid.mobile.api.exceptions.AdException;
+import org.prebid.mobile.rendering.bidding.data.bid.BidResponse;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
 
 public class InterstitialAdUnit {
@@ -58,5 +59,10 @@ public class InterstitialAdUnit {
             target.onAdDisplayed(this);
             target.onAdClosed(this);
         });
+    }
+
+    /** The response of the unit's bid request; none, as the stand-in sends no request. */
+    public BidResponse getBidResponse() {
+        return null;
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.prebid.mobile.api.exceptions.AdException;
+import org.prebid.mobile.rendering.bidding.data.bid.BidResponse;
 import org.prebid.mobile.api.rendering.listeners.RewardedAdUnitListener;
 import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
 
@@ -61,5 +62,10 @@ public class RewardedAdUnit {
             target.onUserEarnedReward(this, new Reward("reward", 1));
             target.onAdClosed(this);
         });
+    }
+
+    /** The response of the unit's bid request; none, as the stand-in sends no request. */
+    public BidResponse getBidResponse() {
+        return null;
     }
 }
