@@ -23,6 +23,8 @@ open class MediatorExtraData(
 
     var adNetworkSdk: AdSdk = AdSdk.NONE
     var adNetworkName: String? = null
+    /** The network's placement the ad was served for. */
+    var placementId: String? = null
     val networkName: String? get() = adNetworkName
     /** What else the mediation handed with the ad. */
     var extraData: Any? = null

@@ -44,7 +44,7 @@ object ObjectFactory {
             candidate.javaClass.methods.any { it.name == methodName }
         }?.getObject()
 
-    fun <T> findInActivity(fieldClass: Class<T>, activity: Activity, md: Int?): T? =
+    fun <T> findInActivity(fieldClass: Class<T>, activity: Activity?, md: Int?): T? =
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 
     /**

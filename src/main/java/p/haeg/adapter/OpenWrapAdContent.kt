@@ -17,7 +17,7 @@ class OpenWrapAdContent(private val adFormat: AdFormat) : AdDataExtractor<Any>()
     private var bidInfo: HeaderBiddingProperties? = null
 
     // Method to extract data from Adview
-    override fun extract(adView: WeakReference<Any?>) {
+    override fun setAdView(adView: WeakReference<Any>) {
         // Extraction runs only while no creative id is held, so once a bid with a non-blank id has
         // been read, later calls keep that result. The class check guards the cast when the
         // OpenWrap classes are absent.
@@ -54,13 +54,13 @@ class OpenWrapAdContent(private val adFormat: AdFormat) : AdDataExtractor<Any>()
 
     override fun getMarkup(): String? = markup
 
-    override fun getVastContent(): String? = vastContent
+    override fun getVastData(): String? = vastContent
 
     override fun getData(): JSONObject? = data
 
-    override fun getBidInfo(): HeaderBiddingProperties? = bidInfo
+    fun getBidInfo(): HeaderBiddingProperties? = bidInfo
 
-    override fun clearAdView() = Unit
+    fun clearAdView() = Unit
 
     /**
      * Only the content fields are cleared. creativeId, adType and bidInfo survive, so extract

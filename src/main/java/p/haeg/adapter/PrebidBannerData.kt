@@ -20,33 +20,34 @@ internal class PrebidBannerData(
         return mediatorExtraData?.adUnitId ?: ""
     }
 
-    override fun getMediatorSdk(): AdSdk {
+    fun getMediatorSdk(): AdSdk {
         return mediatorExtraData?.mediatorSdk ?: AdSdk.NONE
     }
 
-    override fun getPlacementId(): String? = mediatorExtraData?.placementId
+    fun getPlacementId(): String? = mediatorExtraData?.placementId
 
-    override fun getAdFormatClass(): AdFormatClass = mediatorExtraData?.getAdFormatClass(AdFormat.BANNER) ?: AdFormatClass(AdFormat.BANNER)
+    fun getAdFormatClass(): AdFormat = mediatorExtraData?.adFormat ?: AdFormat.BANNER
 
-    override fun getDataExtractor(): PrebidAdData {
-        return dataExtractor
+    override val extractor: PrebidAdData get() = dataExtractor
+    override val creativeId: String? get() = dataExtractor.creativeId
+    override val adConfig: Any? = null
+
+    fun onAdLoaded(data: Any?) {
+        dataExtractor.extractAdData(WeakReference(PrebidObjectResolver.resolveInAppBiddingObject(inAppBidding, mediatorExtraData)))
     }
 
-    override fun onAdLoaded(data: Any?) {
-        dataExtractor.trackAdView(WeakReference(PrebidObjectResolver.resolveInAppBiddingObject(inAppBidding, mediatorExtraData)))
-    }
+    fun getVastData(): String? = dataExtractor.vastData
+    fun getHtmlData(): String? = dataExtractor.htmlData
+    fun getCreativeData(objectToSearch: Any?): String = dataExtractor.markup
 
-    override fun getVastData(): String? = dataExtractor.vastData
-    override fun getHtmlData(): String? = dataExtractor.htmlData
-    override fun getCreativeData(objectToSearch: Any?): String = dataExtractor.getMarkup()
-
-    override fun getNativeFormatClass(): AdLoadType? = nativeFormatClass
-    override fun getAdSdk(): AdSdk = AdSdk.PREBID
-    override fun getExtraAdData(): Void? = null
-    override fun getCreativeType(): CreativeType2 = dataExtractor.dataKind
-    override fun onAdDisplayed() {}
-    override fun getAdResponse(): Void? = null
-    override fun getAdContainer(): ViewGroup? = if(mediatorExtraData?.adView is ViewGroup) mediatorExtraData?.adView as ViewGroup else null
+    fun getNativeFormatClass(): AdLoadType? = nativeFormatClass
+    override val adSdk: AdSdk get() = AdSdk.PREBID
+    fun getExtraAdData(): Void? = null
+    fun getCreativeType(): CreativeType2 = dataExtractor.dataKind
+    fun onAdDisplayed() {}
+    override fun stop() {}
+    fun getAdResponse(): Void? = null
+    fun getAdContainer(): ViewGroup? = if(mediatorExtraData?.adView is ViewGroup) mediatorExtraData?.adView as ViewGroup else null
 
     override fun release() {
         if(inAppBidding is ViewGroup){

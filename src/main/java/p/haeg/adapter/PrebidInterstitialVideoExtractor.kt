@@ -17,9 +17,9 @@ import kotlin.time.Duration.Companion.seconds
  * Tries the foreground-activity search first (1 s limit). It then walks the view's fields and
  * finally does a reflection search (40 s limit).
  */
-class PrebidInterstitialVideoExtractor(
+internal class PrebidInterstitialVideoExtractor(
     private val adNetworkParams: AdNetworkParams,
-    private val config: BannerConfig?
+    private val config: PrebidConfig?
 ) {
 
     // Jobs of the running extractions
@@ -37,7 +37,7 @@ class PrebidInterstitialVideoExtractor(
      * Finds the InterstitialVideo behind the view via reflection.
      */
     fun findInterstitialVideo(view: Any?): InterstitialVideo? {
-        return SafeRunner.call {
+        return runSafely {
             // Returns null when either Prebid class is absent, before any of their types is
             // touched.
             if (ClassChecker.isAvailable("org.prebid.mobile.api.rendering.PrebidMobileInterstitialControllerInterface") &&
@@ -46,8 +46,8 @@ class PrebidInterstitialVideoExtractor(
                 // The chain is interstitialController, then bidInterstitialView, then
                 // interstitialVideo. Any null step gives null.
                 view?.let { ReflectionUtils.getField(it, "interstitialController", PrebidMobileInterstitialControllerInterface::class.java) }
-                    ?.let { ReflectionUtils.findField(it, "bidInterstitialView", InterstitialView::class.java) }
-                    ?.let { ReflectionUtils.findField(it, "interstitialVideo", InterstitialVideo::class.java) }
+                    ?.let { ReflectionUtils.getField(it, "bidInterstitialView", InterstitialView::class.java) }
+                    ?.let { ReflectionUtils.getField(it, "interstitialVideo", InterstitialVideo::class.java) }
             } else null
         } as InterstitialVideo?
     }
@@ -60,9 +60,9 @@ class PrebidInterstitialVideoExtractor(
             return
         }
         if (dialog != null) {
-            adNetworkParams.getEventBus().post(AdEvent.ON_AD_PLAYER_DATA_READY, dialog)
+            adNetworkParams.eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, dialog)
             // DATA_READY is posted before DIALOG_DISPLAYED. A null dialog posts nothing.
-            adNetworkParams.getEventBus().post(AdEvent.ON_AD_DIALOG_DISPLAYED, dialog)
+            adNetworkParams.eventBus.post(AdEventType.ON_AD_DIALOG_DISPLAYED, dialog)
 
         }
     }
@@ -86,14 +86,14 @@ class PrebidInterstitialVideoExtractor(
         if (!ClassChecker.isAvailable("org.prebid.mobile.rendering.views.interstitial.InterstitialVideo")) {
             return
         }
-        dialogJob = adNetworkParams.getScope().launch {
+        dialogJob = adNetworkParams.scope.launch {
             // After 1 s the result is null and the fallback runs.
             val interstitialVideo = withTimeoutOrNull(initialDelay) {
-                val activity = ForegroundActivityManager.getForegroundActivity() ?: ReflectionUtils.getCurrentActivity()
+                val activity = ForegroundActivityManager.getForegroundActivity() ?: ReflectionUtils.getTopActivity()
                 ObjectFactory.findInActivity(
                     InterstitialVideo::class.java,
                     activity,
-                    config?.viewHierarchyDetails?.vastMD ?: 3
+                    config?.eCDialog?.md ?: 3
                 )
             } as InterstitialVideo?
 
@@ -115,7 +115,7 @@ class PrebidInterstitialVideoExtractor(
             showVideo(view)
             return
         } else {
-            val scope= adNetworkParams.getScope()
+            val scope= adNetworkParams.scope
             alternativeJob = scope.launch(Dispatchers.Main) {
                 // Skips the work if the job was cancelled before it started on Main.
                 ensureActive()
@@ -128,16 +128,16 @@ class PrebidInterstitialVideoExtractor(
      * Searches the object via reflection within the timeout and passes the result to the callback.
      */
     fun extractWithReflection(view: Any?, onResult: (Any?) -> Unit) {
-        val scope= adNetworkParams.getScope()
+        val scope= adNetworkParams.scope
         reflectionJob = scope.launch(Dispatchers.Main) {
             // After 40 s the result is null and null is still passed to onResult.
             val dialog = withTimeoutOrNull(timeoutMs) {
                 ensureActive()
-                ObjectFactory.findInObject(
+                ObjectFactory.findObject(
                     ReflectionId.PREBID_INTERSTITIAL_VAST_DIALOG,
                     InterstitialVideo::class.java,
                     view,
-                    config?.reflectionDetails?.vastMD
+                    config?.aDialog?.md
                 )
             } as InterstitialVideo?
             ensureActive()

@@ -6,15 +6,14 @@ import org.prebid.mobile.PrebidNativeAd
 
 internal class PrebidNativeDataExtractor : AdDataExtractor3 {
 
-    override val defaultConfig: AdHolder?
-        get() {
-            return super.defaultConfig
-        }
+    override fun createFallbackExtractor(): AdDataExtractor3? {
+        return super.createFallbackExtractor()
+    }
 
     /**
      * Only a PrebidNativeAd is converted; any other object gives null.
      */
-    override fun extractJson(nativeAd: Any): JSONObject? {
+    override fun extractFromNativeAd(nativeAd: Any): JSONObject? {
         return if (nativeAd is PrebidNativeAd) {
             toJson(nativeAd)
         } else null
@@ -40,14 +39,14 @@ internal class PrebidNativeDataExtractor : AdDataExtractor3 {
             }
         }
     } catch (e: Exception) {
-        e.logException()
+        e.logError()
         null
     }
 
     /**
      * Returns the provider's data only when it is already a JSONObject; nativeAd is not read.
      */
-    override fun extractFromData(nativeAd: Any, extractor: DataProvider<*>?): JSONObject? {
+    override fun extractFromExtractor(nativeAd: Any, extractor: AdDataExtractor2<*>?): JSONObject? {
         val data = extractor?.data
         return if (data is JSONObject) {
             data

@@ -23,6 +23,20 @@ object ReflectionUtils {
 
     fun isClassAvailable(className: String): Boolean = ClassChecker.classExists(className)
 
+    /** The field of that name that the class or one of its superclasses declares; null when none. */
+    fun findField(type: Class<*>, name: String): java.lang.reflect.Field? {
+        var current: Class<*>? = type
+        while (current != null) {
+            current.declaredFields.firstOrNull { it.name == name }?.let { return it }
+            current = current.superclass
+        }
+        return null
+    }
+
+    /** The value of the target's field of that name when it is a [type]; null otherwise. */
+    fun <T> getField(target: Any, name: String, type: Class<T>): T? =
+        findField(target.javaClass, name)?.apply { isAccessible = true }?.get(target)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
+
     /**
      * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
      * (else [md]), that has every one of [keys] somewhere in it; null when there is none.

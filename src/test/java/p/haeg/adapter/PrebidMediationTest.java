@@ -3,11 +3,18 @@ package p.haeg.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.os.Bundle;
+
 import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdDataType;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+
+import java.lang.ref.WeakReference;
 
 import java.util.List;
 
 import kotlin.Unit;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.prebid.mobile.api.exceptions.AdException;
@@ -16,6 +23,7 @@ import org.prebid.mobile.api.rendering.RewardedAdUnit;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
 import org.prebid.mobile.api.rendering.listeners.RewardedAdUnitListener;
 import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
+import org.prebid.mobile.rendering.networking.BaseNetworkTask;
 import org.robolectric.RobolectricTestRunner;
 
 /** Prebid-rendered interstitial and rewarded ads through the SDK's Prebid mediator on the Prebid stand-in. */
@@ -130,5 +138,37 @@ public class PrebidMediationTest extends MediationCase {
         assertEquals(List.of("loaded", "displayed", "reward 1 reward", "closed"), publisher);
         assertSame(unit, busEvents.get(AdEventType.ON_AD_DISPLAYED));
         mediator.release();
+    }
+
+    /** What a Prebid ad object holds: the adapter's extras and the task of its bid request. */
+    static final class PrebidAdObject {
+        final Bundle extras = new Bundle();
+        final BaseNetworkTask task;
+
+        PrebidAdObject(String uuid, String response) {
+            extras.putString("PrebidInterstitialAdapterExtraId", uuid);
+            task = new BaseNetworkTask(response);
+        }
+    }
+
+    @Test
+    public void aPrebidBidIsReadFromTheResponseByItsImpressionIdWhenTheAdLoads() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.INTERSTITIAL, PrebidConfig.parse(new JSONObject()));
+        String response = "{\"seatbid\":[{\"bid\":["
+                + "{\"impid\":\"other\",\"crid\":\"c0\",\"adm\":\"<div>\"},"
+                + "{\"impid\":\"uuid-7\",\"crid\":\"c7\",\"adm\":\"<?xml version=\\\"1.0\\\"?><VAST/>\"}]}]}";
+        PrebidAdObject ad = new PrebidAdObject("uuid-7", response);
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, ad, AdFormat.INTERSTITIAL, "unit-7");
+        AdNetworkParams params = new AdNetworkParams(null, extra, ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        PrebidBannerData wrapper = new PrebidBannerData(new PrebidInAppBidding(ad), null,
+                new PrebidDisplayAdapter(params), extra, null, params.getEventBus());
+
+        wrapper.onAdLoaded(null);
+
+        assertEquals(AdDataType.VAST, wrapper.getExtractor().getAdDataType());
+        assertEquals("<?xml version=\"1.0\"?><VAST/>", wrapper.getVastData());
+        assertEquals(CreativeType2.VIDEO, wrapper.getCreativeType());
+        assertEquals("c7", wrapper.getCreativeData(null));
+        wrapper.release();
     }
 }
