@@ -68,7 +68,7 @@ abstract class AdNetworkBaseHandler(
             creativeId = extractor?.creativeId ?: mediatorExtraData.creativeId
             extractor?.let {
                 adDataType = it.adDataType
-                html = it.mraidMarkupData ?: it.data
+                html = it.mraidMarkupData ?: it.creativeData
                 tag = it.vastMarkupData
             }
             content = adView?.let { extractJsonData(it) }

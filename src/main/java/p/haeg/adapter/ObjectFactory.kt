@@ -6,6 +6,9 @@ import java.lang.reflect.Modifier
 import java.util.ArrayDeque
 import java.util.IdentityHashMap
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Finds an object of a given class inside an ad object by walking its fields, at most [md] levels
@@ -24,6 +27,14 @@ object ObjectFactory {
         md: Int?,
         deepSearch: Boolean = false
     ): T? = findResult(reflectionId, fieldClass, adObject, md, deepSearch)?.getObject()
+
+    /** Searches as [findObject] off the main thread; [callback] gets the object found, or null, on the main thread. */
+    fun <T> findObjectAsync(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?, callback: (T?) -> Unit) {
+        ScopeProvider.sharedScope.launch {
+            val found = findObject(reflectionId, fieldClass, adObject, md)
+            withContext(Dispatchers.Main) { callback(found) }
+        }
+    }
 
     fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)

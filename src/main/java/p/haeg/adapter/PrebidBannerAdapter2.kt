@@ -17,24 +17,24 @@ class PrebidBannerAdapter2(adNetworkParams: AdNetworkParams) : AdNetworkBaseHand
             emptyList(),
             AdFormat.BANNER,
             adNetworkParams.mediatorExtraData.mediatorSdk,
-            adNetworkParams.mediatorExtraData.mediatorSdkVersion,
-            DataFilter()
+            adNetworkParams.mediatorExtraData.adUnitId,
+            NoOpPlayerMuter()
         )
     ),
     false
 ) {
 
-    private var bannerConfig: PrebidAdNetworkBannerConfig? = null
+    private var bannerConfig: PrebidConfig? = null
 
     init {
         loadConfig()
-        // The config is loaded before attachParams, so bannerConfig is set before any load
+        // The config is loaded before attachAd, so bannerConfig is set before any load
         // callback.
-        attachParams(adNetworkParams.adView, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
+        attachAd(adNetworkParams.adView, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
     }
 
-    override fun createAdHandler(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        adHandler =
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        adWrapper =
             PrebidBannerData(PrebidInAppBidding(adView), null, adNetworkParams.extractor as PrebidMetaDataExtractor, mediatorExtraData, null, eventBus)
     }
 
@@ -44,21 +44,21 @@ class PrebidBannerAdapter2(adNetworkParams: AdNetworkParams) : AdNetworkBaseHand
 
     override fun onAdLoaded(adNetworkView: Any?) {
         // Without config details, no extraction runs and nothing is reported.
-        bannerConfig?.details?.let {
+        bannerConfig?.webView?.let {
             // Searches for a WebView under the Prebid MRAID key, using md from the config. Each
-            // WebView found is passed to adDataTypeSetter.
-            MediatorUtils.extractView(
-                ReflectionKey.PREBID_BANNER_MRAID_WEBVIEW,
+            // WebView found is passed to the web view handler.
+            ObjectFactory.findObjectAsync(
+                ReflectionId.PREBID_BANNER_MRAID_WEBVIEW,
                 WebView::class.java,
                 adNetworkView,
-                it.getMd(),
-            ) { data -> adDataTypeSetter.onDataFound(data) }
+                it.md,
+            ) { data -> webViewHandler.onWebViewFound(data) }
         }
     }
 
     private fun loadConfig() {
         bannerConfig =
-            AdSdkRegistry.getInstance().getConfig(AdSdk.PREBID, AdFormat.BANNER) as PrebidAdNetworkBannerConfig
+            AdSdkRegistry.getInstance().getConfig(AdSdk.PREBID, AdFormat.BANNER) as PrebidConfig
     }
 
 }
