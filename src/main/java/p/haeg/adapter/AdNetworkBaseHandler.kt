@@ -2,6 +2,7 @@ package p.haeg.adapter
 
 import android.app.Activity
 import com.mibefen.sdk.adapter.VerificationStatus
+import com.mibefen.sdk.engine.adformat.AdDataType
 import org.json.JSONObject
 
 /**
@@ -26,6 +27,13 @@ abstract class AdNetworkBaseHandler(
 
     /** Where the subclass hands the WebView it found in the ad. */
     val webViewHandler: WebViewHandler by lazy { WebViewHandler(eventBus) }
+
+    /** Looks for the WebView inside the ad (its view tree, else by reflection) for the subclass. */
+    val webViewExtractor = WebViewExtractor()
+
+    /** The ad's data as attachAd handed it to the features; null before. */
+    var adData: AdDataTypeSetter? = null
+        private set
 
     /** Called once the network's ad or its view is at hand. */
     open fun onAdLoaded(adNetworkView: Any?) {}
@@ -55,7 +63,7 @@ abstract class AdNetworkBaseHandler(
         this.adLoadType = adLoadType
         this.dataEnricher = dataEnricher
         updateMediatorData(adView, mediatorExtraData)
-        mediatorExtraData?.let { onDataExtracted(createAdParams(adView, it)) }
+        mediatorExtraData?.let { onDataExtracted(createAdParams(adView, it).also { data -> adData = data }) }
     }
 
     /** The ad's data as the mediator, the network's extractor and the subclass know it. */
@@ -70,6 +78,12 @@ abstract class AdNetworkBaseHandler(
                 adDataType = it.adDataType
                 html = it.mraidMarkupData ?: it.data
                 tag = it.vastMarkupData
+            }
+            // A factory's chain-style reader (dataExtractor) tells the same of the creative.
+            adNetworkParams.dataExtractor?.let {
+                adDataType = it.getAdDataType()
+                creativeId = it.getCreativeId().ifEmpty { creativeId }
+                if (adDataType == AdDataType.VAST) tag = it.getVast() ?: it.getMarkup() else html = it.getHtml() ?: it.getMarkup()
             }
             content = adView?.let { extractJsonData(it) }
         }

@@ -22,6 +22,9 @@ class AdNetworkParams(
     var adObject: Any? = null
     var extractor: AdDataExtractor2<*>? = null
 
+    /** The network's reader of the ad's creative, where its factory made one. */
+    var dataExtractor: AdDataExtractor<*>? = null
+
     val hasInAppBidding: Boolean
         get() = inAppBidding != null
 
@@ -64,6 +67,7 @@ class AdNetworkParams(
         adRef.clear()
         adView = null
         extractor = null
+        dataExtractor = null
         renderer?.release()
         renderer = null
         ScopeProvider.cancelScope(scope)

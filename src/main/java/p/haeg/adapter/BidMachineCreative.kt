@@ -120,6 +120,8 @@ internal class BidMachineCreative(
         return creativeId
     }
 
+    override fun getDataType(): AdDataType = dataType
+
     override fun getMarkup(): String? {
         return markup
     }

@@ -8,8 +8,8 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkBaseHandler(
         adNetworkParams = adNetworkParams,
-        adNetworkConfig = buildAdConfig(adNetworkParams),
-        hasAppLovinFullScreenAd = false,
+        featureManager = buildAdConfig(adNetworkParams),
+        isNativeAndroidView = false,
     ) {
 
     private var bidMachineConfig: BidMachineAdapter? = null
@@ -17,22 +17,22 @@ class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) :
     init {
         // Config is loaded first, so bidMachineConfig is set before initializeAd runs.
         loadConfig()
-        initializeAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
     }
 
-    override fun createAdWrapper(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // No wrapper is built, and adWrapper keeps its prior value, when the view, the extra data
         // or an AdDataExtractor is missing.
         if (adView != null && mediatorExtraData != null) {
-            val adData = networkParams().adData as? AdDataExtractor<*>
+            val adData = adNetworkParams.dataExtractor as? AdDataExtractor<Any?>
             if (adData != null) {
                 adWrapper = MediatorAdWrapper(
                     adView,
-                    featureManager()?.featuresParams?.classNameToTrack,
+                    featureManager?.featuresParams?.displayActivityClassNameList,
                     AdFormat.REWARDED,
                     mediatorExtraData,
                     adData,
-                    eventBus(),
+                    eventBus,
                 )
             }
         }
@@ -49,9 +49,9 @@ class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) :
         )
     }
 
-    override fun onAdActivityDisplayed(activity: Activity?) {
+    override fun onActivityAttached(activity: Activity?) {
         // Base display handling runs before extraction from the displayed activity.
-        super.onAdActivityDisplayed(activity)
+        super.onActivityAttached(activity)
         extractWebView(
             from = activity,
             callbackName = "onAdDisplayed",
@@ -59,8 +59,8 @@ class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) :
         )
     }
 
-    override fun onConfigUpdated() {
-        super.onConfigUpdated()
+    override fun onRefresh() {
+        super.onRefresh()
         // Re-reads config after the base update so later extractions use the new md value.
         loadConfig()
     }
@@ -79,16 +79,16 @@ class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) :
     ) {
         // A null source sends no request.
         if (from == null) return
-        webViewExtractor().extract(
-            WebViewExtractionRequest(
-                networkParams().scope,
+        webViewExtractor.extract(
+            AdLoadedEvent(
+                adNetworkParams.scope,
                 ReflectionId.BID_MACHINE_REWARDED_WV,
                 from,
-                bidMachineConfig?.details?.md ?: 0,
-                adInfo,
-                BidMachineAdHelper::class.java,
+                bidMachineConfig?.webViewConfig?.md ?: 0,
+                webViewHandler,
+                BidMachineAdProvider::class.java,
                 callbackName,
-                adContent?.contentData,
+                adData,
                 resultCallback,
             )
         )
@@ -103,15 +103,15 @@ class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) :
             FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
+                    coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.BID_MACHINE,
-                    classNameToTrack = listOf(
+                    displayActivityClassNameList = listOf(
                         "com.explorestack.iab.mraid.MraidActivity",
                         "io.bidmachine.rendering.ad.fullscreen.FullScreenActivity",
                     ),
-                    adFormat = AdFormat.REWARDED,
-                    createdInSdk = adNetworkParams.mediatorExtraData.createdInSdk,
-                    lastSdkVersion = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                     playerMuter = NoOpPlayerMuter(),
                 )
             )

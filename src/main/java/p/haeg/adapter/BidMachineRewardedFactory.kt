@@ -4,8 +4,8 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
-internal class BidMachineRewardedFactory : AdNetworkFactory {
-    override fun createAdapter(params: AdNetworkParams): AdNetwork<AdNetworkParams, Void> {
+internal class BidMachineRewardedFactory : AdNetworkFactory3 {
+    override fun createAdapter(params: AdNetworkParams): AdEventListener4 {
         val config =
             AdSdkRegistry.getInstance().getConfig(AdSdk.BID_MACHINE, AdFormat.REWARDED) as? BidMachineAdapter
                 ?: return BidMachineRewardedAdapter(
@@ -16,7 +16,7 @@ internal class BidMachineRewardedFactory : AdNetworkFactory {
             config,
         ).apply {
             loadCreative(WeakReference(params.loadedAd))
-            params.adView = this
+            params.dataExtractor = this
         }
         return if (creative.isVast()) {
             RewardedBidMachineAdapter(

@@ -14,12 +14,13 @@ internal class MediatorAdWrapper(
     private val classNameList: List<String>?,
     private val adFormat: AdFormat,
     private val mediatorExtraData: MediatorExtraData,
-    private val extractor: AdDataExtractor<Any?>,
+    private val dataExtractor: AdDataExtractor<Any?>,
     eventBus: EventBus
 ) : ForegroundAdBlockingTracker(classNameList, eventBus), AdPlayerState {
-    override fun getExtractor(): Extractor<*> {
-        return extractor
-    }
+    /** The creative is read by the chain-style [dataExtractor]; no property-style reader is held. */
+    override val extractor: AdDataExtractor2<*>? = null
+
+    override val adConfig: Any? = null
 
     init {
         // Held weakly so the wrapper never keeps the ad object alive, and later reads must allow
@@ -27,7 +28,7 @@ internal class MediatorAdWrapper(
         viewRef = WeakReference(adObject)
     }
 
-    override fun getSecondaryResult(): Nothing? {
+    fun getSecondaryResult(): Nothing? {
         return null
     }
 
@@ -36,54 +37,56 @@ internal class MediatorAdWrapper(
      */
     override fun release() {
         super.release()
-        extractor.release()
+        dataExtractor.release()
         mediatorExtraData.release()
     }
 
-    override fun clearAdData() {
-        extractor.clearAdData()
+    fun clearAdData() {
+        dataExtractor.clearData()
     }
 
-    override fun getAdSdk(): AdSdk {
-        return AdSdk.BID_MACHINE
+    override fun stop() = clearAdData()
+
+    override val adSdk: AdSdk
+        get() = AdSdk.BID_MACHINE
+
+    fun getAdInfo(): CreativeType2 {
+        return dataExtractor.getCreativeType()
     }
 
-    override fun getAdInfo(): CreativeType {
-        return extractor.adInfo
+    fun getAdContainer(): ViewGroup? = mediatorExtraData.adView as? ViewGroup
+
+    override fun getAdUnitId(): String = mediatorExtraData.adUnitId ?: ""
+
+    fun getAdData(): String? = dataExtractor.getMarkup()
+
+    fun getAdLoadType(): AdLoadType? = dataExtractor.getAdLoadType()
+
+    fun getAdMarkup(): String? {
+        return dataExtractor.getMarkup()
     }
 
-    override fun getAdContainer(): ViewGroup? = mediatorExtraData.getView() as? ViewGroup
-
-    override fun getAdUnitId(): String = mediatorExtraData.adUnitId
-
-    override fun getAdData(): String? = extractor.getAdStringData()
-
-    override fun getAdLoadType(): AdLoadType? = extractor.adLoadType
-
-    override fun getAdMarkup(): String? {
-        return extractor.getAdStringData()
-    }
-
-    override fun onAdLoaded(loadedAd: Any?) {
+    fun onAdLoaded(loadedAd: Any?) {
         // Nothing is attached when no reference was set.
-        viewRef?.let { extractor.attachView(it) }
+        viewRef?.let { dataExtractor.collectData(it) }
     }
 
-    override fun getCreativeId(): String? = mediatorExtraData.creativeId
+    override val creativeId: String?
+        get() = mediatorExtraData.creativeId
 
-    override fun getFormatInfo(): AdFormatSize {
-        return mediatorExtraData.getAdSize(adFormat)
+    fun getFormatInfo(): AdSize {
+        return AdSize(adFormat)
     }
 
-    override fun getMediatorSdk(): AdSdk {
+    fun getMediatorSdk(): AdSdk {
         return mediatorExtraData.mediatorSdk
     }
 
-    override fun getAdViewInfo(): Nothing? {
+    fun getAdViewInfo(): Nothing? {
         return null
     }
 
-    override fun getRawAdMob(objectToSearch: Any?): String {
-        return extractor.adId
+    fun getRawAdMob(objectToSearch: Any?): String {
+        return dataExtractor.getAdId() ?: ""
     }
 }

@@ -14,24 +14,24 @@ internal class RewardedBidMachineAdapter(
 
     init {
         // The loaded ad is attached at construction, so no separate load step is needed.
-        attachAdView(
+        attachAd(
             adNetworkParams.loadedAd,
             adNetworkParams.mediatorExtraData,
             null
         )
     }
 
-    override fun showRewardedAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // The wrapper is only replaced when the view, extra data and a matching extractor are all
         // present; otherwise the previous one stays.
         if (adView != null && mediatorExtraData != null) {
-            (adNetworkParams.extractor as? AdDataExtractor)?.let { extractor ->
-                mediatorAdWrapper = MediatorAdWrapper(
-                    originalAdObject = adView,
-                    activityClassNameList = featureManager?.featuresParams?.displayActivityClassNameList,
+            (adNetworkParams.dataExtractor as? AdDataExtractor<Any?>)?.let { extractor ->
+                adWrapper = MediatorAdWrapper(
+                    adObject = adView,
+                    classNameList = featureManager?.featuresParams?.displayActivityClassNameList,
                     adFormat = AdFormat.REWARDED,
                     mediatorExtraData = mediatorExtraData,
-                    adDataExtractor = extractor,
+                    dataExtractor = extractor,
                     eventBus = eventBus
                 )
             }
@@ -42,11 +42,7 @@ internal class RewardedBidMachineAdapter(
         super.onActivityResumed(activity)
         // Posted after the base handling, so player data is signalled for the resumed display
         // activity.
-        eventBus.post(AdEvent.ON_AD_PLAYER_DATA_READY, activity)
-    }
-
-    override fun attachView(view: Any?) {
-        handleAdView(view)
+        eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
     companion object Factory {
@@ -55,22 +51,22 @@ internal class RewardedBidMachineAdapter(
             FeatureManager(
                 featuresParams = FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    sdk = AdSdk.BID_MACHINE,
-                    activityClassNameList = listOf(
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = AdSdk.BID_MACHINE,
+                    displayActivityClassNameList = listOf(
                         "com.explorestack.iab.vast.activity.VastActivity",
                         "io.bidmachine.iab.vast.activity.VastActivity"
                     ),
-                    adFormat = AdFormat.REWARDED,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                    mediatorVersion = adNetworkParams.mediatorExtraData.mediatorVersion,
-                    playerConfigHolder = buildPlayerConfig(adNetworkParams)
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    playerMuter = buildPlayerConfig(adNetworkParams)
                 )
             )
 
-        private fun buildPlayerConfig(adNetworkParams: AdNetworkParams): PlayerConfigHolder {
+        private fun buildPlayerConfig(adNetworkParams: AdNetworkParams): AdRequestWrapper {
             val config = AdSdkRegistry.getInstance()
-                .getConfig(AdSdk.BID_MACHINE, AdFormat.REWARDED) as? BidMachineConfig
+                .getConfig(AdSdk.BID_MACHINE, AdFormat.REWARDED) as? BidMachineAdapter
             val pollDetails = config?.dynamicPollerDetails()
 
             // Polling is only set up when both the config and its poller details exist; otherwise
@@ -78,31 +74,30 @@ internal class RewardedBidMachineAdapter(
             val dynamicPollerParams = if (config != null && pollDetails != null) {
                 DynamicPollerParams(
                     initialDelay = pollDetails.initialDelayMS,
-                    timeoutValue = pollDetails.timeoutMS,
-                    delay = pollDetails.delayMultiplier,
+                    timeout = pollDetails.timeoutMS,
+                    delayMultiplier = pollDetails.delayMultiplier,
                     scope = adNetworkParams.scope,
-                    extractorDispatcher = Dispatchers.Main,
-                    sharedPrefKey = "javaClassBm_Shared_Pref_key",
-                    sharedPrefName = "javaClass"
+                    pollingDispatcher = Dispatchers.Main,
+                    tag = "javaClassBm_Shared_Pref_key",
                 )
             } else {
                 null
             }
 
             val playerParams = PlayerParams(
-                sdk = AdSdk.BID_MACHINE,
+                adSdk = AdSdk.BID_MACHINE,
                 adFormat = AdFormat.REWARDED,
                 adDataType = AdDataType.VAST,
-                scope = adNetworkParams.scope,
+                coroutineScope = adNetworkParams.scope,
                 reflectionId = ReflectionId.BID_MACHINE_REWARDED_MEDIA_PLAYER,
                 callbackDispatcher = Dispatchers.Default,
-                extractorDispatcher = Dispatchers.Main,
-                publicIdentifier = null,
-                owner = PlayerConfigOwner.AD,
+                playerExtractorDispatcher = Dispatchers.Main,
+                sharedPrefKeyForStats = null,
+                playerConfigOwner = PlayerConfigOwner.AD,
                 dynamicPollerParams = dynamicPollerParams
             )
 
-            return PlayerConfigHolder(playerParams)
+            return AdRequestWrapper(playerParams)
         }
     }
 }

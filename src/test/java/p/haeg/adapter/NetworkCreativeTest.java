@@ -5,6 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.webkit.WebView;
+import java.util.concurrent.CompletableFuture;
+import kotlin.Unit;
+import net.pubnative.lite.sdk.views.HyBidAdView;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.mibefen.sdk.engine.AdSdk;
@@ -328,5 +334,66 @@ public class NetworkCreativeTest {
         assertEquals(false, image.getData().has("video_link"));
         assertEquals(AdLoadType.NATIVE_AD, image.getAdLoadType());
         assertEquals(CreativeType2.NORMAL, image.getCreativeType());
+    }
+
+    private static AdNetworkParams adParams(AdSdk mediator, AdFormat format, Object loadedAd) {
+        MediatorExtraData extra = new MediatorExtraData(mediator, new Object(), format, "unit-9");
+        return new AdNetworkParams(null, extra, loadedAd, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+    }
+
+    @Test
+    public void bidMachineRewardedFactoryPicksTheAdapterByTheCreativeAndHandsItToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED, new BidMachineAdapter(new JSONObject()
+                .put("rewarded", new JSONObject().put("markup", new JSONObject().put("key", "adm").put("md", 3))), "rewarded"));
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, new BidMachineAd<Object, Object, Object, Object, Object, Object>(
+                new AuctionResult("bm-9", CreativeFormat.Video), Collections.singletonMap("adm", VAST)));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        AdNetworkBaseHandler vast = (AdNetworkBaseHandler) new BidMachineRewardedFactory().createAdapter(params);
+        assertTrue(vast instanceof RewardedBidMachineAdapter);
+        assertTrue(vast.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList().contains("io.bidmachine.iab.vast.activity.VastActivity"));
+        assertTrue(vast.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof AdRequestWrapper);
+        assertEquals(AdSdk.BID_MACHINE, vast.getAdWrapper().getAdSdk());
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals(VAST, data.getTag());
+        assertEquals(AdDataType.VAST, data.getAdDataType());
+        assertEquals("bm-9", data.getCreativeId());
+
+        // an MRAID creative gets the other adapter, which watches the MRAID activities
+        AdExtension extension = new AdExtension(new AdExtension.RenderingConfiguration(Collections.singletonList(
+                new AdExtension.Phase(Collections.singletonList(new AdExtension.RenderingAd("mraid", HTML))))));
+        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new BidMachineRewardedFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.REWARDED,
+                new BidMachineAd<Object, Object, Object, Object, Object, Object>(new AuctionResult("bm-10", CreativeFormat.Banner), new com.explorestack.protobuf.adcom.Ad(extension))));
+        assertTrue(mraid instanceof BidMachineRewardedAdapter);
+        assertTrue(mraid.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList().contains("com.explorestack.iab.mraid.MraidActivity"));
+        assertEquals(HTML, mraid.getAdData().getHtml());
+    }
+
+    @Test
+    public void hyBidBannerFindsTheWebViewInItsAdViewAndHandsItToTheFeatures() throws Exception {
+        HyBidAdView banner = new HyBidAdView(RuntimeEnvironment.getApplication());
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        banner.addView(webView);
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, banner);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        HyBidBannerAdapter adapter = new HyBidBannerAdapter(params, null);
+        assertEquals("unit-9", adapter.getAdWrapper().getAdUnitId());
+        adapter.onAdLoaded(banner);
+        long end = System.currentTimeMillis() + 5000;
+        while (!found.isDone() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
+        assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
     }
 }
