@@ -1,5 +1,6 @@
 package p.haeg.adapter
 
+import android.app.Activity
 import android.webkit.WebView
 import com.adcolony.sdk.AdColonyInterstitial
 import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason
@@ -31,8 +32,8 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
 
     private lateinit var config: AdConfig3
 
-    override fun destroy() {
-        ahCallback.destroy()
+    override fun release() {
+        super.release()
     }
 
     /**
@@ -53,7 +54,7 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
         // config must be set before initAd and bindView read it; reading the lateinit earlier
         // throws UninitializedPropertyAccessException.
         loadConfig()
-        initAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
 
     }
 
@@ -62,11 +63,11 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
             .getConfig(AdSdk.ADCOLONY, AdFormat.REWARDED)) as AdConfig3
     }
 
-    override fun loadAd(
+    override fun updateMediatorData(
         adView: Any?,
         mediatorExtraData: MediatorExtraData?
     ) {
-        ahCallback = AdColonyRewardedEventHandler(
+        adWrapper = AdColonyRewardedEventHandler(
             adView,
             featureManager?.featuresParams?.displayActivityClassNameList,
             mediatorExtraData,
@@ -75,8 +76,8 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
         )
     }
 
-    override fun bindView(adObject: Any?) {
-        super.bindView(adObject)
+    override fun onActivityAttached(adObject: Activity?) {
+        super.onActivityAttached(adObject)
 
         val adColonyInterstitial =
             ObjectFactory.findInstance(

@@ -38,14 +38,14 @@ class BigoBannerAdapter(
         // Config is loaded first, because createMediatorAd leaves mediatorAd unset while
         // bannerConfig is null.
         loadBigoPlacement()
-        initAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
     }
     /**
      * If the view, the extra data or the banner config is null, this returns without assigning
      * mediatorAd.
      */
-    override fun createMediatorAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        mediatorAd = AdView(
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        adWrapper = AdView(
             adView ?: return,
             null,
             AdFormat.BANNER,
@@ -56,8 +56,8 @@ class BigoBannerAdapter(
         )
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun onRefresh() {
+        super.onRefresh()
         // Re-reads the placement config after each refresh, so later lookups use current settings.
         loadBigoPlacement()
     }

@@ -19,16 +19,16 @@ class BigoRewardedAdNetwork(
     init {
         // Binds the loaded ad when the adapter is built, using the mediator data from the same
         // params.
-        setAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
-    override fun setupAdHandler(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // No tracker is made without both a view and mediator data. It is also skipped when the
         // extractor is not an AdMetaDataExtractor, and in both cases adHandler keeps its previous
         // value.
         if (adView == null || mediatorExtraData == null) return
         (getAdNetworkParams().extractor as? AdMetaDataExtractor)?.let {
-            this.adHandler = AdViewTracker(
+            this.adWrapper = AdViewTracker(
                 adView,
                 getFeatureManager()?.featuresParams?.displayActivityClassNameList,
                 AdFormat.REWARDED,
@@ -41,20 +41,20 @@ class BigoRewardedAdNetwork(
     }
 
 
-    override fun onShow(activity: Activity?) {
+    override fun onActivityAttached(activity: Activity?) {
         // Base show handling runs before the player-data event is posted with the activity, which
         // may be null.
-        super.onShow(activity)
+        super.onActivityAttached(activity)
         getEventBus().post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
-    override fun getMetaData(data: Any): JSONObject? {
+    override fun extractJsonData(data: Any): JSONObject? {
         // Reads from the extractor, not the data argument, and yields null when the extractor's
         // data is not a JSONObject.
         return (getAdNetworkParams().extractor?.data) as? JSONObject
     }
 
-    override fun getViewOrNull(view: Any?): Any? {
+    override fun getNativeView(view: Any?): Any? {
         return null
     }
 

@@ -16,17 +16,17 @@ import unnamed.z61
 class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkBaseHandler(
         adNetworkParams = adNetworkParams,
-        adNetworkConfig = buildAdConfig(adNetworkParams),
-        hasAppLovinFullScreenAd = false,
+        featureManager = buildAdConfig(adNetworkParams),
+        isNativeAndroidView = false,
     ) {
     private var bigoConfig: BigoRewardedConfig? = null
 
     init {
         loadConfig()
-        initializeAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
     }
 
-    override fun createAdWrapper(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView != null && mediatorExtraData != null) {
             val adData = networkParams().adData as? AdDataExtractor<*>
             // A wrapper needs both an AdDataExtractor and a loaded Bigo config; otherwise
@@ -61,8 +61,8 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
         )
     }
 
-    override fun onAdActivityDisplayed(activity: Activity?) {
-        super.onAdActivityDisplayed(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         // The player data event is posted with the activity even when it is null; extraction then
         // skips a null activity.
         eventBus().post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
@@ -70,8 +70,8 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
     }
 
 
-    override fun onConfigUpdated() {
-        super.onConfigUpdated()
+    override fun onRefresh() {
+        super.onRefresh()
         loadConfig()
     }
 

@@ -26,7 +26,7 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
         super(adNetworkParams, createMediation(adNetworkParams), false);
         loadProvider();
         // No loaded ad exists at construction, so initAd gets null.
-        initAd(
+        attachAd(
                 null,
                 adNetworkParams.getMediatorExtraData(),
                 null
@@ -104,7 +104,7 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
     }
 
     @Override
-    public void createAdLoader(Object loadedAd, MediatorExtraData mediatorExtraData) {
+    public void updateMediatorData(Object loadedAd, MediatorExtraData mediatorExtraData) {
         // A failure while building the loader is logged and swallowed, and loader keeps its
         // previous value.
         try {

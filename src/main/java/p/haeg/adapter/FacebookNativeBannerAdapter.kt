@@ -10,14 +10,14 @@ import org.json.JSONObject
 internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkAdapter3(adNetworkParams, createMediator(adNetworkParams),true) {
 
     init {
-        initAdData(
+        attachAd(
             adNetworkParams.adObject,
             adNetworkParams.mediatorExtraData,
             null
         )
     }
 
-    override fun extractJson(data: Any): JSONObject? {
+    override fun extractJsonData(data: Any): JSONObject? {
 
         // Player data goes to the listener before the JSON is returned. Both are skipped while
         // adData is unset.
@@ -33,7 +33,7 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
         eventNotifier().post(AdEventType.ON_AD_PLAYER_DATA_READY, adNetworkView)
     }
 
-    override fun loadAd(
+    override fun updateMediatorData(
         adObject: Any?,
         extraData: MediatorExtraData?
     ) {
@@ -46,7 +46,7 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
         }
     }
 
-    override fun resolveAdData(view: Any?, adContent: String?): Any? {
+    override fun getAdContent(view: Any?, adContent: String?): Any? {
         return adContext().metaDataExtractor()?.getData()
 
     }

@@ -53,7 +53,7 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
         // adProvider has to be set before initAd runs, because onAdLoaded dereferences it without
         // a null check.
         loadProvider();
-        initAd(
+        attachAd(
                 adNetworkParams.getLoadedAd(),
                 adNetworkParams.getMediatorExtraData(),
                 AdLoadType.REWARDED_AD_MRAID,
@@ -62,7 +62,7 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
     }
 
     @Override
-    public void createAdLoader(Object loadedAd, MediatorExtraData mediatorExtraData) {
+    public void updateMediatorData(Object loadedAd, MediatorExtraData mediatorExtraData) {
         loader = new RewardedLoader(
                 loadedAd,
                 getAdSource(),

@@ -12,7 +12,7 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
      * Runs after the superclass constructor, so the feature manager built below already exists.
      */
     init {
-        initAdapter(
+        attachAd(
             adNetworkParams.adView,
             adNetworkParams.mediatorExtraData,
             null
@@ -45,7 +45,7 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
      * Forwards ad info to the sink as a side effect, then returns the payload only when it is a
      * JSONObject, otherwise null.
      */
-    override fun parseData(data: Any): JSONObject? {
+    override fun extractJsonData(data: Any): JSONObject? {
         adResponse?.adInfo?.let {
             adDataSink?.onAdInfo(it)
         }
@@ -54,7 +54,7 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
         return hRsp?.data as? JSONObject
     }
 
-    override fun getView(view: Any?): Nothing? {
+    override fun getNativeView(view: Any?): Nothing? {
         return null
     }
 

@@ -38,10 +38,10 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
      */
     init {
         loadBannerConfig()
-        initNetworkData(adNetworkParams.adObject, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.adObject, adNetworkParams.mediatorExtraData, null)
     }
 
-    override fun extractJson(data: Any): JSONObject? {
+    override fun extractJsonData(data: Any): JSONObject? {
         // Returns null when there is no content or its data is not a JSONObject; event data is
         // reported first as a side effect.
         return networkContent?.let {
@@ -50,7 +50,7 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
         }
     }
 
-    override fun extractView(view: Any?): Void? {
+    override fun getNativeView(view: Any?): Void? {
         return null
     }
 
@@ -67,7 +67,7 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
             .getConfig(AdSdk.INMOBI, AdFormat.BANNER) as InMobiBannerConfig
     }
 
-    override fun setNetworkData(
+    override fun updateMediatorData(
         bannerView: Any?,
         bannerAd: MediatorExtraData?
     ) {
@@ -81,7 +81,7 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
         }
     }
 
-    override fun getAdData(view: Any?, adContent: String?) =
+    override fun getAdContent(view: Any?, adContent: String?) =
         getFeatures().getActiveDataHolder()?.getData()
 
 }

@@ -37,7 +37,7 @@ public class InMobiInterstitialAd extends AdNetworkBaseHandler {
         )), false);
         loadProvider();
         // No load type is given, unlike the rewarded adapters.
-        initAd(
+        attachAd(
                 params.getLoadedAd(),
                 params.getMediatorExtraData(),
                 null,
@@ -46,7 +46,7 @@ public class InMobiInterstitialAd extends AdNetworkBaseHandler {
     }
 
     @Override
-    public void createAdLoader(Object loadedAd, MediatorExtraData mediatorExtraData) {
+    public void updateMediatorData(Object loadedAd, MediatorExtraData mediatorExtraData) {
         loader = new InMobiLoader(loadedAd, getAdSource(), mediatorExtraData, getEventBus(), (AdDataExtractor) getNetworkParams().getExtractor());
     }
 

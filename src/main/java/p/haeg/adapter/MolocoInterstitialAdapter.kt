@@ -28,12 +28,12 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
         // Runs before bindAd so config is set before anything reads it; reading the lateinit
         // earlier throws UninitializedPropertyAccessException.
         loadConfig()
-        bindAd(
+        attachAd(
             adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null
         )
     }
 
-    override fun getStatus(): VerificationStatus = verificationStatus
+    override fun getVerificationStatus(): VerificationStatus = verificationStatus
 
     override fun onAdLoaded(ad: Any?) {
         ad?.sendEvent("onAdLoaded") {
@@ -54,7 +54,7 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
         if (adView != null && mediatorExtraData != null) {
             JsonFieldReader.execute {
                 (adHolder.extractor as? AdDataExtractor<Any>)?.let {
-                    dataHolder = AdEventHandler(
+                    adWrapper = AdEventHandler(
                         adView, featureManager?.featuresParams?.displayActivityClassNameList, AdFormat.INTERSTITIAL,
                         mediatorExtraData, it, eventBus
                     )

@@ -9,7 +9,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import unnamed.rw2
 import unnamed.z61
 
-class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : BaseAdAdapter(
+class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHandler(
     adNetworkParams,
     createFlow(adNetworkParams),
     false
@@ -21,7 +21,7 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : BaseAdAdapter(
      */
     init {
         loadRewardedConfig()
-        initAdView(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     companion object {
@@ -61,14 +61,14 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : BaseAdAdapter(
         }
     }
 
-    override fun attachAdView(viewId: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(viewId: Any?, mediatorExtraData: MediatorExtraData?) {
         // Returns without setting adViewData when the view id or extra data is null, or the
         // mediation adapter is not a MediationNetworkAdapter.
         viewId ?: return
         val part1 = mediatorExtraData ?: return
 
         (this.networkParams.mediationAdapter as? MediationNetworkAdapter)?.let {
-            adViewData = AdViewData(
+            adWrapper = AdViewData(
                 adObject = viewId,
                 adClasses = featureManager?.featuresParams?.displayActivityClassNameList,
                 adFormat = AdFormat.REWARDED,
@@ -79,17 +79,17 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : BaseAdAdapter(
         }
     }
 
-    override fun onActivityReady(activity: Activity?) {
+    override fun onActivityAttached(activity: Activity?) {
         // The base handling runs first; then the activity is posted so player-data listeners get
         // it.
-        super.onActivityReady(activity)
+        super.onActivityAttached(activity)
         eventBus.post(
             AdEventType.ON_AD_PLAYER_DATA_READY, activity
         )
     }
 
-    override fun reloadConfig() {
-        super.reloadConfig()
+    override fun onRefresh() {
+        super.onRefresh()
         // Re-reads the rewarded config after the base reload; it becomes null when the stored
         // config is not a RewardedConfig.
         loadRewardedConfig()

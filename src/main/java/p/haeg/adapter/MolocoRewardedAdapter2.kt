@@ -30,7 +30,7 @@ internal class MolocoRewardedAdapter2(
         // Config is loaded first because attachAdView reads it, and the lateinit throws if read
         // before assignment.
         loadConfig()
-        setupAdView(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
     }
 
     override fun onActivityAttached(activity: Activity?) {
@@ -90,7 +90,7 @@ internal class MolocoRewardedAdapter2(
         if (adView != null && mediatorExtraData != null) {
             val extractor = adNetworkParams.extractor
             if (extractor is AdDataExtractor) {
-                adEventHandler = AdEventHandler(
+                adWrapper = AdEventHandler(
                     adView = adView,
                     displayActivities = featureManager?.featuresParams?.displayActivityClassNameList,
                     adFormat = AdFormat.REWARDED,

@@ -45,6 +45,10 @@ internal class RewardedBidMachineAdapter(
         eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
+    }
+
     companion object Factory {
 
         fun createAdParams(adNetworkParams: AdNetworkParams): FeatureManager =

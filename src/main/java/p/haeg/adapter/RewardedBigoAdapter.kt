@@ -19,18 +19,18 @@ internal class RewardedBigoAdapter(
         // Config is loaded before attaching, so it is already set when the ad view is first
         // handled.
         loadConfig()
-        attachAdView(
+        attachAd(
             adNetworkParams.loadedAd,
             adNetworkParams.mediatorExtraData,
             null
         )
     }
 
-    override fun showRewardedAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView != null && mediatorExtraData != null) {
             (adNetworkParams.extractor as? AdDataExtractor)?.let { extractor ->
                 config?.let {
-                    mediatorAdWrapper = BigoMediatorAdWrapper(
+                    adWrapper = BigoMediatorAdWrapper(
                         originalAdObject = adView,
                         activityClassNameList = featureManager?.featuresParams?.displayActivityClassNameList,
                         adFormat = AdFormat.REWARDED,
@@ -79,12 +79,12 @@ internal class RewardedBigoAdapter(
             .getConfig(AdSdk.BIGO_ADS, AdFormat.REWARDED) as BigoRewardedConfig)
     }
 
-    override fun attachView(view: Any?) {
-        handleAdView(view)
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun release() {
+        super.release()
         // Reloads config after release so a reused adapter sees current settings.
         loadConfig()
     }
