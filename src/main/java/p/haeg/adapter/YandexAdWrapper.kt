@@ -5,12 +5,12 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
-class YandexAdWrapper(
+internal class YandexAdWrapper(
     ad: Any,
     classNameList: List<String>?,
     private val adFormat: AdFormat,
     private val mediatorExtraData: MediatorExtraData,
-    private val extractor: AdDataExtractor<Any>,
+    override val extractor: AdDataExtractor2<Any?>,
     eventBus: EventBus,
 ) : ForegroundAdBlockingTracker(classNameList, eventBus),
     AdPlayerState {
@@ -18,80 +18,78 @@ class YandexAdWrapper(
     init {
         // The ad is held only weakly, so getViewRef() can return null once the ad has been
         // collected, and callers must handle that.
-        setViewRef(WeakReference(ad))
+        viewRef = WeakReference(ad)
     }
 
-    override fun resolveMediatorAdId(objectToSearch: Any?) =
-        extractor.getPlacementId().ifEmpty {
-            mediatorExtraData.extractMediatorAdId(getMediatorSdk(), getAdSdk()) ?: ""
+    fun resolveMediatorAdId(objectToSearch: Any?) =
+        extractor.creativeId.ifEmpty {
+            mediatorExtraData.mediatorId ?: ""
         }
 
-    override fun getMediatorSdk(): AdSdk {
-        return mediatorExtraData.getMediatorSdk()
+    fun getMediatorSdk(): AdSdk {
+        return mediatorExtraData.mediatorSdk
     }
 
-    override fun clearAdData() {
-        extractor.clear()
+    fun clearAdData() {
+        extractor.clearData()
     }
 
-    override fun getAdInfo(): CreativeType {
-        return extractor.getCreativeType()
+    fun getAdInfo(): CreativeType2 {
+        return extractor.rendererType
     }
 
-    override fun getAdContainer(): ViewGroup? {
-        return mediatorExtraData.getContainer() as? ViewGroup
+    fun getAdContainer(): ViewGroup? {
+        return mediatorExtraData.adView as? ViewGroup
     }
 
     override fun getAdUnitId(): String {
-        return mediatorExtraData.getAdUnitId()
+        return mediatorExtraData.adUnitId ?: ""
     }
 
-    override fun getStringData(): String? {
-        return extractor.getData() as? String
+    fun getStringData(): String? {
+        return extractor.data
     }
 
-    override fun getExtractor(): AdDataExtractor2<Any> {
-        return extractor
+    fun getAdViewInfo(): AdLoadType? {
+        return extractor.adLoadType
     }
 
-    override fun getAdViewInfo(): AdLoadType? {
-        return extractor.getAdLoadType()
+    fun getAdMarkup(): String? {
+        return extractor.data
     }
 
-    override fun getAdMarkup(): String? {
-        return extractor.getData() as? String
-    }
-
-    override fun getNetworkLabel(): String {
+    fun getNetworkLabel(): String {
         return ""
     }
 
-    override fun getSecondaryResult() = null
+    fun getSecondaryResult() = null
 
-    override fun onAdLoaded(data: Any?) {
+    fun onAdLoaded(data: Any?) {
         // This does nothing once the weakly held ad is gone.
-        getViewRef()?.let { extractor.onAdLoaded(it) }
+        viewRef?.let { extractor.extractAdData(it) }
     }
 
-    override fun getCreativeId(): String? {
-        return mediatorExtraData.getCreativeId()
-    }
+    override val creativeId: String?
+        get() = mediatorExtraData.creativeId
 
-    override fun getFormatInfo(): AdSize {
+    fun getFormatInfo(): AdSize {
         return AdSize(adFormat)
     }
 
-    override fun getAdSdk(): AdSdk {
-        return AdSdk.YANDEX
-    }
+    override val adSdk: AdSdk
+        get() = AdSdk.YANDEX
+
+    override val adConfig: Any? = null
+
+    override fun stop() = clearAdData()
 
     override fun release() {
         // Base cleanup runs first. Clearing and nulling the reference afterwards makes later
         // getViewRef() calls return null.
         super.release()
-        getViewRef()?.clear()
-        setViewRef(null)
-        extractor.destroy()
+        viewRef?.clear()
+        viewRef = null
+        extractor.clearData()
         mediatorExtraData.release()
     }
 }

@@ -13,12 +13,7 @@ class YandexBannerAdapter(adNetworkParams: AdNetworkParams) :
     init {
         // The config is loaded before loadWebViewOrView so that later steps can see it.
         loadBannerConfig()
-        loadWebViewOrView(
-            adNetworkParams.loadedAd,
-            adNetworkParams.mediatorExtraData,
-            null,
-            null
-        )
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData)
     }
 
     companion object {
@@ -31,29 +26,29 @@ class YandexBannerAdapter(adNetworkParams: AdNetworkParams) :
                 AdFormat.BANNER,
                 adNetworkParams.mediatorExtraData.mediatorSdk,
                 adNetworkParams.mediatorExtraData.adUnitId,
-                FeatureSettings()
+                NoOpPlayerMuter()
             )
             return FeatureManager(bannerParams)
         }
     }
 
-    override fun onAdViewReady(adView: Any?, adData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, adData: MediatorExtraData?) {
         // The wrapper is built only when both view and data are present. Otherwise the previous
         // adWrapper stays.
-        if (adView != null && adData != null) {
+        if (adView != null && adData != null && adNetworkParams.extractor != null) {
             adWrapper = YandexAdWrapper(
                 adView,
                 null,
                 AdFormat.BANNER,
                 adData,
-                featureManager().adDataExtractor() as AdMetaDataExtractor<Any>,
-                eventBus()
+                adNetworkParams.extractor as AdDataExtractor2<Any?>,
+                eventBus
             )
         }
     }
 
-    override fun onReset() {
-        super.onReset()
+    override fun onRefresh() {
+        super.onRefresh()
         // The config is reloaded after reset so that it matches the registry's current entry.
         loadBannerConfig()
     }
@@ -61,12 +56,12 @@ class YandexBannerAdapter(adNetworkParams: AdNetworkParams) :
     override fun onAdLoaded(adNetworkView: Any?) {
         // The WebView is located with the config's details. When bannerConfig is null, no details
         // are passed.
-        ObjectFactory.extractById(
+        ObjectFactory.findObject(
             ReflectionId.YANDEX_BANNER_WV,
             WebView::class.java,
             adNetworkView,
             bannerConfig?.webViewDetails()?.md,
-        ) {
+        )?.let {
             forwardWebView(it)
         }
     }
@@ -77,7 +72,7 @@ class YandexBannerAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     private fun forwardWebView(webView: WebView) {
-        adViewHandler.setWebView(webView)
+        adNetworkParams.adView = webView
     }
 
 }

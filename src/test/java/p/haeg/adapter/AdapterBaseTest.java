@@ -2,9 +2,15 @@ package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdFormat;
+import android.webkit.WebView;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,5 +35,29 @@ public class AdapterBaseTest {
     @Test
     public void withoutALoadedAdNothingIsWrapped() {
         assertNull(new InterstitialBidderAdapter(params(null)).getAdWrapper());
+    }
+
+    /** A network's banner view as the adapters meet it: the WebView it renders in lies in a field. */
+    static class Banner {
+        final WebView webView = new WebView(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aYandexBannerIsWrappedWithItsCreativeAndItsWebViewFound() {
+        String html = "<html><div>yandex ad</div></html>";
+        String bid = "{\"renderables\":[{\"adm\":\"" + html + "\",\"markup_type\":\"html\"}]}";
+        BidPayloadExtractor extractor = new BidPayloadExtractor();
+        extractor.extractAdData(new WeakReference<>(Base64.getEncoder().encodeToString(bid.getBytes(StandardCharsets.UTF_8))));
+        Banner banner = new Banner();
+        AdNetworkParams params = params(banner);
+        params.setExtractor(extractor);
+
+        YandexBannerAdapter adapter = new YandexBannerAdapter(params);
+        YandexAdWrapper wrapper = (YandexAdWrapper) adapter.getAdWrapper();
+        assertEquals(AdSdk.YANDEX, wrapper.getAdSdk());
+        assertEquals(html, wrapper.getAdMarkup());
+        assertEquals(AdSdk.YANDEX, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+        adapter.onAdLoaded(banner);
+        assertSame(banner.webView, params.getAdView());
     }
 }
