@@ -39,7 +39,7 @@ internal class MyTargetInterstitialAdapter(private val adNetworkParams: AdNetwor
     }
 
     override fun createAdNetwork(): AdEventListener4 {
-        return MyTargetAdAdapterFactory().create(createAdParams())
+        return MyTargetAdAdapterFactory().createAdapter(createAdParams())
     }
 
     override fun createAdParams(): AdNetworkParams {
@@ -58,7 +58,7 @@ internal class MyTargetInterstitialAdapter(private val adNetworkParams: AdNetwor
         // be loaded.
         return if(ClassChecker.isClassAvailable("com.my.target.common.BaseAd")) {
             val adConfig =
-                AdSdkRegistry.getInstance().getAdConfig(AdSdk.MYTARGET, AdFormat.INTERSTITIAL)
+                AdSdkRegistry.getInstance().getConfig(AdSdk.MYTARGET, AdFormat.INTERSTITIAL)
                         as MyTargetInterstitialConfig
             ObjectFactory.create(
                 ReflectionId.MYTARGET_INTERSTITIAL_OBJECT,

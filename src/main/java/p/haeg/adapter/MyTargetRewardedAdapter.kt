@@ -6,7 +6,7 @@ import com.my.target.common.BaseAd
 
 internal class MyTargetRewardedAdapter(
     private val adNetworkParams: AdNetworkParams,
-) : AdHolder2<Any>() {
+) : AdHolder2() {
 
     override fun resolveAdObject(): Any? {
         val sdk = createAdParams().mediatorExtraData.mediatorSdk
@@ -39,7 +39,7 @@ internal class MyTargetRewardedAdapter(
             // This cast is not safe: a null config or one of another type throws here instead of
             // falling back.
             val config =
-                AdSdkRegistry.instance.getConfig(
+                AdSdkRegistry.getInstance().getConfig(
                     AdSdk.MYTARGET,
                     AdFormat.REWARDED
                 ) as MyTargetRewardedConfig

@@ -3,6 +3,7 @@ package p.haeg.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,24 @@ public class AdapterBaseTest {
         assertEquals(AdSdk.YANDEX, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
         adapter.onAdLoaded(banner);
         assertSame(banner.webView, params.getAdView());
+    }
+
+    /** A mediator's rewarded ad that holds the myTarget ad a level down. */
+    static class MediatedRewarded {
+        final Object inner = new Object() { final com.my.target.common.BaseAd ad = new com.my.target.common.BaseAd(); };
+    }
+
+    @Test
+    public void aMyTargetRewardedHolderFindsTheMyTargetAdAndStartsItsAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MYTARGET, AdFormat.REWARDED,
+                new MyTargetRewardedConfig(new JSONObject().put("rewarded", new JSONObject().put("ad", new JSONObject().put("md", 3)))));
+        AdNetworkParams params = params(new MediatedRewarded());
+        MyTargetRewardedAdapter holder = new MyTargetRewardedAdapter(params);
+
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) holder.getAdNetwork();
+        assertTrue(adapter instanceof MyTargetAdNetwork);
+        assertTrue(params.getAdView() instanceof com.my.target.common.BaseAd);
+        assertEquals("unit-1", adapter.getAdWrapper().getAdUnitId());
+        assertEquals(AdSdk.MYTARGET, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
     }
 }

@@ -1,0 +1,6 @@
+package p.haeg.adapter
+
+/** Creates the adapter of a myTarget interstitial. */
+internal class MyTargetAdAdapterFactory : AdNetworkFactory3 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 = MyTargetAdNetwork(adNetworkParams)
+}
