@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 /**
  * Presenter for Pangle ads. All ad metadata is read through metaDataExtractor.
  */
-class PanglePresenter(
+internal class PanglePresenter(
     private val mediatorExtraData: MediatorExtraData,
     private val nativeFormatClass: AdLoadType,
     private val adFormat: AdFormat,
@@ -21,23 +21,29 @@ class PanglePresenter(
     /**
      * The per-format view getters return null; the view is supplied by getContainer instead.
      */
-    override fun getBannerView(): Nothing? = null
+    fun getBannerView(): Nothing? = null
 
-    override fun getInterstitialView(): Nothing? = null
+    fun getInterstitialView(): Nothing? = null
 
-    override fun getRewardedView(): Nothing?  = null
+    fun getRewardedView(): Nothing?  = null
 
-    override fun getNativeView(): Nothing? = null
+    fun getNativeView(): Nothing? = null
 
-    override fun findAdKey(objectToSearch: Any?): String = metaDataExtractor.getKey()
+    fun findAdKey(objectToSearch: Any?): String = metaDataExtractor.getTag()
 
-    override fun getAdSdk(): AdSdk = AdSdk.PANGLE
+    override val adSdk: AdSdk get() = AdSdk.PANGLE
 
-    override fun onRefresh() {
+    override val creativeId: String? get() = metaDataExtractor.getCreativeId()
+
+    override val extractor: AdDataExtractor2<*>? = null
+
+    override val adConfig: Any? = null
+
+    fun onRefresh() {
         getMetaDataExtractor().reset()
     }
 
-    override fun getCreativeType(): CreativeType {
+    fun getCreativeType(): CreativeType2 {
         return getMetaDataExtractor().getCreativeType()
     }
 
@@ -45,7 +51,7 @@ class PanglePresenter(
      * A ViewGroup ad object is used as is. A banner yields its bannerView if that is a ViewGroup.
      * Anything else gives null.
      */
-    override fun getContainer(): ViewGroup? {
+    fun getContainer(): ViewGroup? {
         return when {
             mediatorExtraData.adObject is ViewGroup -> mediatorExtraData.adObject as ViewGroup
             adFormat == AdFormat.BANNER && isBannerView(mediatorExtraData.adObject) -> {
@@ -57,14 +63,14 @@ class PanglePresenter(
     }
 
     override fun getAdUnitId(): String {
-        return mediatorExtraData.adUnitId
+        return mediatorExtraData.adUnitId ?: ""
     }
 
     /**
      * Banner, interstitial and rewarded ads read the load type from the extractor. Other formats
      * return the constructor's nativeFormatClass.
      */
-    override fun getAdLoadType(): AdLoadType? {
+    fun getAdLoadType(): AdLoadType? {
         return when (adFormat) {
             AdFormat.BANNER,
             AdFormat.INTERSTITIAL,
@@ -76,7 +82,7 @@ class PanglePresenter(
     }
 
     @Synchronized
-    override fun onAdLoaded(adObject: Any?) {
+    fun onAdLoaded(adObject: Any?) {
         // Banners are tracked through their inner view
         val adView = when {
             adFormat == AdFormat.BANNER && isBannerView(adObject)  ->
@@ -84,31 +90,29 @@ class PanglePresenter(
             else -> adObject
         }
         // The extractor gets only a weak reference, so it does not keep the ad view reachable.
-        metaDataExtractor.setAdReference(WeakReference(adView))
+        metaDataExtractor.collectData(WeakReference(adView))
     }
 
-    override fun getPlacementId(): String? {
-        return mediatorExtraData.adId
+    fun getPlacementId(): String? {
+        return mediatorExtraData.mediatorId
     }
 
     /**
      * Always reports the banner size, whatever adFormat is.
      */
-    override fun getAdSize(): AdSize {
-        return mediatorExtraData.getAdSize(AdFormat.BANNER)
+    fun getAdSize(): AdSize {
+        return AdSize(AdFormat.BANNER)
     }
 
-    override fun getMediatorSdk(): AdSdk {
+    fun getMediatorSdk(): AdSdk {
         return mediatorExtraData.mediatorSdk
     }
 
-    override fun getMetaDataExtractor(): AdDataExtractor<Any> {
+    fun getMetaDataExtractor(): AdDataExtractor<Any> {
         return metaDataExtractor
     }
 
-    override fun cancel() {
-        // The base class is cancelled before the extractor is cleared.
-        super.cancel()
+    override fun stop() {
         metaDataExtractor.clear()
     }
 
