@@ -72,7 +72,7 @@ class YandexBannerAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     private fun forwardWebView(webView: WebView) {
-        adNetworkParams.adView = webView
+        webViewHandler.onWebViewFound(webView)
     }
 
 }

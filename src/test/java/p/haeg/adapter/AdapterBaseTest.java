@@ -13,6 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,21 @@ public class AdapterBaseTest {
     }
 
     @Test
+    public void theStartHandsTheAdsDataToTheFeatures() throws Exception {
+        AdNetworkParams params = params(new Object());
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        new InterstitialBidderAdapter(params);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("unit-1", data.getAdUnitId());
+        assertEquals(AdFormat.INTERSTITIAL, data.getAdFormat());
+        assertEquals(AdSdk.ADMOB, data.getMediationSdk());
+    }
+
+    @Test
     public void withoutALoadedAdNothingIsWrapped() {
         assertNull(new InterstitialBidderAdapter(params(null)).getAdWrapper());
     }
@@ -45,7 +63,7 @@ public class AdapterBaseTest {
     }
 
     @Test
-    public void aYandexBannerIsWrappedWithItsCreativeAndItsWebViewFound() {
+    public void aYandexBannerHandsItsCreativeAndItsWebViewToTheFeatures() throws Exception {
         String html = "<html><div>yandex ad</div></html>";
         String bid = "{\"renderables\":[{\"adm\":\"" + html + "\",\"markup_type\":\"html\"}]}";
         BidPayloadExtractor extractor = new BidPayloadExtractor();
@@ -53,14 +71,22 @@ public class AdapterBaseTest {
         Banner banner = new Banner();
         AdNetworkParams params = params(banner);
         params.setExtractor(extractor);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        CompletableFuture<Object> player = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            player.complete(view);
+            return Unit.INSTANCE;
+        });
 
         YandexBannerAdapter adapter = new YandexBannerAdapter(params);
-        YandexAdWrapper wrapper = (YandexAdWrapper) adapter.getAdWrapper();
-        assertEquals(AdSdk.YANDEX, wrapper.getAdSdk());
-        assertEquals(html, wrapper.getAdMarkup());
-        assertEquals(AdSdk.YANDEX, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+        assertEquals(AdSdk.YANDEX, ((YandexAdWrapper) adapter.getAdWrapper()).getAdSdk());
+        assertEquals(html, ready.get(5, TimeUnit.SECONDS).getHtml());
         adapter.onAdLoaded(banner);
-        assertSame(banner.webView, params.getAdView());
+        assertSame(banner.webView, player.get(5, TimeUnit.SECONDS));
     }
 
     /** A mediator's rewarded ad that holds the myTarget ad a level down. */
