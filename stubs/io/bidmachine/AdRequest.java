@@ -7,4 +7,7 @@ import android.content.Context;
 public class AdRequest {
     public static void d(Context context) {
     }
+
+    public static void b(o request, io.bidmachine.protobuf.RequestExtension.Builder extension) {
+    }
 }

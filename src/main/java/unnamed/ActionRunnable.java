@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.media.AudioManager;
 
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
@@ -125,12 +129,12 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 22: {
-                DispatchFunction dispatchFunction = (DispatchFunction)this.target;
+                BackgroundThreadStateHandler dispatchFunction = (BackgroundThreadStateHandler)this.target;
                 // The state is replaced even when no notification is posted below.
                 Object object = ((StateUpdate)this.argument).apply(dispatchFunction.state);
                 dispatchFunction.state = object;
-                BaseContinuation runnable = new BaseContinuation(dispatchFunction, object, 1);
-                HandlerRef handlerRef = (HandlerRef)dispatchFunction.handler;
+                Runnable runnable = () -> dispatchFunction.foregroundState = object;
+                HandlerRef handlerRef = dispatchFunction.handler;
                 // Posting is skipped once the handler's looper thread has died, so the new state
                 // is kept without a notification.
                 if (handlerRef.handler.getLooper().getThread().isAlive()) {
@@ -154,35 +158,25 @@ public final class ActionRunnable implements Runnable {
                 AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher)this.target, (String)this.argument);
                 return;
             }
-            case 17: {
-                EventRelay eventRelay = (EventRelay)this.target;
-                // Waits until any thread holding the lock releases it.
-                synchronized ((SyncLock)this.argument) {}
-                PlayerReference playerReference = eventRelay.playerReference;
-                int version = PlayerBuild.VERSION;
-                EventCollector eventCollector = playerReference.player.eventCollector;
-                // The event is stamped with the period the tracker holds when this runs, which is
-                // after the lock wait above.
-                eventCollector.sendEvent(eventCollector.createEventTime((MediaPeriodKey)eventCollector.periodTracker.currentPeriod), 1013, new CollectorEventAction(25));
-                return;
-            }
+            case 17:
             case 16: {
-                EventHub eventHub = (EventHub)this.target;
+                EventDispatcher eventRelay = (EventDispatcher)this.target;
+                DecoderCounters counters = (DecoderCounters)this.argument;
                 // Waits until any thread holding the lock releases it.
-                synchronized ((SyncLock)this.argument) {}
-                PlayerHolder playerHolder = eventHub.playerHolder;
-                String tag = PlayerTags.TAG;
-                AnalyticsDispatcher analyticsDispatcher = playerHolder.player.analyticsDispatcher;
-                analyticsDispatcher.sendEvent(analyticsDispatcher.createEventTime((PeriodId)analyticsDispatcher.periodTracker.currentPeriod), 1013, new AnalyticsEventAction(25));
+                synchronized (counters) {}
+                SurfaceListenerRef playerReference = eventRelay.surfaceListener;
+                // The player's analytics collector stamps the audio-disabled event (1013) with the
+                // period playing when this runs, which is after the lock wait above.
+                ((ExoPlayer)playerReference.player).getAnalyticsCollector().onAudioDisabled(counters);
                 return;
             }
             case 15: {
                 Context context = (Context)this.target;
-                ReadySignal readySignal = (ReadySignal)this.argument;
+                ConditionVariable2 readySignal = (ConditionVariable2)this.argument;
                 PlatformUtils.audioManager = (AudioManager)context.getSystemService("audio");
                 // The signal comes only after the field is assigned, so a waiter released by it
                 // finds the audio manager set.
-                readySignal.signal();
+                readySignal.open();
                 return;
             }
             case 14: {
@@ -266,20 +260,31 @@ public final class ActionRunnable implements Runnable {
         // Every opCode outside 0 to 28 ends up here.
         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this.target;
         ListenableFuture<?> listenableFuture = (ListenableFuture<?>)this.argument;
-        Object lock = constraintTrackingWorker.Y;
-        // Reading Z and completing e0 under Y keeps them consistent with other code that locks the
-        // same object.
+        // work-runtime keeps the worker's lock, areConstraintsUnmet and future private.
+        Object lock = workerField(constraintTrackingWorker, "lock");
+        // Reading areConstraintsUnmet and completing future under lock keeps them consistent with
+        // other code that locks the same object.
         synchronized (lock) {
-            // When Z is set, the result is a retry whatever the outcome of listenableFuture.
-            if (constraintTrackingWorker.Z) {
-                ResultFuture resultFuture = constraintTrackingWorker.e0;
+            // When areConstraintsUnmet is set, the result is a retry whatever the outcome of listenableFuture.
+            SettableFuture<ListenableWorker.Result> resultFuture = (SettableFuture<ListenableWorker.Result>)workerField(constraintTrackingWorker, "future");
+            if ((Boolean)workerField(constraintTrackingWorker, "areConstraintsUnmet")) {
                 NullChecks.checkNotNull(resultFuture, "future");
-                String tag = ConstraintLog.TAG;
-                resultFuture.complete(new RetryResult());
+                String tag = WorkLogger.createTag("ConstraintTrackingWorker");
+                resultFuture.set(ListenableWorker.Result.retry());
             } else {
-                constraintTrackingWorker.e0.completeWith(listenableFuture);
+                resultFuture.setFuture((ListenableFuture<ListenableWorker.Result>)listenableFuture);
             }
             return;
+        }
+    }
+
+    private static Object workerField(ConstraintTrackingWorker worker, String name) {
+        try {
+            java.lang.reflect.Field field = ConstraintTrackingWorker.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(worker);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

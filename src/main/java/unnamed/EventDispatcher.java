@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.exoplayer.DecoderCounters;
+
 public final class EventDispatcher {
     public final Handler handler;
-    public final SurfaceListenerRef2 surfaceListener;
+    public final SurfaceListenerRef surfaceListener;
 
-    public EventDispatcher(Handler handler, SurfaceListenerRef2 surfaceListenerRef2) {
+    public EventDispatcher(Handler handler, SurfaceListenerRef surfaceListenerRef2) {
         this.handler = handler;
         this.surfaceListener = surfaceListenerRef2;
     }
@@ -15,7 +17,7 @@ public final class EventDispatcher {
      * Without a handler the event is dropped. Otherwise delivery happens later on the handler's
      * thread, not inside this call.
      */
-    public void dispatch(EventCounters eventInfo) {
+    public void dispatch(DecoderCounters eventInfo) {
         synchronized (eventInfo) {
         }
         Handler handler = this.handler;

@@ -18,6 +18,8 @@ import android.view.autofill.AutofillValue;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import io.bidmachine.media3.common.audio.AudioFocusRequestCompat;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -29,7 +31,7 @@ public abstract class PlatformUtils {
     /**
      * From API 26 the stored request object is used; earlier versions use the listener.
      */
-    public static void abandonAudioFocus(AudioManager audioManager, AudioFocusRequestHolder audioFocusRequestCompat) {
+    public static void abandonAudioFocus(AudioManager audioManager, AudioFocusRequestCompat audioFocusRequestCompat) {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 26) {
             Object request = audioFocusRequestCompat.request;
@@ -147,7 +149,7 @@ public abstract class PlatformUtils {
             } else {
                 // off the main thread the service is fetched on a background executor while this thread waits
                 ConditionVariable2 conditionVariable = new ConditionVariable2();
-                ComposedModifierResolver.backgroundExecutor().execute(new ActionRunnable(15, applicationContext, conditionVariable));
+                java.util.concurrent.ForkJoinPool.commonPool().execute(new ActionRunnable(15, applicationContext, conditionVariable));
                 // Blocks this thread until conditionVariable is opened.
                 conditionVariable.block();
             }
@@ -227,7 +229,7 @@ public abstract class PlatformUtils {
         }
     }
 
-    public static int requestAudioFocus(AudioManager audioManager, AudioFocusRequestHolder audioFocusRequestCompat) {
+    public static int requestAudioFocus(AudioManager audioManager, AudioFocusRequestCompat audioFocusRequestCompat) {
         if (Build.VERSION.SDK_INT >= 26) {
             Object request = audioFocusRequestCompat.request;
             request.getClass();
@@ -235,7 +237,7 @@ public abstract class PlatformUtils {
         }
         AudioManager.OnAudioFocusChangeListener listener = audioFocusRequestCompat.listener;
         // Throws NullPointerException if attributes are missing, before the legacy request.
-        audioFocusRequestCompat.attributes.getClass();
+        audioFocusRequestCompat.audioAttributes.getClass();
         // Legacy request on stream 3 (AudioManager.STREAM_MUSIC) with the stored focus gain.
         return audioManager.requestAudioFocus(listener, 3, audioFocusRequestCompat.focusGain);
     }

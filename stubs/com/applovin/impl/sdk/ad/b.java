@@ -1,5 +1,7 @@
-// Stand-in for an AppLovin SDK internal class (obfuscated name b, kept): a type only, with no SDK behind it.
+// Stand-in for an AppLovin SDK internal class (obfuscated name b, kept): an ad, with no SDK behind it.
 package com.applovin.impl.sdk.ad;
 
-public class b {
+import com.applovin.sdk.AppLovinAd;
+
+public class b implements AppLovinAd {
 }

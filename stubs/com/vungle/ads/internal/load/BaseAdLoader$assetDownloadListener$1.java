@@ -9,6 +9,9 @@ public class BaseAdLoader$assetDownloadListener$1 {
     public static void a(File file, BaseAdLoader$assetDownloadListener$1 listener, DownloadRequest request, BaseAdLoader loader) {
     }
 
+    public static void b(BaseAdLoader loader, com.vungle.ads.internal.model.AdAsset asset) {
+    }
+
     public static void c(DownloadRequest request, BaseAdLoader loader, BaseAdLoader$assetDownloadListener$1 listener, AssetDownloadListener.DownloadError error) {
     }
 }

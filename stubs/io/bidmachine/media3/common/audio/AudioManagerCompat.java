@@ -5,7 +5,15 @@ package io.bidmachine.media3.common.audio;
 import android.media.AudioManager;
 
 public final class AudioManagerCompat {
+    public static AudioManager audioManager;
+
     private AudioManagerCompat() {
+    }
+
+    /** Fetches the audio service, then opens the condition a waiting thread blocks on. */
+    public static void a(android.content.Context context, io.bidmachine.media3.common.util.ConditionVariable conditionVariable) {
+        audioManager = (AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
+        conditionVariable.open();
     }
 
     public static int requestAudioFocus(AudioManager audioManager, AudioFocusRequestCompat focusRequest) {

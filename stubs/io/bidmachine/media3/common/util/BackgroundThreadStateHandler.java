@@ -7,6 +7,10 @@ public final class BackgroundThreadStateHandler<T> {
 
     public android.os.Handler backgroundHandler;
 
+    /** The foreground's handler and the last state handed to it. */
+    public unnamed.HandlerRef handler;
+    public volatile Object foregroundState;
+
     public BackgroundThreadStateHandler(T initialState) {
         this.state = initialState;
     }
@@ -20,6 +24,9 @@ public final class BackgroundThreadStateHandler<T> {
 
     public void runInBackground(Runnable runnable) {
         backgroundHandler.post(runnable);
+    }
+
+    public static void c(BackgroundThreadStateHandler handler, unnamed.EventInvoker invoker) {
     }
 
     public void setStateInBackground(T newState) {

@@ -85,6 +85,18 @@ public class AdView extends FrameLayout {
         lastEvent = "r";
     }
 
+    public static void k(AdView view, PrivacySheetParams params) {
+        access$onOpenPrivacySheet(view, params);
+    }
+
+    public static void o(AdView view, BrokenCreativeEvent event) {
+        access$notifyBrokenCreativeEvent(view, event);
+    }
+
+    public static void n(AdView view, SystemComponent component) {
+        access$notifyAdClicked(view, component);
+    }
+
     public static void access$onAdFailToLoad(AdView view, Error error) {
         if (view.listener != null) {
             view.listener.onAdFailToLoad(view, error);

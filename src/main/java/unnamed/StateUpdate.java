@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a new state from the old one. */
+public interface StateUpdate {
+    Object apply(Object state);
+}

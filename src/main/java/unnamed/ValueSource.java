@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The current value that observers are handed. */
+public final class ValueSource {
+    public volatile Object current;
+}

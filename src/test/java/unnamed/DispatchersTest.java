@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chunk-4 dispatchers' cases that the program's own classes post, run through those classes. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchersTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** EventDispatcher posts ActionRunnable 17: the player's analytics listeners hear audio disabled. */
+    @Test
+    public void audioDisabledReachesThePlayersAnalyticsListener() {
+        ExoPlayer player = new ExoPlayer.Builder(context).build();
+        AtomicReference<DecoderCounters> heard = new AtomicReference<>();
+        player.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onAudioDisabled(EventTime eventTime, DecoderCounters counters) {
+                heard.set(counters);
+            }
+        });
+        DecoderCounters counters = new DecoderCounters();
+        new EventDispatcher(new Handler(Looper.getMainLooper()), new SurfaceListenerRef(player)).dispatch(counters);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(counters, heard.get());
+        player.release();
+    }
+
+    /** Off the main thread, getAudioManager fetches the service through ActionRunnable 15 and waits for it. */
+    @Test
+    public void audioManagerIsFetchedForALooperThread() throws Exception {
+        HandlerThread thread = new HandlerThread("audio");
+        thread.start();
+        CompletableFuture<AudioManager> result = new CompletableFuture<>();
+        new Handler(thread.getLooper()).post(() -> result.complete(PlatformUtils.getAudioManager(context)));
+        AudioManager audioManager = result.get(10, TimeUnit.SECONDS);
+        assertNotNull(audioManager);
+        assertSame(audioManager, PlatformUtils.audioManager);
+        thread.quit();
+    }
+}
