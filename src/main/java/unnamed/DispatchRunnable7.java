@@ -169,7 +169,7 @@ public final class DispatchRunnable7 implements Runnable {
                 RewardedAd rewardedAd2 = (RewardedAd) argument;
                 GamAdManagerAd gamAdManagerAd = (GamAdManagerAd) loadListenerHolder2.argument;
                 if (rewardedAd2 != null) {
-                    Waterfall.Result.EstimatedPrice estimatedPrice2 = GamPriceResolverB.resolveEstimatedPrice(rewardedAd2, new String[]{"zzb", "zza", "b", "k", "ae"});
+                    Waterfall.Result.EstimatedPrice estimatedPrice2 = GamPriceResolverA.resolveEstimatedPrice(rewardedAd2, new String[]{"zzb", "zza", "b", "k", "ae"});
                     new InternalAdLoadData(estimatedPrice2, rewardedAd2.getResponseInfo().toString());
                 }
                 InternalLoadListener loadListener2 = (InternalLoadListener) loadListenerHolder2.target;
@@ -179,7 +179,7 @@ public final class DispatchRunnable7 implements Runnable {
                 RewardedAd rewardedAd3 = (RewardedAd) argument;
                 GamRewardedAd gamRewardedAd = (GamRewardedAd) loadListenerHolder3.argument;
                 if (rewardedAd3 != null) {
-                    Waterfall.Result.EstimatedPrice estimatedPrice3 = GamPriceResolverC.resolveEstimatedPrice(rewardedAd3, new String[]{"zzb", "zza", "b", "k", "ae"});
+                    Waterfall.Result.EstimatedPrice estimatedPrice3 = GamPriceResolverA.resolveEstimatedPrice(rewardedAd3, new String[]{"zzb", "zza", "b", "k", "ae"});
                     new InternalAdLoadData(estimatedPrice3, rewardedAd3.getResponseInfo().toString());
                 }
                 InternalLoadListener loadListener3 = (InternalLoadListener) loadListenerHolder3.target;
@@ -188,10 +188,10 @@ public final class DispatchRunnable7 implements Runnable {
                 ((PaidEventDispatcher) target).delegate.onPaidEvent(GamPriceResolverA.toAdValue((AdValue) argument));
                 return;
             case 20:
-                ((NativePaidEventDispatcher) target).delegate.onPaidEvent(GamPriceResolverB.toAdValue((AdValue) argument));
+                ((NativePaidEventDispatcher) target).delegate.onPaidEvent(GamPriceResolverA.toAdValue((AdValue) argument));
                 return;
             case 21:
-                ((BannerPaidEventDispatcher) target).delegate.onPaidEvent(GamPriceResolverC.toAdValue((AdValue) argument));
+                ((BannerPaidEventDispatcher) target).delegate.onPaidEvent(GamPriceResolverA.toAdValue((AdValue) argument));
                 return;
             case 22:
                 dj$a.a((dj$a) target, (MaxAd) argument);

@@ -26,6 +26,8 @@ public final class GamRewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(RewardedAd ad) {
         wrapper.rewardedAd = ad;
+        // The wrapper hears of the ad's paid events until destroyAd clears the listener.
+        ad.setOnPaidEventListener(new PaidEventDispatcher(wrapper));
         listener.onAdLoaded(wrapper, new InternalAdLoadData(null, null));
     }
 

@@ -3,11 +3,13 @@ package unnamed;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
+
 public final class PaidEventDispatcher implements OnPaidEventListener {
-    public final BackgroundTaskRunner delegate;
+    public final InternalAd delegate;
 
 
-    public PaidEventDispatcher(BackgroundTaskRunner backgroundTaskRunner) {
+    public PaidEventDispatcher(InternalAd backgroundTaskRunner) {
         delegate = backgroundTaskRunner;
     }
 
@@ -15,6 +17,6 @@ public final class PaidEventDispatcher implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         // Handling moves onto the background runner, so this callback returns without processing
         // the value itself.
-        delegate.onBackground(new BackgroundRunnable(19, this, adValue));
+        delegate.onBackground(new DispatchRunnable7(19, this, adValue));
     }
 }

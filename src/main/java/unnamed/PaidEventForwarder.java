@@ -3,10 +3,12 @@ package unnamed;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-public final class PaidEventForwarder implements OnPaidEventListener {
-    public final BackgroundExecutor delegate;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 
-    public PaidEventForwarder(BackgroundExecutor backgroundExecutor) {
+public final class PaidEventForwarder implements OnPaidEventListener {
+    public final InternalAd delegate;
+
+    public PaidEventForwarder(InternalAd backgroundExecutor) {
         delegate = backgroundExecutor;
     }
 

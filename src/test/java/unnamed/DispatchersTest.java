@@ -14,6 +14,15 @@ import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
+import com.google.android.gms.ads.AdValue;
+
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdListener;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadData;
+import io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener;
+import io.bidmachine.protobuf.Waterfall;
+import io.bidmachine.utils.BMError;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -59,5 +68,47 @@ public class DispatchersTest {
         assertNotNull(audioManager);
         assertSame(audioManager, PlatformUtils.audioManager);
         thread.quit();
+    }
+
+    /**
+     * A loaded GAM rewarded ad registers PaidEventDispatcher: the paid event goes through
+     * DispatchRunnable7 (kind 19) on the ad's background thread, sets the price and reaches the listener.
+     */
+    @Test
+    public void paidEventOfALoadedGamAdReachesItsListener() throws Exception {
+        CompletableFuture<InternalAd> paid = new CompletableFuture<>();
+        InternalAdListener listener = new InternalAdListener() {
+            @Override
+            public void onAdDestroyed(InternalAd ad, boolean expired) {
+            }
+
+            @Override
+            public void onAdExpired(InternalAd ad) {
+            }
+
+            @Override
+            public void onAdShown(InternalAd ad) {
+            }
+
+            @Override
+            public void onPaidEvent(InternalAd ad) {
+                paid.complete(ad);
+            }
+        };
+        GamRewardedAd ad = new GamRewardedAd(null, null, null,
+                new Waterfall.Configuration.AdUnit("ca-app-pub-3940256099942544/5224354917", null), listener);
+        ad.loadAd(context, new InternalLoadListener() {
+            @Override
+            public void onAdLoaded(InternalAd loaded, InternalAdLoadData loadData) {
+            }
+
+            @Override
+            public void onAdLoadFailed(InternalAd failed, BMError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.rewardedAd.getOnPaidEventListener().onPaidEvent(new AdValue(AdValue.PrecisionType.ESTIMATED, "USD", 1_500_000));
+        assertSame(ad, paid.get(10, TimeUnit.SECONDS));
+        assertEquals(1.5, ad.getPrice(), 0.0);
     }
 }

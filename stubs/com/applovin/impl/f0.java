@@ -12,6 +12,11 @@ public class f0 {
         this.sensorManager = sensorManager;
     }
 
+    /** Unregisters the listener. */
+    public static void b(f0 owner, SensorEventListener listener) {
+        owner.sensorManager.unregisterListener(listener);
+    }
+
     /** Registers the listener for the sensor at the given sampling period. */
     public static void a(f0 owner, SensorEventListener listener, Sensor sensor, int samplingPeriodUs, com.applovin.impl.sdk.o sdk) {
         owner.sensorManager.registerListener(listener, sensor, samplingPeriodUs);

@@ -3,6 +3,12 @@
 package com.applovin.impl;
 
 public class f4 {
+    public static void b(f4 target, String value) {
+    }
+
+    public static void e(f4 target, android.webkit.WebView webView) {
+    }
+
     public static void a(f4 target) {
     }
 

@@ -1,6 +1,7 @@
-// Stand-in for an Appodeal SDK internal class (obfuscated name x, kept): a renderer whose loader is g_2, with no SDK behind it.
+// Stand-in for an Appodeal SDK internal class (obfuscated name x, kept): a renderer whose loader is g_2 and request w, with no SDK behind it.
 package com.appodeal.ads;
 
 public class x {
     public k0 g_2;
+    public m5 w;
 }

@@ -41,6 +41,11 @@ public final class Waterfall {
         }
 
         public static final class EstimatedPrice {
+            public final double value;
+
+            public EstimatedPrice(double value) {
+                this.value = value;
+            }
         }
 
         public static final class AdUnit {

@@ -7,7 +7,7 @@ import android.app.Activity;
 import com.appodeal.ads.AdUnitParams;
 import com.appodeal.ads.modules.common.internal.context.ContextProvider;
 
-public abstract class UnifiedFullscreenAd {
+public abstract class UnifiedFullscreenAd extends UnifiedAd {
     public abstract void load(ContextProvider contextProvider, UnifiedAdParams adParams, AdUnitParams adUnitParams, UnifiedAdCallback callback);
 
     public abstract void show(Activity activity, UnifiedFullscreenAdCallback callback);

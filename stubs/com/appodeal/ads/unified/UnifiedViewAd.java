@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.appodeal.ads.AdUnitParams;
 import com.appodeal.ads.modules.common.internal.context.ContextProvider;
 
-public abstract class UnifiedViewAd {
+public abstract class UnifiedViewAd extends UnifiedAd {
     public abstract void load(ContextProvider contextProvider, UnifiedAdParams adParams, AdUnitParams adUnitParams, UnifiedAdCallback callback);
 
     public void onPrepareToShow(Activity activity, UnifiedAdParams params) {

@@ -23,5 +23,8 @@ object Log {
     fun log(error: Throwable) { android.util.Log.w("Appodeal", error) }
 
     @JvmStatic
+    fun debug(tag: String, event: String, message: String) { android.util.Log.d("Appodeal", "[$tag] $event: $message") }
+
+    @JvmStatic
     fun log(tag: String, event: String, message: String) { android.util.Log.d("Appodeal", "[$tag] $event: $message") }
 }

@@ -5,6 +5,11 @@ import com.drateno.mas.error.Yodo1MasError;
 import com.drateno.mas.helper.model.Yodo1MasBannerConfig;
 
 public class Yodo1MasBannerHelper {
+    public static class RefreshTimerTaskImpl {
+        public static void a(RefreshTimerTaskImpl task, android.app.Activity activity) {
+        }
+    }
+
     public static void a(Yodo1MasBannerHelper target, Yodo1MasBannerConfig config, Yodo1MasError error) {
     }
 }

@@ -16,6 +16,8 @@ class NativeAd(val adUnitId: String, val assets: Assets? = null) {
     )
 }
 
-sealed class MolocoAdError(val description: String) {
+sealed class MolocoAdError(val description: String, val adUnitId: String = "") {
+    override fun toString(): String = description
+
     class AdCreateError(description: String) : MolocoAdError(description)
 }

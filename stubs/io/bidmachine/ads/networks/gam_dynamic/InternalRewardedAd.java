@@ -11,7 +11,6 @@ import io.bidmachine.protobuf.Waterfall;
 public abstract class InternalRewardedAd extends InternalAd {
     public final NetworkParams networkParams;
     public final TaskExecutor taskExecutor;
-    public final InternalAdListener internalAdListener;
 
     protected InternalRewardedAd(NetworkParams networkParams, TaskExecutor taskExecutor, AdsFormat adsFormat,
             Waterfall.Configuration.AdUnit adUnit, InternalAdListener internalAdListener) {

@@ -30,6 +30,10 @@ public class f extends FrameLayout {
         }
     }
 
+    public static void h(f view, io.bidmachine.rendering.model.BrokenCreativeEvent event) {
+        a(view, event);
+    }
+
     /** Shows the loaded phase. */
     public void e() {
         setVisibility(VISIBLE);

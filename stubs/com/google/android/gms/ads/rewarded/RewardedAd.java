@@ -46,6 +46,10 @@ public class RewardedAd {
         this.onPaidEventListener = listener;
     }
 
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
+    }
+
     public FullScreenContentCallback getFullScreenContentCallback() {
         return callback;
     }

@@ -1,0 +1,15 @@
+package p.haeg.w;
+
+import com.applovin.mediation.MaxAd;
+
+/**
+ * The ad-quality SDK's receiver of a MAX ad (unnamed.DispatchRunnable7 kind 22): it keeps the last
+ * ad it was handed for the SDK's analysis.
+ */
+public final class dj$a {
+    public MaxAd lastAd;
+
+    public static void a(dj$a receiver, MaxAd ad) {
+        receiver.lastAd = ad;
+    }
+}
