@@ -1,5 +1,6 @@
 // Stand-in for BidMachine's public front: the settings functions that unnamed.BidMachineAction
-// applies to the SDK state; with no SDK behind them they change nothing and return Unit.
+// applies to the SDK state (and h, o: the named settings that unnamed.CallbackRouter and
+// DispatchFunction hand on); with no SDK behind them they change nothing and return Unit.
 package io.bidmachine;
 
 import io.bidmachine.internal.A;
@@ -19,6 +20,14 @@ public class BidMachine {
     }
 
     public static Object n(boolean value, String name, A state) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object h(String name, java.util.List<?> values, A state) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object o(String name, A state) {
         return Unit.INSTANCE;
     }
 }

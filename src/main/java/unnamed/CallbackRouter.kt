@@ -52,7 +52,7 @@ class CallbackRouter(
             0 -> BidMachine.h(capture0 as String, capture1 as List<Nothing>, arg as A)
             1 -> {
                 val dispatcher = capture0 as HandlerDispatcher
-                val task = capture1 as DelayedTask
+                val task = capture1 as Runnable
                 // Removing the task from the handler stops it from running if it hasn't run yet.
                 // Nothing else is undone.
                 dispatcher.handler.removeCallbacks(task)
@@ -70,7 +70,7 @@ class CallbackRouter(
             5 -> Jc.a(capture0 as Jc, capture1 as InMobiAdRequestStatus, arg as InMobiNative)
             6 -> {
                 val nativeAd = capture0 as com.appodeal.ads.nativead.a
-                val onLoaded = capture1 as LoadedCallback
+                val onLoaded = capture1 as () -> Any?
                 val loadedAssets = arg as MediaAssets
                 // Copy the freshly loaded media into the ad's own assets
                 val mediaAssets = nativeAd.X.mediaAssets
@@ -124,15 +124,15 @@ class CallbackRouter(
                 val stateFlow = (capture0 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.n).i0
                 val listener = capture1 as com.moloco.sdk.internal.publisher.r0
                 val event = arg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.d
-                // Three events set the state through updateState(null, true), and the others go to
-                // the listener. b.f and b.d produce no call.
+                // Three events set the state to true, and the others go to the listener. b.f and
+                // b.d produce no call.
                 when (event) {
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.e ->
-                        stateFlow.updateState(null, true)
+                        stateFlow.value = true
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.a ->
-                        stateFlow.updateState(null, true)
+                        stateFlow.value = true
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.c ->
-                        stateFlow.updateState(null, true)
+                        stateFlow.value = true
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.g ->
                         listener.a(true)
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.h ->

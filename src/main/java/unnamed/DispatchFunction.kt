@@ -16,11 +16,24 @@ import io.bidmachine.internal.A
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
+import java.io.Closeable
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.JsonElement
 
 import org.json.JSONObject
 
 /** Single-argument function whose behaviour is chosen by [kind] and which works on [target]. */
+@OptIn(InternalSerializationApi::class)
 class DispatchFunction(
     val target: Any?,
     val kind: Int
@@ -37,13 +50,13 @@ class DispatchFunction(
     override fun invoke(o: Any?): Any? = when (kind) {
         // A collection that contains itself prints "(this Collection)" instead of recursing into
         // its own toString without end.
-        0 -> if (o === (target as BaseCollection)) "(this Collection)" else o.toString()
+        0 -> if (o === (target as AbstractCollection<*>)) "(this Collection)" else o.toString()
         1 -> with(target as TreeWriter) {
-            putElement(ListFunctions.lastItem(tagStack) as String, o as kotlinx.serialization.json.b)
+            putElement(tagStack.last(), o as JsonElement)
             Unit
         }
         2 -> {
-            val map = target as BaseMap
+            val map = target as AbstractMap<*, *>
             val entry = o as Map.Entry<*, *>
             val key = entry.key
             // A key or value that is the map itself gets the same placeholder, so a
@@ -60,8 +73,8 @@ class DispatchFunction(
                 byte.toInt() == 32 -> append("%20")
                 // Literal bytes are appended as one character each; every other byte except space
                 // goes through encodeByte.
-                byte in PercentEncoding.literalBytes || byte in PercentEncoding.extraLiteralBytes -> append(byte.toInt().toChar())
-                else -> append(PercentEncoding.encodeByte(byte))
+                byte in UrlEncodingTable.unescapedBytes || byte in UrlEncodingTable.extraUnescapedBytes -> append(byte.toInt().toChar())
+                else -> append(UrlEncodingTable.percentEncode(byte))
             }
             Unit
         }
@@ -70,16 +83,16 @@ class DispatchFunction(
             Unit
         }
         6 -> {
-            (target as BaseJob).complete()
+            (target as CompletableJob).complete()
             Unit
         }
         7 -> Eh.a(target as Set<*>, o as com.inmobi.media.o4?)
-        8 -> with(target as ClientPlugin) {
+        8 -> with(target as HttpPlugin) {
             val client = o as Client
             // The installed-plugins map is created on the first install and reused afterwards.
-            val installed = client.attributes.computeIfAbsent(PluginKeys.installedPlugins, SupplierFunction(10)) as AttributeMap
+            val installed = client.attributes.computeIfAbsent(PluginKeys.installedPlugins) { AttributeStore(19) } as AttributeStore
             // Throws if the client has no configuration under this plugin's key.
-            val config = client.config.pluginConfigurations[key]!!
+            val config = client.config.interceptors[key]!!
             val data = prepare(config as Function1<*, *>)
             // The plugin is recorded as installed only after install returns, so a failing install
             // leaves no entry.
@@ -88,18 +101,18 @@ class DispatchFunction(
             Unit
         }
         9 -> {
-            (target as EngineBase).close()
+            (target as Closeable).close()
             Unit
         }
         10 -> {
-            val job = target as SimpleCompletableJob
+            val job = target as CompletableJob
             val cause = o as Throwable?
             val logger = EngineLogging.logger
             // A null cause means the engine job completed normally, so the request job completes
             // instead of being cancelled.
             if (cause != null) {
                 logger.trace("Cancelling request because engine Job failed with error: $cause")
-                JobCancellation.cancel(job, "Engine failed", cause)
+                job.cancel("Engine failed", cause)
             } else {
                 logger.trace("Cancelling request because engine Job completed")
                 job.complete()
@@ -112,16 +125,16 @@ class DispatchFunction(
         }
         12 -> {
             val cause = o as Throwable?
-            val job = (target as RequestData).executionJob as SimpleCompletableJob
+            val job = (target as RequestData).executionJob as CompletableJob
             if (cause == null) {
                 job.complete()
             } else {
-                job.completeWithState(FailedCompletion(false, cause))
+                job.completeExceptionally(cause)
             }
             Unit
         }
         13 -> {
-            (target as DerivedJob).cancel(null)
+            (target as Job).cancel(null)
             Unit
         }
         14 -> {
@@ -130,8 +143,8 @@ class DispatchFunction(
             val matcher = (groups.result as MatcherResult).matcher
             // A group that took no part in the match reports start -1, so a negative start yields
             // null instead of a group.
-            val range = Ranges.rangeUntil(matcher.start(index), matcher.end(index))
-            if (range.start >= 0) MatchedGroup(matcher.group(index), range) else null
+            val range = matcher.start(index) until matcher.end(index)
+            if (range.start >= 0) MatchGroup(matcher.group(index), range) else null
         }
         15 -> {
             (target as PendingCompletion).resolve(null)
@@ -142,21 +155,21 @@ class DispatchFunction(
             // The cast only checks the target's type; the annotations are reset whatever the
             // target holds.
             target as AnnotatedSerializer
-            (o as DescriptorBuilder).annotations = EmptyItemList
+            (o as ClassSerialDescriptorBuilder).annotations = emptyList()
             Unit
         }
         18 -> with(target as SerialDescriptor) {
             val index = o as Int
             "${getElementName(index)}: ${getElementDescriptor(index).serialName}"
         }
-        19 -> with(target as BaseClassSerializer) {
-            val builder = o as DescriptorBuilder
-            builder.element("type", StringDescriptorHolder.descriptor)
+        19 -> with(target as PolymorphicSerializer<*>) {
+            val builder = o as ClassSerialDescriptorBuilder
+            builder.element("type", String.serializer().descriptor)
             builder.element(
                 "value",
-                DescriptorFactory.build("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", SerialKindValues.CONTEXTUAL, arrayOf<SerialDescriptor>())
+                buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", SerialKind.CONTEXTUAL)
             )
-            builder.annotations = EmptyItemList
+            builder.annotations = emptyList()
             Unit
         }
         20 -> S5.a(target as S5, o as JSONObject?)
@@ -168,11 +181,11 @@ class DispatchFunction(
             o
         }
         23 -> {
-            (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = o as kotlinx.serialization.json.b
+            (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = o as JsonElement
             Unit
         }
         24 -> with(target as TriplePartsSerializer) {
-            val builder = o as DescriptorBuilder
+            val builder = o as ClassSerialDescriptorBuilder
             builder.element("first", firstSerializer.descriptor)
             builder.element("second", secondSerializer.descriptor)
             builder.element("third", thirdSerializer.descriptor)

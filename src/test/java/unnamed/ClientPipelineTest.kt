@@ -7,7 +7,10 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** A request sent through the client's send pipeline runs its phases in order. */
+/**
+ * A request sent through the client's send pipeline runs its phases in order; a plugin registered
+ * in the client's configuration is installed on the client with the data its blocks prepared.
+ */
 class ClientPipelineTest {
 
     private fun recordingClient(order: MutableList<String>): Client {
@@ -48,5 +51,35 @@ class ClientPipelineTest {
         val error = runCatching { sender.send(RequestBuilder()) }.exceptionOrNull()
         assertEquals(SendLimitException::class.java, error!!.javaClass)
         Unit
+    }
+
+    @Test
+    fun registeredPluginIsInstalledWithItsChainedConfiguration() {
+        val installedOn = ArrayList<Client>()
+        val plugin = object : HttpPlugin {
+            override val key = PluginKey("Recording", BodyTypeInfo(MutableList::class, null))
+
+            override fun prepare(configure: Function1<*, *>): Any {
+                val settings = ArrayList<String>()
+                @Suppress("UNCHECKED_CAST")
+                (configure as (Any?) -> Any?).invoke(settings)
+                return settings
+            }
+
+            override fun install(data: Any, client: Client) {
+                installedOn.add(client)
+            }
+        }
+        val registry = PluginRegistry()
+        @Suppress("UNCHECKED_CAST")
+        registry.install(plugin) { (it as MutableList<String>).add("first") }
+        @Suppress("UNCHECKED_CAST")
+        registry.install(plugin) { (it as MutableList<String>).add("second") }
+        assertEquals(1, registry.installers.size)
+
+        val client = Client(PipelineStage(3), registry)
+        assertEquals(listOf(client), installedOn)
+        val installed = client.attributes[PluginKeys.installedPlugins] as AttributeStore
+        assertEquals(listOf("first", "second"), installed[plugin.key])
     }
 }

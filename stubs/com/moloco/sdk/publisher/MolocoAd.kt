@@ -4,3 +4,5 @@ package com.moloco.sdk.publisher
 data class MolocoAd(val adUnitId: String, val networkName: String?, val revenue: Float?)
 
 fun String.createAdInfo(networkName: String?, revenue: Float?): MolocoAd = MolocoAd(this, networkName, revenue)
+
+fun createAdInfo(adUnitId: String): MolocoAd = adUnitId.createAdInfo(null, null)

@@ -1,7 +1,7 @@
 // Stand-ins for Moloco SDK internals (obfuscated names kept): m is the VAST ad renderer (Y its
 // companion view, if any; c takes the events it is told of, kept in order), t the companion
 // renderer (a its view), a/b/c the events the renderer is told of (companion closed, clicked,
-// shown with its value).
+// shown with its value; b's other values are the player's further events, d the type of them all).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m1
@@ -26,16 +26,25 @@ class m {
 
 class t(@JvmField val a: android.webkit.WebView)
 
-class a private constructor() {
+interface d
+
+class a private constructor() : d {
     companion object {
         @JvmField val a = a()
     }
 }
 
-class b private constructor() {
+class b private constructor() : d {
     companion object {
         @JvmField val a = b()
+        @JvmField val b = b()
+        @JvmField val c = b()
+        @JvmField val d = b()
+        @JvmField val e = b()
+        @JvmField val f = b()
+        @JvmField val g = b()
+        @JvmField val h = b()
     }
 }
 
-class c(@JvmField val a: Any?)
+class c(@JvmField val a: Any?) : d
