@@ -58,7 +58,9 @@ class SwitchingSuspendLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
      * Returns a fresh instance so each run keeps its own target and flag and never changes this
      * one. Kinds 1, 3, 4, 5, 6 and 9 need value to be a Boolean, otherwise the cast throws.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val completion = continuation as Continuation<Any?>
         when (kind) {
             0 -> {
                 val lambda = SwitchingSuspendLambda(flag, completion)
@@ -165,6 +167,7 @@ class SwitchingSuspendLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
+    @Suppress("ACCIDENTAL_OVERRIDE")
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
@@ -210,7 +213,7 @@ class SwitchingSuspendLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     }
                     tracker.c = CoroutineBuilders.launch(
                         tracker.a,
-                        ContextProvider.context,
+                        DispatcherHolder.defaultDispatcher,
                         null,
                         com.appodeal.ads.x3(tracker, null, 0),
                         2
@@ -222,7 +225,7 @@ class SwitchingSuspendLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 val form = target as com.appodeal.consent.form.l
                 val name = form.b
                 val dismissed = flag
-                io.sentry.config.a.A("[" + name + "] - onConsentFormDismissed called with result: " + dismissed, null)
+                io.sentry.config.A("[" + name + "] - onConsentFormDismissed called with result: " + dismissed, null)
                 // The holder is cleared before the callback runs, so the callback sees no pending
                 // reference.
                 val holder = form.h_2
@@ -234,13 +237,13 @@ class SwitchingSuspendLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 ResultUtils.throwOnFailure(result)
                 val value = flag
                 val state = (target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.y).X
-                state.updateState(null, value)
+                state.value = value
             }
             4 -> {
                 ResultUtils.throwOnFailure(result)
                 val value = flag
                 val state = (target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.z).A0
-                state.updateState(null, value)
+                state.value = value
             }
             5 -> {
                 ResultUtils.throwOnFailure(result)
@@ -258,7 +261,7 @@ class SwitchingSuspendLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 ResultUtils.throwOnFailure(result)
                 // Nothing happens when flag is false.
                 if (flag) {
-                    io.sentry.config.a.v(target as Activity)
+                    io.sentry.config.v(target as Activity)
                 }
             }
             8 -> {

@@ -1,6 +1,12 @@
-// Stand-in for an Appodeal SDK internal class (obfuscated name x, kept): a renderer whose loader is g_2, with no SDK behind it.
+// Stand-in for an Appodeal SDK internal class (obfuscated name x, kept): a renderer whose loader is g_2, with no SDK behind it;
+// y resumes it (counted in resumed).
 package com.appodeal.ads;
 
 public class x {
     public k0 g_2;
+    public int resumed;
+
+    public void y() {
+        resumed++;
+    }
 }

@@ -23,5 +23,8 @@ object Log {
     fun log(error: Throwable) { android.util.Log.w("Appodeal", error) }
 
     @JvmStatic
+    fun log(tag: String, event: String) { android.util.Log.d("Appodeal", "[$tag] $event") }
+
+    @JvmStatic
     fun log(tag: String, event: String, message: String) { android.util.Log.d("Appodeal", "[$tag] $event: $message") }
 }
