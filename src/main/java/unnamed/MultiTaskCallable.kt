@@ -5,7 +5,7 @@ import android.content.Context
 import com.appodeal.ads.AdObject
 import com.appodeal.ads.ShowError
 import com.appodeal.ads.analytics.models.AdImpressionEvent
-import com.appodeal.ads.analytics.models.GeneralAdImpressionParams
+import com.appodeal.ads.analytics.models.AdImpressionParams
 import com.appodeal.ads.modules.common.internal.adunit.ImpressionLevelData
 import com.appodeal.ads.utils.Log
 import com.inmobi.media.Hg
@@ -61,14 +61,14 @@ public class MultiTaskCallable(public val first: Any?, public val second: Any?, 
                 val placement = third as com.appodeal.ads.segments.c
                 // A missing k or demand source becomes an empty string, so these params never
                 // receive null for them.
-                return AdImpressionEvent.AdViewRender(GeneralAdImpressionParams(adRequest.l(), adRequest.j(), placement.a_4.toString(), adObject.c.d, adObject.c.k ?: "", adObject.i?.getDemandSource() ?: "", adObject.c.f))
+                return AdImpressionEvent.AdViewRender(AdImpressionParams(adRequest.l(), adRequest.j(), placement.a_4.toString(), adObject.c.d, adObject.c.k ?: "", adObject.i?.getDemandSource() ?: "", adObject.c.f))
             }
             5 -> {
                 val adRequest = first as com.appodeal.ads.m5
                 val adObject = second as com.appodeal.ads.p3
                 val placement = third as com.appodeal.ads.segments.c
                 // Same event as kind 4, built from different request and object types.
-                return AdImpressionEvent.AdViewRender(GeneralAdImpressionParams(adRequest.l(), adRequest.j(), placement.a_4.toString(), adObject.c.d, adObject.c.k ?: "", adObject.i?.getDemandSource() ?: "", adObject.c.f))
+                return AdImpressionEvent.AdViewRender(AdImpressionParams(adRequest.l(), adRequest.j(), placement.a_4.toString(), adObject.c.d, adObject.c.k ?: "", adObject.i?.getDemandSource() ?: "", adObject.c.f))
             }
             6 -> {
                 return Log.a(first as String, second as String, third as String)
@@ -91,7 +91,7 @@ public class MultiTaskCallable(public val first: Any?, public val second: Any?, 
                     MolocoLogger.info("IlrdService", "Adding IronSource as ILRD provider")
                     providers.add(com.moloco.sdk.internal.ilrd.provider.f(context, networkingExecutor))
                 }
-                return providers.toResultList()
+                return providers.toList()
             }
             else -> {
                 // Any kind other than 0 to 7 ends up here.

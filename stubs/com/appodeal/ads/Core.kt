@@ -7,7 +7,7 @@ package com.appodeal.ads
 import org.bidon.sdk.ads.Ad
 import org.json.JSONObject
 
-class g6(@JvmField val G: g6?, private val adType: Any, private val impressionId: String, @JvmField val j: String?) {
+open class g6(@JvmField val G: g6?, private val adType: Any, private val impressionId: String, @JvmField val j: String?) {
     /** Whether the waterfall's ad was shown (w) or its show was started (x); s is its result. */
     @JvmField var w: Boolean = false
     @JvmField var x: Boolean = false

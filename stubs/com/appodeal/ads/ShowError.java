@@ -3,6 +3,12 @@
 package com.appodeal.ads;
 
 public abstract class ShowError {
+    public static final class SdkShowError extends ShowError {
+        public SdkShowError(String message) {
+            super(message);
+        }
+    }
+
     public final String message;
 
     ShowError(String message) {

@@ -1,5 +1,9 @@
-// Stand-in for an Appodeal SDK internal class (obfuscated name m5, kept): a type only, with no SDK behind it.
+// Stand-in for an Appodeal SDK internal class (obfuscated name m5, kept): an ad request of one ad
+// type, with no SDK behind it.
 package com.appodeal.ads;
 
-public class m5 {
+public class m5 extends g6 {
+    public m5(g6 previous, Object adType, String impressionId, String mainId) {
+        super(previous, adType, impressionId, mainId);
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for an Appodeal SDK internal class (obfuscated name p3, kept): a type only, with no SDK behind it.
+// Stand-in for an Appodeal SDK internal class (obfuscated name p3, kept): an ad object of one ad
+// type, with no SDK behind it.
 package com.appodeal.ads;
 
-public class p3 {
+public class p3 extends b1 {
+    public p3(b1.UnitData c, b1.DemandSource i) {
+        super(c, i);
+    }
 }

@@ -23,6 +23,12 @@ object Log {
     fun log(error: Throwable) { android.util.Log.w("Appodeal", error) }
 
     @JvmStatic
+    fun a(tag: String, event: String, message: String): Any {
+        log(tag, event, message)
+        return Unit
+    }
+
+    @JvmStatic
     fun log(tag: String, event: String) { android.util.Log.d("Appodeal", "[$tag] $event") }
 
     @JvmStatic

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated InMobi internal value.
+package com.inmobi.media;
+
+public class Hg {
+}
