@@ -1,6 +1,6 @@
 // Stand-ins for Appodeal SDK core internals (obfuscated names kept): b1 is a loaded ad object (c
 // its unit's data: network d, unit name k, eCPM f; i where its demand comes from), AdObject a
-// shown one (a_4 its id, r its native ad, e sets its impression-level data), t0 holds a shown ad,
+// shown one, the base of b1 (a_4 its id, r its native ad, e sets its impression-level data), t0 holds a shown ad,
 // j0.c() the manager that w records the shown ads with, z4 a holder of a networking executor X.
 package com.appodeal.ads
 
@@ -14,7 +14,7 @@ open class b1(@JvmField val c: UnitData, @JvmField val i: DemandSource?) : AdObj
     }
 }
 
-class AdObject(@JvmField val a_4: Any?) {
+open class AdObject(@JvmField val a_4: Any? = null) {
     @JvmField var r: com.appodeal.ads.nativead.a? = null
     @JvmField var level: ImpressionLevelData? = null
 

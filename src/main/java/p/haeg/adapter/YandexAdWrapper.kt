@@ -47,7 +47,7 @@ internal class YandexAdWrapper(
     }
 
     fun getStringData(): String? {
-        return extractor.data
+        return extractor.data as? String
     }
 
     fun getAdViewInfo(): AdLoadType? {
@@ -55,7 +55,7 @@ internal class YandexAdWrapper(
     }
 
     fun getAdMarkup(): String? {
-        return extractor.data
+        return extractor.data as? String
     }
 
     fun getNetworkLabel(): String {
