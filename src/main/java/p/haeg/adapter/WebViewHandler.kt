@@ -7,9 +7,9 @@ import android.webkit.WebView
  * the place where the ad's player lives.
  */
 class WebViewHandler(private val eventBus: EventBus) : AdEventListener {
+    override fun onWebViewReady(webView: WebView?) = onWebViewFound(webView)
+
     fun onWebViewFound(webView: WebView?) {
         webView?.let { eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, it) }
     }
-
-    override fun onWebViewReady(webView: WebView?) = onWebViewFound(webView)
 }
