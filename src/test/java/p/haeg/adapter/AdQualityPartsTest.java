@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Part 1's pieces that the network adapters stand on: the Bigo bid reader, the AudioTrack muter and
- * the adapter of a custom ad network's banner, the redirection router.
+ * the adapter of a custom ad network's banner, the redirection router, the MAX bid response parser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdQualityPartsTest {
@@ -135,5 +136,29 @@ public class AdQualityPartsTest {
         assertEquals("<tag>!", router.getRedirectionData().getRedirectedTagName());
         String noBid = Base64.encodeToString("{\"isHB\":false,\"dspid\":\"dsp-9\"}".getBytes("UTF-8"), Base64.NO_WRAP);
         assertEquals("", router.extractHbAdapterName(new JSONObject().put("hbMeta", noBid)));
+    }
+
+    static class MaxLoadedAd {
+        final MaxAdapterResponseParameters response;
+
+        MaxLoadedAd(String bidResponse) {
+            response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), bidResponse);
+        }
+    }
+
+    @Test
+    public void aMaxBidResponseHandsItsFirstAdOnAsTheRewardedAdObject() {
+        MaxLoadedAd loaded = new MaxLoadedAd("{\"adSets\":[{\"ads\":[{\"id\":\"a1\"},{\"id\":\"a2\"}]}]}");
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, loaded, AdFormat.REWARDED, "unit-1"),
+                loaded, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        AdRequestParser.INSTANCE.parse(params);
+        assertEquals("a1", ((JSONObject) params.getAdObject()).optString("id"));
+        assertTrue(params.isRewarded());
+
+        AdNetworkParams none = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, loaded, AdFormat.REWARDED, "unit-1"),
+                new MaxLoadedAd(null), new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        AdRequestParser.INSTANCE.parse(none);
+        assertEquals(null, none.getAdObject());
+        assertEquals(false, none.isRewarded());
     }
 }
