@@ -16,21 +16,21 @@ class InterstitialAdAdapter(adNetworkParams: AdNetworkParams) :
     private var adConfig: BidMachineAdapter? = null
 
     init {
-        // Config is loaded before initAd so adConfig is already set if anything during
+        // Config is loaded before attachAd so adConfig is already set if anything during
         // initialisation reads it.
         loadInterstitialConfig()
-        initAd(adNetworkParams.adView, adNetworkParams.mediatorExtraData, null, null)
+        attachAd(adNetworkParams.adView, adNetworkParams.mediatorExtraData, null, null)
     }
 
-    override fun createAdWrapper(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // A missing view, missing extra data, or an extractor that is not an AdDataExtractor<Any>
         // leaves adWrapper unchanged.
         val adNetworkView = adView ?: return
         val extractor = mediatorExtraData ?: return
-        val adDataExtractor = adNetworkParams.dataExtractor as? AdDataExtractor<Any> ?: return
+        val adDataExtractor = adNetworkParams.dataExtractor as? AdDataExtractor<Any?> ?: return
         adWrapper = MediatorAdWrapper(
-            adNetworkView = adNetworkView,
-            displayActivityClassNameList = featureManager?.featuresParams?.displayActivityClassNameList,
+            adObject = adNetworkView,
+            classNameList = featureManager?.featuresParams?.displayActivityClassNameList,
             adFormat = AdFormat.INTERSTITIAL,
             mediatorExtraData = extractor,
             dataExtractor = adDataExtractor,
@@ -38,15 +38,15 @@ class InterstitialAdAdapter(adNetworkParams: AdNetworkParams) :
         )
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun onRefresh() {
+        super.onRefresh()
         // Reloaded after refresh so a newly registered config replaces the cached one. A registry
         // miss or another config type sets adConfig to null.
         loadInterstitialConfig()
     }
 
-    override fun onAdDisplayed(activity: Activity?) {
-        super.onAdDisplayed(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         // Display needs only the extraction itself, so the result callback does nothing.
         sendCallback(activity, ON_AD_DISPLAYED_CALLBACK) { }
     }
@@ -55,13 +55,13 @@ class InterstitialAdAdapter(adNetworkParams: AdNetworkParams) :
         sendCallback(adNetworkView, ON_AD_LOADED_CALLBACK) {
             // No WebView was found on load, so the ad is reported as validated on display
             if (it == null) {
-                adNetworkParams.directMediationListener?.onAdNotVerified(
+                adNetworkParams.eventsBridge?.onAdNotVerified(
                     adNetworkParams.mediatorExtraData.adView,
                     AdFormat.INTERSTITIAL,
                     AdSdk.BID_MACHINE,
                     adNetworkParams.mediatorExtraData.adUnitId,
                     DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY,
-                    adNetworkParams.screenshotData
+                    adNetworkParams.publisherEventsBridge
                 )
             }
         }
@@ -69,7 +69,7 @@ class InterstitialAdAdapter(adNetworkParams: AdNetworkParams) :
 
     fun loadInterstitialConfig() {
         adConfig = AdSdkRegistry.getInstance()
-            .getAdNetworkConfig(AdSdk.BID_MACHINE, AdFormat.INTERSTITIAL) as? BidMachineAdapter
+            .getConfig(AdSdk.BID_MACHINE, AdFormat.INTERSTITIAL) as? BidMachineAdapter
     }
 
     /**
@@ -82,16 +82,16 @@ class InterstitialAdAdapter(adNetworkParams: AdNetworkParams) :
     ) {
         if (adNetworkView == null) return
         webViewExtractor.extract(
-            WebViewExtractor.AdLoadedEvent(
-                coroutineScope = adNetworkParams.coroutineScope,
+            AdLoadedEvent(
+                scope = adNetworkParams.scope,
                 reflectionId = ReflectionId.BID_MACHINE_INTERSTITIAL_WV,
-                adNetworkView = adNetworkView,
-                adNetworkIdentifier = adConfig?.webViewConfig?.md ?: 0,
-                eventListener = adListener,
-                wrapperClass = InterstitialAdAdapter::class.java,
-                callbackName = callbackName,
-                dataTypeSetter = adEventsHandler?.dataTypeSetter,
-                resultCallback = resultCallback
+                adView = adNetworkView,
+                md = adConfig?.webViewConfig?.md ?: 0,
+                listener = webViewHandler,
+                adNetworkClass = InterstitialAdAdapter::class.java,
+                functionName = callbackName,
+                dataSetter = adData,
+                callback = resultCallback
             )
         )
     }
@@ -106,16 +106,16 @@ class InterstitialAdAdapter(adNetworkParams: AdNetworkParams) :
          */
         fun createFeatureManager(adNetworkParams: AdNetworkParams): FeatureManager =
             FeatureManager(FeaturesParams(
-                params = adNetworkParams.adConfigParams,
-                coroutineScope = adNetworkParams.coroutineScope,
+                eventBus = adNetworkParams.eventBus,
+                coroutineScope = adNetworkParams.scope,
                 adSdk = AdSdk.BID_MACHINE,
                 displayActivityClassNameList = listOf(
                     "com.explorestack.iab.mraid.MraidActivity",
                     "io.bidmachine.rendering.ad.fullscreen.FullScreenActivity"
                 ),
-                adFormat = AdFormat.INTERSTITIAL,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                placementId = adNetworkParams.mediatorExtraData.adUnitId,
+                presentationAdFormat = AdFormat.INTERSTITIAL,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                 playerMuter = NoOpPlayerMuter()
             ))
     }

@@ -12,6 +12,8 @@ import android.util.Base64;
 import android.webkit.WebView;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
+import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
+import com.mibefen.sdk.engine.AdBlockReason;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
 import com.mibefen.sdk.engine.AdSdk;
@@ -21,6 +23,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
@@ -30,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Part 1's pieces that the network adapters stand on: the Bigo bid reader, the AudioTrack muter and
- * the adapter of a custom ad network's banner, the redirection router, the MAX bid response parser.
+ * the adapter of a custom ad network's banner, the redirection router, the MAX bid response parser,
+ * BidMachine's interstitial adapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdQualityPartsTest {
@@ -160,5 +165,30 @@ public class AdQualityPartsTest {
         AdRequestParser.INSTANCE.parse(none);
         assertEquals(null, none.getAdObject());
         assertEquals(false, none.isRewarded());
+    }
+
+    @Test
+    public void aBidMachineInterstitialWithoutAWebViewIsReportedAsValidatedOnDisplay() throws Exception {
+        CompletableFuture<Object[]> notVerified = new CompletableFuture<>();
+        AdDataHolder2 bridge = new AdDataHolder2(null);
+        bridge.setNotifier(new AdAnalysisNotifier(new DirectMediationListener() {
+            @Override public void onAdNotVerified(Object ad, AdFormat format, DirectMediationAdNotVerifyReason reason, int id, String name, long time) {
+                notVerified.complete(new Object[] {ad, format, reason, name});
+            }
+            @Override public void onAdVerified(Object ad, AdFormat format, int id, String name, long time) {}
+            @Override public void onAdIncident(Object ad, AdFormat format, String unit, int id, String name, String creative,
+                    AdBlockReason[] block, AdBlockReason[] report, long time) {}
+            @Override public void release() {}
+        }, null));
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(bridge, new MediatorExtraData(AdSdk.MAX, ad, AdFormat.INTERSTITIAL, "unit-1"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        params.getMediatorExtraData().setAdView(ad);
+        InterstitialAdAdapter adapter = new InterstitialAdAdapter(params);
+        adapter.onAdLoaded(ad);
+        Object[] reported = notVerified.get(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(ad, AdFormat.INTERSTITIAL, DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY, "BID_MACHINE"),
+                Arrays.asList(reported));
+        adapter.release();
     }
 }
