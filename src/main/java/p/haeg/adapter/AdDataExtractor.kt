@@ -94,7 +94,9 @@ abstract class AdDataExtractor<T> {
     /** Looks for the creative id in another object of the ad; by default the one already read. */
     open fun searchCreativeId(objectToSearchIn: Any?): String = getCreativeId()
 
-    open fun getHtml(): String? = getMraidData()
+    open fun getHtml(): String? = getAdHtml()
+
+    open fun getAdHtml(): String? = getMraidData()
 
     open fun getMraidData(): String? = null
 
@@ -106,7 +108,9 @@ abstract class AdDataExtractor<T> {
 
     open fun getVmUrl(): String? = null
 
-    open fun extractMarkup(adView: Any?): String? = null
+    open fun extractMarkup(adView: Any?): String? = findAdHtml(adView)
+
+    open fun findAdHtml(adView: Any?): String? = null
 
     /** Gets ready to read an ad; by default there is nothing to prepare. */
     open fun prepare() {}

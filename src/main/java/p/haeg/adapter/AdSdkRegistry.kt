@@ -21,6 +21,10 @@ class AdSdkRegistry private constructor() {
     /** The version of the network's adapter, as the ad network registry resolves it. */
     fun getAdapterVersion(adSdk: AdSdk): String = AdNetworkRegistry.getAdapterVersion(adSdk)
 
+    /** The pattern a native ad's click URL must match (SDK config "urlPattern"); null when none is set. */
+    fun getUrlPattern(): java.util.regex.Pattern? =
+        AHConfig.sdkHolder.getStringOrDefault("urlPattern", "").takeIf { it.isNotEmpty() }?.let { java.util.regex.Pattern.compile(it) }
+
     fun getAdNetworkHandler(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
 
     fun getAdapter(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)

@@ -109,7 +109,7 @@ class GamNativeAdapter2(
     // Returns the part after "=" of the first match of the configured pattern.
     private fun extractValue(creativeString: String): String? {
         nativeConfig?.getStringDetails()?.let {
-            val match = Regex(it.reg).find(creativeString)?.groupValues?.get(0)
+            val match = Regex(it.reg ?: return null).find(creativeString)?.groupValues?.get(0)
             if (match != null) {
                 // Trailing empty parts are dropped first. Example: the match "id=42" gives "42".
                 return match.split("=").dropLastWhile { part -> part.isEmpty() }[1]
@@ -128,7 +128,7 @@ class GamNativeAdapter2(
         )
 
         val extractedData = nativeConfig?.let {
-            ReflectionUtil.extractData(
+            ReflectionUtil.extractJson(
                 admobGamNativeAdReflectionIds.ids,
                 adView.get(),
                 it.getJsonDetails().getMe(),

@@ -22,8 +22,8 @@ class GamNativeClickEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatch
 
     override fun enrichData(params: AdDataTypeSetter, dataEnricherCallback: DataEnricherCallback) {
         enrich(
-            adData = params,
-            onComplete = dataEnricherCallback,
+            params,
+            dataEnricherCallback,
             DataEnricherKey.CONTENT to {
                 // Order matters: the VAST receives the kept action's URL before pattern rewriting
                 // changes any click URL.
@@ -59,7 +59,7 @@ class GamNativeClickEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatch
             }
         } catch (ex: Exception) {
             // Any failure is only logged; URLs already rewritten stay rewritten.
-            ex.logException()
+            ex.logError()
         }
         return jsonData
     }
@@ -153,7 +153,7 @@ class GamNativeClickEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatch
             }
         } catch (ex: JSONException) {
             // Only JSON errors are caught and logged; the JSON is returned as it stands.
-            ex.logException()
+            ex.logError()
         }
         return jsonData
     }

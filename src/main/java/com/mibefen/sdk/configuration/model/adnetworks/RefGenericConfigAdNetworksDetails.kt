@@ -16,12 +16,19 @@ open class RefGenericConfigAdNetworksDetails(
     defaultMl: Int = 0,
     defaultKeys: List<String>? = null
 ) {
-    val md: Int? = if (json?.has("md") == true) json.optInt("md") else defaultMd
-    val me: Int = json?.optInt("me", defaultMe) ?: defaultMe
+    @JvmField val md: Int? = if (json?.has("md") == true) json.optInt("md") else defaultMd
+    @JvmField val me: Int = json?.optInt("me", defaultMe) ?: defaultMe
     val ml: Int = json?.optInt("ml", defaultMl) ?: defaultMl
     /** How deep, inside the object found, the JSON-like map of its details lies ("jmd"). */
     val jsonMD: Int? = if (json?.has("jmd") == true) json.optInt("jmd") else null
-    val keys: List<String>? = json?.optJSONArray("keys")?.let { array -> (0 until array.length()).map { array.optString(it) } } ?: defaultKeys
+    @JvmField val keys: List<String>? = json?.optJSONArray("keys")?.let { array -> (0 until array.length()).map { array.optString(it) } } ?: defaultKeys
+
+    /** The same values as calls, as the network parts read them. */
+    fun getMd(): Int? = md
+
+    fun getMe(): Int = me
+
+    fun getKeys(): List<String>? = keys
     private val mediationMd: JSONObject? = json?.optJSONObject("mmd")
 
     /**
