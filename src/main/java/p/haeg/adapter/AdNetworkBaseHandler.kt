@@ -1,6 +1,9 @@
 package p.haeg.adapter
 
 import android.app.Activity
+import com.mibefen.sdk.adapter.VerificationStatus
+import com.mibefen.sdk.engine.adformat.AdDataType
+import org.json.JSONObject
 
 /**
  * Base of the ad network adapters: holds the params of one loaded ad and the features watching it,
@@ -22,16 +25,81 @@ abstract class AdNetworkBaseHandler(
 
     fun getAdParams(): AdNetworkParams = adNetworkParams
 
+    /** Where the subclass hands the WebView it found in the ad. */
+    val webViewHandler: WebViewHandler by lazy { WebViewHandler(eventBus) }
+
+    /** Looks for the WebView inside the ad (its view tree, else by reflection) for the subclass. */
+    val webViewExtractor = WebViewExtractor()
+
+    /** The ad's data as attachAd handed it to the features; null before. */
+    var adData: AdDataTypeSetter? = null
+        private set
+
     /** Called once the network's ad or its view is at hand. */
     open fun onAdLoaded(adNetworkView: Any?) {}
 
     /** Called when the network shows a new ad in the same view. */
     open fun onRefresh() {}
 
-    /** Hands the loaded ad and its mediator data to updateMediatorData. */
-    fun attachAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    /** The shape the network delivered this ad in, where the subclass names it at start. */
+    var adLoadType: AdLoadType? = null
+        private set
+
+    /** Completes the data extracted from this ad (e.g. FileUrlEnricher); none leaves it as it is. */
+    var dataEnricher: AdHolder? = null
+        private set
+
+    /**
+     * Keeps the ad's load type and enricher, hands the loaded ad and its mediator data to
+     * updateMediatorData, then the ad's data to the features.
+     */
+    @JvmOverloads
+    fun attachAd(
+        adView: Any?,
+        mediatorExtraData: MediatorExtraData?,
+        adLoadType: AdLoadType? = null,
+        dataEnricher: AdHolder? = null,
+    ) {
+        this.adLoadType = adLoadType
+        this.dataEnricher = dataEnricher
         updateMediatorData(adView, mediatorExtraData)
+        mediatorExtraData?.let { onDataExtracted(createAdParams(adView, it).also { data -> adData = data }) }
     }
+
+    /** The ad's data as the mediator, the network's extractor and the subclass know it. */
+    private fun createAdParams(adView: Any?, mediatorExtraData: MediatorExtraData): AdDataTypeSetter {
+        val extractor = adNetworkParams.extractor
+        return AdDataTypeSetter(mediatorExtraData.adUnitId).apply {
+            adFormat = mediatorExtraData.adFormat
+            mediationSdk = mediatorExtraData.mediatorSdk
+            adNetworkSdk = mediatorExtraData.adNetworkSdk
+            creativeId = extractor?.creativeId ?: mediatorExtraData.creativeId
+            extractor?.let {
+                adDataType = it.adDataType
+                html = it.mraidMarkupData ?: it.creativeData
+                tag = it.vastMarkupData
+            }
+            // A factory's chain-style reader (dataExtractor) tells the same of the creative.
+            adNetworkParams.dataExtractor?.let {
+                adDataType = it.getAdDataType()
+                creativeId = it.getCreativeId().ifEmpty { creativeId }
+                if (adDataType == AdDataType.VAST) tag = it.getVast() ?: it.getMarkup() else html = it.getHtml() ?: it.getMarkup()
+            }
+            content = adView?.let { extractJsonData(it) }
+        }
+    }
+
+    /** The ad's data as JSON, where the subclass reads it from the ad. */
+    open fun extractJsonData(data: Any): JSONObject? = null
+
+    /** Runs the enricher over the ad's data, then posts it to the features (ON_PARAMS_READY). */
+    fun onDataExtracted(data: AdDataTypeSetter) {
+        val callback = DataEnricherCallback { eventBus.post(AdEventType.ON_PARAMS_READY, it) }
+        dataEnricher?.enrichData(data, callback) ?: callback.onDataEnriched(data)
+    }
+
+    /** Whether the verification waits for this adapter's diagnosis of the ad. */
+    open fun getVerificationStatus(): VerificationStatus = VerificationStatus.DO_NOT_WAIT
 
     /** Called when the mediator hands on the ad view and its data. */
     open fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {}
@@ -42,11 +110,14 @@ abstract class AdNetworkBaseHandler(
 
     open fun onActivityPaused(activity: Activity?) {}
 
+    open fun onActivityDetached(activity: Activity?) {}
+
     /** Releases the ad wrapper and stops the features watching this ad; the holder keeps the params. */
     override fun release() {
         adWrapper?.release()
         adWrapper = null
         featureManager?.release()
         featureManager = null
+        dataEnricher = null
     }
 }

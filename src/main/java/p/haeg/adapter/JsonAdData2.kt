@@ -58,7 +58,7 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
         private const val DATA = "data"
     }
 
-    override fun bindAdView(adView: WeakReference<Any>) {
+    override fun setAdView(adView: WeakReference<Any>) {
         // A payload that is not a String is ignored, and the earlier state stays.
         val data = adView.get() as? String ?: return
         val decrypted = BigoBiddingHelper.decryptBidData(data)
@@ -71,7 +71,7 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
         } catch (e: Exception) {
             // Invalid JSON clears json and skips parsing, so the type and content from an earlier
             // bind remain.
-            e.getLoggable()
+            e.logError()
             json = null
             return
         }
@@ -92,8 +92,8 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
 
             // VAST or MRAID is decided only by the configured prefixes, and VAST is checked first.
             // Content matching no prefix counts as JSON.
-            val isVast = videoData.startsWithAny(config.getVastConfig().keys)
-            val isHtml = displayData.startsWithAny(config.getDisplayConfig().keys)
+            val isVast = videoData.startsWithAny(config.vastData.keys?.toTypedArray())
+            val isHtml = displayData.startsWithAny(config.data.keys?.toTypedArray())
 
             adDataType = when {
                 isVast -> {

@@ -35,6 +35,10 @@ object ReflectionUtils {
     fun getFieldValue(target: Any, field: java.lang.reflect.Field?): Any? =
         field?.let { it.isAccessible = true; it.get(target) }
 
+    /** The value of the target's field of that name when it is a [type]; null otherwise. */
+    fun <T> getField(target: Any, name: String, type: Class<T>): T? =
+        findField(target.javaClass, name)?.apply { isAccessible = true }?.get(target)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
+
     /**
      * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
      * (else [md]), that has every one of [keys] somewhere in it; null when there is none.
