@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdWaterfallInfo;
+import com.applovin.mediation.MaxMediatedNetworkInfo;
+import com.applovin.mediation.MaxNetworkResponseInfo;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.adapters.MediationAdapterBase;
@@ -23,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A MAX rewarded ad that the SDK blocks while it is shown still rewards its user. */
+/** A MAX rewarded ad that the SDK blocks while it is shown still rewards its user; a MAX ad's response as the SDK reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxRewardInterceptorTest {
     static final class NetworkAdapter extends MediationAdapterBase {
@@ -68,5 +73,58 @@ public class MaxRewardInterceptorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rewards.size());
         assertTrue(interceptor.getParams().getWeakRefOfAd().get() == null);
+    }
+
+    static final class WonAd implements MaxAd {
+        private final MaxAdapterResponseParameters adapterParams;
+
+        WonAd(MaxAdapterResponseParameters adapterParams) {
+            this.adapterParams = adapterParams;
+        }
+
+        @Override
+        public String getNetworkName() {
+            return "Bigo";
+        }
+
+        @Override
+        public MaxAdFormat getFormat() {
+            return new MaxAdFormat("NATIVE");
+        }
+
+        @Override
+        public double getRevenue() {
+            return 0.25;
+        }
+
+        @Override
+        public String getRevenuePrecision() {
+            return "exact";
+        }
+
+        @Override
+        public MaxAdWaterfallInfo getWaterfall() {
+            Bundle credentials = new Bundle();
+            credentials.putString("adapter_class", "com.example.BigoAdapter");
+            return new MaxAdWaterfallInfo(List.of(
+                    new MaxNetworkResponseInfo(new MaxMediatedNetworkInfo("Moloco", "com.example.MolocoAdapter"), new Bundle(),
+                            MaxNetworkResponseInfo.AdLoadState.FAILED_TO_LOAD),
+                    new MaxNetworkResponseInfo(new MaxMediatedNetworkInfo("Bigo", ""), credentials,
+                            MaxNetworkResponseInfo.AdLoadState.AD_LOADED)));
+        }
+    }
+
+    @Test
+    public void maxAdResponseIsReadFromItsWaterfallAndAdapterParameters() throws Exception {
+        WonAd ad = new WonAd(new MaxAdapterResponseParameters("placement", new Bundle(), "{\"seatbid\":[]}"));
+        // The winning network's entry: a blank adapter class falls back to its credentials.
+        assertEquals("com.example.BigoAdapter", MaxResponseHelper.INSTANCE.getNetworkAdapterClass(ad));
+        assertEquals("com.example.BigoAdapter", MaxResponseHelper.INSTANCE.findCredentials(ad).getString("adapter_class"));
+        JSONObject revenue = MaxResponseHelper.INSTANCE.buildRevenueJson(ad);
+        assertEquals(0.25, revenue.getDouble("revenue"), 0.0);
+        assertEquals("exact", revenue.getString("precision"));
+        // The bid response is found inside the ad, in its adapter's response parameters.
+        assertEquals("{\"seatbid\":[]}", MaxResponseHelper.INSTANCE.getBidResponse(ad));
+        assertEquals(null, MaxResponseHelper.INSTANCE.getBidResponse(new ShownAd()));
     }
 }
