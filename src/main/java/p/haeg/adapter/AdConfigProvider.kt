@@ -12,6 +12,8 @@ open class AdConfigProvider(val reflectionId: ReflectionId, obj: JSONObject?, va
 
     var tagDetails: RefJsonConfigAdNetworksDetails = RefJsonConfigAdNetworksDetails()
 
+    fun getNetworkDetails(): RefJsonConfigAdNetworksDetails? = tagDetails
+
     /** Reads the details from [configJson]; the subclasses add theirs. */
     open fun parseConfig() {}
 }

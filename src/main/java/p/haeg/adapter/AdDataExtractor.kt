@@ -91,6 +91,18 @@ abstract class AdDataExtractor<T> {
 
     open fun getTag(): String = ""
 
+    /** The ad's tag, as the ad filter reads it: its key, the tag handed over, the text found and what it maps to. */
+    open fun getKey(): String = ""
+
+    open fun applyTag(tag: String?) {}
+
+    open fun getCachedResult(): String? = null
+
+    open fun getResult(): AdFilterData? = null
+
+    /** Called when the extractor is attached to its ad; nothing to do by default. */
+    open fun onAttach() {}
+
     /** Looks for the creative id in another object of the ad; by default the one already read. */
     open fun searchCreativeId(objectToSearchIn: Any?): String = getCreativeId()
 

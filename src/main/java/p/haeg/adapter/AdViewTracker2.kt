@@ -12,7 +12,7 @@ class AdViewTracker2(
     private val mediationSdk: AdSdk,
     private val adFormat: AdFormat,
     private val refId: ReflectionId,
-) : AdDataExtractor<Any> () {
+) : AdDataExtractor<Any?> () {
 
     private var cachedResult: String? = null
     private var result: AdFilterData? = null

@@ -2,5 +2,9 @@ package com.mibefen.sdk.configuration.model.adnetworks
 
 import org.json.JSONObject
 
-/** A config section naming JSON inside an ad object. */
-open class RefJsonConfigAdNetworksDetails(json: JSONObject? = null) : RefGenericConfigAdNetworksDetails(json)
+/** A config section naming JSON inside an ad object, and the key of the value taken from it ("value"). */
+open class RefJsonConfigAdNetworksDetails(json: JSONObject? = null) : RefGenericConfigAdNetworksDetails(json) {
+    private val valueKey: String = json?.optString("value").orEmpty()
+
+    fun getValue(): String = valueKey
+}
