@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 
 internal class AdViewTracker3(adNetworkParams: AdNetworkParams) : PrebidBidProcessor(adNetworkParams) {
 
-    override fun processPrebidResponse(adView: WeakReference<Any>) {
+    override fun extractAdData(adView: WeakReference<Any?>) {
         try {
             // Any exception thrown while processing is swallowed, so callers never see a failure.
             processPrebidResponse(adView, "")
