@@ -33,6 +33,12 @@ abstract class AdNetworkBaseHandler(
     /** Called when the network shows a new ad in the same view. */
     open fun onRefresh() {}
 
+    /** Called when the ad shows. */
+    open fun onAdDisplayed(adView: Any?) {}
+
+    /** The bid's header-bidding properties, where the network's extractor read a bid. */
+    var headerBiddingProperties: HeaderBiddingProperties? = null
+
     /** The shape the network delivered this ad in, where the subclass names it at start. */
     var adLoadType: AdLoadType? = null
         private set

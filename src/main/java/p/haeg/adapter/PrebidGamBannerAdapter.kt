@@ -6,7 +6,6 @@ import com.mibefen.sdk.configuration.model.adnetworks.player.RefPlayerConfigBase
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.vd1
 
 internal class PrebidGamBannerAdapter(
     adNetworkParams: AdNetworkParams,
@@ -19,14 +18,12 @@ internal class PrebidGamBannerAdapter(
     private val configProvider = ConfigHelper(adNetworkParams)
 
     init {
-        initialize(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
         // Applied after initialize. A null extractor passes null metadata.
-        adInfo.updateMetaData(adNetworkParams.extractor?.metaData())
+        headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
-    override fun getConfig(): PrebidConfig {
-        return configProvider.getConfig()
-    }
+    override val delegateConfig: PrebidConfig get() = configProvider.getConfig()
 
     override fun getPlayerConfig(
         adDataType: AdDataType,
@@ -35,13 +32,13 @@ internal class PrebidGamBannerAdapter(
         return configProvider.getPlayerConfig(adDataType, playerConfigOwner)
     }
 
-    override fun prepareAdData(
+    override fun updateMediatorData(
         adView: Any?,
         mediatorExtraData: MediatorExtraData?,
     ) {
         // bidData is null when there is no in-app bidding. When there is, the extractor must be a
         // PrebidMetaDataExtractor, or the cast throws.
-        bidData =
+        adWrapper =
             adNetworkParams
                 .inAppBidding
                 ?.let { bidding ->
@@ -56,23 +53,22 @@ internal class PrebidGamBannerAdapter(
                 }
     }
 
-    override fun reset() {
-        super.reset()
-        // The config provider is released after the base reset.
+    override fun release() {
+        super.release()
+        // The config provider is released after the base release.
         releaseResources()
     }
 
     override fun onAdLoaded(adNetworkView: Any?) {
         // Without network details in the config, no WebView search is made.
-        getConfig().adNetworksDetails()?.let { wvConfig ->
-            val presenter = adPresenter
-            ObjectFactory.findObjectByKeyWithCallback(
+        delegateConfig.webView?.let { wvConfig ->
+            val presenter = webViewHandler
+            ObjectFactory.findObjectAsync(
                 ReflectionId.PREBID_GAM_BANNER_MRAID_WEBVIEW,
                 WebView::class.java,
                 adNetworkView,
                 wvConfig.md,
-                { webView -> presenter?.onWebViewFound(webView) },
-            )
+            ) { webView -> presenter.onWebViewFound(webView) }
         }
     }
 
@@ -89,12 +85,12 @@ internal class PrebidGamBannerAdapter(
             FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    adNetworkSdk = AdSdk.PREBID,
-                    impactModel = vd1.X,
-                    adFormat = AdFormat.BANNER,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                    mediatorVersion = adNetworkParams.mediatorExtraData.mediatorVersion,
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = AdSdk.PREBID,
+                    displayActivityClassNameList = emptyList(),
+                    presentationAdFormat = AdFormat.BANNER,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                     playerMuter = NoOpPlayerMuter(),
                 ),
             )

@@ -21,17 +21,17 @@ internal class PrebidInterstitialAdapter3(
             AdFormat.INTERSTITIAL,
             adNetworkParams.mediatorExtraData.mediatorSdk,
             adNetworkParams.mediatorExtraData.adUnitId,
-            FeatureOptions()
+            NoOpPlayerMuter()
         )
     ),
-    isPartnerApp = false
+    isNativeAndroidView = false
 ), BannerAdapterInterface {
 
     private val interstitialHelper = ConfigHelper(adNetworkParams)
 
     init {
-        setupAdNetwork(adNetworkParams.ad, adNetworkParams.mediatorExtraData, null, SetupParams())
-        metaDataHandler.setMetaData(adNetworkParams.extractor?.metaData)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
+        headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
     override fun getPlayerConfig(
@@ -41,24 +41,22 @@ internal class PrebidInterstitialAdapter3(
         return interstitialHelper.getPlayerConfig(adDataType, playerConfigOwner)
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onRefresh() {
+        super.onRefresh()
         resetHelper()
     }
 
-    override fun getPrebidState(): PrebidConfig {
-        return interstitialHelper.getPrebidConfig()
-    }
+    override val delegateConfig: PrebidConfig get() = interstitialHelper.getConfig()
 
     override fun onAdLoaded(adNetworkView: Any?) {
-        val details: RefGenericConfigAdNetworksDetails? = getPrebidState().webViewDetails
+        val details: RefGenericConfigAdNetworksDetails? = delegateConfig.webView
         if (details != null) {
-            ReflectionViewFinder.find(
+            ObjectFactory.findObjectAsync(
                 ReflectionId.PREBID_GAM_INTERSTITIAL_MRAID_WEBVIEW,
                 WebView::class.java,
                 adNetworkView,
                 details.md,
-                adViewTracker::onWebViewFound
+                webViewHandler::onWebViewFound
             )
         }
     }
@@ -67,7 +65,7 @@ internal class PrebidInterstitialAdapter3(
         adView: Any?,
         mediatorExtraData: MediatorExtraData?
     ) {
-        adTracker = adNetworkParams.inAppBidding?.let {
+        adWrapper = adNetworkParams.inAppBidding?.let {
             PrebidBannerData(
                 it,
                 featureManager?.featuresParams?.displayActivityClassNameList,

@@ -10,10 +10,10 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.prebid.mobile.rendering.views.interstitial.InterstitialVideo
 
-class PrebidInterstitialVideoAdapter(
+internal class PrebidInterstitialVideoAdapter(
     adNetworkParams: AdNetworkParams,
     val reflectionIdParams: PrebidRefIdParams
-) : AdNetworkAdapterBase(adNetworkParams, buildNetworkConfig(adNetworkParams, reflectionIdParams), false), BannerAdapterInterface {
+) : AdNetworkBaseHandler(adNetworkParams, buildNetworkConfig(adNetworkParams, reflectionIdParams), false), BannerAdapterInterface {
 
     /**
      * Declared above init, so these are initialized before attachAd runs and can be used by
@@ -51,7 +51,7 @@ class PrebidInterstitialVideoAdapter(
                         AdDataType.VAST,
                         adNetworkParams.scope,
                         reflectionIdParams.exoPlayer,
-                        playerConfig = PlayerConfigOwner.PREBID
+                        playerConfigOwner = PlayerConfigOwner.PREBID
                     )
                 )
             )
@@ -70,29 +70,26 @@ class PrebidInterstitialVideoAdapter(
     /**
      * Configs are released only after the base detach has finished.
      */
-    override fun onDetach() {
-        super.onDetach()
+    override fun onActivityDetached(activity: Activity?) {
+        super.onActivityDetached(activity)
         releasePlayerConfigs()
     }
 
-    override fun getPlayerState(): PrebidConfig {
-        return playerConfigs.getPlayerState()
-    }
+    override val delegateConfig: PrebidConfig get() = playerConfigs.getConfig()
 
-    override fun getAdNetworkVerificationStatus(): VerificationStatus {
+    override fun getVerificationStatus(): VerificationStatus {
         return VerificationStatus.DO_NOT_WAIT
     }
 
     override fun onAdLoaded(adNetworkView: Any?) {
         // With no web-view config, no extraction is attempted.
-        getPlayerState().webViewConfig?.let {
-            ObjectFactory.extract(
+        delegateConfig.webView?.let {
+            ObjectFactory.findObjectAsync(
                 reflectionIdParams.webView,
                 WebView::class.java,
                 adNetworkView,
-                it.getVastMD(),
-                ResultCallback<WebView> { webView -> webViewHandler.onWebViewFound(webView) }
-            )
+                it.md
+            ) { webView -> webViewHandler.onWebViewFound(webView) }
         }
     }
 
@@ -105,48 +102,46 @@ class PrebidInterstitialVideoAdapter(
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        val inAppBidding = getAdNetworkParams().inAppBidding
+        val inAppBidding = adNetworkParams.inAppBidding
         // Without in-app bidding data the wrapper is cleared to null, not left from an earlier
         // call.
         adWrapper = if (inAppBidding != null) {
             PrebidBannerData(
                 inAppBidding = inAppBidding,
-                displayActivityList = getFeatureManager()?.featuresParams?.displayActivityClassNameList,
-                adData = getAdNetworkParams().extractor as PrebidMetaDataExtractor,
+                displayActivityList = featureManager?.featuresParams?.displayActivityClassNameList,
+                dataExtractor = adNetworkParams.extractor as PrebidMetaDataExtractor,
                 mediatorExtraData = mediatorExtraData,
-                adLoadType = AdLoadType.INTERSTITIAL_VAST,
-                dynamicAdBridge = getEventBus()
+                nativeFormatClass = AdLoadType.INTERSTITIAL_VAST,
+                eventBus = eventBus
             )
         } else {
             null
         }
     }
 
-    override fun onAdShown(view: Any?) {
-        updateAdInfo(getAdNetworkParams().mediatorExtraData.adInfo)
-        getEventBus().publish(AdEventType.ON_AD_DISPLAYED, view)
+    override fun onAdDisplayed(view: Any?) {
+        eventBus.post(AdEventType.ON_AD_DISPLAYED, view)
         // The class is checked first because the block below references InterstitialVideo
         // directly, which would fail if Prebid's class were absent.
         if (ClassChecker.isClassLoaded("org.prebid.mobile.rendering.views.interstitial.InterstitialVideo")) {
-            getPlayerState().interstitialVideoConfig?.let {
-                ObjectFactory.extract(
+            delegateConfig.aDialog?.let {
+                ObjectFactory.findObjectAsync(
                     reflectionIdParams.androidDialog,
                     InterstitialVideo::class.java,
                     view,
-                    it.getVastMD(),
-                    ResultCallback<InterstitialVideo> { interstitialVideo ->
+                    it.md
+                ) { interstitialVideo ->
                         if (interstitialVideo != null) {
-                            getEventBus().publish(AdEventType.ON_AD_PLAYER_DATA_READY, interstitialVideo)
-                            getEventBus().publish(AdEventType.ON_AD_DIALOG_DISPLAYED, interstitialVideo)
+                            eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, interstitialVideo)
+                            eventBus.post(AdEventType.ON_AD_DIALOG_DISPLAYED, interstitialVideo)
                         }
-                    }
-                )
+                }
             }
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
         // Reporting stops after the base teardown has run.
         stopReporting()
     }

@@ -15,8 +15,8 @@ import org.json.JSONObject
  * Passes an empty activity list and NoOpPlayerMuter to its FeatureManager.
  */
 internal class PrebidNativeBannerAdapter(adNetworkParams: AdNetworkParams) :
-    AdNetworkAdapter(
-        params = adNetworkParams, featureManager = FeatureManager(
+    AdNetworkAdapter3(
+        adNetworkParams = adNetworkParams, featureManager = FeatureManager(
             FeaturesParams(
                 adNetworkParams.eventBus,
                 adNetworkParams.scope,
@@ -32,12 +32,12 @@ internal class PrebidNativeBannerAdapter(adNetworkParams: AdNetworkParams) :
     private val configHelper = ConfigHelper(adNetworkParams)
 
     init {
-        // Bid data is loaded with no ad view. The inspector's extractor then comes from the
-        // params' inner extractor, and is null if there is none.
-        loadBidData(
-            adObject = adNetworkParams.loadedAd, mediatorExtraData = adNetworkParams.mediatorExtraData, adView = null
+        // The ad is attached with no load type. The header-bidding properties then come from the
+        // params' extractor, and are null if there is none.
+        attachAd(
+            adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null
         )
-        inspector.extractor = adNetworkParams.extractor?.innerExtractor
+        headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
     override fun getPlayerConfig(
@@ -47,27 +47,27 @@ internal class PrebidNativeBannerAdapter(adNetworkParams: AdNetworkParams) :
         return configHelper.getPlayerConfig(adDataType, playerConfigOwner)
     }
 
-    override fun initialize() {
-        super.initialize()
-        // Runs after the base initialization, so the config loads only once that has finished.
+    override fun onRefresh() {
+        super.onRefresh()
+        // Runs after the base refresh; the config is read again on its next use.
         setupPlayer()
     }
 
-    override fun getAdView(potentialAdView: Any?): Any? = null
+    override fun getNativeView(potentialAdView: Any?): Any? = null
 
-    override fun getBidJson(bid: Any): JSONObject? = bidData?.extractor?.getData() as? JSONObject
+    override fun extractJsonData(bid: Any): JSONObject? = adWrapper?.extractor?.data as? JSONObject
 
-    override fun updateBidData(
+    override fun updateMediatorData(
         adView: Any?,
         mediatorExtraData: MediatorExtraData?
     ) {
         // With no inAppBidding, bidData becomes null. The cast throws if params.extractor is not a
         // PrebidAdData.
-        bidData = params.inAppBidding?.let {
+        adWrapper = adNetworkParams.inAppBidding?.let {
         PrebidBannerData(
             it,
             null,
-            params.extractor as PrebidAdData,
+            adNetworkParams.extractor as PrebidAdData,
             mediatorExtraData,
             AdLoadType.NATIVE_BANNER_AD,
             eventBus
@@ -75,28 +75,28 @@ internal class PrebidNativeBannerAdapter(adNetworkParams: AdNetworkParams) :
         }
     }
 
-    override fun getConfigHelper(): PrebidConfig = configHelper.config
+    override val delegateConfig: PrebidConfig get() = configHelper.getConfig()
 
     fun setupPlayer() {
-        configHelper.loadConfig()
+        configHelper.reset()
     }
 
-    override fun renderWebView(adView: Any?, payload: String?): Any? {
+    override fun getAdContent(adView: Any?, payload: String?): Any? {
         // An adView that is not a ViewGroup is passed as null. A found WebView is reported before
         // the same adView is returned.
-        WebViewFinder.find(adView as? ViewGroup)?.let {
-            eventListener.onWebView(it)
+        WebViewFinder.findWebView(adView as? ViewGroup)?.let {
+            webViewHandler.onWebViewFound(it)
             return adView
         }
         // The fallback lookup is created here but never invoked.
         val fallbackLookup: () -> Unit? = {
-            getConfigHelper().genericConfig?.let { details ->
-                ObjectFactory.extractAsync(
+            delegateConfig.webView?.let { details ->
+                ObjectFactory.findObjectAsync(
                     ReflectionId.PREBID_GAM_BANNER_JSON_WEBVIEW,
                     WebView::class.java,
-                    MediatorObjectResolver.resolve(params),
+                    PrebidObjectResolver.getMediatorObject(adNetworkParams),
                     details.jsonMD
-                ) { view -> eventListener.onWebView(view) }
+                ) { view -> webViewHandler.onWebViewFound(view) }
                 Unit
             }
         }

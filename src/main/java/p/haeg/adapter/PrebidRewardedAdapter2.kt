@@ -7,7 +7,7 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 
-class PrebidRewardedAdapter2(
+internal class PrebidRewardedAdapter2(
     adNetworkParams: AdNetworkParams,
     val reflectionIds: PrebidRefIdParams
 ) : AdNetworkBaseHandler(adNetworkParams, createCore(adNetworkParams), false), BannerAdapterInterface {
@@ -24,22 +24,22 @@ class PrebidRewardedAdapter2(
     /**
      * Super cleanup runs first, then the player config is reset.
      */
-    override fun cleanUp() {
-        super.cleanUp()
+    override fun release() {
+        super.release()
         resetConfig()
     }
 
-    override val configState: ConfigState
-        get() = configProvider.configState
+    override val delegateConfig: PrebidConfig
+        get() = configProvider.getConfig()
 
     /**
      * Does nothing without genericConfigDetails. The handler is read once, so the callback uses
      * the handler current at load time.
      */
     override fun onAdLoaded(adNetworkView: Any?) {
-        configState.genericConfigDetails?.let {
+        delegateConfig.webView?.let {
             val handler = webViewHandler
-            ObjectFactory.create(
+            ObjectFactory.findObjectAsync(
                 reflectionIds.webView,
                 WebView::class.java,
                 adNetworkView,
@@ -55,14 +55,14 @@ class PrebidRewardedAdapter2(
     /**
      * Clears bidData when there is no in-app bidding, dropping any earlier value.
      */
-    override fun bindBidding(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         val inAppBidding = adNetworkParams.inAppBidding
 
-        bidData = if (inAppBidding != null) {
+        adWrapper = if (inAppBidding != null) {
             PrebidBannerData(
                 inAppBidding,
                 null,
-                PrebidParamsHolder(adNetworkParams),
+                PrebidMaxRewardedAdNetwork(adNetworkParams),
                 mediatorExtraData,
                 null,
                 eventBus
@@ -71,7 +71,7 @@ class PrebidRewardedAdapter2(
     }
 
     init {
-        attach(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, ViewAttachOptions())
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
     }
 
     /**
@@ -79,17 +79,17 @@ class PrebidRewardedAdapter2(
      * is NoOpPlayerMuter.
      */
     private companion object {
-        fun createCore(adNetworkParams: AdNetworkParams): MediaCore {
-            return MediaCore(
+        fun createCore(adNetworkParams: AdNetworkParams): FeatureManager {
+            return FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    adNetworkSdk = AdSdk.PREBID,
-                    excludeActivityList = emptyList(),
-                    adFormat = AdFormat.BANNER,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                    adNetworkName = adNetworkParams.mediatorExtraData.adNetworkName,
-                    config = NoOpPlayerMuter()
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = AdSdk.PREBID,
+                    displayActivityClassNameList = emptyList(),
+                    presentationAdFormat = AdFormat.BANNER,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    playerMuter = NoOpPlayerMuter()
                 )
             )
         }

@@ -171,4 +171,31 @@ public class PrebidMediationTest extends MediationCase {
         assertEquals("c7", wrapper.getCreativeData(null));
         wrapper.release();
     }
+
+    @Test
+    public void aGamBannerAdapterStartHandsTheBidsMarkupToTheFeaturesWithFileUrlsRewritten() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, PrebidConfig.parse(new JSONObject()));
+        String response = "{\"seatbid\":[{\"bid\":[{\"impid\":\"uuid-8\",\"crid\":\"c8\","
+                + "\"adm\":\"<img src='file:///data/ad.png'>\"}]}]}";
+        PrebidAdObject ad = new PrebidAdObject("uuid-8", response);
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, ad, AdFormat.BANNER, "unit-8");
+        AdNetworkParams params = new AdNetworkParams(null, extra, ad,
+                new EventBus(ScopeProvider.INSTANCE.getScope()), null, new PrebidInAppBidding(ad));
+        PrebidDisplayAdapter bid = new PrebidDisplayAdapter(params);
+        bid.extractAdData(new WeakReference<>(ad));
+        params.setExtractor(bid);
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, data -> {
+            busEvents.put(AdEventType.ON_PARAMS_READY, data);
+            return Unit.INSTANCE;
+        });
+
+        PrebidGamBannerAdapter adapter = new PrebidGamBannerAdapter(params);
+        await(() -> busEvents.containsKey(AdEventType.ON_PARAMS_READY));
+
+        AdDataTypeSetter ready = (AdDataTypeSetter) busEvents.get(AdEventType.ON_PARAMS_READY);
+        assertEquals("<img src='mobile-sdk-file://data/ad.png'>", ready.getHtml());
+        assertEquals(AdDataType.MRAID, ready.getAdDataType());
+        assertSame(bid, adapter.getAdWrapper().getExtractor());
+        adapter.release();
+    }
 }
