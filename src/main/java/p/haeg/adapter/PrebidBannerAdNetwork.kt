@@ -13,7 +13,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
  * Banner adapter for Prebid ads; the empty list registers no display activity class names for this
  * format.
  */
-internal class PrebidBannerAdNetwork(adNetworkParams: AdNetworkParams) : BannerAdNetworkBase(
+internal class PrebidBannerAdNetwork(adNetworkParams: AdNetworkParams) : BaseBannerAdapter(
     adNetworkParams = adNetworkParams,
     featureManager = FeatureManager(
         FeaturesParams(
@@ -24,11 +24,11 @@ internal class PrebidBannerAdNetwork(adNetworkParams: AdNetworkParams) : BannerA
             AdFormat.BANNER,
             adNetworkParams.mediatorExtraData.mediatorSdk,
             adNetworkParams.mediatorExtraData.adUnitId,
-            FeatureState()
+            NoOpPlayerMuter()
         )
     ),
-    isWebViewReused = false
-), PlayerConfigProvider {
+    isNativeAndroidView = false
+), BannerAdapterInterface {
 
     private val configHelper = ConfigHelper(adNetworkParams)
 
@@ -37,16 +37,16 @@ internal class PrebidBannerAdNetwork(adNetworkParams: AdNetworkParams) : BannerA
      * may be null.
      */
     init {
-        attachAdObject(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
-        metaDataCollector.update(adNetworkParams.extractor?.getMetaData())
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
     /**
-     * Resets the cached config along with the base polling state so the next getConfig reads fresh
+     * Resets the cached config on a refresh so the next delegateConfig read takes fresh
      * values.
      */
-    override fun resetPolling() {
-        super.resetPolling()
+    override fun onRefresh() {
+        super.onRefresh()
         resetConfig()
     }
 
@@ -54,9 +54,7 @@ internal class PrebidBannerAdNetwork(adNetworkParams: AdNetworkParams) : BannerA
         configHelper.reset()
     }
 
-    override fun getConfig(): PrebidConfig {
-        return configHelper.getConfig()
-    }
+    override val delegateConfig: PrebidConfig get() = configHelper.getConfig()
 
     /**
      * Display does not wait on verification for this network.
@@ -71,39 +69,38 @@ internal class PrebidBannerAdNetwork(adNetworkParams: AdNetworkParams) : BannerA
      * passed to the tracker asynchronously.
      */
     override fun onAdLoaded(adNetworkView: Any?) {
-        val target = PrebidObjectResolver.getMediatorObject(getAdNetworkParams())
-        getConfig().getGenericDetails()?.apply {
+        val target = PrebidObjectResolver.getMediatorObject(adNetworkParams)
+        delegateConfig.webView?.apply {
             ObjectFactory.findObjectAsync(
                 ReflectionId.PREBID_GAM_BANNER_VAST_WEBVIEW,
-                target = WebView::class.java,
-                fromObject = target,
-                md = vastMD,
-                callback = { webViewTracker.track(it) }
-            )
+                WebView::class.java,
+                target,
+                md
+            ) { webViewHandler.onWebViewFound(it) }
         }
     }
 
-    override fun onAdDisplayed(activity: Activity?) {
+    override fun onAdDisplayed(activity: Any?) {
         // do nothing
     }
 
-    override fun onAdViewReady(view: Any?) {
+    fun onAdViewReady(view: Any?) {
         // do nothing
     }
 
     /**
-     * adObject becomes null when there is no in-app bidding data. The cast throws if the extractor
+     * adWrapper becomes null when there is no in-app bidding data. The cast throws if the extractor
      * is not a PrebidMetaDataExtractor.
      */
-    override fun initAdObject(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        adObject = getAdNetworkParams().inAppBidding?.let {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        adWrapper = adNetworkParams.inAppBidding?.let {
             PrebidBannerData(
-                prebidInAppBidding = it,
-                payload = null,
-                adData = getAdNetworkParams().extractor as PrebidMetaDataExtractor,
+                inAppBidding = it,
+                displayActivityList = null,
+                dataExtractor = adNetworkParams.extractor as PrebidMetaDataExtractor,
                 mediatorExtraData = mediatorExtraData,
-                adLoadType = AdLoadType.NATIVE_BANNER_AD,
-                inAppBiddingContainer = getEventBus()
+                nativeFormatClass = AdLoadType.NATIVE_BANNER_AD,
+                eventBus = eventBus
             )
         }
     }

@@ -6,29 +6,29 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 
-class PrebidInterstitialAdapter2(
+internal class PrebidInterstitialAdapter2(
     adNetworkParams: AdNetworkParams
-) : AdNetworkBaseHandler(adNetworkParams, FeatureManager(featureParams = FeaturesParams(
+) : AdNetworkBaseHandler(adNetworkParams, FeatureManager(featuresParams = FeaturesParams(
     eventBus = adNetworkParams.eventBus,
-    adapterScope = adNetworkParams.scope,
+    coroutineScope = adNetworkParams.scope,
     adSdk = AdSdk.PREBID,
-    reflectionIds = listOf("org.prebid.mobile.rendering.views.interstitial.InterstitialVideo"),
-    adFormat = AdFormat.INTERSTITIAL,
-    mediatedNetworkSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+    displayActivityClassNameList = listOf("org.prebid.mobile.rendering.views.interstitial.InterstitialVideo"),
+    presentationAdFormat = AdFormat.INTERSTITIAL,
+    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-    adRequestWrapper = AdRequestWrapper(
+    playerMuter = AdRequestWrapper(
         playerParams = PlayerParams(
             adSdk = AdSdk.PREBID,
             adFormat = AdFormat.INTERSTITIAL,
             adDataType = AdDataType.VAST,
-            adapterScope = adNetworkParams.scope,
+            coroutineScope = adNetworkParams.scope,
             reflectionId = ReflectionId.PREBID_INTERSTITIAL_VAST_EXOPLAYER
         )
     )
 )), false) {
 
     val viewabilityHelper = AdViewHelper(adNetworkParams)
-    private var config: AdConfig2? = null
+    private var config: PrebidConfig? = null
     private var vastTracker: PrebidInterstitialVideoExtractor? = null
 
 
@@ -36,19 +36,19 @@ class PrebidInterstitialAdapter2(
         loadConfig()
         vastTracker =
             PrebidInterstitialVideoExtractor(adNetworkParams, config)
-        loadAd(
+        attachAd(
             adNetworkParams.loadedAd,
             mediatorExtraData = adNetworkParams.mediatorExtraData,
             null
         )
     }
 
-    override fun loadVastAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        bannerData = PrebidBannerData(
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        adWrapper = PrebidBannerData(
             PrebidInAppBidding(adView),
-            displayActivityClassNameList = featureManager?.featureParams?.reflectionIds,
-            networkData = adNetwork.getDataExtractor() as PrebidAdData,
-            adLoadType = AdLoadType.INTERSTITIAL_VAST,
+            displayActivityList = featureManager?.featuresParams?.displayActivityClassNameList,
+            dataExtractor = adNetworkParams.extractor as PrebidAdData,
+            nativeFormatClass = AdLoadType.INTERSTITIAL_VAST,
             mediatorExtraData = mediatorExtraData,
             eventBus = eventBus
         )
@@ -57,8 +57,8 @@ class PrebidInterstitialAdapter2(
     override fun onActivityAttached(activity: Activity?) {}
 
 
-    override fun onReset() {
-        super.onReset()
+    override fun onRefresh() {
+        super.onRefresh()
         loadConfig()
     }
 
@@ -66,7 +66,7 @@ class PrebidInterstitialAdapter2(
         return VerificationStatus.DO_NOT_WAIT
     }
 
-    override fun stopViewability() {
+    fun stopViewability() {
         viewabilityHelper.stop()
     }
 
@@ -75,17 +75,16 @@ class PrebidInterstitialAdapter2(
             AdSdk.PREBID,
             AdFormat.INTERSTITIAL
         )
-        this.config = config as AdConfig2
+        this.config = config as PrebidConfig
     }
 
     override fun onAdDisplayed(adView: Any?) {
-        setAdUnitId(adNetwork.getNetworkParams().mediatorExtraData)
         eventBus.post(AdEventType.ON_AD_DISPLAYED, adView)
         vastTracker?.extractVideoAsync(adView)
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun release() {
+        super.release()
         stopViewability()
         vastTracker?.cancelJobs()
         vastTracker = null

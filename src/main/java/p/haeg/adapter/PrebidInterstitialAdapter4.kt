@@ -12,17 +12,17 @@ import com.mibefen.sdk.engine.adformat.AdFormat
  * Interstitial adapter for Prebid. The only display activity listed is
  * com.google.android.gms.ads.AdActivity, and the player muter does nothing.
  */
-internal class PrebidInterstitialAdapter4(adNetworkParams: AdNetworkParams) : AdapterBase(
-    baseAdParams = adNetworkParams,
+internal class PrebidInterstitialAdapter4(adNetworkParams: AdNetworkParams) : AdNetworkBaseHandler(
+    adNetworkParams = adNetworkParams,
     featureManager = FeatureManager(
         FeaturesParams(
             eventBus = adNetworkParams.eventBus,
             coroutineScope = adNetworkParams.scope,
-            adNetwork = AdSdk.PREBID,
+            adSdk = AdSdk.PREBID,
             displayActivityClassNameList = listOf("com.google.android.gms.ads.AdActivity"),
-            adFormat = AdFormat.INTERSTITIAL,
-            mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-            mediatorSdkVersion = adNetworkParams.mediatorExtraData.mediatorSdkVersion,
+            presentationAdFormat = AdFormat.INTERSTITIAL,
+            mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+            adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
             playerMuter = NoOpPlayerMuter()
         )
     ),
@@ -32,16 +32,16 @@ internal class PrebidInterstitialAdapter4(adNetworkParams: AdNetworkParams) : Ad
 
     init {
         // Ad data is initialised first, then the header-bidding properties are applied; a null
-        // adDataExtractor passes null properties.
-        initAdData(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
-        adMetaData.updateHeaderBiddingProperties(adNetworkParams.adDataExtractor?.extractHeaderBiddingProperties())
+        // extractor passes null properties.
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
-    override val delegateConfig: PrebidConfig get() = delegate.interfaceConfig
+    override val delegateConfig: PrebidConfig get() = delegate.getConfig()
     /**
      * Reports DO_NOT_WAIT as its verification status.
      */
-    override val verificationStatus: VerificationStatus get() = VerificationStatus.DO_NOT_WAIT
+    override fun getVerificationStatus(): VerificationStatus = VerificationStatus.DO_NOT_WAIT
 
     override fun getPlayerConfig(adDataType: AdDataType, playerConfigOwner: PlayerConfigOwner): RefPlayerConfigBase? =
         delegate.getPlayerConfig(adDataType, playerConfigOwner)
@@ -55,39 +55,39 @@ internal class PrebidInterstitialAdapter4(adNetworkParams: AdNetworkParams) : Ad
     }
 
     override fun onAdLoaded(adNetworkView: Any?) {
-        PrebidObjectResolver.getMediatorObject(baseAdSdkFeatures)
+        PrebidObjectResolver.getMediatorObject(adNetworkParams)
         // The WebView lookup runs only when the config has VAST WebView details; otherwise loading
         // only resolves the mediator object.
-        delegateConfig.vastWebViewDetails?.let { details ->
+        delegateConfig.webView?.let { details ->
             // Look up the VAST WebView inside the loaded interstitial
-            ObjectFactory.createFrom(
+            ObjectFactory.findObjectAsync(
                 ReflectionId.PREBID_GAM_INTERSTITIAL_VAST_WEBVIEW,
                 WebView::class.java,
                 adNetworkView,
-                details.vastMD
-            ) { viewInspector.onViewFound(it) }
+                details.md
+            ) { webViewHandler.onWebViewFound(it) }
         }
     }
 
-    override fun showAd(adObject: Any?) {
-        onShowAd(adObject)
+    fun showAd(adObject: Any?) {
+        onAdDisplayed(adObject)
     }
 
     fun destroyDelegate() {
         delegate.release()
     }
 
-    override fun prepareBidding(adObject: Any?, mediatorExtraData: MediatorExtraData?) {
-        // bannerData becomes null when there is no in-app bidding feature. adDataExtractor must be
+    override fun updateMediatorData(adObject: Any?, mediatorExtraData: MediatorExtraData?) {
+        // adWrapper becomes null when there is no in-app bidding feature. The extractor must be
         // a BaseAdNetworkParams, or the cast throws.
-        bannerData = baseAdSdkFeatures.inAppBidding?.let { inAppBidding ->
+        adWrapper = adNetworkParams.inAppBidding?.let { inAppBidding ->
             PrebidBannerData(
                 inAppBidding,
                 featureManager?.featuresParams?.displayActivityClassNameList,
-                baseAdSdkFeatures.adDataExtractor as BaseAdNetworkParams,
+                adNetworkParams.extractor as BaseAdNetworkParams,
                 mediatorExtraData,
                 AdLoadType.INTERSTITIAL_VAST,
-                adSession
+                eventBus
             )
         }
     }
