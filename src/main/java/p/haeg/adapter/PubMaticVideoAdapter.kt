@@ -105,7 +105,7 @@ internal class PubMaticVideoAdapter(eventBus: EventBus, playerParams: PlayerPara
         }
     }
 
-    fun release() {
+    override fun release() {
         playerHelper.dispose()
 
     }
