@@ -101,7 +101,8 @@ public class FeatureFlowsTest {
         waitFor(() -> flow.getFinished().get());
 
         try (Cursor row = SdkDatabase.Companion.getInstance().getReadableDatabase().rawQuery(
-                "SELECT imp_id, creative_id, padf, mediation, ad_network, ad_clicks, revenue, precision, ad_display_ts, ad_close_ts FROM ltv", null)) {
+                "SELECT imp_id, creative_id, padf, mediation, ad_network, ad_clicks, revenue, precision, ad_display_ts, ad_close_ts FROM ltv WHERE imp_id = ?",
+                new String[] {params.getImpressionUuid().toString()})) {
             assertEquals(1, row.getCount());
             row.moveToFirst();
             assertEquals(params.getImpressionUuid().toString(), row.getString(0));

@@ -345,8 +345,9 @@ public class NetworkCreativeTest {
     public void bidMachineRewardedFactoryPicksTheAdapterByTheCreativeAndHandsItToTheFeatures() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED, new BidMachineAdapter(new JSONObject()
                 .put("rewarded", new JSONObject().put("markup", new JSONObject().put("key", "adm").put("md", 3))), "rewarded"));
-        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, new BidMachineAd<Object, Object, Object, Object, Object, Object>(
-                new AuctionResult("bm-9", CreativeFormat.Video), Collections.singletonMap("adm", VAST)));
+        // the params hold the ad weakly: the test keeps it
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-9", CreativeFormat.Video), Collections.singletonMap("adm", VAST));
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, ad);
         CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
         params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
             ready.complete(data);
@@ -366,11 +367,13 @@ public class NetworkCreativeTest {
         // an MRAID creative gets the other adapter, which watches the MRAID activities
         AdExtension extension = new AdExtension(new AdExtension.RenderingConfiguration(Collections.singletonList(
                 new AdExtension.Phase(Collections.singletonList(new AdExtension.RenderingAd("mraid", HTML))))));
-        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new BidMachineRewardedFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.REWARDED,
-                new BidMachineAd<Object, Object, Object, Object, Object, Object>(new AuctionResult("bm-10", CreativeFormat.Banner), new com.explorestack.protobuf.adcom.Ad(extension))));
+        BidMachineAd<Object, Object, Object, Object, Object, Object> mraidAd = new BidMachineAd<>(new AuctionResult("bm-10", CreativeFormat.Banner), new com.explorestack.protobuf.adcom.Ad(extension));
+        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new BidMachineRewardedFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.REWARDED, mraidAd));
         assertTrue(mraid instanceof BidMachineRewardedAdapter);
         assertTrue(mraid.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList().contains("com.explorestack.iab.mraid.MraidActivity"));
         assertEquals(HTML, mraid.getAdData().getHtml());
+        assertSame(ad, params.getLoadedAd());
+        assertSame(mraidAd, mraid.getAdParams().getLoadedAd());
     }
 
     @Test
