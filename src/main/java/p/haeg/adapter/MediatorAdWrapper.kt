@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * Wraps a mediated ad object. Ad data comes from the extractor, while ad unit, creative and size
  * details come from the mediator data.
  */
-internal class MediatorAdWrapper(
+internal open class MediatorAdWrapper(
     adObject: Any,
     private val classNameList: List<String>?,
     private val adFormat: AdFormat,

@@ -7,8 +7,6 @@ import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.AdConfig2
-import unnamed.AudioTrackConfig
 
 /**
  * Moloco interstitial adapter. The feature manager is built in the companion because it is needed
@@ -17,7 +15,7 @@ import unnamed.AudioTrackConfig
 class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHandler(adNetworkParams, createAdWrapper(adNetworkParams), false) {
 
 
-    private lateinit var config: MolocoInterstitialConfig
+    private lateinit var config: MolocoAdConfig
     /**
      * Stays DO_NOT_WAIT unless onAdLoaded finds no WebView, which switches it to
      * WAIT_FOR_DIAGNOSING.
@@ -46,14 +44,14 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
 
     private fun loadConfig() {
         config =
-            AdSdkRegistry.getInstance().getAdConfig(AdSdk.MOLOCO, AdFormat.INTERSTITIAL) as MolocoInterstitialConfig
+            AdSdkRegistry.getInstance().getConfig(AdSdk.MOLOCO, AdFormat.INTERSTITIAL) as MolocoAdConfig
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // Both values are required; if either is null, dataHolder keeps its previous value.
         if (adView != null && mediatorExtraData != null) {
             JsonFieldReader.execute {
-                (adHolder.extractor as? AdDataExtractor<Any>)?.let {
+                (adNetworkParams.dataExtractor as? AdDataExtractor<Any?>)?.let {
                     adWrapper = AdEventHandler(
                         adView, featureManager?.featuresParams?.displayActivityClassNameList, AdFormat.INTERSTITIAL,
                         mediatorExtraData, it, eventBus
@@ -70,15 +68,15 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
 
         webViewExtractor.extract(
             AdLoadedEvent(
-                scope = adHolder.scope,
+                scope = adNetworkParams.scope,
                 reflectionId = ReflectionId.MOLOCO_INTERSTITIAL_MRAID_WEBVIEW,
-                extractFrom = this,
-                md = config.getAdSettings().md ?: 12,
-                eventListener = adEventListener,
+                adView = this,
+                md = config.webViewConfig.md ?: 12,
+                listener = webViewHandler,
                 adNetworkClass = this@MolocoInterstitialAdapter::class.java,
-                eventFuncName = eventFunctionName,
-                jsRunEnable = adDataSink?.isJsRunEnabled(),
-                resultCallback = resultCallback
+                functionName = eventFunctionName,
+                dataSetter = adData,
+                callback = resultCallback
             )
         )
     }
@@ -96,7 +94,7 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
     }
 
     override fun onRefresh() {
-        dataHolder.onRefresh()
+        adWrapper?.stop()
     }
 
     companion object {
@@ -107,13 +105,13 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
         fun createAdWrapper(adNetworkParams: AdNetworkParams): FeatureManager {
             val featuresParams = FeaturesParams(
                 eventBus = adNetworkParams.eventBus,
-                scope = adNetworkParams.scope,
-                adNetworkSdk = AdSdk.MOLOCO,
+                coroutineScope = adNetworkParams.scope,
+                adSdk = AdSdk.MOLOCO,
                 displayActivityClassNameList = PlatformProvider.get(),
-                adFormat = AdFormat.INTERSTITIAL,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                presentationAdFormat = AdFormat.INTERSTITIAL,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                 adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                vastPlayerParams = createPlayerParams(adNetworkParams)
+                playerMuter = createPlayerParams(adNetworkParams)
             )
             return FeatureManager(featuresParams)
         }
@@ -126,12 +124,10 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
                     adSdk = AdSdk.MOLOCO,
                     adFormat = AdFormat.INTERSTITIAL,
                     adDataType = AdDataType.MRAID,
-                    scope = adNetworkParams.scope,
+                    coroutineScope = adNetworkParams.scope,
                     reflectionId = reflectionId,
-                    audioTrackSelector = AudioTrackConfig.DEFAULT,
-                    loadControl = AdConfig2.DEFAULT,
-                    fileName = "${reflectionId.name}mr_ad_Pref_Key",
-                    owner = PlayerConfigOwner.AD
+                    sharedPrefKeyForStats = "${reflectionId.name}mr_ad_Pref_Key",
+                    playerConfigOwner = PlayerConfigOwner.AD
                 )
             )
         }

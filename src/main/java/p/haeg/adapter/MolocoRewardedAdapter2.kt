@@ -8,8 +8,6 @@ import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.AdConfig2
-import unnamed.AudioTrackConfig
 
 /**
  * Verification starts as DO_NOT_WAIT and becomes WAIT_FOR_DIAGNOSING only when no WebView is found
@@ -23,8 +21,10 @@ internal class MolocoRewardedAdapter2(
     false
 ) {
 
-    private lateinit var config: MolocoRewardedConfig
-    override var verificationStatus: VerificationStatus = VerificationStatus.DO_NOT_WAIT
+    private lateinit var config: MolocoAdConfig
+    private var verificationStatus: VerificationStatus = VerificationStatus.DO_NOT_WAIT
+
+    override fun getVerificationStatus(): VerificationStatus = verificationStatus
 
     init {
         // Config is loaded first because attachAdView reads it, and the lateinit throws if read
@@ -47,7 +47,7 @@ internal class MolocoRewardedAdapter2(
     }
 
     override fun onRefresh() {
-        adEventHandler.onRefresh()
+        adWrapper?.stop()
     }
 
     /**
@@ -81,21 +81,21 @@ internal class MolocoRewardedAdapter2(
     private fun loadConfig() {
         config =
             AdSdkRegistry.getInstance()
-                .getConfig(AdSdk.MOLOCO, AdFormat.REWARDED) as MolocoRewardedConfig
+                .getConfig(AdSdk.MOLOCO, AdFormat.REWARDED) as MolocoAdConfig
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // The handler is replaced only when both values are present and the extractor is an
         // AdDataExtractor; otherwise the previous adEventHandler stays.
         if (adView != null && mediatorExtraData != null) {
-            val extractor = adNetworkParams.extractor
-            if (extractor is AdDataExtractor) {
+            val extractor = adNetworkParams.dataExtractor
+            if (extractor is AdDataExtractor<*>) {
                 adWrapper = AdEventHandler(
                     adView = adView,
                     displayActivities = featureManager?.featuresParams?.displayActivityClassNameList,
                     adFormat = AdFormat.REWARDED,
                     mediatorExtraData = mediatorExtraData,
-                    extractor = extractor,
+                    extractor = extractor as AdDataExtractor<Any?>,
                     adEventSource = eventBus
                 )
             }
@@ -115,11 +115,11 @@ internal class MolocoRewardedAdapter2(
                 ReflectionId.MOLOCO_REWARDED_MRAID_WEBVIEW,
                 extractFrom,
                 config.webViewConfig.md ?: 6,
-                eventListener,
+                webViewHandler,
                 MolocoRewardedAdapter2::class.java,
                 eventFunctionName,
-                dataSink?.dataTypeSetter,
-                resultCallback = resultCallback
+                adData,
+                callback = resultCallback
             )
         )
     }
@@ -143,13 +143,13 @@ internal class MolocoRewardedAdapter2(
         private fun getFeaturesParams(adNetworkParams: AdNetworkParams) =
             FeaturesParams(
                 eventBus = adNetworkParams.eventBus,
-                adapterLifecycle = adNetworkParams.scope,
-                sdk = AdSdk.MOLOCO,
-                playerMuter = PlayerMuterRegistry.playerMuter,
-                adFormat = AdFormat.REWARDED,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                coroutineScope = adNetworkParams.scope,
+                adSdk = AdSdk.MOLOCO,
+                displayActivityClassNameList = PlatformProvider.get(),
+                presentationAdFormat = AdFormat.REWARDED,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                 adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                requestWrapper = createRequestWrapper(adNetworkParams)
+                playerMuter = createRequestWrapper(adNetworkParams)
             )
 
         /**
@@ -158,14 +158,12 @@ internal class MolocoRewardedAdapter2(
          */
         private fun getMolocoRewardedPlayerParams(adNetworkParams: AdNetworkParams) =
             PlayerParams(
-                sdk = AdSdk.MOLOCO,
+                adSdk = AdSdk.MOLOCO,
                 adFormat = AdFormat.REWARDED,
-                dataType = AdDataType.MRAID,
-                lifecycle = adNetworkParams.scope,
-                type = ReflectionId.MOLOCO_REWARDED_EXOPLAYER,
-                audioTrackConfig = AudioTrackConfig,
-                adConfig = AdConfig2,
-                mraidPrefKey = ReflectionId.MOLOCO_REWARDED_EXOPLAYER.name + "Mraid_Pref_Key"
+                adDataType = AdDataType.MRAID,
+                coroutineScope = adNetworkParams.scope,
+                reflectionId = ReflectionId.MOLOCO_REWARDED_EXOPLAYER,
+                sharedPrefKeyForStats = ReflectionId.MOLOCO_REWARDED_EXOPLAYER.name + "Mraid_Pref_Key"
             )
     }
 }

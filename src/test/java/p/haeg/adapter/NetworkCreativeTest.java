@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.mibefen.sdk.adapter.VerificationStatus;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -398,5 +399,20 @@ public class NetworkCreativeTest {
         }
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
         assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+    }
+
+    @Test
+    public void molocoInterstitialWithoutAWebViewWaitsForItsDiagnosis() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.INTERSTITIAL, new MolocoAdConfig(new JSONObject()
+                .put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 1))), "interstitial"));
+        Object ad = new Object();
+        MolocoInterstitialAdapter adapter = new MolocoInterstitialAdapter(adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad));
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList()
+                .contains("com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity"));
+        assertEquals(VerificationStatus.DO_NOT_WAIT, adapter.getVerificationStatus());
+
+        adapter.onAdLoaded(ad);
+        for (int i = 0; i < 100 && adapter.getVerificationStatus() == VerificationStatus.DO_NOT_WAIT; i++) Thread.sleep(50);
+        assertEquals(VerificationStatus.WAIT_FOR_DIAGNOSING, adapter.getVerificationStatus());
     }
 }
