@@ -3,18 +3,18 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import unnamed.AdParams2
+import unnamed.vd1
 
 /**
  * YandexBannerAdapter2 - Adapter for Yandex Ads SDK banner ads
  *
  * @property adNetworkParams Ad network parameters for Yandex Ads
  */
-class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
+internal class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
     BaseBannerAdapter(adNetworkParams, YandexBannerFactory.createBannerAdapter(adNetworkParams), true) {
     init {
         loadSdkConfig()
-        bindAd(adNetworkParams.getLoadedAd(), adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     /**
@@ -25,19 +25,19 @@ class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
         fun createBannerAdapter(adNetworkParams: AdNetworkParams): FeatureManager {
             val featuresParams = FeaturesParams(
                 eventBus = adNetworkParams.eventBus,
-                scope = adNetworkParams.scope,
-                mediaSdk = AdSdk.YANDEX,
-                adFormat = AdFormat.BANNER,
-                sdkVersion = adNetworkParams.mediatorExtraData.mediatorSdk,
-                sdkDescriptor = adNetworkParams.mediatorExtraData.sdkDescriptor,
+                coroutineScope = adNetworkParams.scope,
+                adSdk = AdSdk.YANDEX,
+                presentationAdFormat = AdFormat.BANNER,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                 playerMuter = NoOpPlayerMuter(),
-                params = AdParams2.X,
+                displayActivityClassNameList = vd1.X,
             )
             return FeatureManager(featuresParams)
         }
     }
 
-    private var sdkConfig: YandexSdkConfig? = null
+    private var sdkConfig: YandexBannerConfig? = null
 
     override fun getAdContent(view: Any?, adContent: String?): Any? = adNetworkParams.extractor?.data
 
@@ -49,19 +49,19 @@ class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // Both values are needed; otherwise the current adDataHolder is kept unchanged.
+        // Both values are needed; otherwise the current wrapper is kept unchanged.
         if (adView != null && mediatorExtraData != null) {
-            // Only an AdDataExtractor can back the wrapper; other extractor types leave the holder
-            // as it is.
-            val jsonExtractor = adNetworkParams.extractor as? AdDataExtractor
+            // Only an AdDataExtractor2 can back the wrapper; without one the wrapper stays as it
+            // is.
+            val jsonExtractor = adNetworkParams.extractor as? AdDataExtractor2<Any?>
             if (jsonExtractor != null) {
-                adDataHolder = YandexAdWrapper(
-                    adObject = adView,
-                    nativeObject = null,
+                adWrapper = YandexAdWrapper(
+                    ad = adView,
+                    classNameList = null,
                     adFormat = AdFormat.BANNER, // Specifically set as BANNER for this adapter
                     mediatorExtraData = mediatorExtraData,
                     extractor = jsonExtractor,
-                    constants = adViewInfo
+                    eventBus = eventBus
                 )
             }
         }
@@ -69,17 +69,17 @@ class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
 
     /**
      * The jsonData argument is ignored; data comes from the holder's extractor, so this is null
-     * until updateMediatorData has built a holder.
+     * until updateMediatorData has built a wrapper.
      */
-    override fun parseJsonData(jsonData: Any): JSONObject? =
-        adDataHolder?.extractor?.data as? JSONObject
+    override fun extractJsonData(jsonData: Any): JSONObject? =
+        parseJsonObject(adWrapper?.extractor?.data)
 
     fun loadSdkConfig() {
         // The cast gives null when the registry has no config, or a config of another type, for
         // Yandex banners.
         sdkConfig = AdSdkRegistry.getInstance().getConfig(
             AdSdk.YANDEX, AdFormat.BANNER
-        ) as? YandexSdkConfig
+        ) as? YandexBannerConfig
     }
 
     /**

@@ -15,23 +15,23 @@ import kotlinx.coroutines.Dispatchers
 internal class YandexRewardedAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkAdapter(adNetworkParams, YandexRewardedParamsFactory.buildNetworkConfig(adNetworkParams), false) {
 
-    var rewardedAd: YandexRewardedAd? = null
+    var rewardedAd: YandexRewardedConfig? = null
 
     init {
         // The rewarded ad is looked up before initAdData, so it is already set when ad data is
         // first initialised.
         loadRewardedAd()
-        initAdData(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // If the view, the mediator data or a matching extractor is absent, the current wrapper is
         // left unchanged.
         if (adView != null && mediatorExtraData != null) {
-            (adNetworkParams.extractor as? AdDataExtractor<Any?>)?.let {
+            (adNetworkParams.extractor as? AdDataExtractor2<Any?>)?.let {
                 adWrapper = YandexAdWrapper(
-                    adView = adView,
-                    classNames = featureManager?.featuresParams?.displayActivityClassNameList,
+                    ad = adView,
+                    classNameList = featureManager?.featuresParams?.displayActivityClassNameList,
                     adFormat = AdFormat.REWARDED,
                     mediatorExtraData = mediatorExtraData,
                     extractor = it,
@@ -55,11 +55,11 @@ internal class YandexRewardedAdapter(adNetworkParams: AdNetworkParams) :
         // Queried again on every refresh. The result is null when the registered adapter is
         // missing or not a YandexRewardedAd.
         this.rewardedAd = AdSdkRegistry.getInstance()
-            .getAdapter(AdSdk.YANDEX, AdFormat.REWARDED) as? YandexRewardedAd
+            .getAdapter(AdSdk.YANDEX, AdFormat.REWARDED) as? YandexRewardedConfig
     }
 
-    override fun onAdViewAttached(view: Any?) {
-        super.onAdAttached(view)
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
     }
 
     /**
@@ -75,13 +75,13 @@ internal class YandexRewardedAdapter(adNetworkParams: AdNetworkParams) :
             return FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
+                    coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.YANDEX,
-                    classNames = listOf("com.yandex.mobile.ads.common.AdActivity"),
-                    adFormat = AdFormat.REWARDED,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    displayActivityClassNameList = listOf("com.yandex.mobile.ads.common.AdActivity"),
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                    playerViewResolver = buildAdParams(adNetworkParams)
+                    playerMuter = buildAdParams(adNetworkParams)
                 )
             )
         }
@@ -96,12 +96,12 @@ internal class YandexRewardedAdapter(adNetworkParams: AdNetworkParams) :
                     adSdk = AdSdk.YANDEX,
                     adFormat = AdFormat.REWARDED,
                     adDataType = AdDataType.VAST,
-                    scope = adNetworkParams.scope,
-                    memberEnum = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK,
-                    extractorDispatcher = Dispatchers.Default,
+                    coroutineScope = adNetworkParams.scope,
+                    reflectionId = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK,
+                    playerExtractorDispatcher = Dispatchers.Default,
                     callbackDispatcher = Dispatchers.Main,
-                    sessionId = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK.name,
-                    configOwner = PlayerConfigOwner.AD
+                    sharedPrefKeyForStats = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK.name,
+                    playerConfigOwner = PlayerConfigOwner.AD
                 )
             )
         }

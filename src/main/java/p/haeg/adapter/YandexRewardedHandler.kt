@@ -13,7 +13,7 @@ import org.json.JSONObject
  * The feature parameters come from the companion because they are superclass constructor arguments
  * and must exist before this instance does.
  */
-class YandexRewardedHandler(
+internal class YandexRewardedHandler(
     adNetworkParams: AdNetworkParams
 ) : AdNetworkAdapter3(
     adNetworkParams,
@@ -27,48 +27,49 @@ class YandexRewardedHandler(
         attachAd(adNetworkParams.adObject, adNetworkParams.mediatorExtraData, null)
     }
 
-    override fun extractAdData(data: Any): JSONObject? {
-        return (adDataHolder?.getExtractor()?.data) as? JSONObject
+    override fun extractJsonData(data: Any): JSONObject? {
+        return parseJsonObject(adWrapper?.extractor?.data)
     }
 
-    override fun onReset() {
-        super.onReset()
+    override fun onRefresh() {
+        super.onRefresh()
         // After the base reset, the rewarded config is read from the registry again, so currentAd
         // follows the registry's current entry.
         loadRewardedAd()
     }
 
-    override fun getAdView(view: Any?): Any? = null
+    override fun getNativeView(view: Any?): Any? = null
 
-    override fun toAdView(view: Any?, adContent: String?): Any? = view
+    override fun getAdContent(view: Any?, adContent: String?): Any? = view
 
     override fun getVerificationStatus() = VerificationStatus.DO_NOT_WAIT
 
-    override fun loadAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // A null view or null mediator data returns early and leaves the existing adDataHolder in
-        // place.
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // A null view, null mediator data or no extractor returns early and leaves the existing
+        // wrapper in place.
         val loadedAd = adView ?: return
         val mediatorData = mediatorExtraData ?: return
-        adDataHolder = YandexAdWrapper(
+        val extractor = adNetworkParams.extractor as? AdDataExtractor2<Any?> ?: return
+        adWrapper = YandexAdWrapper(
             loadedAd,
             featureManager?.featuresParams?.displayActivityClassNameList,
             AdFormat.REWARDED,
             mediatorData,
-            dataSource.metaDataExtractor as AdMetaDataExtractor<Any>,
+            extractor,
             eventBus
         )
     }
 
-    override fun onAttachActivity(activity: Activity?) {
-        super.onAttachActivity(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         // Player data is posted only when there is an actual activity to read it from.
         if (activity != null) {
             eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
         }
     }
 
-    override fun showAd(view: Any?) {
-        show(view)
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
     }
 
     companion object Factory {
@@ -89,9 +90,9 @@ class YandexRewardedHandler(
             currentAd = ad
         }
 
-        private fun createRewardedAdData(adNetworkParams: AdNetworkParams): PlayerDataSource {
+        private fun createRewardedAdData(adNetworkParams: AdNetworkParams): PlayerViewResolver {
             val reflectionId = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK
-            return PlayerDataSource(
+            return PlayerViewResolver(
                 PlayerParams(
                     AdSdk.YANDEX,
                     AdFormat.REWARDED,
@@ -110,13 +111,13 @@ class YandexRewardedHandler(
             return FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    sdk = AdSdk.YANDEX,
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = AdSdk.YANDEX,
                     displayActivityClassNameList = listOf("com.yandex.mobile.ads.common.AdActivity"),
-                    adFormat = AdFormat.REWARDED,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                    mediatorSdkVersion = adNetworkParams.mediatorExtraData.mediatorSdkVersion,
-                    adDataHolder = createRewardedAdData(adNetworkParams)
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    playerMuter = createRewardedAdData(adNetworkParams)
                 )
             )
         }

@@ -65,28 +65,48 @@ public class AdapterBaseTest {
     @Test
     public void aYandexBannerHandsItsCreativeAndItsWebViewToTheFeatures() throws Exception {
         String html = "<html><div>yandex ad</div></html>";
-        String bid = "{\"renderables\":[{\"adm\":\"" + html + "\",\"markup_type\":\"html\"}]}";
-        BidPayloadExtractor extractor = new BidPayloadExtractor();
-        extractor.extractAdData(new WeakReference<>(Base64.getEncoder().encodeToString(bid.getBytes(StandardCharsets.UTF_8))));
         Banner banner = new Banner();
         AdNetworkParams params = params(banner);
-        params.setExtractor(extractor);
-        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
-        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
-            ready.complete(data);
-            return Unit.INSTANCE;
-        });
-        CompletableFuture<Object> player = new CompletableFuture<>();
-        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
-            player.complete(view);
-            return Unit.INSTANCE;
-        });
+        params.setExtractor(extractorOf(html));
+        CompletableFuture<AdDataTypeSetter> ready = next(params, AdEventType.ON_PARAMS_READY);
+        CompletableFuture<Object> player = next(params, AdEventType.ON_AD_PLAYER_DATA_READY);
 
         YandexBannerAdapter adapter = new YandexBannerAdapter(params);
         assertEquals(AdSdk.YANDEX, ((YandexAdWrapper) adapter.getAdWrapper()).getAdSdk());
         assertEquals(html, ready.get(5, TimeUnit.SECONDS).getHtml());
         adapter.onAdLoaded(banner);
         assertSame(banner.webView, player.get(5, TimeUnit.SECONDS));
+    }
+
+    private static BidPayloadExtractor extractorOf(String markup) throws Exception {
+        String bid = new JSONObject().put("renderables", new org.json.JSONArray().put(new JSONObject().put("adm", markup))).toString();
+        BidPayloadExtractor extractor = new BidPayloadExtractor();
+        extractor.extractAdData(new WeakReference<>(Base64.getEncoder().encodeToString(bid.getBytes(StandardCharsets.UTF_8))));
+        return extractor;
+    }
+
+    private static <T> CompletableFuture<T> next(AdNetworkParams params, AdEventType type) {
+        CompletableFuture<T> future = new CompletableFuture<>();
+        params.getEventBus().collect(type, (T data) -> {
+            future.complete(data);
+            return Unit.INSTANCE;
+        });
+        return future;
+    }
+
+    @Test
+    public void aYandexRewardedAdHandsItsJsonAndItsActivityToTheFeatures() throws Exception {
+        AdNetworkParams params = params(new Object());
+        params.setAdObject(new Object());
+        params.setExtractor(extractorOf("{\"title\":\"play now\"}"));
+        CompletableFuture<AdDataTypeSetter> ready = next(params, AdEventType.ON_PARAMS_READY);
+        CompletableFuture<Object> player = next(params, AdEventType.ON_AD_PLAYER_DATA_READY);
+
+        YandexRewardedHandler handler = new YandexRewardedHandler(params);
+        assertEquals("play now", ready.get(5, TimeUnit.SECONDS).getContent().getString("title"));
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get();
+        handler.onActivityAttached(activity);
+        assertSame(activity, player.get(5, TimeUnit.SECONDS));
     }
 
     /** A mediator's rewarded ad that holds the myTarget ad a level down. */
