@@ -72,7 +72,7 @@ internal class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
      * until updateMediatorData has built a wrapper.
      */
     override fun extractJsonData(jsonData: Any): JSONObject? =
-        parseJsonObject(adWrapper?.extractor?.data)
+        adWrapper?.extractor?.data as? JSONObject
 
     fun loadSdkConfig() {
         // The cast gives null when the registry has no config, or a config of another type, for

@@ -28,7 +28,7 @@ internal class YandexRewardedHandler(
     }
 
     override fun extractJsonData(data: Any): JSONObject? {
-        return parseJsonObject(adWrapper?.extractor?.data)
+        return adWrapper?.extractor?.data as? JSONObject
     }
 
     override fun onRefresh() {

@@ -94,11 +94,33 @@ public class AdapterBaseTest {
         return future;
     }
 
+    /** A network's extractor that read the ad's JSON. */
+    static class JsonExtractor extends AdDataExtractor2<Object> {
+        private final JSONObject json;
+        private String creativeId = "";
+
+        JsonExtractor(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override public com.mibefen.sdk.engine.adformat.AdDataType getAdDataType() { return com.mibefen.sdk.engine.adformat.AdDataType.JSON; }
+        @Override public CreativeType2 getRendererType() { return CreativeType2.UNKNOWN; }
+        @Override public Object getData() { return json; }
+        @Override public String getVastMarkupData() { return null; }
+        @Override public String getMraidMarkupData() { return null; }
+        @Override public String getCreativeId() { return creativeId; }
+        @Override public void setCreativeId(String id) { creativeId = id; }
+        @Override public AdLoadType getAdLoadType() { return null; }
+        @Override public void extractAdData(WeakReference<Object> adNetworkView) {}
+        @Override public void onAdDisplayed() {}
+        @Override public void clearData() {}
+    }
+
     @Test
     public void aYandexRewardedAdHandsItsJsonAndItsActivityToTheFeatures() throws Exception {
         AdNetworkParams params = params(new Object());
         params.setAdObject(new Object());
-        params.setExtractor(extractorOf("{\"title\":\"play now\"}"));
+        params.setExtractor(new JsonExtractor(new JSONObject().put("title", "play now")));
         CompletableFuture<AdDataTypeSetter> ready = next(params, AdEventType.ON_PARAMS_READY);
         CompletableFuture<Object> player = next(params, AdEventType.ON_AD_PLAYER_DATA_READY);
 
