@@ -6,11 +6,11 @@ import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.AudioTrackConfig
+import kotlinx.coroutines.Dispatchers
 import unnamed.AudioTrackPlayerSelector
 
-class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
-    AdNetworkAdapterBase(adNetworkParams, createNetworkParams(adNetworkParams), false) {
+internal class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
+    AdNetworkBaseHandler(adNetworkParams, createNetworkParams(adNetworkParams), false) {
 
     var interstitialAd: AdConfig2? = null
 
@@ -34,12 +34,12 @@ class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
                 adSdk = AdSdk.YANDEX,
                 adFormat = AdFormat.INTERSTITIAL,
                 adDataType = AdDataType.VAST,
-                adapterScope = adNetworkParams.scope,
-                bridgeId = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK,
-                audioTrackConfigClass = AudioTrackConfig,
-                audioTrackPlayerClass = AudioTrackPlayerSelector,
-                playerViewClassName = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK.name,
-                playerConfig = PlayerConfigOwner.AD
+                coroutineScope = adNetworkParams.scope,
+                reflectionId = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK,
+                playerExtractorDispatcher = Dispatchers.Default,
+                callbackDispatcher = AudioTrackPlayerSelector,
+                sharedPrefKeyForStats = ReflectionId.YANDEX_REWARDED_AUDIO_TRACK.name,
+                playerConfigOwner = PlayerConfigOwner.AD
             )
             return PlayerViewResolver(playerParams)
         }
@@ -52,7 +52,7 @@ class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
         attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
-    override fun getAdNetworkVerificationStatus(): VerificationStatus {
+    override fun getVerificationStatus(): VerificationStatus {
         return VerificationStatus.DO_NOT_WAIT
     }
 
@@ -62,15 +62,15 @@ class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
     ) {
         if (adView == null || mediatorExtraData == null) return
         // Safe cast: with any other extractor type the wrapper is left unchanged.
-        val dataExtractor = getNetworkParams().extractor as? AdDataExtractor ?: return
+        val dataExtractor = adNetworkParams.extractor as? AdDataExtractor2<Any?> ?: return
         adWrapper =
             YandexAdWrapper(
                 adView,
-                getFeatureManager()?.featuresParams?.displayActivityClassNameList,
+                featureManager?.featuresParams?.displayActivityClassNameList,
                 AdFormat.INTERSTITIAL,
                 mediatorExtraData,
                 dataExtractor,
-                getEventBus()
+                eventBus
             )
     }
 
@@ -78,12 +78,12 @@ class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
         super.onActivityAttached(activity)
         activity?.let {
             // Published only when an activity is actually attached.
-            getEventBus().publish(AdEventType.ON_AD_PLAYER_DATA_READY, it)
+            eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, it)
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onActivityDetached(activity: Activity?) {
+        super.onActivityDetached(activity)
         // Reloaded on detach so the next attach reads the registry's current config.
         loadInterstitialAd()
     }
@@ -94,7 +94,7 @@ class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
             .getConfig(AdSdk.YANDEX, AdFormat.INTERSTITIAL) as? AdConfig2
     }
 
-    override fun onAdShown(view: Any?) {
-        handleAdShown(view)
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
     }
 }
