@@ -8,6 +8,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import p.haeg.adapter.ResultCallback;
 import p.haeg.w.dj$a;
 import p.haeg.w.ej$a;
 import p.haeg.w.hj$a;
@@ -17,9 +18,9 @@ import p.haeg.w.q1$a;
 
 /**
  * A single class serves ten callbacks. action picks the call, argument is fixed when the object is
- * built, and obj arrives when a is invoked.
+ * built, and obj arrives when accept is invoked.
  */
-public final class AdEventDispatcher implements p.haeg.w.pu {
+public final class AdEventDispatcher implements ResultCallback<Object> {
     public final int action;
     public final Object target;
     public final Object argument;
@@ -31,7 +32,7 @@ public final class AdEventDispatcher implements p.haeg.w.pu {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Each case casts target and argument to its own types, so a mismatched pair throws
         // ClassCastException.
         switch (this.action) {

@@ -1,0 +1,17 @@
+package p.haeg.w;
+
+import android.webkit.WebView;
+
+/**
+ * The ad-quality SDK's record of what its search found for an ad (unnamed.AdEventDispatcher kind
+ * 2): the ad and the object the search handed back.
+ */
+public final class fg {
+    public Object ad;
+    public Object found;
+
+    public static void g(fg receiver, Object ad, WebView found) {
+        receiver.ad = ad;
+        receiver.found = found;
+    }
+}

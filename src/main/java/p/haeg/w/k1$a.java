@@ -1,0 +1,17 @@
+package p.haeg.w;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * The ad-quality SDK's record of what its search found for an ad (unnamed.AdEventDispatcher kind
+ * 4): the ad and the object the search handed back.
+ */
+public final class k1$a {
+    public Object ad;
+    public Object found;
+
+    public static void b(k1$a receiver, InterstitialAd ad, Object found) {
+        receiver.ad = ad;
+        receiver.found = found;
+    }
+}

@@ -1,0 +1,12 @@
+package p.haeg.w;
+
+import android.webkit.WebView;
+
+/**
+ * The ad-quality SDK's record of the WebView found for an ad network's configuration
+ * (unnamed.AdEventDispatcher kind 6, through or$a).
+ */
+public final class or {
+    public Object details;
+    public WebView webView;
+}
