@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.inmobi.media.Wg;
 import com.vungle.ads.internal.ui.VungleWebClient;
 import com.drateno.mas.banner.Yodo1MasBannerHelper;
@@ -34,27 +36,14 @@ public final class DispatchRunnable6 implements Runnable {
                 AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) obj, z);
                 return;
             case 1:
-                {
-                    SurfaceListenerRef2 surfaceListenerRef2 = ((PlayerEventDispatcher) obj).listener;
-                    int versionInt = Util3.VERSION_INT;
-                    PlayerImpl playerImpl = surfaceListenerRef2.player;
-                    // The event is sent only on a change, so repeating the same value sends
-                    // nothing.
-                    if (playerImpl.playWhenReady != z) {
-                        playerImpl.playWhenReady = z;
-                        playerImpl.listeners.sendEvent(23, new PlayerEvent(z, 7));
-                    }
-                    return;
-                }
             case 2:
                 {
-                    SurfaceListenerRef surfaceListenerRef = ((PlayerSurfaceDispatcher) obj).listener;
-                    String tag = PlayerUtil.TAG;
-                    VideoPlayerRef videoPlayerRef = surfaceListenerRef.player;
-                    // Same change check as the previous case, with a different event argument.
-                    if (videoPlayerRef.playWhenReady != z) {
-                        videoPlayerRef.playWhenReady = z;
-                        videoPlayerRef.listeners.sendEvent(23, new PlayerEvent(z, 8));
+                    SurfaceListenerRef surfaceListenerRef = ((EventDispatcher) obj).surfaceListener;
+                    ExoPlayer player = (ExoPlayer) surfaceListenerRef.player;
+                    // The player sends its skip-silence event (23) only on a change, so repeating
+                    // the same value sends nothing.
+                    if (player.getSkipSilenceEnabled() != z) {
+                        player.setSkipSilenceEnabled(z);
                     }
                     return;
                 }
@@ -71,7 +60,7 @@ public final class DispatchRunnable6 implements Runnable {
                 Wg.a((Context) obj, z);
                 return;
             case 7:
-                ((InterstitialController) ((ControllerHolder) obj).controller).setVisibility(true, z);
+                ((InterstitialViewController) ((ControllerHolder) obj).controller).setVisibility(true, z);
                 return;
             case 8:
                 ((com.startapp.sdk.adsbase.c) obj).b(z);

@@ -10,6 +10,9 @@ public class Yodo1MasBannerHelper {
         }
     }
 
+    public static void b(Yodo1MasBannerHelper target, boolean value) {
+    }
+
     public static void a(Yodo1MasBannerHelper target, Yodo1MasBannerConfig config, Yodo1MasError error) {
     }
 }

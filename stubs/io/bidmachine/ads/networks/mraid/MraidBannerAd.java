@@ -4,4 +4,7 @@ package io.bidmachine.ads.networks.mraid;
 public class MraidBannerAd {
     public static void b(MraidBannerAd ad) {
     }
+
+    public static void a(MraidBannerAd ad, boolean value) {
+    }
 }

@@ -6,5 +6,8 @@ public interface AudioRendererEventListener {
     final class EventDispatcher {
         public static void g(EventDispatcher dispatcher, String decoderName) {
         }
+
+        public static void e(EventDispatcher dispatcher, boolean skipSilenceEnabled) {
+        }
     }
 }

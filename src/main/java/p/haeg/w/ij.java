@@ -1,0 +1,10 @@
+package p.haeg.w;
+
+/** The ad-quality SDK's switch of one tracked ad (unnamed.DispatchRunnable6 kind 10): B sets it. */
+public final class ij {
+    public boolean enabled;
+
+    public static void B(ij target, boolean enabled) {
+        target.enabled = enabled;
+    }
+}
