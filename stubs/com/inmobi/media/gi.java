@@ -3,6 +3,10 @@
 package com.inmobi.media;
 
 public class gi {
+    public static Object a(gi owner, boolean value) {
+        return kotlin.Unit.INSTANCE;
+    }
+
     public static Object b(gi owner) {
         return owner;
     }

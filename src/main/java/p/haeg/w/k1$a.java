@@ -10,6 +10,12 @@ public final class k1$a {
     public Object ad;
     public Object found;
 
+    /** Sets the SDK's paid-event listener on the ad. */
+    public static Object a(InterstitialAd ad, com.google.android.gms.ads.OnPaidEventListener listener) {
+        ad.setOnPaidEventListener(listener);
+        return kotlin.Unit.INSTANCE;
+    }
+
     public static void b(k1$a receiver, InterstitialAd ad, Object found) {
         receiver.ad = ad;
         receiver.found = found;

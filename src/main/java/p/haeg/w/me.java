@@ -9,6 +9,19 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 public final class me {
     public Object ad;
     public Object found;
+    public boolean enabled;
+
+    /** Sets the SDK's paid-event listener on the ad (unnamed.InvokeDispatcher kind 18). */
+    public static Object a(AdManagerInterstitialAd ad, com.google.android.gms.ads.OnPaidEventListener listener) {
+        ad.setOnPaidEventListener(listener);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Sets the ad's switch (unnamed.InvokeDispatcher kind 19). */
+    public Object a(boolean enabled) {
+        this.enabled = enabled;
+        return kotlin.Unit.INSTANCE;
+    }
 
     public static void L(me receiver, AdManagerInterstitialAd ad, Object found) {
         receiver.ad = ad;

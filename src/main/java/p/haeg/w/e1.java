@@ -1,0 +1,17 @@
+package p.haeg.w;
+
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import kotlin.Unit;
+
+/**
+ * The ad-quality SDK's hold on an ad's paid-event listener (unnamed.InvokeDispatcher kind 0): the publisher's listener it is handed.
+ */
+public final class e1 {
+    public OnPaidEventListener listener;
+
+    public static Object o(e1 receiver, OnPaidEventListener listener) {
+        receiver.listener = listener;
+        return Unit.INSTANCE;
+    }
+}

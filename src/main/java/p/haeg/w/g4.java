@@ -1,0 +1,17 @@
+package p.haeg.w;
+
+import android.webkit.WebView;
+
+import kotlin.Unit;
+
+/**
+ * The ad-quality SDK's record of the WebView found for an ad (unnamed.InvokeDispatcher kind 3).
+ */
+public final class g4 {
+    public WebView webView;
+
+    public static Object g(g4 receiver, WebView webView) {
+        receiver.webView = webView;
+        return Unit.INSTANCE;
+    }
+}

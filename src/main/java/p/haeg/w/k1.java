@@ -1,0 +1,15 @@
+package p.haeg.w;
+
+import kotlin.Unit;
+
+/**
+ * The ad-quality SDK's switch of one tracked ad (unnamed.InvokeDispatcher kind 11): a sets it.
+ */
+public final class k1 {
+    public boolean enabled;
+
+    public Object a(boolean enabled) {
+        this.enabled = enabled;
+        return Unit.INSTANCE;
+    }
+}

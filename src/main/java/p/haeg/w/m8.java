@@ -1,0 +1,19 @@
+package p.haeg.w;
+
+import android.webkit.WebView;
+
+import kotlin.Unit;
+
+/**
+ * An ad-quality SDK part whose WebView search result a keeps (unnamed.InvokeDispatcher kind 17).
+ */
+public final class m8 {
+    public static final class a {
+        public WebView webView;
+
+        public Object a(WebView webView) {
+            this.webView = webView;
+            return Unit.INSTANCE;
+        }
+    }
+}
