@@ -16,9 +16,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.y
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.z as VastZ
 import io.bidmachine.util.taskmanager.SuspendCancellableTask
+import io.sentry.config.m
 import io.bidmachine.util.taskmanager.coroutine.CoroutineTaskManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -117,7 +119,7 @@ internal class TimedTaskRunner(
             // This is null when any link of the chain is null; the extension task then receives
             // null.
             val baseAssets: l0? =
-                rendererAd.X.d.a?.i?.let { io.sentry.config.a.m(it) }
+                rendererAd.X.d.a?.i?.m()
             @Suppress("UNCHECKED_CAST")
             val extensionAssetsDeferred: Deferred<l0> = scope.async(
                 block = k(delayMillis, baseAssets, rendererAd, null, 0) as suspend CoroutineScope.() -> l0,
@@ -126,7 +128,7 @@ internal class TimedTaskRunner(
             // cancelled, the ad is marked failed and the requester is told, before returning.
             val mainAdLoadResult: b0 = try {
                 mainAdLoadJob.await()
-            } catch (e: LoadTimeoutException) {
+            } catch (e: TimeoutCancellationException) {
                 MolocoLogger.debug("VastAdLoad", "main VAST ad didn't load due to timeout")
                 extensionAssetsDeferred.cancel(null)
                 val cancelReason = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.a.VAST_AD_LOAD_INTERNAL_TIMEOUT_ERROR

@@ -1,5 +1,6 @@
 // Stand-in for an Appodeal SDK core internal (obfuscated name m1, kept): what runs once a click was
-// handled; kind 1 tells the IAB click callback that the click is done.
+// handled; kind 1 tells the IAB click callback that the click is done (kind 18, a VAST load's
+// delayed step, has no SDK behind it).
 package com.appodeal.ads;
 
 import unnamed.IabClickCallback;
@@ -15,6 +16,10 @@ public final class m1 implements Runnable {
         this.failed = failed;
         this.clickCallback = clickCallback;
         this.kind = kind;
+    }
+
+    public m1(int kind, Object listener, Object target) {
+        this(listener, false, null, kind);
     }
 
     @Override

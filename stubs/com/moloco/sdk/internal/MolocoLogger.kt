@@ -5,6 +5,7 @@ import android.util.Log
 
 object MolocoLogger {
     fun info(tag: String, message: String) { Log.i(tag, message) }
+    fun debug(tag: String, message: String) { Log.d(tag, message) }
     fun warn(tag: String, message: String) { Log.w(tag, message) }
     fun debugBuildLog(tag: String, message: String) { Log.d(tag, message) }
 }

@@ -1,6 +1,7 @@
 // Stand-in for a Moloco SDK internal class (obfuscated name d0, kept): b makes a render state for
 // an int and a scope; a_4 holds the application context; r names an ad type for analytics; F tells
-// whether a keyed field may be written (as the caller allows it).
+// whether a keyed field may be written (as the caller allows it); n loads a native asset with the
+// loader that its lazy value holds (a function of the asset), within a time limit it can't keep.
 package com.moloco.sdk.internal.publisher;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -23,5 +24,10 @@ public class d0 {
 
     public static boolean F(String key, boolean allowed) {
         return allowed && key != null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Object n(com.moloco.sdk.internal.publisher.nativead.model.e asset, kotlin.Lazy<?> loader, long timeoutMillis) {
+        return ((kotlin.jvm.functions.Function1<Object, Object>) loader.getValue()).invoke(asset);
     }
 }
