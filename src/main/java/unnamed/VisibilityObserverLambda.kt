@@ -6,7 +6,15 @@ import com.moloco.sdk.internal.publisher.d0
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.w
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.y
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.creative.mraid.a
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import io.bidmachine.util.visibilitytracking.VisibilityTracker
+import io.bidmachine.util.visibilitytracking.VisibilityTrackerImpl
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Each constructor fixes caseId, so the host and view casts in invoke match that constructor's
@@ -23,7 +31,7 @@ class VisibilityObserverLambda private constructor(
 
     constructor(component: a, visible: Boolean, target: y) : this(2, component, target, visible)
 
-    constructor(visible: Boolean, source: SignalSource, target: SignalTarget) : this(0, source, target, visible)
+    constructor(visible: Boolean, source: Flow<*>, target: FlowCollector<*>) : this(0, source, target, visible)
 
     override suspend fun invoke(argument: Any?) {
         when (caseId) {
@@ -31,7 +39,8 @@ class VisibilityObserverLambda private constructor(
                 // The argument is ignored here; forwarding happens only when constructed with
                 // visible set to false.
                 if (!visible) {
-                    SignalUtils.forward(view as SignalTarget, host as SignalSource)
+                    @Suppress("UNCHECKED_CAST")
+                    (view as FlowCollector<Any?>).emitAll(host as Flow<Any?>)
                 }
             }
             // The visible field is unused here; a false argument resets the tracker's visible
@@ -43,21 +52,18 @@ class VisibilityObserverLambda private constructor(
                 // For this case the invocation argument carries the visibility flag.
                 if (argument as Boolean) {
                     // Null when the view has no lifecycle owner; a different flow is then built.
-                    val lifecycle: LifecycleHandle? = ViewTreeLookup.findLifecycleOwner(androidView)?.getLifecycle()
+                    val lifecycle: Lifecycle? = androidView.findViewTreeLifecycleOwner()?.lifecycle
 
                     val visibilityFlow: Flow<Boolean> =
                         if (lifecycle != null) {
-                            d0.M(FlowUtils.fromProducer(CapturingLambda(lifecycle, null, 29)))
+                            d0.M(callbackFlow(CapturingLambda(lifecycle, null, 29) as suspend ProducerScope<Boolean>.() -> Unit)) as Flow<Boolean>
                         } else {
-                            LambdaFlow(IndexedLambda(2, null, 18))
+                            LambdaFlow(ResumableLambda(2, null, 18))
                         }
 
-                    FlowUtils.collectEach(
-                        visibilityFlow,
-                        o0(collector, androidView, null, 13),
-                    )
+                    visibilityFlow.collect(o0(collector, androidView, null, 13))
                 } else {
-                    (collector as VisibilityTrackerImpl).visibleState.update(false)
+                    (collector as VisibilityTrackerImpl).visibleState.value = false
                 }
             }
             else -> {
@@ -65,12 +71,9 @@ class VisibilityObserverLambda private constructor(
                 // the component's state.
                 val component = host as a
 
-                component.i.updateState(
-                    null,
-                    w(
-                        visible,
-                        view as y,
-                    ),
+                component.i.value = w(
+                    visible,
+                    view as y,
                 )
             }
         }

@@ -1,7 +1,8 @@
 // Stand-in for a Moloco SDK internal class (obfuscated name d0, kept): b makes a render state for
 // an int and a scope; a_4 holds the application context; r names an ad type for analytics; F tells
 // whether a keyed field may be written (as the caller allows it); n loads a native asset with the
-// loader that its lazy value holds (a function of the asset), within a time limit it can't keep.
+// loader that its lazy value holds (a function of the asset), within a time limit it can't keep; M
+// drops repeated values of a flow.
 package com.moloco.sdk.internal.publisher;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -29,5 +30,9 @@ public class d0 {
     @SuppressWarnings("unchecked")
     public static Object n(com.moloco.sdk.internal.publisher.nativead.model.e asset, kotlin.Lazy<?> loader, long timeoutMillis) {
         return ((kotlin.jvm.functions.Function1<Object, Object>) loader.getValue()).invoke(asset);
+    }
+
+    public static kotlinx.coroutines.flow.Flow M(kotlinx.coroutines.flow.Flow flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
     }
 }
