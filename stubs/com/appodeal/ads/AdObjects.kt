@@ -6,7 +6,7 @@ package com.appodeal.ads
 
 import com.appodeal.ads.modules.common.internal.adunit.ImpressionLevelData
 
-open class b1(@JvmField val c: UnitData, @JvmField val i: DemandSource?) {
+open class b1(@JvmField val c: UnitData, @JvmField val i: DemandSource?) : AdObject() {
     class UnitData(@JvmField val d: String, @JvmField val k: String?, @JvmField val f: Double)
 
     interface DemandSource {

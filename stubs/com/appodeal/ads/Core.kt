@@ -13,6 +13,9 @@ open class g6(@JvmField val G: g6?, private val adType: Any, private val impress
     @JvmField var x: Boolean = false
     @JvmField var s: Any? = null
 
+    /** The ad object the request loaded. */
+    @JvmField var r: AdObject? = null
+
     fun l(): Any = adType
     fun j(): String = impressionId
 }

@@ -23,6 +23,9 @@ object Log {
     fun log(error: Throwable) { android.util.Log.w("Appodeal", error) }
 
     @JvmStatic
+    fun debug(tag: String, event: String, message: String) { android.util.Log.d("Appodeal", "[$tag] $event: $message") }
+
+    @JvmStatic
     fun a(tag: String, event: String, message: String): Any {
         log(tag, event, message)
         return Unit

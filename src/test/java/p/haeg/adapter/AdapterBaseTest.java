@@ -2,9 +2,20 @@ package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdFormat;
+import android.webkit.WebView;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +38,73 @@ public class AdapterBaseTest {
     }
 
     @Test
+    public void theStartHandsTheAdsDataToTheFeatures() throws Exception {
+        AdNetworkParams params = params(new Object());
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        new InterstitialBidderAdapter(params);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("unit-1", data.getAdUnitId());
+        assertEquals(AdFormat.INTERSTITIAL, data.getAdFormat());
+        assertEquals(AdSdk.ADMOB, data.getMediationSdk());
+    }
+
+    @Test
     public void withoutALoadedAdNothingIsWrapped() {
         assertNull(new InterstitialBidderAdapter(params(null)).getAdWrapper());
+    }
+
+    /** A network's banner view as the adapters meet it: the WebView it renders in lies in a field. */
+    static class Banner {
+        final WebView webView = new WebView(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aYandexBannerHandsItsCreativeAndItsWebViewToTheFeatures() throws Exception {
+        String html = "<html><div>yandex ad</div></html>";
+        String bid = "{\"renderables\":[{\"adm\":\"" + html + "\",\"markup_type\":\"html\"}]}";
+        BidPayloadExtractor extractor = new BidPayloadExtractor();
+        extractor.extractAdData(new WeakReference<>(Base64.getEncoder().encodeToString(bid.getBytes(StandardCharsets.UTF_8))));
+        Banner banner = new Banner();
+        AdNetworkParams params = params(banner);
+        params.setExtractor(extractor);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        CompletableFuture<Object> player = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            player.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        YandexBannerAdapter adapter = new YandexBannerAdapter(params);
+        assertEquals(AdSdk.YANDEX, ((YandexAdWrapper) adapter.getAdWrapper()).getAdSdk());
+        assertEquals(html, ready.get(5, TimeUnit.SECONDS).getHtml());
+        adapter.onAdLoaded(banner);
+        assertSame(banner.webView, player.get(5, TimeUnit.SECONDS));
+    }
+
+    /** A mediator's rewarded ad that holds the myTarget ad a level down. */
+    static class MediatedRewarded {
+        final Object inner = new Object() { final com.my.target.common.BaseAd ad = new com.my.target.common.BaseAd(); };
+    }
+
+    @Test
+    public void aMyTargetRewardedHolderFindsTheMyTargetAdAndStartsItsAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MYTARGET, AdFormat.REWARDED,
+                new MyTargetRewardedConfig(new JSONObject().put("rewarded", new JSONObject().put("ad", new JSONObject().put("md", 3)))));
+        AdNetworkParams params = params(new MediatedRewarded());
+        MyTargetRewardedAdapter holder = new MyTargetRewardedAdapter(params);
+
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) holder.getAdNetwork();
+        assertTrue(adapter instanceof MyTargetAdNetwork);
+        assertTrue(params.getAdView() instanceof com.my.target.common.BaseAd);
+        assertEquals("unit-1", adapter.getAdWrapper().getAdUnitId());
+        assertEquals(AdSdk.MYTARGET, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
     }
 }
