@@ -30,7 +30,7 @@ class MultiCaseFunction0(private val caseId: Int, private val first: Any?, priva
      * Always selects case 12; extra is not read.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(first: StateFlowHolder, second: StateFlowHolder, extra: ExtraState) : this(12, first, second)
+    constructor(first: ObservableValue, second: ObservableValue, extra: ExtraState) : this(12, first, second)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -43,8 +43,8 @@ class MultiCaseFunction0(private val caseId: Int, private val first: Any?, priva
 
             // The provider is invoked only when the state value is false.
             1 -> {
-                val state = first as StateFlowHolder
-                (state.value as Boolean) || ((second as ConditionProvider).invoke() as Boolean)
+                val state = first as ObservableValue
+                (state.value as Boolean) || ((second as () -> Any?).invoke() as Boolean)
             }
 
             2 -> {
@@ -87,7 +87,7 @@ class MultiCaseFunction0(private val caseId: Int, private val first: Any?, priva
             // perform runs before the state is read.
             5 -> {
                 (first as ActionHolder).perform()
-                (second as StateFlowHolder).value as Boolean
+                (second as ObservableValue).value as Boolean
             }
 
             6 -> {
@@ -99,7 +99,7 @@ class MultiCaseFunction0(private val caseId: Int, private val first: Any?, priva
                 iterator.setText(CharSequenceIterator(text, text.length))
 
                 // keeps the ten longest segments between line breaks
-                val priorityQueue = PriorityQueue<Pair<Int, Int>>(10, SegmentComparator(5))
+                val priorityQueue = PriorityQueue<Pair<Int, Int>>(10, ItemComparator(5) as Comparator<Pair<Int, Int>>)
                 var previousBoundary = 0
                 var currentBoundary = iterator.next()
 
@@ -168,8 +168,8 @@ class MultiCaseFunction0(private val caseId: Int, private val first: Any?, priva
             }
 
             12 -> {
-                val value = (first as StateFlowHolder).value
-                val argumentState = second as StateFlowHolder
+                val value = (first as ObservableValue).value
+                val argumentState = second as ObservableValue
                 val holder = value as FactoryHolder
                 val context = InvocationContext()
                 // A new InvocationContext is made for every call.

@@ -1,10 +1,15 @@
 package unnamed
 
 import com.appodeal.ads.analytics.models.AdImpressionEvent
+import android.text.Layout
+import android.text.TextPaint
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The kind-switch callables hand their captures on as their kind says. */
+@RunWith(RobolectricTestRunner::class)
 class DispatchKindsTest {
     @Test
     fun viewRenderEventFillsMissingUnitNameAndDemandSourceWithEmptyText() {
@@ -15,5 +20,14 @@ class DispatchKindsTest {
         val params = event.adImpressionParams
         assertEquals(listOf("banner", "impression-1", "7", "network", "", "", 2.5),
             listOf(params.adType, params.impressionId, params.placementId, params.adNetwork, params.adUnitName, params.demandSource, params.ecpm))
+    }
+
+    @Test
+    fun widestLineSegmentIsKeptAmongTheTenLongest() {
+        val text = "a ".repeat(11) + "bbbbbbbb"
+        val paint = TextPaint().apply { textSize = 20f }
+        val width = MultiCaseFunction0(6, text, paint).invoke() as Float
+        assertEquals(Layout.getDesiredWidth(text, 22, text.length, paint), width, 0.001f)
+        assertEquals(0f, MultiCaseFunction0(6, "", paint).invoke() as Float, 0f)
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for BidMachine rendering's ad controller (io.bidmachine.rendering.internal.controller.h):
 // its log tag (g), the ad forms it is still waiting for (d) and the broken-creative reports it got (a);
 // the forms it set up (a(form, visible)), released (e().a) and placed in its container (k()), its
-// last error and whether every form has loaded (t).
+// last error and whether every form has loaded (t); the scope (b), context (a) and media
+// repository (e) its phases are made with.
 package io.bidmachine.rendering.internal.controller;
 
 import io.bidmachine.rendering.model.BrokenCreativeEvent;
@@ -20,9 +21,24 @@ public class h {
     public android.view.ViewGroup container;
     public io.bidmachine.rendering.model.Error lastError;
     public boolean allLoaded;
+    public kotlinx.coroutines.CoroutineScope scope;
+    public android.content.Context context;
+    public io.bidmachine.rendering.Repository repository = new io.bidmachine.rendering.Repository();
 
     public h(String tag) {
         this.tag = tag;
+    }
+
+    public static kotlinx.coroutines.CoroutineScope b(h controller) {
+        return controller.scope;
+    }
+
+    public static android.content.Context a(h controller) {
+        return controller.context;
+    }
+
+    public static io.bidmachine.rendering.Repository e(h controller) {
+        return controller.repository;
     }
 
     public static String g(h controller) {
