@@ -6,10 +6,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The kind-switch suspend lambdas run their kind's steps when invoked. */
+@RunWith(RobolectricTestRunner::class)
 class SuspendLambdasTest {
     private val ignored = Continuation<Any?>(EmptyCoroutineContext) {}
 
@@ -46,5 +50,15 @@ class SuspendLambdasTest {
         TimedTaskRunner(1000, null, null).loadAd(this, requester, ad)
         assertEquals(listOf<Any>("loaded"), requester.outcomes)
         assertTrue(ad.g0 is com.moloco.sdk.internal.a0 && ad.h0.value)
+    }
+
+    @Test
+    fun bidTokenIsFetchedOnceThenServedFromCache() = runBlocking {
+        val service = com.moloco.sdk.internal.services.bidtoken.y(this)
+        val recorder = com.moloco.sdk.acm.recorder.c()
+        val fetched = BidTokenSuspendLambda(service, recorder, 1).invokeSuspend()
+        val cached = BidTokenSuspendLambda(service, recorder, 1).invokeSuspend()
+        assertSame(fetched, cached)
+        assertEquals(listOf("sbt_cached"), recorder.recorded.map { (it as com.moloco.sdk.acm.d).name })
     }
 }

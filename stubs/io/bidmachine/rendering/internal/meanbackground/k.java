@@ -1,5 +1,6 @@
 // Stand-in for BidMachine rendering's mean-background helper (obfuscated name k, kept): it works out
-// the mean colour of a bitmap's area, read through its static c(...).
+// the mean colour of a bitmap's area, read through its static c(...); a, d and e give its filter,
+// mapper and output, the parts that j has too.
 package io.bidmachine.rendering.internal.meanbackground;
 
 import android.graphics.Bitmap;
@@ -7,6 +8,19 @@ import android.graphics.Rect;
 
 public class k {
     private final MeanColor meanColor = new MeanColor();
+    private final j parts = new j();
+
+    public static j.Filter a(k background) {
+        return j.a(background.parts);
+    }
+
+    public static j.Mapper d(k background) {
+        return j.c(background.parts);
+    }
+
+    public static j.Output e(k background) {
+        return j.d(background.parts);
+    }
 
     public static MeanColor c(k background) {
         return background.meanColor;
