@@ -91,10 +91,24 @@ abstract class AdDataExtractor<T> {
 
     open fun getTag(): String = ""
 
+    /** The ad's tag, as the ad filter reads it: its key, the tag handed over, the text found and what it maps to. */
+    open fun getKey(): String = ""
+
+    open fun applyTag(tag: String?) {}
+
+    open fun getCachedResult(): String? = null
+
+    open fun getResult(): AdFilterData? = null
+
+    /** Called when the extractor is attached to its ad; nothing to do by default. */
+    open fun onAttach() {}
+
     /** Looks for the creative id in another object of the ad; by default the one already read. */
     open fun searchCreativeId(objectToSearchIn: Any?): String = getCreativeId()
 
-    open fun getHtml(): String? = getMraidData()
+    open fun getHtml(): String? = getAdHtml()
+
+    open fun getAdHtml(): String? = getMraidData()
 
     open fun getMraidData(): String? = null
 
@@ -106,7 +120,9 @@ abstract class AdDataExtractor<T> {
 
     open fun getVmUrl(): String? = null
 
-    open fun extractMarkup(adView: Any?): String? = null
+    open fun extractMarkup(adView: Any?): String? = findAdHtml(adView)
+
+    open fun findAdHtml(adView: Any?): String? = null
 
     /** Gets ready to read an ad; by default there is nothing to prepare. */
     open fun prepare() {}

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.mibefen.sdk.adapter.VerificationStatus;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -345,8 +346,9 @@ public class NetworkCreativeTest {
     public void bidMachineRewardedFactoryPicksTheAdapterByTheCreativeAndHandsItToTheFeatures() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED, new BidMachineAdapter(new JSONObject()
                 .put("rewarded", new JSONObject().put("markup", new JSONObject().put("key", "adm").put("md", 3))), "rewarded"));
-        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, new BidMachineAd<Object, Object, Object, Object, Object, Object>(
-                new AuctionResult("bm-9", CreativeFormat.Video), Collections.singletonMap("adm", VAST)));
+        // the params hold the ad weakly: the test keeps it
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-9", CreativeFormat.Video), Collections.singletonMap("adm", VAST));
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, ad);
         CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
         params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
             ready.complete(data);
@@ -366,11 +368,13 @@ public class NetworkCreativeTest {
         // an MRAID creative gets the other adapter, which watches the MRAID activities
         AdExtension extension = new AdExtension(new AdExtension.RenderingConfiguration(Collections.singletonList(
                 new AdExtension.Phase(Collections.singletonList(new AdExtension.RenderingAd("mraid", HTML))))));
-        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new BidMachineRewardedFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.REWARDED,
-                new BidMachineAd<Object, Object, Object, Object, Object, Object>(new AuctionResult("bm-10", CreativeFormat.Banner), new com.explorestack.protobuf.adcom.Ad(extension))));
+        BidMachineAd<Object, Object, Object, Object, Object, Object> mraidAd = new BidMachineAd<>(new AuctionResult("bm-10", CreativeFormat.Banner), new com.explorestack.protobuf.adcom.Ad(extension));
+        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new BidMachineRewardedFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.REWARDED, mraidAd));
         assertTrue(mraid instanceof BidMachineRewardedAdapter);
         assertTrue(mraid.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList().contains("com.explorestack.iab.mraid.MraidActivity"));
         assertEquals(HTML, mraid.getAdData().getHtml());
+        assertSame(ad, params.getLoadedAd());
+        assertSame(mraidAd, mraid.getAdParams().getLoadedAd());
     }
 
     @Test
@@ -395,5 +399,20 @@ public class NetworkCreativeTest {
         }
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
         assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+    }
+
+    @Test
+    public void molocoInterstitialWithoutAWebViewWaitsForItsDiagnosis() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.INTERSTITIAL, new MolocoAdConfig(new JSONObject()
+                .put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 1))), "interstitial"));
+        Object ad = new Object();
+        MolocoInterstitialAdapter adapter = new MolocoInterstitialAdapter(adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad));
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList()
+                .contains("com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity"));
+        assertEquals(VerificationStatus.DO_NOT_WAIT, adapter.getVerificationStatus());
+
+        adapter.onAdLoaded(ad);
+        for (int i = 0; i < 100 && adapter.getVerificationStatus() == VerificationStatus.DO_NOT_WAIT; i++) Thread.sleep(50);
+        assertEquals(VerificationStatus.WAIT_FOR_DIAGNOSING, adapter.getVerificationStatus());
     }
 }
