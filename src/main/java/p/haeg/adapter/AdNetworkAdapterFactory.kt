@@ -1,8 +1,8 @@
 package p.haeg.adapter
 
-class AdNetworkAdapterFactory : AdNetworkFactory3 {
+internal class AdNetworkAdapterFactory(private val bannerConfig: BannerJsonConfig?) : AdNetworkFactory3 {
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         // Every call builds a new adapter, and none is cached.
-        return AdNetworkAdapterImpl(adNetworkParams)
+        return HyBidBannerAdapter(adNetworkParams, bannerConfig)
     }
 }
