@@ -21,49 +21,49 @@ class RewardedPlayerAdapter(
     }
 
     /**
-     * Runs after the base constructor, so the base state that bindAdView and dataTracker use
+     * Runs after the base constructor, so the base state that attachAd and the bid's properties use
      * already exists.
      */
     init {
-        bindAdView(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
-        dataTracker.update(adNetworkParams.dataExtractor?.trackingData)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
-    override fun onActivityShown(activity: Activity?) {
-        super.onActivityShown(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         // Posted after super, so base handling of the shown activity is done before player-data
         // listeners run.
-        eventBus.post(EventType.ON_AD_PLAYER_DATA_READY, activity)
+        eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
     /**
-     * Leaves mediaView unchanged when either argument is null. The `?: return` also leaves the
+     * Leaves adWrapper unchanged when either argument is null. The `?: return` also leaves the
      * whole function, without building a view, when the extractor is not an AdDataExtractor.
      */
-    override fun createRewardedPlayerAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView == null || mediatorExtraData == null) return
-        mediaView = RewardedPlayerView(
-            adView = adView,
-            excludeActivityList = mediaCore?.featuresParams?.excludeActivityList,
+        adWrapper = MediatorAdWrapper(
+            adObject = adView,
+            classNameList = featureManager?.featuresParams?.displayActivityClassNameList,
             adFormat = AdFormat.REWARDED,
             mediatorExtraData = mediatorExtraData,
-            dataExtractor = adNetworkParams.dataExtractor as? AdDataExtractor<*> ?: return,
+            dataExtractor = adNetworkParams.dataExtractor as? AdDataExtractor<Any?> ?: return,
             eventBus = eventBus
         )
     }
 
     class Factory {
-        fun createPlayerRequest(adNetworkParams: AdNetworkParams): MediaCore {
-            return MediaCore(
+        fun createPlayerRequest(adNetworkParams: AdNetworkParams): FeatureManager {
+            return FeatureManager(
                 featuresParams = FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    adNetworkSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
-                    excludeActivityList = listOf("com.pubmatic.sdk.webrendering.ui.POBFullScreenActivity"),
-                    adFormat = AdFormat.REWARDED,
-                    adNetworkName = adNetworkParams.mediatorExtraData.adNetworkName,
-                    config = createPlayerConfig(adNetworkParams),
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
+                    displayActivityClassNameList = listOf("com.pubmatic.sdk.webrendering.ui.POBFullScreenActivity"),
+                    presentationAdFormat = AdFormat.REWARDED,
+                    adUnitId = adNetworkParams.mediatorExtraData.adNetworkName,
+                    playerMuter = createPlayerConfig(adNetworkParams),
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk
                 )
             )
         }
@@ -72,24 +72,24 @@ class RewardedPlayerAdapter(
          * Fixed to REWARDED and VAST. Default work runs on Dispatchers.Default and UI work on
          * Dispatchers.Main.
          */
-        fun createPlayerConfig(adNetworkParams: AdNetworkParams): PlayerConfigHolder {
-            return PlayerConfigHolder(
+        fun createPlayerConfig(adNetworkParams: AdNetworkParams): AudioTrackPlayer {
+            return AudioTrackPlayer(
                 playerParams = PlayerParams(
-                    adNetworkSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
+                    adSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
                     adFormat = AdFormat.REWARDED,
                     adDataType = AdDataType.VAST,
-                    scope = adNetworkParams.scope,
-                    refPlayerId = ReflectionId.UNCACHEABLE,
-                    defaultDispatcher = Dispatchers.Default,
-                    mainDispatcher = Dispatchers.Main,
-                    enabledList = null,
-                    playerOwner = PlayerConfigOwner.AD
+                    coroutineScope = adNetworkParams.scope,
+                    reflectionId = ReflectionId.UNCACHEABLE,
+                    playerExtractorDispatcher = Dispatchers.Default,
+                    callbackDispatcher = Dispatchers.Main,
+                    sharedPrefKeyForStats = null,
+                    playerConfigOwner = PlayerConfigOwner.AD
                 )
             )
         }
     }
 
-    override fun onViewAttached(view: Any?) {
-        onViewAttachedInternal(view)
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
     }
 }

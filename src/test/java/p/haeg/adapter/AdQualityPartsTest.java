@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Part 1's pieces that the network adapters stand on: the Bigo bid reader, the AudioTrack muter and
  * the adapter of a custom ad network's banner, the redirection router, the MAX bid response parser,
- * BidMachine's interstitial adapter.
+ * BidMachine's interstitial adapter, the PubMatic rewarded player adapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdQualityPartsTest {
@@ -189,6 +189,25 @@ public class AdQualityPartsTest {
         Object[] reported = notVerified.get(5, TimeUnit.SECONDS);
         assertEquals(Arrays.asList(ad, AdFormat.INTERSTITIAL, DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY, "BID_MACHINE"),
                 Arrays.asList(reported));
+        adapter.release();
+    }
+
+    @Test
+    public void aRewardedPlayerAdIsWrappedAtStartAndItsActivityHandedToTheMuter() throws Exception {
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, ad, AdFormat.REWARDED, "unit-1"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        params.setDataExtractor(new AdMarkupData2(AdFormat.REWARDED));
+        CompletableFuture<Object> playerData = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            playerData.complete(data);
+            return kotlin.Unit.INSTANCE;
+        });
+        RewardedPlayerAdapter adapter = new RewardedPlayerAdapter(params);
+        assertEquals("unit-1", adapter.getAdWrapper().getAdUnitId());
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get();
+        adapter.onActivityAttached(activity);
+        assertEquals(activity, playerData.get(5, TimeUnit.SECONDS));
         adapter.release();
     }
 }
