@@ -43,7 +43,7 @@ abstract class AdNetworkBaseHandler(
 
     /** The shape the network delivered this ad in, where the subclass names it at start. */
     var adLoadType: AdLoadType? = null
-        private set
+        protected set
 
     /** Completes the data extracted from this ad (e.g. FileUrlEnricher); none leaves it as it is. */
     var dataEnricher: AdHolder? = null

@@ -15,14 +15,14 @@ internal class GamBannerAdapter(adNetworkParams: AdNetworkParams) :
         private fun buildAdapter(adNetworkParams: AdNetworkParams) =
             FeatureManager(
                 FeaturesParams(
-                    db = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
+                    eventBus = adNetworkParams.eventBus,
+                    coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.GAM,
-                    adParams = emptyList(),
-                    adFormat = AdFormat.BANNER,
+                    displayActivityClassNameList = emptyList(),
+                    presentationAdFormat = AdFormat.BANNER,
                     mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                    mediaPlayerMuter = NoOpPlayerMuter()
+                    playerMuter = NoOpPlayerMuter()
                 )
             )
     }
@@ -31,11 +31,11 @@ internal class GamBannerAdapter(adNetworkParams: AdNetworkParams) :
 
     init {
         // Handles the ad already loaded as soon as the adapter is built.
-        onAdLoaded(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData)
     }
 
-    override fun refreshConfig() {
-        super.refreshConfig()
+    override fun onRefresh() {
+        super.onRefresh()
         loadBannerConfig()
     }
 
@@ -46,19 +46,19 @@ internal class GamBannerAdapter(adNetworkParams: AdNetworkParams) :
         ) as GamBannerConfig
     }
 
-    override fun createAdHolder(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // Without mediator data no holder is built and any earlier holder is kept.
         if (mediatorExtraData == null) {
             return
         }
-        // Failures are logged, not thrown, and adHolder keeps its previous value.
+        // Failures are logged, not thrown, and adWrapper keeps its previous value.
         try {
-            adHolder = BannerAdHolder(
+            adWrapper = BannerAdHolder(
                 adView,
                 mediatorExtraData,
                 bannerConfig,
-                featureManager.rawAdDataExtractor as AdDataExtractor<Any>,
-                featureManager.isPaused
+                adNetworkParams.dataExtractor as AdDataExtractor<Any>,
+                adNetworkParams.paused
             )
         } catch (e: Exception) {
             ErrorLogger.log(e)
@@ -66,20 +66,21 @@ internal class GamBannerAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     override fun extractJsonData(data: Any): JSONObject? {
+        val adHolder = adWrapper as? BannerAdHolder
         val key = adHolder?.getLoadType()
-        // The load type is reported before the data is returned. Observers hear nothing while
-        // there is no holder.
+        // The load type is kept before the data is returned. Nothing is kept while there is no
+        // holder.
         if (key != null) {
-            adLoadTypeObserver?.onAdLoadType(key)
+            adLoadType = key
         }
         return adHolder?.getDataExtractor()?.getData() as? JSONObject
     }
 
-    override fun getAdViewData(view: Any?): Void? {
+    override fun getNativeView(view: Any?): Void? {
         return null
     }
 
-    override fun getAdContentData(view: Any?, adContent: String?): Any? {
-        return featureManager.rawAdDataExtractor?.getData()
+    override fun getAdContent(view: Any?, adContent: String?): Any? {
+        return adNetworkParams.dataExtractor?.getData()
     }
 }

@@ -19,14 +19,18 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.mibefen.sdk.engine.mediators.admob.interstitial.AHAdMobInterstitialAd;
 import com.mibefen.sdk.engine.mediators.admob.rewardedinterstitial.AHAdmobRewardedInterstitialAd;
 import com.mibefen.sdk.engine.mediators.gam.interstitial.AHGamInterstitialAd;
 import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,5 +187,37 @@ public class GoogleMediationTest extends MediationCase {
         assertNull(MediatorPrecisionUtils.extractPrecision(AdSdk.ADMOB, maxData));
         maxData.setRevenuePrecision("0");
         assertNull(MediatorPrecisionUtils.extractPrecision(AdSdk.MAX, maxData));
+    }
+
+    /** An Ad Manager native-style banner whose view holds the ad's JSON. */
+    static final class NativeBannerView {
+        final JSONObject assets;
+
+        NativeBannerView(JSONObject assets) {
+            this.assets = assets;
+        }
+    }
+
+    @Test
+    public void anAdManagerBannerHandsItsNativeDataToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, new GamBannerConfig(new JSONObject()));
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.NATIVE, new GamNativeConfig(new JSONObject()
+                .put("native", new JSONObject().put("json", new JSONObject().put("md", 3).put("keys", new JSONArray().put("headline"))))));
+        NativeBannerView view = new NativeBannerView(new JSONObject()
+                .put("headline", "Fresh coffee").put("video", new JSONObject().put("vast_xml", "<VAST version=\"4.0\"/>")));
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, view, AdFormat.BANNER, "banner-unit");
+        AdNetworkParams params = new AdNetworkParams(null, extra, view, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setDataExtractor(new GamNativeAdapter2(AdSdk.GAM, AdFormat.BANNER, new AdmobGamNativeReflectionIds(ReflectionId.UNCACHEABLE)));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        GamBannerAdapter adapter = new GamBannerAdapter(params);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("Fresh coffee", data.getJsonData().getString("headline"));
+        assertEquals(AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO, adapter.getAdLoadType());
+        assertEquals("banner-unit", adapter.getAdWrapper().getAdUnitId());
     }
 }
