@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX's loaded ad: its network and format, and (answered by the ad that
-// implements it, none by default) its revenue data and the waterfall it was won in.
+// implements it, none by default) its revenue data, the waterfall it was won in, its placement,
+// size and native assets.
 package com.applovin.mediation;
 
 public interface MaxAd {
@@ -32,6 +33,22 @@ public interface MaxAd {
     }
 
     default MaxAdWaterfallInfo getWaterfall() {
+        return null;
+    }
+
+    default String getPlacement() {
+        return null;
+    }
+
+    default String getAdReviewCreativeId() {
+        return null;
+    }
+
+    default com.applovin.sdk.AppLovinSdkUtils.Size getSize() {
+        return com.applovin.sdk.AppLovinSdkUtils.Size.ZERO;
+    }
+
+    default com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() {
         return null;
     }
 }

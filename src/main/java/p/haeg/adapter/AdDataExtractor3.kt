@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /**
  * Gives a native ad's JSON: from the data its extractor read (extractJson, extractFromLoadedData,
- * getExtractedJson, extractFromExtractor) or from the native ad itself (createEmptyJson,
+ * getExtractedJson, extractFromExtractor) or from the native ad itself (createEmptyJson, toJson,
  * extractFromData, buildJson, extractFromNativeAd; an empty object when the ad gives none). The
  * implementations name the steps differently; a call under the first name reaches the override.
  */
@@ -17,7 +17,9 @@ interface AdDataExtractor3 {
 
     fun extractFromExtractor(nativeAd: Any, extractor: AdDataExtractor2<*>?): JSONObject? = null
 
-    fun createEmptyJson(nativeAd: Any): JSONObject = extractFromData(nativeAd)
+    fun createEmptyJson(nativeAd: Any): JSONObject = toJson(nativeAd)
+
+    fun toJson(nativeAd: Any): JSONObject = extractFromData(nativeAd)
 
     fun extractFromData(nativeAd: Any): JSONObject = buildJson(nativeAd) ?: JSONObject()
 

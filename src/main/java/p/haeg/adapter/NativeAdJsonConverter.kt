@@ -40,8 +40,8 @@ class NativeAdJsonConverter: AdDataExtractor3 {
         nativeAd: Any,
         extractor: AdDataExtractor2<*>?
     ): JSONObject? {
-        if (extractor?.getData() is JSONObject) {
-            return wrapOrtbResponse(extractor.getData() as JSONObject)
+        if (extractor?.data is JSONObject) {
+            return wrapOrtbResponse(extractor.data as JSONObject)
         }
         return null
     }

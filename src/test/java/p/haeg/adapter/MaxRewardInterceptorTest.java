@@ -17,6 +17,8 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.adapters.MediationAdapterBase;
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.sdk.AppLovinSdkUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -103,6 +105,16 @@ public class MaxRewardInterceptorTest {
         }
 
         @Override
+        public AppLovinSdkUtils.Size getSize() {
+            return new AppLovinSdkUtils.Size(320, 50);
+        }
+
+        @Override
+        public MaxNativeAd getNativeAd() {
+            return new MaxNativeAd("Fresh coffee", "Roastery", "Every morning", "Order", null, 1.5f);
+        }
+
+        @Override
         public MaxAdWaterfallInfo getWaterfall() {
             Bundle credentials = new Bundle();
             credentials.putString("adapter_class", "com.example.BigoAdapter");
@@ -126,5 +138,10 @@ public class MaxRewardInterceptorTest {
         // The bid response is found inside the ad, in its adapter's response parameters.
         assertEquals("{\"seatbid\":[]}", MaxResponseHelper.INSTANCE.getBidResponse(ad));
         assertEquals(null, MaxResponseHelper.INSTANCE.getBidResponse(new ShownAd()));
+        // A native MAX ad's assets and size as the SDK's JSON.
+        JSONObject assets = new NativeAdJsonConverter().createEmptyJson(ad);
+        assertEquals("Fresh coffee", assets.getString("title"));
+        assertEquals("Order", assets.getString("callToActionText"));
+        assertEquals("320x50", assets.getString("size"));
     }
 }
