@@ -5,10 +5,10 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
 import unnamed.vd1
 
-class AdMobBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkHandler(
+class AdMobBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkAdapter3(
     adNetworkParams,
     createAdapter(adNetworkParams),
-    banner = true
+    true
 ) {
 
     private var bannerConfig: AdMobBannerConfig? = null
@@ -33,34 +33,34 @@ class AdMobBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkHandler(
         // The config is loaded before onAdLoaded runs, so bannerConfig is already set during the
         // first load handling.
         loadBannerConfig()
-        onAdLoaded(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData)
     }
 
-    override fun createAdEvents(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // Without mediator data no events object is built, and adPlayerState keeps its previous
-        // value.
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // Without mediator data no holder is built, and adWrapper keeps its previous value.
         if (mediatorExtraData == null) return
         try {
             // If the extractor is null or not castable, the cast throws. The exception is logged,
-            // and adPlayerState stays unchanged.
-            adPlayerState = AdMobBannerEvents(
+            // and adWrapper stays unchanged.
+            adWrapper = BannerAdHolder(
                 adView,
                 mediatorExtraData,
-                adNetworkParams.isPaused(),
-                adNetworkParams.extractor as AdMetaDataExtractor<Any>
+                bannerConfig,
+                adNetworkParams.dataExtractor as AdDataExtractor<Any>,
+                adNetworkParams.paused
             )
         } catch (e: Exception) {
             ErrorLogger.log(e)
         }
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun onRefresh() {
+        super.onRefresh()
         // The config is read again after the base refresh, so a config changed since load is used.
         loadBannerConfig()
     }
 
-    override fun getExtraData(view: Any?) = null
+    override fun getNativeView(view: Any?) = null
 
     private fun loadBannerConfig() {
         // This cast throws if the registry has no AdMob banner config or has one of another type.
@@ -70,16 +70,16 @@ class AdMobBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkHandler(
         ) as AdMobBannerConfig
     }
 
-    override fun getJsonData(data: Any): JSONObject? {
-        // Any pending event is dispatched before the data is read. The result is null when there
-        // is no player state or its data is not a JSONObject.
-        adPlayerState?.pendingEvent()
-            ?.let { adDataSink?.dispatch(it) }
+    override fun extractJsonData(data: Any): JSONObject? {
+        // The load type is kept before the data is read. The result is null when there is no
+        // holder or its data is not a JSONObject.
+        (adWrapper as? BannerAdHolder)?.getLoadType()
+            ?.let { adLoadType = it }
 
-        return adPlayerState?.extractor()?.data as? JSONObject
+        return (adWrapper as? BannerAdHolder)?.getDataExtractor()?.getData() as? JSONObject
     }
 
-    override fun getAdData(view: Any?, adContent: String?): Any? {
+    override fun getAdContent(view: Any?, adContent: String?): Any? {
         return adNetworkParams.extractor?.data
     }
 }
