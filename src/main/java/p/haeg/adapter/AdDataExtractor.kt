@@ -116,7 +116,9 @@ abstract class AdDataExtractor<T> {
 
     open fun getVastData(): String? = null
 
-    open fun getMarkup(): String? = null
+    open fun getMarkup(): String? = getBannerText()
+
+    open fun getBannerText(): String? = null
 
     open fun getVmUrl(): String? = null
 

@@ -56,7 +56,7 @@ class AdMobBannerAdapter2(
         // For example, a match "cid=abc" splits into ["cid","abc"] and gives "abc". A match
         // "a=b=c" gives only "b".
         val separator = adMobConfig?.getCidRegexDetails()?.let { separator ->
-            separator.reg.toRegex()
+            (separator.reg ?: return null).toRegex()
                 .find(adMobBannerContentUrl)?.groupValues?.get(0)?.split("=")
                 ?.dropLastWhile { it.isEmpty() }?.get(1)
         }

@@ -1,6 +1,4 @@
 package p.haeg.adapter
 
-import org.json.JSONObject
-
-/** AdMob's banner config: the section "banner" of its SDK config. */
-class AdMobBannerConfig(obj: JSONObject?) : AdFormatConfig(obj, "banner")
+/** AdMob's banner config under the name the banner adapter reads it by (the registry holds one AdMob banner config). */
+typealias AdMobBannerConfig = AdMobConfig

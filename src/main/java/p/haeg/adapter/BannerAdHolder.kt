@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 internal class BannerAdHolder(
     adView: Any?,
     private val mediatorExtraData: MediatorExtraData,
-    private val bannerConfig: AdFormatConfig?,
+    private val bannerConfig: Any?,
     private val dataExtractor: AdDataExtractor<Any>,
     isPaused: Boolean,
 ) : AdPlayerState {

@@ -6,6 +6,9 @@ package p.haeg.adapter
  * UNCACHEABLE lookups are searched each time.
  */
 enum class ReflectionId {
+    ADMOB_BANNER_DATA_JSON,
+    ADMOB_BANNER_JSON,
+    ADMOB_BANNER_JSON_2,
     ADCOLONY_BANNER_WEBVIEW,
     AMAZON_GAM_BANNER_MRAID_WEBVIEW,
     APPLOVIN_ADAPTER_RESPONSE_PARAMS,

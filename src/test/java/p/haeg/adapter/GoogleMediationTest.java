@@ -220,4 +220,35 @@ public class GoogleMediationTest extends MediationCase {
         assertEquals(AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO, adapter.getAdLoadType());
         assertEquals("banner-unit", adapter.getAdWrapper().getAdUnitId());
     }
+
+    /** An AdMob banner whose view holds the ad's JSON and its content link with the creative id. */
+    static final class AdMobBannerView {
+        final JSONObject assets;
+        final String contentUrl = "https://ads.example/page?cid=abc123&x=1";
+
+        AdMobBannerView(JSONObject assets) {
+            this.assets = assets;
+        }
+    }
+
+    @Test
+    public void anAdMobBannerHandsItsDataAndCreativeIdToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.ADMOB, AdFormat.BANNER, new AdMobConfig(new JSONObject().put("banner", new JSONObject()
+                .put("data", new JSONObject().put("md", 3).put("keys", new JSONArray().put("headline")))
+                .put("cid", new JSONObject().put("key", "cid=").put("reg", "cid=[a-z0-9]+").put("md", 3))), "banner"));
+        AdMobBannerView view = new AdMobBannerView(new JSONObject().put("headline", "Fresh tea"));
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.ADMOB, view, AdFormat.BANNER, "admob-unit");
+        AdNetworkParams params = new AdNetworkParams(null, extra, view, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setDataExtractor(new AdMobBannerAdapter2(AdSdk.ADMOB));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        new AdMobBannerAdapter(params);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("Fresh tea", data.getJsonData().getString("headline"));
+        assertEquals("abc123", data.getCreativeId());
+    }
 }

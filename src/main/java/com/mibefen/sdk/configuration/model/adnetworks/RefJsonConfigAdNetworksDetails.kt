@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /** A config section naming JSON inside an ad object, and the key of the value taken from it ("value"). */
 open class RefJsonConfigAdNetworksDetails(json: JSONObject? = null) : RefGenericConfigAdNetworksDetails(json) {
-    private val valueKey: String = json?.optString("value").orEmpty()
+    @JvmField val value: String = json?.optString("value").orEmpty()
 
-    fun getValue(): String = valueKey
+    fun getValue(): String = value
 }
