@@ -3,26 +3,25 @@ package p.haeg.adapter
 import android.webkit.WebView
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.vd1
 
 internal class AmazonBannerAdapter(
     adNetworkParams: AdNetworkParams
 ) : AdNetworkBaseHandler(
     adNetworkParams = adNetworkParams,
     featureManager = FeatureManager(createFeaturesParams(adNetworkParams)),
-    needToAddFeatures = false,
+    isNativeAndroidView = false,
 ) {
 
     /**
-     * Read by initDataHandling and onAdLoaded; loadBannerConfig runs first in init, before
-     * initViewHandling.
+     * Read by updateMediatorData and onAdLoaded; loadBannerConfig runs first in init, before
+     * attachAd.
      */
-    lateinit var config: BannerConfig
+    lateinit var config: BannerConfig3
 
 
     init {
         loadBannerConfig()
-        initViewHandling(
+        attachAd(
             adNetworkParams.loadedAd,
             adNetworkParams.mediatorExtraData,
             null,
@@ -30,23 +29,23 @@ internal class AmazonBannerAdapter(
         )
     }
 
-    override fun initDataHandling(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // No data handler is created when the ad has no in-app bidding data.
-        dataHandler = getAdNetworkParams().inAppBidding?.let {
-            InAppBiddingDataHandler(it, config, mediatorExtraData, getEventBus())
+        adWrapper = adNetworkParams.inAppBidding?.let {
+            InAppBiddingDataHandler(it, config, mediatorExtraData, eventBus)
         }
     }
 
     override fun onAdLoaded(adNetworkView: Any?) {
-        ObjectFactory.findObject<WebView>(
+        ObjectFactory.findObjectAsync(
             ReflectionId.AMAZON_GAM_BANNER_MRAID_WEBVIEW, WebView::class.java,
-            adNetworkView, config.getAdNetworkDetails().getMd(), WebViewEventListener(adEventHandler)
-        )
+            adNetworkView, config.webView.md
+        ) { webViewHandler.onWebViewFound(it) }
     }
 
     fun loadBannerConfig() {
         // The cast throws if the registry holds a different config type for Amazon banners.
-        config = AdSdkRegistry.getInstance().getAdNetworkConfig(AdSdk.AMAZON, AdFormat.BANNER) as BannerConfig
+        config = AdSdkRegistry.getInstance().getConfig(AdSdk.AMAZON, AdFormat.BANNER) as BannerConfig3
     }
 
     companion object {
@@ -59,7 +58,7 @@ internal class AmazonBannerAdapter(
                 adNetworkParams.eventBus,
                 adNetworkParams.scope,
                 AdSdk.AMAZON,
-                vd1.X,
+                emptyList(),
                 AdFormat.BANNER,
                 adNetworkParams.mediatorExtraData.mediatorSdk,
                 adNetworkParams.mediatorExtraData.adUnitId,

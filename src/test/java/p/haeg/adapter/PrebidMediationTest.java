@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
@@ -196,6 +197,37 @@ public class PrebidMediationTest extends MediationCase {
         assertEquals("<img src='mobile-sdk-file://data/ad.png'>", ready.getHtml());
         assertEquals(AdDataType.MRAID, ready.getAdDataType());
         assertSame(bid, adapter.getAdWrapper().getExtractor());
+        adapter.release();
+    }
+
+    /** An in-app bidding banner as Amazon renders it: a view that holds its MRAID WebView. */
+    static final class AmazonBanner {
+        final WebView webView;
+
+        AmazonBanner(WebView webView) {
+            this.webView = webView;
+        }
+    }
+
+    @Test
+    public void anAmazonBannerAdapterHandsTheBannersWebViewToTheFeaturesWhenTheAdLoads() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.AMAZON, AdFormat.BANNER,
+                new BannerConfig3(new JSONObject("{\"banner\":{\"wv\":{\"md\":2}}}")));
+        AmazonBanner banner = new AmazonBanner(new WebView(activity));
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "unit-9");
+        AdNetworkParams params = new AdNetworkParams(null, extra, banner,
+                new EventBus(ScopeProvider.INSTANCE.getScope()), null, new PrebidInAppBidding(null));
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            busEvents.put(AdEventType.ON_AD_PLAYER_DATA_READY, data);
+            return Unit.INSTANCE;
+        });
+        AmazonBannerAdapter adapter = new AmazonBannerAdapter(params);
+
+        adapter.onAdLoaded(banner);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_PLAYER_DATA_READY));
+
+        assertSame(banner.webView, busEvents.get(AdEventType.ON_AD_PLAYER_DATA_READY));
+        assertEquals(AdSdk.AMAZON, adapter.getAdWrapper().getAdSdk());
         adapter.release();
     }
 }
