@@ -4,8 +4,6 @@ import android.app.Activity
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.AdConfig2
-import unnamed.AudioTrackConfig
 
 /**
  * Pubmatic interstitial adapter. Its ad network SDK is read from the mediator data rather than
@@ -13,20 +11,20 @@ import unnamed.AudioTrackConfig
  */
 class PubmaticInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkAdapter(adNetworkParams, createAdWrapper(adNetworkParams), false) {
     init {
-        bindAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
         // If adNetworkParams has no extractor, null is passed.
-        dataSink.setDataExtractor((adNetworkParams.extractor?.getDataExtractor()))
+        headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
     override fun updateMediatorData(
         adView: Any?,
         mediatorExtraData: MediatorExtraData?,
     ) {
-        // Both values are required; otherwise interstitialAdData keeps its previous value.
+        // Both values are required; otherwise adWrapper keeps its previous value.
         if (adView != null && mediatorExtraData != null) {
-            (adHolder.extractor as? AdDataExtractor<Any>)?.let {
-                interstitialAdData =
-                    InterstitialAdData(
+            (adNetworkParams.dataExtractor as? AdDataExtractor<Any?>)?.let {
+                adWrapper =
+                    MediatorAdWrapper(
                         adView,
                         featureManager?.featuresParams?.displayActivityClassNameList,
                         AdFormat.INTERSTITIAL,
@@ -38,8 +36,8 @@ class PubmaticInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkA
         }
     }
 
-    override fun onAdViewAvailable(view: Any?) {
-        handleAdView(view)
+    fun onAdViewAvailable(view: Any?) {
+        onAdLoaded(view)
     }
 
     override fun onActivityAttached(activity: Activity?) {
@@ -53,13 +51,13 @@ class PubmaticInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkA
             val featuresParams =
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    adNetworkSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
                     displayActivityClassNameList = listOf("com.pubmatic.sdk.webrendering.ui.POBFullScreenActivity"),
-                    adFormat = AdFormat.INTERSTITIAL,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    presentationAdFormat = AdFormat.INTERSTITIAL,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                    vastPlayerParams = createVastParams(adNetworkParams),
+                    playerMuter = createVastParams(adNetworkParams),
                 )
             return FeatureManager(featuresParams)
         }
@@ -68,18 +66,16 @@ class PubmaticInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkA
          * VAST player with ReflectionId.UNCACHEABLE and no file name, so no preference key is
          * derived.
          */
-        private fun createVastParams(adNetworkParams: AdNetworkParams): VastPlayerParams =
-            VastPlayerParams(
+        private fun createVastParams(adNetworkParams: AdNetworkParams): AdRequestWrapper =
+            AdRequestWrapper(
                 PlayerParams(
                     adSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
                     adFormat = AdFormat.INTERSTITIAL,
                     adDataType = AdDataType.VAST,
-                    scope = adNetworkParams.scope,
+                    coroutineScope = adNetworkParams.scope,
                     reflectionId = ReflectionId.UNCACHEABLE,
-                    audioTrackSelector = AudioTrackConfig.DEFAULT,
-                    loadControl = AdConfig2.DEFAULT,
-                    fileName = null,
-                    owner = PlayerConfigOwner.AD,
+                    sharedPrefKeyForStats = null,
+                    playerConfigOwner = PlayerConfigOwner.AD,
                 ),
             )
     }

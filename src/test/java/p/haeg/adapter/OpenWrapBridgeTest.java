@@ -11,12 +11,19 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.pubmatic.sdk.common.POBError;
+import com.pubmatic.sdk.openwrap.core.POBBid;
+import com.pubmatic.sdk.openwrap.core.POBBidEvent;
 import com.pubmatic.sdk.openwrap.interstitial.POBInterstitial;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +94,32 @@ public class OpenWrapBridgeTest {
         await(() -> publisher.contains("closed"));
 
         assertEquals(List.of("failed 1", "received", "opened", "impression", "closed"), publisher);
+    }
+
+    @Test
+    public void aPubMaticInterstitialAdapterWrapsTheOpenWrapBidAndPostsTheAttachedActivity() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        POBBid bid = new POBBid("partner", 1.5, "crid-1", false, "<div>ad</div>");
+        POBBidEvent bidEvent = () -> bid;
+        OpenWrapAdContent content = new OpenWrapAdContent(AdFormat.INTERSTITIAL);
+        content.collectData(new WeakReference<>(bidEvent));
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, bidEvent, AdFormat.INTERSTITIAL, "ow-unit");
+        AdNetworkParams params = new AdNetworkParams(null, extra, bidEvent, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setDataExtractor(content);
+        Object[] playerData = new Object[1];
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            playerData[0] = data;
+            return Unit.INSTANCE;
+        });
+
+        PubmaticInterstitialAdapter adapter = new PubmaticInterstitialAdapter(params);
+        adapter.onActivityAttached(activity);
+        MediationCase.await(() -> playerData[0] != null);
+
+        MediatorAdWrapper wrapper = (MediatorAdWrapper) adapter.getAdWrapper();
+        assertEquals("<div>ad</div>", wrapper.getAdMarkup());
+        assertEquals(CreativeType2.HTML, wrapper.getAdInfo());
+        assertEquals(activity, playerData[0]);
+        adapter.release();
     }
 }
