@@ -7,14 +7,14 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 
-internal class PrebidBannerAdNetwork2(override val adNetworkParams: AdNetworkParams) :
+internal class PrebidBannerAdNetwork2(val adNetworkParams: AdNetworkParams) :
     AdHolder2() {
 
     private var winningBid : AdQualityAdNetworkProperties?
 
     init {
         // Falls back to Unit so getWinningBid never receives a null view.
-        val bannerView = adNetworkParams.mediatorExtraData.mediatorAd ?: Unit
+        val bannerView = adNetworkParams.mediatorExtraData.adObject ?: Unit
 
         // Without the exchange protocol there is no winning bid, and createAdNetwork then returns
         // null.
@@ -28,13 +28,15 @@ internal class PrebidBannerAdNetwork2(override val adNetworkParams: AdNetworkPar
         }
     }
 
-    override fun createAdData(): Void? = null
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
+
+    override fun createAdData(): AdEventListener3? = null
 
     override fun createAdNetwork(): AdEventListener4? {
         val bid = winningBid
         // A bid whose content type is unknown gives no ad network.
         return if (bid != null && bid.contentType != AdDataType.UNKNOWN) {
-            AdQualityAdNetworkFactory(bid).createAdNetwork(adNetworkParams)
+            AdQualityAdNetworkFactory(bid).createAdapter(adNetworkParams)
         } else null
     }
 

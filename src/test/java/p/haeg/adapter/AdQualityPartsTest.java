@@ -108,6 +108,7 @@ public class AdQualityPartsTest {
         List<Object> cleaned = new ArrayList<>();
         AdQualityAdNetworkProtocol protocol = new AdQualityAdNetworkProtocol() {
             @Override public String getAdNetworkVersion() { return "1.0"; }
+            @Override public AdQualityAdNetworkProperties getWinningBid(String unit, AdFormat format, Object mediatorAd) { return null; }
             @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {
                 cleaned.addAll(Arrays.asList(unit, format, ad, networkUnit, creative));
             }

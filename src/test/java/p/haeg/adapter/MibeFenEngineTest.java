@@ -125,6 +125,7 @@ public class MibeFenEngineTest {
 
         AdQualityAdNetworkProtocol viber = new AdQualityAdNetworkProtocol() {
             @Override public String getAdNetworkVersion() { return "1.2.3"; }
+            @Override public com.mibefen.sdk.adapter.AdQualityAdNetworkProperties getWinningBid(String unit, AdFormat format, Object mediatorAd) { return null; }
             @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {}
         };
         engine.registerCustomAdNetwork(AdSdk.VIBER_EXCHANGE, viber);

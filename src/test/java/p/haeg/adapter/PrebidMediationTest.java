@@ -1,11 +1,15 @@
 package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -19,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.prebid.mobile.api.exceptions.AdException;
+import org.prebid.mobile.api.rendering.BannerView;
 import org.prebid.mobile.api.rendering.InterstitialAdUnit;
 import org.prebid.mobile.api.rendering.RewardedAdUnit;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
@@ -229,5 +234,40 @@ public class PrebidMediationTest extends MediationCase {
         assertSame(banner.webView, busEvents.get(AdEventType.ON_AD_PLAYER_DATA_READY));
         assertEquals(AdSdk.AMAZON, adapter.getAdWrapper().getAdSdk());
         adapter.release();
+    }
+
+    @Test
+    public void aPrebidBannerWonByTheHostsExchangeGetsThatNetworksAdapterOnItsWebView() {
+        WebView webView = new WebView(activity);
+        AdQualityAdNetworkProperties bid = new AdQualityAdNetworkProperties() {
+            @Override public AdSdk getAdNetwork() { return AdSdk.VIBER_EXCHANGE; }
+            @Override public String getMediationAdUnitId() { return "unit-10"; }
+            @Override public String getAdNetworkUnitId() { return "exchange-unit"; }
+            @Override public String getCreativeId() { return "c10"; }
+            @Override public AdDataType getContentType() { return AdDataType.MRAID; }
+            @Override public WebView getWebViewRef() { return webView; }
+        };
+        AdQualityAdNetworkProtocol exchange = new AdQualityAdNetworkProtocol() {
+            @Override public String getAdNetworkVersion() { return "1.0"; }
+            @Override public AdQualityAdNetworkProperties getWinningBid(String unit, AdFormat format, Object mediatorAd) {
+                return "unit-10".equals(unit) && format == AdFormat.BANNER ? bid : null;
+            }
+            @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {}
+        };
+        SdkController.INSTANCE.getAdNetworkProtocols().put(AdSdk.VIBER_EXCHANGE, exchange);
+        try {
+            PrebidBannerAdNetwork2 won = bannerHolder("unit-10");
+            assertTrue(won.getAdNetwork() instanceof AdQualityBannerAdapter);
+            won.release();
+            assertNull(bannerHolder("unit-11").getAdNetwork());
+        } finally {
+            SdkController.INSTANCE.getAdNetworkProtocols().remove(AdSdk.VIBER_EXCHANGE);
+        }
+    }
+
+    private PrebidBannerAdNetwork2 bannerHolder(String adUnitId) {
+        BannerView banner = new BannerView(activity);
+        return new PrebidBannerAdNetwork2(new AdNetworkParams(null, new MediatorExtraData(AdSdk.PREBID, banner, AdFormat.BANNER, adUnitId),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null));
     }
 }

@@ -6,6 +6,9 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 interface AdQualityAdNetworkProtocol {
     val adNetworkVersion: String
 
+    /** The network's winning bid for the mediation's ad unit, where its ad won inside the mediator's ad; null otherwise. */
+    fun getWinningBid(mediationAdUnitId: String?, adFormat: AdFormat, mediatorAd: Any): AdQualityAdNetworkProperties?
+
     /** Told when the SDK blocked the network's ad, so the network drops it from its cache. */
     fun onAdBlockedCleanCache(
         mediationAdUnitId: String?,
