@@ -83,7 +83,8 @@ abstract class AdNetworkBaseHandler(
             adNetworkParams.dataExtractor?.let {
                 adDataType = it.getAdDataType()
                 creativeId = it.getCreativeId().ifEmpty { creativeId }
-                if (adDataType == AdDataType.VAST) tag = it.getVast() ?: it.getMarkup() else html = it.getHtml() ?: it.getMarkup()
+                val markup = it.getMarkup() ?: it.getData() as? String
+                if (adDataType == AdDataType.VAST) tag = it.getVast() ?: markup else html = it.getHtml() ?: markup
             }
             content = adView?.let { extractJsonData(it) }
         }

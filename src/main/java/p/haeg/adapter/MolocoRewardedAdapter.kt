@@ -14,7 +14,7 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHan
     createFlow(adNetworkParams),
     false
 ) {
-    private var rewardedConfig: RewardedConfig? = null
+    private var rewardedConfig: MolocoAdConfig? = null
 
     /**
      * The rewarded config is loaded before the ad view is set up.
@@ -32,14 +32,14 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHan
         private fun createFlow(adNetworkParams: AdNetworkParams): FeatureManager {
             return FeatureManager(
                 FeaturesParams(
-                    coroutineScope = adNetworkParams.coroutineScope,
-                    displayActivityClassNameList = adNetworkParams.activityClassNames,
+                    coroutineScope = adNetworkParams.scope,
+                    displayActivityClassNameList = PlatformProvider.get(),
                     adSdk = AdSdk.MOLOCO,
-                    eventBus = EventBusProvider.getEventBus(),
+                    eventBus = adNetworkParams.eventBus,
                     presentationAdFormat = AdFormat.REWARDED,
                     mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                    adRequestData = createPlayerConfig(adNetworkParams)
+                    playerMuter = createPlayerConfig(adNetworkParams)
                 )
             )
         }
@@ -50,31 +50,31 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHan
                     AdSdk.MOLOCO,
                     AdFormat.REWARDED,
                     AdDataType.VAST,
-                    adNetworkParams.activityClassNames,
+                    adNetworkParams.scope,
                     ReflectionId.MOLOCO_REWARDED_EXOPLAYER,
                     z61.a,
                     rw2.a,
                     ReflectionId.MOLOCO_REWARDED_EXOPLAYER.name + "_Pref_Key",
-                    adOwner = PlayerConfigOwner.AD,
+                    playerConfigOwner = PlayerConfigOwner.AD,
                 )
             )
         }
     }
 
     override fun updateMediatorData(viewId: Any?, mediatorExtraData: MediatorExtraData?) {
-        // Returns without setting adViewData when the view id or extra data is null, or the
-        // mediation adapter is not a MediationNetworkAdapter.
+        // Returns without setting adWrapper when the view id or extra data is null, or the
+        // params hold no reader of the creative.
         viewId ?: return
         val part1 = mediatorExtraData ?: return
 
-        (this.networkParams.mediationAdapter as? MediationNetworkAdapter)?.let {
-            adWrapper = AdViewData(
-                adObject = viewId,
-                adClasses = featureManager?.featuresParams?.displayActivityClassNameList,
+        (adNetworkParams.dataExtractor as? AdDataExtractor<Any?>)?.let {
+            adWrapper = AdEventHandler(
+                adView = viewId,
+                displayActivities = featureManager?.featuresParams?.displayActivityClassNameList,
                 adFormat = AdFormat.REWARDED,
-                externalCallId = part1,
-                mediationAdapter = it,
-                eventBus = eventBus,
+                mediatorExtraData = part1,
+                extractor = it,
+                adEventSource = eventBus,
             )
         }
     }
@@ -105,11 +105,11 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHan
             AdSdkRegistry.getInstance().getConfig(
                 AdSdk.MOLOCO,
                 AdFormat.REWARDED
-            ) as? RewardedConfig
+            ) as? MolocoAdConfig
     }
 
-    override fun attachView(adObject: Any?) {
-        bindAdObject(
+    override fun onAdLoaded(adObject: Any?) {
+        super.onAdLoaded(
             adObject
         )
     }

@@ -415,4 +415,30 @@ public class NetworkCreativeTest {
         for (int i = 0; i < 100 && adapter.getVerificationStatus() == VerificationStatus.DO_NOT_WAIT; i++) Thread.sleep(50);
         assertEquals(VerificationStatus.WAIT_FOR_DIAGNOSING, adapter.getVerificationStatus());
     }
+
+    @Test
+    public void molocoRewardedVideoIsWrappedAsMolocosAndItsVastReachesTheFeatures() throws Exception {
+        MolocoAdConfig config = new MolocoAdConfig(new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "seatbid").put("md", 3))), "rewarded");
+        AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.REWARDED, config);
+        FullscreenAd ad = new FullscreenAd(bidResponse("crid-3", VAST));
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, ad);
+        // the factory's part: the creative's reader goes into the params
+        MolocoMarkupHandler reader = new MolocoMarkupHandler(config, ReflectionId.MOLOCO_REWARDED_DATA);
+        reader.collectData(ref(ad));
+        params.setDataExtractor(reader);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        MolocoRewardedAdapter adapter = new MolocoRewardedAdapter(params);
+        assertEquals(AdSdk.MOLOCO, adapter.getAdWrapper().getAdSdk());
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof AdRequestWrapper);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals(VAST, data.getTag());
+        assertEquals("crid-3", data.getCreativeId());
+        assertSame(ad, params.getLoadedAd());
+    }
 }
