@@ -19,18 +19,18 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
         fun createAdNetwork(adNetworkParams: AdNetworkParams): FeatureManager {
             val featuresParams = FeaturesParams(
                 eventBus = adNetworkParams.eventBus,
-                scope = adNetworkParams.scope,
-                sdkName = AdSdk.ADCOLONY,
-                reCheckOn = listOf("com.adcolony.sdk.AdColonyInterstitialActivity"),
-                adFormat = AdFormat.REWARDED,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                coroutineScope = adNetworkParams.scope,
+                adSdk = AdSdk.ADCOLONY,
+                displayActivityClassNameList = listOf("com.adcolony.sdk.AdColonyInterstitialActivity"),
+                presentationAdFormat = AdFormat.REWARDED,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                 adUnitId = adNetworkParams.mediatorExtraData.adUnitId
             )
             return FeatureManager(featuresParams)
         }
     }
 
-    private lateinit var config: AdConfig3
+    private lateinit var config: AdNetworkConfig
 
     override fun release() {
         super.release()
@@ -59,8 +59,8 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
     }
 
     fun loadConfig() {
-        config = (AdSdkRegistry.get()
-            .getConfig(AdSdk.ADCOLONY, AdFormat.REWARDED)) as AdConfig3
+        config = (AdSdkRegistry.getInstance()
+            .getConfig(AdSdk.ADCOLONY, AdFormat.REWARDED)) as AdNetworkConfig
     }
 
     override fun updateMediatorData(
@@ -80,10 +80,11 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
         super.onActivityAttached(adObject)
 
         val adColonyInterstitial =
-            ObjectFactory.findInstance(
+            ObjectFactory.findObject(
+                ReflectionId.UNCACHEABLE,
                 AdColonyInterstitial::class.java,
                 adObject,
-                config.objDetails.md
+                config.getObjDetails().md
             )
 
         // No interstitial inside the object means no WebView polling.
@@ -93,38 +94,37 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
 
         // Taken before polling so the report can include the time spent looking.
         val start = System.currentTimeMillis()
-        val pollerDetails = config.dynamicPollerDetails
+        val pollerDetails = config.getDynamicPollerDetails()
 
         // Poll for the interstitial's WebView and report when it cannot be found
-        DynamicPoller.Companion.FACTORY.start(
-            params = DynamicPollerParams(
+        DynamicPoller.create(
+            dynamicPollerParams = DynamicPollerParams(
                 initialDelay = pollerDetails.initialDelayMS,
                 timeout = pollerDetails.timeoutMS,
                 delayMultiplier = pollerDetails.delayMultiplier,
                 scope = adNetworkParams.scope,
-                fetchLogMessage = "s0",
-                fetchLogId = "Adcolony Webview"
+                tag = "Adcolony Webview"
             ),
-            fetch = {
-                return@start ObjectFactory.create(
+            content = {
+                return@create ObjectFactory.create(
                     ReflectionId.ADCOLONY_REWARDED_WEBVIEW,
                     WebView::class.java, adColonyInterstitial,
-                    config.wrapperDetails.md
+                    config.getWrapperDetails().md
                 )
             },
-            onSuccess = { webView ->
-                adEventListener.onWebViewReady(webView)
+            callback = { webView ->
+                webViewHandler.onWebViewReady(webView)
 
                 if (webView == null) {
                     // onSuccess can receive null; the listener is still told, then the missing
                     // WebView is reported.
                     webViewExtractor.reportWebViewMissing(
-                        adNetObj = adColonyInterstitial,
-                        clazz = AdColonyRewardedAdNetwork::class.java,
-                        md = config.wrapperDetails.md,
-                        timeDiff = start - System.currentTimeMillis(),
-                        methodName = "onAdDisplayed",
-                        adTypeSetter = adDataSink?.dataTypeSetter
+                        loadedAd = adColonyInterstitial,
+                        adNetworkClass = AdColonyRewardedAdNetwork::class.java,
+                        md = config.getWrapperDetails().md ?: 0,
+                        duration = System.currentTimeMillis() - start,
+                        functionName = "onAdDisplayed",
+                        params = adData
                     )
                 }
             })

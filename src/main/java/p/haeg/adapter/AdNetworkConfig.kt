@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Reads the section named by adFormat. Sub-configs absent from it keep their default-constructed
  * values.
  */
-open class AdNetworkConfig(json: JSONObject?, adFormat: String) : PlayerConfigHolder(json, adFormat) {
+open class AdNetworkConfig(json: JSONObject?, adFormat: String) : PlayerConfigHolder(json, adFormat), AdConfig3 {
     private var configJson = JSONObject()
     private var wrapperDetails = RefGenericConfigAdNetworksDetails()
     private var cidDetails = RefJsonConfigAdNetworksDetails()
@@ -29,6 +29,9 @@ open class AdNetworkConfig(json: JSONObject?, adFormat: String) : PlayerConfigHo
     fun getObjDetails(): RefGenericConfigAdNetworksDetails = objDetails
 
     fun getCidDetails(): RefJsonConfigAdNetworksDetails = cidDetails
+
+    /** The creative id's JSON is where the config's "cid" section says. */
+    override fun getReflectionDetails(): RefGenericConfigAdNetworksDetails = cidDetails
 
     fun getDynamicPollerDetails(): RefDynamicPollerConfigAdNetworksDetails = dynamicPollerDetails
 
