@@ -37,16 +37,16 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
     }
 
     /**
-     * Marks the ad as verified on display; nothing is sent when eventsBridge is null.
+     * Reports the ad as validated on display; nothing is sent when eventsBridge is null.
      */
     override fun onAdLoaded(adNetworkView: Any?) {
-        adNetworkParams.eventsBridge?.notifyVerified(
-            adNetworkParams.mediatorExtraData.mediatorAd,
+        adNetworkParams.eventsBridge?.onAdNotVerified(
+            adNetworkParams.mediatorExtraData.adObject,
             AdFormat.REWARDED,
             AdSdk.ADCOLONY,
             adNetworkParams.mediatorExtraData.adUnitId,
             DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY,
-            adNetworkParams.publisherListener
+            adNetworkParams.publisherEventsBridge
         )
     }
 

@@ -68,13 +68,13 @@ internal class MolocoRewardedAdapter2(
     private fun startDiagnosing() {
         // Set before notifying so that onActivityAttached repeats the WebView lookup.
         verificationStatus = VerificationStatus.WAIT_FOR_DIAGNOSING
-        adNetworkParams.eventsBridge?.notifyVerification(
-            adNetworkParams.mediatorExtraData.mediationId,
+        adNetworkParams.eventsBridge?.onAdNotVerified(
+            adNetworkParams.mediatorExtraData.adObject,
             AdFormat.REWARDED,
             AdSdk.MOLOCO,
             adNetworkParams.mediatorExtraData.adUnitId,
             DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY,
-            adNetworkParams.publisherListener
+            adNetworkParams.publisherEventsBridge
         )
     }
 

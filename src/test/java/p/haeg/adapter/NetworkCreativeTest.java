@@ -13,7 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
 import com.mibefen.sdk.adapter.VerificationStatus;
+import com.mibefen.sdk.engine.AdBlockReason;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -402,18 +406,46 @@ public class NetworkCreativeTest {
     }
 
     @Test
-    public void molocoInterstitialWithoutAWebViewWaitsForItsDiagnosis() throws Exception {
-        AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.INTERSTITIAL, new MolocoAdConfig(new JSONObject()
-                .put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 1))), "interstitial"));
+    public void molocoAdsWithoutAWebViewWaitForTheirDiagnosisAndAreReportedValidatedOnDisplay() throws Exception {
+        JSONObject wv = new JSONObject().put("wv", new JSONObject().put("md", 1));
+        AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.INTERSTITIAL, new MolocoAdConfig(new JSONObject().put("interstitial", wv), "interstitial"));
+        AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.REWARDED, new MolocoAdConfig(new JSONObject().put("rewarded", wv), "rewarded"));
         Object ad = new Object();
-        MolocoInterstitialAdapter adapter = new MolocoInterstitialAdapter(adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad));
-        assertTrue(adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList()
+        MolocoInterstitialAdapter interstitial = new MolocoInterstitialAdapter(adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad));
+        assertTrue(interstitial.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList()
                 .contains("com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity"));
-        assertEquals(VerificationStatus.DO_NOT_WAIT, adapter.getVerificationStatus());
+        assertEquals(VerificationStatus.DO_NOT_WAIT, interstitial.getVerificationStatus());
+        interstitial.onAdLoaded(ad);
 
-        adapter.onAdLoaded(ad);
-        for (int i = 0; i < 100 && adapter.getVerificationStatus() == VerificationStatus.DO_NOT_WAIT; i++) Thread.sleep(50);
-        assertEquals(VerificationStatus.WAIT_FOR_DIAGNOSING, adapter.getVerificationStatus());
+        List<DirectMediationAdNotVerifyReason> heard = new CopyOnWriteArrayList<>();
+        AdDataHolder2 bridge = new AdDataHolder2(ad);
+        bridge.setNotifier(new AdAnalysisNotifier(new DirectMediationListener() {
+            @Override public void onAdNotVerified(Object a, AdFormat f, DirectMediationAdNotVerifyReason reason, int id, String name, long ts) { heard.add(reason); }
+            @Override public void onAdVerified(Object a, AdFormat f, int id, String name, long ts) {}
+            @Override public void onAdIncident(Object a, AdFormat f, String unit, int id, String name, String crid, AdBlockReason[] block, AdBlockReason[] report, long ts) {}
+            @Override public void release() {}
+        }, null));
+        MolocoRewardedAdapter2 rewarded = new MolocoRewardedAdapter2(new AdNetworkParams(bridge,
+                new MediatorExtraData(AdSdk.MAX, ad, AdFormat.REWARDED, "unit-9"), ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null));
+        rewarded.onAdLoaded(ad);
+
+        for (int i = 0; i < 100 && (heard.isEmpty() || interstitial.getVerificationStatus() == VerificationStatus.DO_NOT_WAIT); i++) Thread.sleep(50);
+        assertEquals(VerificationStatus.WAIT_FOR_DIAGNOSING, interstitial.getVerificationStatus());
+        assertEquals(VerificationStatus.WAIT_FOR_DIAGNOSING, rewarded.getVerificationStatus());
+        assertEquals(List.of(DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY), heard);
+    }
+
+    @Test
+    public void adColonyRewardedIsWrappedWithTheCreativeIdOfItsAdSession() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.ADCOLONY, AdFormat.REWARDED, new AdNetworkConfig(new JSONObject().put("rewarded", new JSONObject()
+                .put("cid", new JSONObject().put("me", 3).put("md", 3).put("keys", new JSONArray().put("metadata")))), "rewarded"));
+        String session = new JSONObject().put("info", new JSONObject()
+                .put("metadata", new JSONObject().put("raw_ad_creative_id", "ac-9"))).toString();
+        AdColonyInterstitial ad = new AdColonyInterstitial("zone-2", session);
+        AdColonyRewardedAdNetwork adapter = new AdColonyRewardedAdNetwork(adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad));
+        assertEquals(AdSdk.ADCOLONY, adapter.getAdWrapper().getAdSdk());
+        assertEquals("ac-9", adapter.getAdWrapper().getCreativeId());
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList().contains("com.adcolony.sdk.AdColonyInterstitialActivity"));
     }
 
     @Test
