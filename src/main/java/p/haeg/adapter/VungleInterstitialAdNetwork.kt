@@ -5,7 +5,7 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
 
-internal class VungleInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : FullscreenAdNetworkBase(
+internal class VungleInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : AdNetworkAdapter3(
     adNetworkParams, createMediationConfig(adNetworkParams), false
 ) {
 
@@ -13,17 +13,17 @@ internal class VungleInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : F
      * Config shared by all instances, first loaded when the companion is initialised.
      */
     companion object {
-        private var sharedPoller: VungleAdConfig? = null
+        private var sharedPoller: AdNetworkConfig? = null
 
         init {
             loadSharedPoller()
         }
 
         fun loadSharedPoller() {
-            setSharedPoller(AdSdkRegistry.getInstance().getConfig(AdSdk.VUNGLE, AdFormat.INTERSTITIAL) as? VungleAdConfig)
+            setSharedPoller(AdSdkRegistry.getInstance().getConfig(AdSdk.VUNGLE, AdFormat.INTERSTITIAL) as? AdNetworkConfig)
         }
 
-        fun setSharedPoller(config: VungleAdConfig?) {
+        fun setSharedPoller(config: AdNetworkConfig?) {
             sharedPoller = config
         }
 
@@ -37,22 +37,22 @@ internal class VungleInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : F
                     AdFormat.INTERSTITIAL,
                     adNetworkParams.mediatorExtraData.mediatorSdk,
                     adNetworkParams.mediatorExtraData.adUnitId,
-                    FeatureState()
+                    NoOpPlayerMuter()
                 )
             )
         }
     }
 
     init {
-        attachAdObject(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     /**
      * Reloads the shared config after the base reset so later displays use current poller
      * settings.
      */
-    override fun resetPolling() {
-        super.resetPolling()
+    override fun onRefresh() {
+        super.onRefresh()
         loadSharedPoller()
     }
 
@@ -60,55 +60,54 @@ internal class VungleInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : F
      * Polls only when the shared config has dynamic poller details; each attempt searches the
      * displaying activity for a WebView and passes the result to the tracker.
      */
-    override fun onAdDisplayed(activity: Activity?) {
-        super.onAdDisplayed(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         sharedPoller?.getDynamicPollerDetails()?.let {
             DynamicPoller.FACTORY.create(
                 dynamicPollerParams = DynamicPollerParams(
-                    initialDelayMs = it.initialDelayMS,
-                    timeoutMs = it.timeoutMS,
-                    delayUpdateMultiplier = it.delayMultiplier,
-                    scope = getAdNetworkParams().scope,
-                    dmpRefShortKey = "VungleInterstitialJsonAdNetwork_dmp_pref_key",
-                    adNetworkName = "VungleInterstitialJsonAdNetwork"
+                    initialDelay = it.initialDelayMS,
+                    timeout = it.timeoutMS,
+                    delayMultiplier = it.delayMultiplier,
+                    scope = adNetworkParams.scope,
+                    tag = "VungleInterstitialJsonAdNetwork_dmp_pref_key"
                 ),
-                action = {
-                    WebViewLocator.findWebView(activity)
+                content = {
+                    WebViewFinder.findWebView(activity)
                 },
                 callback = {
-                    webViewTracker.track(it)
+                    webViewHandler.onWebViewFound(it)
                 }
             )
         }
     }
 
-    override fun resolveAdView(view: Any?, adContent: String?) = view
+    override fun getAdContent(view: Any?, adContent: String?) = view
 
     /**
      * JSON comes from the ad object's extractor, not from the argument; null when there is no ad
      * object or the data is not a JSONObject.
      */
-    override fun getJsonContent(data: Any): JSONObject? = adObject?.getExtractor()?.data as? JSONObject
+    override fun extractJsonData(data: Any): JSONObject? = adWrapper?.extractor?.data as? JSONObject
 
-    override fun onAdViewReady(view: Any?) {
-        processAdView(view)
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
     }
 
-    override fun initAdObject(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // Without a view or mediator data, adObject keeps its previous value.
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // Without a view or mediator data, adWrapper keeps its previous value.
         if (adView == null || mediatorExtraData == null) return
         // These are the activity names given in createMediationConfig, or null without a feature
         // manager.
-        val displayActivityClassNames = getFeatureManager()?.featuresParams?.displayActivityClassNameList
-        adObject = VungleInterstitialData(
+        val displayActivityClassNames = featureManager?.featuresParams?.displayActivityClassNameList
+        adWrapper = VungleInterstitialData(
             adView = adView,
             configActivityClassNames = displayActivityClassNames,
             mediatorExtraData = mediatorExtraData,
             supportedAdFormat = AdFormat.INTERSTITIAL,
-            adData = getMediationParams().extractor as VungleMetaDataExtractor,
-            inAppBiddingContainer = getEventBus()
+            adData = adNetworkParams.extractor as AdDataExtractor2<Any?>,
+            inAppBiddingContainer = eventBus
         )
     }
 
-    override fun findAdView(view: Any?) = null
+    override fun getNativeView(view: Any?) = null
 }

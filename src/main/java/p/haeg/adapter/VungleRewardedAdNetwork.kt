@@ -6,16 +6,16 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
 
-class VungleRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
-    BaseAdNetwork(adNetworkParams, createAdDetails(adNetworkParams), false) {
+internal class VungleRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
+    AdNetworkAdapter3(adNetworkParams, createAdDetails(adNetworkParams), false) {
 
     init {
         // The third argument to initAd is always null here.
-        initAd(adNetworkParams.adView, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.adView, adNetworkParams.mediatorExtraData, null)
     }
 
     companion object {
-        private var activeAd: VungleActiveAd? = null
+        private var activeAd: AdNetworkConfig? = null
 
         /**
          * Runs once, on first use of the class, so activeAd holds whatever the registry had then
@@ -25,91 +25,90 @@ class VungleRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
             loadActiveAd()
         }
 
-        fun setActiveAd(activeAd: VungleActiveAd?) {
+        fun setActiveAd(activeAd: AdNetworkConfig?) {
             VungleRewardedAdNetwork.activeAd = activeAd
         }
 
         fun loadActiveAd() {
             // A missing or differently typed registry entry leaves activeAd null, and
             // attachActivity then starts no poller.
-            setActiveAd(AdSdkRegistry.getInstance().getAdInstance(AdSdk.VUNGLE, AdFormat.REWARDED) as? VungleActiveAd)
+            setActiveAd(AdSdkRegistry.getInstance().getConfig(AdSdk.VUNGLE, AdFormat.REWARDED) as? AdNetworkConfig)
         }
 
         fun createAdDetails(adNetworkParams: AdNetworkParams): FeatureManager {
             return FeatureManager(
                 FeaturesParams(
-                    adNetworkParams.adUnitId,
-                    adNetworkParams.adSdkName,
+                    adNetworkParams.eventBus,
+                    adNetworkParams.scope,
                     AdSdk.VUNGLE,
                     listOf("com.vungle.ads.internal.ui.VungleActivity"),
                     AdFormat.REWARDED,
                     adNetworkParams.mediatorExtraData.mediatorSdk,
-                    adNetworkParams.mediatorExtraData.displayActivityClassNameList,
+                    adNetworkParams.mediatorExtraData.adUnitId,
                     NoOpPlayerMuter()
                 )
             )
         }
     }
 
-    override fun reloadActiveAd() {
-        super.reloadActiveAd()
+    override fun onRefresh() {
+        super.onRefresh()
         // Reads the registry again after the base reload, so the poller settings follow the
         // current Vungle instance.
         loadActiveAd()
     }
 
-    override fun resolveView(view: Any?): Any? {
+    override fun getNativeView(view: Any?): Any? {
         // Always null for this format.
         return null
     }
 
-    override fun prepareView(view: Any?, adContent: String?): Any? {
+    override fun getAdContent(view: Any?, adContent: String?): Any? {
         return view
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun bindAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // Both are required; otherwise adDataHolder keeps its previous value.
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // Both are required; otherwise adWrapper keeps its previous value.
         if(adView == null || mediatorExtraData == null){
             return
         }
-        adDataHolder = AdViewDataHolder(
+        adWrapper = VungleInterstitialData(
             adView = adView,
-            calls = featureManager?.featuresParams?.activityClassNames,
+            configActivityClassNames = featureManager?.featuresParams?.displayActivityClassNameList,
             mediatorExtraData = mediatorExtraData,
-            adFormat = AdFormat.REWARDED,
-            adapter = adNetworkParams.extractor as AdDataExtractor<Any>,
-            eventBus = eventBus
+            supportedAdFormat = AdFormat.REWARDED,
+            adData = adNetworkParams.extractor as AdDataExtractor2<Any?>,
+            inAppBiddingContainer = eventBus
         )
     }
 
-    override fun attachView(view: Any?) {
-        attachViewBase(view)
+    override fun onAdLoaded(view: Any?) {
+        super.onAdLoaded(view)
     }
 
-    override fun getRewardJson(data: Any): JSONObject? {
-        return adDataHolder?.extractor?.data as? JSONObject
+    override fun extractJsonData(data: Any): JSONObject? {
+        return adWrapper?.extractor?.data as? JSONObject
     }
 
-    override fun attachActivity(activity: Activity?) {
-        super.attachActivity(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         // The poller starts only when the active ad carries poller details; otherwise attaching
         // the activity does nothing more than the base call.
-        activeAd?.dynamicPollerDetails?.also {
-            // Searches the attached activity for a WebView and hands the result to the session;
-            // the key and tag strings are fixed for this class.
-            DynamicPollerManager.instance.start(
+        activeAd?.getDynamicPollerDetails()?.also {
+            // Searches the attached activity for a WebView and hands the result to the features;
+            // the poller's tag is fixed for this class.
+            DynamicPoller.FACTORY.create(
                 DynamicPollerParams(
                     it.initialDelayMS,
                     it.timeoutMS,
                     it.delayMultiplier,
-                    adNetworkInfo.adSdk,
-                    "VungleRewardedJsonAdNetwork_dmp_pref_key",
-                    "VungleRewardedJsonAdNetwork",
+                    adNetworkParams.scope,
+                    tag = "VungleRewardedJsonAdNetwork_dmp_pref_key",
                 ),
                 { WebViewFinder.findWebView(activity) },
                 { view: WebView? ->
-                    session.onViewReady(view)
+                    webViewHandler.onWebViewFound(view)
                 })
 
         }

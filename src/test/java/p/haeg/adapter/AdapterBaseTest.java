@@ -131,6 +131,29 @@ public class AdapterBaseTest {
         assertSame(activity, player.get(5, TimeUnit.SECONDS));
     }
 
+    @Test
+    public void aVungleInterstitialPollsItsActivityForTheWebViewOfTheAd() throws Exception {
+        com.mibefen.sdk.engine.MibeFen.initialize(RuntimeEnvironment.getApplication());
+        AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.INTERSTITIAL, new AdNetworkConfig(
+                new JSONObject().put("interstitial", new JSONObject().put("dpc", new JSONObject().put("id", 10).put("to", 2000))), "interstitial"));
+        Object ad = new Object();
+        AdNetworkParams params = params(ad);
+        params.setExtractor(extractorOf("<html>vungle</html>"));
+        CompletableFuture<Object> player = next(params, AdEventType.ON_AD_PLAYER_DATA_READY);
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        activity.setContentView(webView);
+
+        VungleInterstitialAdNetwork adapter = new VungleInterstitialAdNetwork(params);
+        assertEquals(AdSdk.VUNGLE, adapter.getAdWrapper().getAdSdk());
+        adapter.onActivityAttached(activity);
+        for (int i = 0; i < 100 && !player.isDone(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertSame(webView, player.get(1, TimeUnit.SECONDS));
+    }
+
     /** A mediator's rewarded ad that holds the myTarget ad a level down. */
     static class MediatedRewarded {
         final Object inner = new Object() { final com.my.target.common.BaseAd ad = new com.my.target.common.BaseAd(); };
