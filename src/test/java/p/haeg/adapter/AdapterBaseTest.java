@@ -23,7 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** An adapter on the AdNetworkBaseHandler base: the loaded ad is wrapped at start and let go on release. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterBaseTest {
+    /** The params hold the loaded ad weakly: the test keeps it alive. */
+    private static final java.util.List<Object> LOADED_ADS = new java.util.ArrayList<>();
+
     private static AdNetworkParams params(Object ad) {
+        LOADED_ADS.add(ad);
         MediatorExtraData extra = new MediatorExtraData(AdSdk.ADMOB, new Object(), AdFormat.INTERSTITIAL, "unit-1");
         return new AdNetworkParams(null, extra, ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
     }
@@ -136,8 +140,7 @@ public class AdapterBaseTest {
         com.mibefen.sdk.engine.MibeFen.initialize(RuntimeEnvironment.getApplication());
         AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.INTERSTITIAL, new AdNetworkConfig(
                 new JSONObject().put("interstitial", new JSONObject().put("dpc", new JSONObject().put("id", 10).put("to", 2000))), "interstitial"));
-        Object ad = new Object();
-        AdNetworkParams params = params(ad);
+        AdNetworkParams params = params(new Object());
         params.setExtractor(extractorOf("<html>vungle</html>"));
         CompletableFuture<Object> player = next(params, AdEventType.ON_AD_PLAYER_DATA_READY);
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
