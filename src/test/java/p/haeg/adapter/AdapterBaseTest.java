@@ -157,6 +157,26 @@ public class AdapterBaseTest {
         assertSame(webView, player.get(1, TimeUnit.SECONDS));
     }
 
+    @Test
+    public void aViberExchangeBannerIsWrappedWithTheIdsTheHostGaveForIt() throws Exception {
+        com.mibefen.sdk.adapter.AdQualityAdNetworkProperties properties = new com.mibefen.sdk.adapter.AdQualityAdNetworkProperties() {
+            @Override public AdSdk getAdNetwork() { return AdSdk.VIBER_EXCHANGE; }
+            @Override public String getMediationAdUnitId() { return "viber-unit"; }
+            @Override public String getAdNetworkUnitId() { return "network-unit"; }
+            @Override public String getCreativeId() { return "crid-9"; }
+            @Override public com.mibefen.sdk.engine.adformat.AdDataType getContentType() { return com.mibefen.sdk.engine.adformat.AdDataType.MRAID; }
+            @Override public WebView getWebViewRef() { return null; }
+        };
+        AdNetworkParams params = params(new Object());
+        params.setExtractor(extractorOf("<html>viber</html>"));
+
+        ViberExchangeAdapter adapter = new ViberExchangeAdapter(properties, params);
+        assertEquals(AdSdk.VIBER_EXCHANGE, adapter.getAdWrapper().getAdSdk());
+        assertEquals("crid-9", adapter.getAdWrapper().getCreativeId());
+        assertEquals("viber-unit", adapter.getAdWrapper().getAdUnitId());
+        assertEquals("<html>viber</html>", adapter.getAdData().getHtml());
+    }
+
     /** A mediator's rewarded ad that holds the myTarget ad a level down. */
     static class MediatedRewarded {
         final Object inner = new Object() { final com.my.target.common.BaseAd ad = new com.my.target.common.BaseAd(); };
