@@ -23,7 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** An adapter on the AdNetworkBaseHandler base: the loaded ad is wrapped at start and let go on release. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterBaseTest {
+    /** The params hold the loaded ad weakly: the test keeps it alive. */
+    private static final java.util.List<Object> LOADED_ADS = new java.util.ArrayList<>();
+
     private static AdNetworkParams params(Object ad) {
+        LOADED_ADS.add(ad);
         MediatorExtraData extra = new MediatorExtraData(AdSdk.ADMOB, new Object(), AdFormat.INTERSTITIAL, "unit-1");
         return new AdNetworkParams(null, extra, ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
     }
@@ -129,6 +133,48 @@ public class AdapterBaseTest {
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get();
         handler.onActivityAttached(activity);
         assertSame(activity, player.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aVungleInterstitialPollsItsActivityForTheWebViewOfTheAd() throws Exception {
+        com.mibefen.sdk.engine.MibeFen.initialize(RuntimeEnvironment.getApplication());
+        AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.INTERSTITIAL, new AdNetworkConfig(
+                new JSONObject().put("interstitial", new JSONObject().put("dpc", new JSONObject().put("id", 10).put("to", 2000))), "interstitial"));
+        AdNetworkParams params = params(new Object());
+        params.setExtractor(extractorOf("<html>vungle</html>"));
+        CompletableFuture<Object> player = next(params, AdEventType.ON_AD_PLAYER_DATA_READY);
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        activity.setContentView(webView);
+
+        VungleInterstitialAdNetwork adapter = new VungleInterstitialAdNetwork(params);
+        assertEquals(AdSdk.VUNGLE, adapter.getAdWrapper().getAdSdk());
+        adapter.onActivityAttached(activity);
+        for (int i = 0; i < 100 && !player.isDone(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertSame(webView, player.get(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aViberExchangeBannerIsWrappedWithTheIdsTheHostGaveForIt() throws Exception {
+        com.mibefen.sdk.adapter.AdQualityAdNetworkProperties properties = new com.mibefen.sdk.adapter.AdQualityAdNetworkProperties() {
+            @Override public AdSdk getAdNetwork() { return AdSdk.VIBER_EXCHANGE; }
+            @Override public String getMediationAdUnitId() { return "viber-unit"; }
+            @Override public String getAdNetworkUnitId() { return "network-unit"; }
+            @Override public String getCreativeId() { return "crid-9"; }
+            @Override public com.mibefen.sdk.engine.adformat.AdDataType getContentType() { return com.mibefen.sdk.engine.adformat.AdDataType.MRAID; }
+            @Override public WebView getWebViewRef() { return null; }
+        };
+        AdNetworkParams params = params(new Object());
+        params.setExtractor(extractorOf("<html>viber</html>"));
+
+        ViberExchangeAdapter adapter = new ViberExchangeAdapter(properties, params);
+        assertEquals(AdSdk.VIBER_EXCHANGE, adapter.getAdWrapper().getAdSdk());
+        assertEquals("crid-9", adapter.getAdWrapper().getCreativeId());
+        assertEquals("viber-unit", adapter.getAdWrapper().getAdUnitId());
+        assertEquals("<html>viber</html>", adapter.getAdData().getHtml());
     }
 
     /** A mediator's rewarded ad that holds the myTarget ad a level down. */
