@@ -93,20 +93,18 @@ public final class LocalProvider extends LambdaBase implements Function0 {
                 LocalErrors.noLocalProvidedFor("LocalView");
                 throw null;
             case 8:
-                Object main = HandlerContext.MAIN;
                 Choreographer choreographer = null;
                 // Choreographer.getInstance is per thread and needs a looper. Off the main thread,
                 // this call blocks until a MainLooperTask supplies the instance.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     choreographer = Choreographer.getInstance();
                 } else {
-                    TaskDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-                    choreographer = (Choreographer) CoroutineBuilders.runBlocking(AdConfig2.dispatcher, new MainLooperTask(2, null, 0));
+                    choreographer = (Choreographer) CoroutineBuilders.runBlocking(MainDispatcherHolder.dispatcher, new MainLooperTask());
                 }
                 Intrinsics.checkNotNullExpressionValue(choreographer, "if (isMainThread()) Chor…eographer.getInstance() }");
                 // An async handler posts asynchronous messages, which synchronization barriers do
                 // not hold back.
-                Handler createAsync = HandlerFactory.createAsync(Looper.getMainLooper());
+                Handler createAsync = AsyncHandlers.create(Looper.getMainLooper());
                 Intrinsics.checkNotNullExpressionValue(createAsync, "createAsync(Looper.getMainLooper())");
                 HandlerContext handlerContext2 = new HandlerContext(choreographer, createAsync);
                 // The returned context carries both the handler context and its frame clock.
@@ -123,50 +121,49 @@ public final class LocalProvider extends LambdaBase implements Function0 {
             case 14:
                 return null;
             case 15:
-                // Cases 15 to 28 follow the same pattern as 2 to 7, but report through
-                // TextLocalErrors.
-                TextLocalErrors.noLocalProvidedFor("LocalAutofillTree");
+                // Cases 15 to 28 follow the same pattern as 2 to 7.
+                LocalErrors.noLocalProvidedFor("LocalAutofillTree");
                 throw null;
             case 16:
-                TextLocalErrors.noLocalProvidedFor("LocalClipboardManager");
+                LocalErrors.noLocalProvidedFor("LocalClipboardManager");
                 throw null;
             case 17:
-                TextLocalErrors.noLocalProvidedFor("LocalDensity");
+                LocalErrors.noLocalProvidedFor("LocalDensity");
                 throw null;
             case 18:
-                TextLocalErrors.noLocalProvidedFor("LocalFocusManager");
+                LocalErrors.noLocalProvidedFor("LocalFocusManager");
                 throw null;
             case 19:
-                TextLocalErrors.noLocalProvidedFor("LocalFontFamilyResolver");
+                LocalErrors.noLocalProvidedFor("LocalFontFamilyResolver");
                 throw null;
             case 20:
-                TextLocalErrors.noLocalProvidedFor("LocalFontLoader");
+                LocalErrors.noLocalProvidedFor("LocalFontLoader");
                 throw null;
             case 21:
-                TextLocalErrors.noLocalProvidedFor("LocalHapticFeedback");
+                LocalErrors.noLocalProvidedFor("LocalHapticFeedback");
                 throw null;
             case 22:
-                TextLocalErrors.noLocalProvidedFor("LocalInputManager");
+                LocalErrors.noLocalProvidedFor("LocalInputManager");
                 throw null;
             case 23:
-                TextLocalErrors.noLocalProvidedFor("LocalLayoutDirection");
+                LocalErrors.noLocalProvidedFor("LocalLayoutDirection");
                 throw null;
             case 24:
             case 25:
                 return null;
             case 26:
-                TextLocalErrors.noLocalProvidedFor("LocalTextToolbar");
+                LocalErrors.noLocalProvidedFor("LocalTextToolbar");
                 throw null;
             case 27:
-                TextLocalErrors.noLocalProvidedFor("LocalUriHandler");
+                LocalErrors.noLocalProvidedFor("LocalUriHandler");
                 throw null;
             case 28:
-                TextLocalErrors.noLocalProvidedFor("LocalViewConfiguration");
+                LocalErrors.noLocalProvidedFor("LocalViewConfiguration");
                 throw null;
             // The default also covers any kind outside 0 to 29, so an unexpected kind reports
             // LocalWindowInfo.
             default:
-                TextLocalErrors.noLocalProvidedFor("LocalWindowInfo");
+                LocalErrors.noLocalProvidedFor("LocalWindowInfo");
                 throw null;
         }
     }
