@@ -17,11 +17,11 @@ public final class AdaptiveRenderingParamsSupplier implements LazyValue, Extract
     @Override // unnamed.ExtractorProvider
     public Extractor2[] createExtractors() {
         switch (this.kind) {
-            // Only kind 18 gets an ADTS extractor. Every other kind gets the default extractor.
+            // Only kind 18 gets an ADTS extractor. Every other kind gets one that recognises nothing.
             case 18:
                 return new Extractor2[]{new AdtsExtractor(0)};
             default:
-                return new Extractor2[]{new DefaultExtractor()};
+                return new Extractor2[]{new NullExtractor()};
         }
     }
 
