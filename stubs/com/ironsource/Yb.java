@@ -7,4 +7,7 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativ
 public class Yb {
     public static void Q(Yb target, AdapterNativeAdData data, AdapterNativeAdViewBinder binder) {
     }
+
+    public static void P(Yb target) {
+    }
 }

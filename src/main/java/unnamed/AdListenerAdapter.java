@@ -17,7 +17,7 @@ import io.bidmachine.ads.networks.gam_dynamic.InternalAdPresentListener;
 import io.bidmachine.utils.BMError;
 
 /**
- * Single listener whose id selects the role. Ids 0 to 2 serve AdWrapperA, B and C. Ids 3 to 5
+ * Single listener whose id selects the role. Ids 0 to 2 serve AdWrapperA. Ids 3 to 5
  * serve GamAd. Any other id serves native mediation, with parentObj a MediationNativeListener and
  * obj an AbstractAdViewAdapter.
  */
@@ -69,14 +69,14 @@ public final class AdListenerAdapter extends AdListener implements zzg, zze, zzd
                 }
                 return;
             case 2:
-                obj = ((AdWrapperC) object).getAdPresentListener();
+                obj = ((AdWrapperA) object).getAdPresentListener();
                 if (obj != null) {
                     ((InternalAdPresentListener) obj).onAdClicked();
                     return;
                 }
                 return;
             case 1:
-                obj = ((AdWrapperB) object).getAdPresentListener();
+                obj = ((AdWrapperA) object).getAdPresentListener();
                 if (obj != null) {
                     ((InternalAdPresentListener) obj).onAdClicked();
                     return;
@@ -136,10 +136,10 @@ public final class AdListenerAdapter extends AdListener implements zzg, zze, zzd
             // 0 passes 7, id 1 passes 4, id 2 passes 5. Keep each code paired with its wrapper
             // type.
             case 2:
-                ((AdWrapperC) target).onBackground(new FailureDispatchRunnable(5, this, loadAdError));
+                ((AdWrapperA) target).onBackground(new FailureDispatchRunnable(5, this, loadAdError));
                 return;
             case 1:
-                ((AdWrapperB) target).onBackground(new FailureDispatchRunnable(4, this, loadAdError));
+                ((AdWrapperA) target).onBackground(new FailureDispatchRunnable(4, this, loadAdError));
                 return;
             case 0:
                 ((AdWrapperA) target).onBackground(new FailureDispatchRunnable(7, this, loadAdError));
@@ -178,14 +178,14 @@ public final class AdListenerAdapter extends AdListener implements zzg, zze, zzd
                 }
                 return;
             case 2:
-                presentListener = ((AdWrapperC) target).getAdPresentListener();
+                presentListener = ((AdWrapperA) target).getAdPresentListener();
                 if (presentListener != null) {
                     ((InternalAdPresentListener) presentListener).onAdShown();
                     return;
                 }
                 return;
             case 1:
-                presentListener = ((AdWrapperB) target).getAdPresentListener();
+                presentListener = ((AdWrapperA) target).getAdPresentListener();
                 if (presentListener != null) {
                     ((InternalAdPresentListener) presentListener).onAdShown();
                     return;
@@ -225,10 +225,10 @@ public final class AdListenerAdapter extends AdListener implements zzg, zze, zzd
             // Wrapper roles dispatch load success in the background with per-wrapper codes: id 0
             // passes 19, id 1 passes 20, id 2 passes 21.
             case 2:
-                ((AdWrapperC) target).onBackground(new DispatchRunnable3(this, 21));
+                ((AdWrapperA) target).onBackground(new DispatchRunnable3(this, 21));
                 return;
             case 1:
-                ((AdWrapperB) target).onBackground(new DispatchRunnable3(this, 20));
+                ((AdWrapperA) target).onBackground(new DispatchRunnable3(this, 20));
                 return;
             case 0:
                 ((AdWrapperA) target).onBackground(new DispatchRunnable3(this, 19));

@@ -6,6 +6,7 @@ import android.view.Surface;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.Player;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.ResponseInfo;
@@ -53,15 +54,14 @@ public final class DispatchRunnable3 implements Runnable {
             // Case 0 tears down a video surface. Every player is detached first, so none keeps
             // writing to a Surface that is released below.
             case 0: {
-                VideoSurfaceHolder holder = (VideoSurfaceHolder) this.target;
+                VideoSurfaceHolderAlt holder = (VideoSurfaceHolderAlt) this.target;
                 Surface surface = holder.surface;
                 if (surface != null) {
                     // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or
                     // removed meanwhile neither throw nor appear in this pass.
-                    for (SurfaceListenerRef entry : (CopyOnWriteArrayList<SurfaceListenerRef>) holder.surfaceListeners) {
-                        VideoPlayerRef entry1 = entry.player;
-                        int id = VideoPlayerRef.sharedIndex;
-                        entry1.setVideoOutput((Surface) null);
+                    for (SurfaceListenerRef entry : (CopyOnWriteArrayList<SurfaceListenerRef>) holder.listeners) {
+                        Player entry1 = entry.player;
+                        entry1.setVideoSurface((Surface) null);
                     }
                 }
                 SurfaceTexture texture = holder.surfaceTexture;
@@ -82,8 +82,8 @@ public final class DispatchRunnable3 implements Runnable {
                 VideoSurfaceHolderAlt holder = (VideoSurfaceHolderAlt) this.target;
                 Surface surface = holder.surface;
                 if (surface != null) {
-                    for (SurfaceListenerRef2 entry : (CopyOnWriteArrayList<SurfaceListenerRef2>) holder.surfaceListeners) {
-                        entry.player.setVideoOutput((Surface) null);
+                    for (SurfaceListenerRef entry : (CopyOnWriteArrayList<SurfaceListenerRef>) holder.listeners) {
+                        entry.player.setVideoSurface((Surface) null);
                     }
                 }
                 SurfaceTexture texture = holder.surfaceTexture;
@@ -98,13 +98,13 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             // Case 2 refreshes the volume state only when cachedVolume is set. The state is
-            // computed from the handler's current value and passed to setStateInBackground.
+            // computed from the stream type of the handler's current value and passed to setStateInBackground.
             case 2: {
-                StreamVolumeManager manager = (StreamVolumeManager) ((BannerHolder) this.target).target;
-                BannerHolder bannerHolder = ((StreamVolumeManager) manager).cachedVolume;
+                StreamVolumeManager manager = (StreamVolumeManager) ((BannerHolder) this.target).owner;
+                BannerHolder bannerHolder = ((StreamVolumeManager) manager).holder;
                 BackgroundThreadStateHandler backgroundThreadStateHandler = ((StreamVolumeManager) manager).volumeStateHandler;
                 if (bannerHolder != null) {
-                    backgroundThreadStateHandler.setStateInBackground(manager.getVolumeState(((BannerAdData) backgroundThreadStateHandler.get()).value));
+                    backgroundThreadStateHandler.setStateInBackground(manager.getVolumeState(((BannerAdData) backgroundThreadStateHandler.get()).streamType));
                 }
                 return;
             }
@@ -120,7 +120,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ((AdTaskRunner) this.target).process();
                 return;
             case 6:
-                ((Toolbar) this.target).m();
+                ((Toolbar) this.target).invalidateMenu();
                 return;
             case 7:
                 UnclosedAdDetector.c((UnclosedAdDetector) this.target);
@@ -158,15 +158,15 @@ public final class DispatchRunnable3 implements Runnable {
             case 18:
                 com.mbridge.msdk.config.component.info.provider.subprovider.a.a((com.mbridge.msdk.config.component.info.provider.subprovider.a) this.target);
                 return;
-            // Cases 19 to 21 differ only in the wrapper and resolver class they use. Without an ad
+            // Cases 19 to 21 are one wrapper and resolver. Without an ad
             // view, no load data is built.
             case 19: {
                 AdListenerAdapter adapter = (AdListenerAdapter) this.target;
-                BaseAdView baseAdView = ((AdWrapperA) adapter.source).adView;
+                BaseAdView baseAdView = ((AdWrapperA) adapter.obj).adView;
                 if (baseAdView != null) {
                     // The resolver gets this fixed name list unchanged, and its result may be
                     // null.
-                    Waterfall.Result.EstimatedPrice estimatedPrice = EstimatedPriceResolverA.findEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
+                    Waterfall.Result.EstimatedPrice estimatedPrice = GamPriceResolverA.resolveEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
                     ResponseInfo responseInfo = baseAdView.getResponseInfo();
                     if (responseInfo != null) {
                         responseText = responseInfo.toString();
@@ -179,14 +179,14 @@ public final class DispatchRunnable3 implements Runnable {
                         new InternalAdLoadData(estimatedPrice, responseText);
                     }
                 }
-                io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.listener;
+                io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.parentObj;
                 return;
             }
             case 20: {
                 AdListenerAdapter adapter = (AdListenerAdapter) this.target;
-                BaseAdView baseAdView = ((AdWrapperB) adapter.source).adView;
+                BaseAdView baseAdView = ((AdWrapperA) adapter.obj).adView;
                 if (baseAdView != null) {
-                    Waterfall.Result.EstimatedPrice estimatedPrice = EstimatedPriceResolverB.findEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
+                    Waterfall.Result.EstimatedPrice estimatedPrice = GamPriceResolverA.resolveEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
                     ResponseInfo responseInfo = baseAdView.getResponseInfo();
                     if (responseInfo != null) {
                         responseText = responseInfo.toString();
@@ -197,14 +197,14 @@ public final class DispatchRunnable3 implements Runnable {
                         new InternalAdLoadData(estimatedPrice, responseText);
                     }
                 }
-                io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.listener;
+                io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.parentObj;
                 return;
             }
             case 21: {
                 AdListenerAdapter adapter = (AdListenerAdapter) this.target;
-                BaseAdView baseAdView = ((AdWrapperC) adapter.source).adView;
+                BaseAdView baseAdView = ((AdWrapperA) adapter.obj).adView;
                 if (baseAdView != null) {
-                    Waterfall.Result.EstimatedPrice estimatedPrice = EstimatedPriceResolverC.findEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
+                    Waterfall.Result.EstimatedPrice estimatedPrice = GamPriceResolverA.resolveEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
                     ResponseInfo responseInfo = baseAdView.getResponseInfo();
                     if (responseInfo != null) {
                         responseText = responseInfo.toString();
@@ -215,7 +215,7 @@ public final class DispatchRunnable3 implements Runnable {
                         new InternalAdLoadData(estimatedPrice, responseText);
                     }
                 }
-                io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.listener;
+                io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.parentObj;
                 return;
             }
             case 22:

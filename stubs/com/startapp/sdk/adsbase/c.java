@@ -4,4 +4,7 @@ package com.startapp.sdk.adsbase;
 public class c {
     public void b(boolean value) {
     }
+
+    public void d() {
+    }
 }

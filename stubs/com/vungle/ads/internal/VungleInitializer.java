@@ -7,4 +7,7 @@ import kotlin.Lazy;
 public class VungleInitializer {
     public static void a(VungleInitializer initializer, Context context, String appId, Lazy lazy) {
     }
+
+    public static void b(VungleInitializer initializer) {
+    }
 }

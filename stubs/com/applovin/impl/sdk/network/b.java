@@ -6,4 +6,7 @@ import com.applovin.sdk.AppLovinPostbackListener;
 public class b {
     public static void e(b target, d request, AppLovinPostbackListener listener) {
     }
+
+    public static void d(b target) {
+    }
 }

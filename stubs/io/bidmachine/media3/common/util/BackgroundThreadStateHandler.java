@@ -22,6 +22,10 @@ public final class BackgroundThreadStateHandler<T> {
         this.backgroundHandler = new android.os.Handler(backgroundLooper);
     }
 
+    public T get() {
+        return state;
+    }
+
     public void runInBackground(Runnable runnable) {
         backgroundHandler.post(runnable);
     }

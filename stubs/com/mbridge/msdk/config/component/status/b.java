@@ -1,0 +1,7 @@
+// Stand-in for an SDK internal class (b): a target of unnamed.DispatchRunnable3's call, with no SDK behind it.
+package com.mbridge.msdk.config.component.status;
+
+public class b {
+    public static void a(b target) {
+    }
+}
