@@ -4,4 +4,7 @@ package com.applovin.impl;
 public class c6 {
     public static void e(c6 target) {
     }
+
+    public static void f(c6 target, boolean value, p2 first, Exception error) {
+    }
 }

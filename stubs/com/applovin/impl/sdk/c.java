@@ -5,7 +5,8 @@ public class c {
     public static void a(c target, com.applovin.impl.sdk.ad.b ad, b listener) {
     }
 
-    public static class b {
+    public interface b {
+        void a(a value);
     }
 
     public static void b(c target, java.io.File file, c_2 first, a second) {

@@ -8,4 +8,7 @@ public class d {
 
     public static void d(d target) {
     }
+
+    public static void b(d target, c.a value) {
+    }
 }

@@ -4,4 +4,8 @@ package io.bidmachine.nativead.view;
 public class VideoPlayerActivity {
     public static void d(VideoPlayerActivity target) {
     }
+
+    public static Object e(VideoPlayerActivity target) {
+        return null;
+    }
 }

@@ -5,15 +5,19 @@ import android.webkit.WebView;
 import kotlin.Unit;
 
 /**
- * An ad-quality SDK part whose WebView search result a keeps (unnamed.InvokeDispatcher kind 10).
+ * An ad-quality SDK part that keeps the WebView its search handed back (unnamed.InvokeDispatcher kind 10 through
+ * its callback type a, and unnamed.CallbackDispatcher2).
  */
 public final class jx {
-    public static final class a {
-        public WebView webView;
+    public WebView webView;
 
-        public Object a(WebView webView) {
-            this.webView = webView;
-            return Unit.INSTANCE;
-        }
+    /** Told the WebView a search found (null when none). */
+    public interface a {
+        Unit a(WebView webView);
+    }
+
+    public Unit a(WebView webView) {
+        this.webView = webView;
+        return Unit.INSTANCE;
     }
 }

@@ -4,4 +4,8 @@ package com.applovin.impl.sdk.ad;
 import com.applovin.sdk.AppLovinAd;
 
 public class b implements AppLovinAd {
+
+    public static Object a(unnamed.AdEntry entry, com.applovin.impl.h5 value) {
+        return null;
+    }
 }

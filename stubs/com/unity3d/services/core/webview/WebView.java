@@ -6,4 +6,8 @@ import android.webkit.ValueCallback;
 public class WebView {
     public static void b(WebView webView, String script, ValueCallback callback) {
     }
+
+    public static androidx.core.view.WindowInsetsCompat a(WebView webView, android.view.View view, androidx.core.view.WindowInsetsCompat insets) {
+        return insets;
+    }
 }

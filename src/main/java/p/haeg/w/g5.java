@@ -1,0 +1,10 @@
+package p.haeg.w;
+
+/**
+ * An ad-quality SDK part whose step type a is run later (unnamed.CallbackDispatcher2).
+ */
+public final class g5 {
+    public interface a {
+        void run();
+    }
+}

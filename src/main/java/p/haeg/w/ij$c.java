@@ -1,0 +1,12 @@
+package p.haeg.w;
+
+/**
+ * A deferred step of the ad-quality SDK (unnamed.CallbackDispatcher2 flag 11): it counts its runs.
+ */
+public final class ij$c {
+    public int runs;
+
+    public static void a(ij$c target) {
+        target.runs++;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an SDK internal class (obfuscated name u1, kept): a target of unnamed.CallbackDispatcher2's call, with no SDK behind it.
+package com.startapp.sdk.internal;
+
+public class u1 {
+    public Object a(Throwable error) {
+        return null;
+    }
+}
