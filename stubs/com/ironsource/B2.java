@@ -9,4 +9,7 @@ public class B2 {
 
     public static void P(B2 target, Map values) {
     }
+
+    public static void O(B2 target, android.view.View view, android.widget.FrameLayout.LayoutParams params) {
+    }
 }

@@ -10,4 +10,7 @@ public class AdRequest {
 
     public static void b(o request, io.bidmachine.protobuf.RequestExtension.Builder extension) {
     }
+
+    public static void n(o request, io.bidmachine.protobuf.sdk.MaskedSignals.Builder signals, io.bidmachine.internal.v value) {
+    }
 }

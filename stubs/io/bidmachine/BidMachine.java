@@ -30,4 +30,7 @@ public class BidMachine {
     public static Object o(String name, A state) {
         return Unit.INSTANCE;
     }
+
+    public static void b(BidTokenCallback callback, android.content.Context context, AdPlacementConfig config) {
+    }
 }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.impl.sdk.AppLovinAdServiceImpl;
 import com.applovin.impl.sdk.AppLovinError;
@@ -227,21 +231,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17: {
                 BackgroundFontLoader loader = (BackgroundFontLoader) this.arg1;
-                EmojiLoaderCallback loaderCallback = (EmojiLoaderCallback) this.arg2;
+                EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (EmojiCompat.MetadataRepoLoaderCallback) this.arg2;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.arg3;
                 try {
                     // A null config throws inside the try, so it takes the same failure path as a
                     // load error.
-                    FontRequestConfig config = EmojiLoaderCallback.createFontConfig(loader.context);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader metadataLoader = (FontMetadataLoader) config.metadataLoader;
-                    synchronized (metadataLoader.lock) {
-                        // The executor is set under the loader's lock before load is called.
-                        metadataLoader.executor = executor;
-                    }
-                    config.metadataLoader.load(new ExecutorLoaderCallback(loaderCallback, executor));
+                    // The executor is set on the config's loader (under its lock) before load is called.
+                    config.setLoadingExecutor(executor);
+                    metadataLoader(config).load(new ExecutorLoaderCallback(loaderCallback, executor));
                 } catch (Throwable e17) {
                     // Any Throwable reports failure and shuts the executor down; on success it
                     // keeps running.
@@ -313,5 +314,12 @@ public final class TaskRunnable implements Runnable {
             default:
                 LoadOperationState.b((LoadOperationState) this.arg1, (UnityAds.UnityAdsLoadError) this.arg2, (String) this.arg3);
         }
+    }
+
+    /** emoji2 keeps a config's metadata loader behind a protected getter. */
+    private static EmojiCompat.MetadataRepoLoader metadataLoader(EmojiCompat.Config config) throws ReflectiveOperationException {
+        java.lang.reflect.Method getter = EmojiCompat.Config.class.getDeclaredMethod("getMetadataRepoLoader");
+        getter.setAccessible(true);
+        return (EmojiCompat.MetadataRepoLoader) getter.invoke(config);
     }
 }

@@ -19,4 +19,7 @@ public class Ik {
 
     public static void a(Ik relay, V1 value) {
     }
+
+    public static void a(l1 owner, Ik target, com.inmobi.ads.InMobiAdRequestStatus status) {
+    }
 }

@@ -5,6 +5,14 @@ public final class UnityAds {
     private UnityAds() {
     }
 
+    public enum UnityAdsLoadError {
+        INITIALIZE_FAILED,
+        INTERNAL_ERROR,
+        INVALID_ARGUMENT,
+        NO_FILL,
+        TIMEOUT
+    }
+
     public enum UnityAdsShowCompletionState {
         SKIPPED,
         COMPLETED

@@ -5,6 +5,10 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 public class ImageViewUtils {
+    public static void f(com.applovin.impl.sdk.k sdk, android.graphics.Bitmap bitmap, ImageView view) {
+        view.setImageBitmap(bitmap);
+    }
+
     public static void d(String url, com.applovin.impl.sdk.k sdk, ImageView view, Uri uri) {
     }
 }

@@ -2,6 +2,9 @@
 package io.bidmachine.ads.networks.gam;
 
 public class InternalGAMAd {
+    public static void b(InternalGAMAd ad, android.content.Context context, InternalLoadListener listener) {
+    }
+
     public static void d(InternalGAMAd ad) {
     }
 }

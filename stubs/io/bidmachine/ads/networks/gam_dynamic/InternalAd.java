@@ -47,6 +47,9 @@ public class InternalAd {
         destroyed = true;
     }
 
+    public static void e(InternalAd ad, android.content.Context context, InternalLoadListener listener) {
+    }
+
     public static void a(InternalAd ad) {
     }
 }

@@ -7,6 +7,9 @@ public interface AudioRendererEventListener {
         public static void g(EventDispatcher dispatcher, String decoderName) {
         }
 
+        public static void c(EventDispatcher dispatcher, io.bidmachine.media3.common.Format format, io.bidmachine.media3.exoplayer.DecoderReuseEvaluation evaluation) {
+        }
+
         public static void e(EventDispatcher dispatcher, boolean skipSilenceEnabled) {
         }
     }

@@ -129,4 +129,8 @@ public class FullScreenAd {
             ad.listener.onViewabilityEvent(ad, event, error);
         }
     }
+
+    public static void n(FullScreenAd ad, io.bidmachine.util.viewabilitytracker.model.ActionEvent event, io.bidmachine.util.Error error) {
+        access$notifyViewabilityEvent(ad, event, error);
+    }
 }

@@ -165,4 +165,8 @@ public class AdView extends FrameLayout {
     public static void access$removePlaceholder(AdView view, f placeholderView) {
         view.removeView(placeholderView);
     }
+
+    public static void y(AdView view, ActionEvent event, io.bidmachine.util.Error error) {
+        access$notifyViewabilityEvent(view, event, error);
+    }
 }

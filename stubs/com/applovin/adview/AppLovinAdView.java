@@ -1,0 +1,5 @@
+// Stand-in for an SDK type (AppLovin's ad view): a type only.
+package com.applovin.adview;
+
+public class AppLovinAdView {
+}
