@@ -10,7 +10,7 @@ import android.preference.PreferenceManager
 import android.provider.Settings
 import android.util.Base64
 import android.util.Log
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.Lifecycle
 import com.appodeal.ads.AppodealRequestCallbacks
 import com.appodeal.ads.VideoData
 import com.appodeal.ads.ext.asSuccess
@@ -32,6 +32,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 
 /**
@@ -67,7 +68,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
     /**
      * Each call builds a fresh instance, so concurrent invocations never share captured state.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
             // These kinds receive their first argument as the lambda receiver
             1, 5, 6, 7, 8, 9, 19 -> MultiActionSuspendLambda(secondArg, completion, kind).also { it.firstArg = value }
@@ -95,6 +96,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
         }
     }
 
+    @Suppress("UNCHECKED_CAST", "ACCIDENTAL_OVERRIDE")
     override fun invokeSuspend(result: Any?): Any? {
         when(kind) {
             0 -> {
@@ -120,7 +122,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
                         // Parent directories are created first so writing into a missing directory
                         // does not fail.
                         file.parentFile?.mkdirs()
-                        FileUtils.writeText(file, it)
+                        file.writeText(it)
                     }
                 } catch (throwable: Throwable) {
                     // Failures are only logged; the caller still gets Unit.
@@ -184,10 +186,10 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
 
             7 -> {
                 val scope = firstArg as CoroutineScope
-                val coroutineScope = secondArg as LifecycleCoroutineScopeImpl
+                val coroutineScope = secondArg as LifecycleScope
                 // The observer is added only once the lifecycle has reached INITIALIZED; otherwise
                 // the scope's job, if any, is cancelled.
-                if (coroutineScope.X.currentState >= LifecycleStage.INITIALIZED) {
+                if (coroutineScope.X.currentState >= Lifecycle.State.INITIALIZED) {
                     coroutineScope.X.addObserver(coroutineScope)
                 } else {
                     val holder = scope.coroutineContext[Job]
@@ -217,12 +219,12 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
             }
 
             11 -> {
-                (firstArg as Repository.ResultCallback<Any?>).onError(secondArg as io.bidmachine.rendering.model.Error)
+                (firstArg as Repository.ResultCallback).onError(secondArg as io.bidmachine.rendering.model.Error)
                 return Unit
             }
 
             12 -> {
-                (firstArg as Repository.ResultCallback<Any?>).onSuccess(secondArg)
+                (firstArg as Repository.ResultCallback).onSuccess(secondArg)
                 return Unit
             }
 
@@ -313,7 +315,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
             19 -> {
                 val consentState = firstArg as com.appodeal.ads.regulator.l?
                 logInternal("ConsentSdk", "Consent state updated: $consentState")
-                ((secondArg as com.appodeal.ads.regulator.m).e as MutableStateHolder<Any?>).value = consentState
+                ((secondArg as com.appodeal.ads.regulator.m).e as MutableStateFlow<Any?>).value = consentState
                 return Unit
             }
 
@@ -347,7 +349,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
 
             22 -> {
                 val callbacks =
-                    ((firstArg as com.appodeal.ads.adapters.bidon.interstitial.a).Y as MutableStateHolder<Set<ActivityProvider.LifecycleCallback>>).value
+                    ((firstArg as com.appodeal.ads.adapters.bidon.interstitial.a).Y as MutableStateFlow<Set<ActivityProvider.LifecycleCallback>>).value
                 // Every registered callback gets the event; a state outside these four throws.
                 when (val state = secondArg as ActivityProvider.State) {
                     is ActivityProvider.State.ConfigurationChanged -> callbacks.forEach { it.onAppConfigurationChanged(state.newConfig) }
@@ -392,7 +394,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
                 // Only the directory is created here; the returned path may point to a file that
                 // does not exist yet.
                 return File(
-                    FileUtils.resolve(ctx.cacheDir, "stack_consent_dir").also { it.mkdirs() },
+                    ctx.cacheDir.resolve("stack_consent_dir").also { it.mkdirs() },
                     configVersion.a
                 ).absolutePath
             }
@@ -403,7 +405,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
                 // getAndSet ensures the preferences are set up at most once, even when several
                 // calls race.
                 if (!privacyPreferences.c.getAndSet(true)) {
-                    io.sentry.config.a.A("[PrivacyPreferences] - init", null)
+                    io.sentry.config.A("[PrivacyPreferences] - init", null)
                     // Mode 0 is MODE_PRIVATE.
                     privacyPreferences.a = context.getSharedPreferences("stack_consent_file", 0)
                     privacyPreferences.b = PreferenceManager.getDefaultSharedPreferences(context)
@@ -449,7 +451,7 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
             }
 
             28 -> {
-                (firstArg as ObservableLifecycle).addObserver(secondArg as IlrdEventsRepository)
+                (firstArg as Lifecycle).addObserver(secondArg as IlrdEventsRepository)
                 return Unit
             }
 

@@ -3,7 +3,10 @@ package unnamed
 import io.bidmachine.util.taskmanager.coroutine.CoroutineTaskManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -60,5 +63,39 @@ class SuspendLambdasTest {
         val cached = BidTokenSuspendLambda(service, recorder, 1).invokeSuspend()
         assertSame(fetched, cached)
         assertEquals(listOf("sbt_cached"), recorder.recorded.map { (it as com.moloco.sdk.acm.d).name })
+    }
+
+    @Test
+    fun interruptibleBlockReturnsItsValueAndIsInterruptedByCancellation() = runBlocking {
+        val value = MultiActionSuspendLambda(null, InterruptibleBlock { "done" }, null, 5).invoke(this, ignored)
+        assertEquals("done", value)
+
+        val started = System.currentTimeMillis()
+        var outcome: Throwable? = null
+        val job = launch(Dispatchers.IO) {
+            outcome = runCatching {
+                MultiActionSuspendLambda(null, InterruptibleBlock { Thread.sleep(10_000); "late" }, null, 5).invoke(this, ignored)
+            }.exceptionOrNull()
+        }
+        delay(200)
+        job.cancel()
+        job.join()
+        assertTrue(outcome is java.util.concurrent.CancellationException)
+        assertTrue(System.currentTimeMillis() - started < 5_000)
+    }
+
+    @Test
+    fun impressionRevenueIsReportedPerThousandToRequestCallbacks() {
+        val reported = ArrayList<Any?>()
+        val callbacks = object : com.appodeal.ads.AppodealRequestCallbacks {
+            override fun onWaterfallStart(adType: String) {}
+            override fun onWaterfallFinish(adType: String, result: Any?, isShown: Boolean) {}
+            override fun onImpression(adType: String, demandSource: String?, adUnitName: String?, revenue: Double) {
+                reported.addAll(listOf(adType, demandSource, adUnitName, revenue))
+            }
+        }
+        val revenue = com.appodeal.ads.revenue.RevenueInfo(3, "network", "unit", 0.0025)
+        MultiActionSuspendLambda(com.appodeal.ads.e4(callbacks), revenue, null, 16).invoke(null, ignored)
+        assertEquals(listOf("Interstitial", "network", "unit", 2.5), reported)
     }
 }

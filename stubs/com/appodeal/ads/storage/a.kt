@@ -1,5 +1,6 @@
 // Stand-in for the Appodeal SDK core's storage front (obfuscated name a, kept): its key-value
-// storage a keeps the impressions and the session it is handed, and runs its writes on scope b.
+// storage a keeps the impressions and the session it is handed, and runs its writes on scope b;
+// k is a storage of preference files (d names them, b opens one in the context it was given).
 package com.appodeal.ads.storage
 
 import com.appodeal.ads.utils.session.a as Impression
@@ -9,7 +10,16 @@ import kotlinx.coroutines.CoroutineScope
 
 class a(@JvmField val a: KeyValueStorage)
 
-class KeyValueStorage(scope: CoroutineScope) {
+enum class d { Default, CampaignFrequency }
+
+abstract class k {
+    @JvmField var context: android.content.Context? = null
+
+    fun b(file: d): android.content.SharedPreferences =
+        context!!.getSharedPreferences("appodeal_" + file.name, android.content.Context.MODE_PRIVATE)
+}
+
+class KeyValueStorage(scope: CoroutineScope) : k() {
     @JvmField val b: Lazy<CoroutineScope> = lazyOf(scope)
     val impressions = CopyOnWriteArrayList<Impression>()
     @Volatile var session: Session? = null

@@ -2,7 +2,8 @@
 // an int and a scope; a_4 holds the application context; r names an ad type for analytics; F tells
 // whether a keyed field may be written (as the caller allows it); n loads a native asset with the
 // loader that its lazy value holds (a function of the asset), within a time limit it can't keep; M
-// drops repeated values of a flow.
+// drops repeated values of a flow; i is the directory of downloaded videos, L a file name for a URL
+// and B copies what a URL holds into a stream.
 package com.moloco.sdk.internal.publisher;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -34,5 +35,24 @@ public class d0 {
 
     public static kotlinx.coroutines.flow.Flow M(kotlinx.coroutines.flow.Flow flow) {
         return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
+    public static java.io.File i(android.content.Context context) {
+        java.io.File dir = new java.io.File(context.getCacheDir(), "videos");
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static String L(String url) {
+        return Integer.toHexString(url.hashCode());
+    }
+
+    public static void B(java.io.OutputStream out, String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream(); java.io.OutputStream target = out) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                target.write(buffer, 0, read);
+            }
+        }
     }
 }

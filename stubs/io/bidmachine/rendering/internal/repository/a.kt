@@ -1,6 +1,6 @@
 // Stand-in for BidMachine rendering's media repository (obfuscated name a, kept): it reads an image
 // or a video from the source's local file, or an image from base64 data, and reports to the callback
-// (the a(...) helpers).
+// (the a(...) helpers); c gives its media file cache manager, if it has one.
 package io.bidmachine.rendering.internal.repository
 
 import android.graphics.Bitmap
@@ -11,6 +11,8 @@ import io.bidmachine.rendering.model.Error
 import io.bidmachine.rendering.model.MediaSource
 
 class a {
+    @JvmField var cacheManager: io.bidmachine.util.cache.MediaFileCacheManager? = null
+
     suspend fun getImage(source: MediaSource, payload: Any?): Result<Bitmap> = runCatching {
         BitmapFactory.decodeFile(source.file.path) ?: throw IllegalStateException("Not an image: " + source.file)
     }
@@ -27,6 +29,9 @@ class a {
     }
 
     companion object {
+        @JvmStatic
+        fun c(repository: a): io.bidmachine.util.cache.MediaFileCacheManager? = repository.cacheManager
+
         fun a(repository: a, callback: Repository.ResultCallback, bitmap: Bitmap) = callback.onSuccess(bitmap)
 
         fun a(repository: a, callback: Repository.ResultCallback, uri: Uri) = callback.onSuccess(uri)

@@ -1,4 +1,11 @@
-// Stand-in for an Appodeal SDK holder (obfuscated name a, kept): it holds one value, Y.
+// Stand-in for an Appodeal SDK holder (obfuscated name a, kept): it holds one value, Y, and keeps
+// the last value A is handed.
 package com.appodeal.ads.adapters.bidon.interstitial
 
-class a(@JvmField val Y: Any?)
+class a(@JvmField val Y: Any?) {
+    @JvmField var last: Any? = null
+
+    fun A(value: Any?) {
+        last = value
+    }
+}
