@@ -74,13 +74,13 @@ class SuspendStepRunner {
         (second as SendChannel<*>).invokeOnClose(CloseHandler(collectJob, 0) as (Throwable?) -> Unit)
         try {
             val scopeContext = scope.coroutineContext
-            val count = ThreadContexts.countElements(scopeContext)
+            val count = FlowInternals.threadContextElements(scopeContext)
             // The first flow is collected under collectJob, the same job the abort signal carries.
             val collectContext = scope.coroutineContext + collectJob
             UndispatchedCalls.withContextUndispatched(
                 collectContext,
                 Unit,
-                ThreadContexts.countElements(collectContext),
+                FlowInternals.threadContextElements(collectContext),
                 ZipCollectBlock(firstFlow, scopeContext, count, second, collector, transform, collectJob, null, 0),
             )
         } catch (error: FlowAbortSignal) {
@@ -134,7 +134,7 @@ class SuspendStepRunner {
         val data = jsonObject(com.appodeal.consent.networking.g(objectExtras, 0)).toString()
 
         val bytes = data?.toByteArray(Charsets.UTF_8) ?: ByteArray(0)
-        io.sentry.config.a.A("[FileRequest] - Request body size to ${request.a}: ${bytes.size} bytes.", null)
+        io.sentry.config.A("[FileRequest] - Request body size to ${request.a}: ${bytes.size} bytes.", null)
 
         val response = file.enqueue(
             method,
@@ -260,7 +260,7 @@ class SuspendStepRunner {
         scope: CoroutineScope,
         scaleRef: Ref.ObjectRef<DurationScaleHolder?>,
         recomposer: RecomposeHost,
-        owner: LifecycleHost,
+        owner: androidx.lifecycle.LifecycleOwner,
         observer: `WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2`,
         view: View,
     ) {
@@ -300,7 +300,7 @@ class SuspendStepRunner {
         val fileResult = repository.a(source)
         val file = fileResult.getOrNull()
         val dispatcher = io.bidmachine.rendering.internal.repository.a.b(repository).b()
-        val bitmap = withContext(dispatcher, MediaLoadBlock(file, options, null, 13) as suspend CoroutineScope.() -> Bitmap?)
+        val bitmap = withContext(dispatcher, MultiActionSuspendLambda(file, options, null, 13) as suspend CoroutineScope.() -> Bitmap?)
         // Succeeds only when both the file and the decoded bitmap exist, and the file is held for
         // owner only in that case.
         return if (file != null && bitmap != null) {
@@ -326,7 +326,7 @@ class SuspendStepRunner {
         scope: CoroutineScope,
         assets: MediaAssets,
         downloader: com.appodeal.ads.nativead.downloader.d,
-        loaded: AssetsLoadedCallback,
+        loaded: (MediaAssets) -> Any?,
         notLoaded: com.appodeal.ads.s1,
     ) {
         val icon = assets.icon
@@ -344,7 +344,7 @@ class SuspendStepRunner {
                 as suspend CoroutineScope.() -> Result<ImageData>?
         )
         val videoDeferred = scope.async(
-            block = MediaLoadBlock(video, downloader, null, 18) as suspend CoroutineScope.() -> Result<VideoData>?
+            block = MultiActionSuspendLambda(video, downloader, null, 18) as suspend CoroutineScope.() -> Result<VideoData>?
         )
 
         val mediaAssets = MediaAssets(
@@ -382,11 +382,11 @@ class SuspendStepRunner {
                     is com.moloco.sdk.internal.z -> {
                         MolocoLogger.warn(
                             "MediaCacheRepository",
-                            "Failed to retrieve storageDir with error code: " + storage.a.b,
+                            "Failed to retrieve storageDir with error code: " + (storage.a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.m.StorageError).b,
                         )
                         // Codes 100, 101 and 102 each map to their own result, and every other
                         // code maps to h.d.
-                        return when (storage.a.b) {
+                        return when ((storage.a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.m.StorageError).b) {
                             100 -> com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.h.c
                             101 -> com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.h.b
                             102 -> com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.h.a
@@ -395,8 +395,8 @@ class SuspendStepRunner {
                     }
 
                     is com.moloco.sdk.internal.a0 -> {
-                        val storageDir = storage.a
-                        val fileName = io.sentry.config.a.H(url)
+                        val storageDir = storage.a as File
+                        val fileName = io.sentry.config.H(url)
                         val dstFile = File(storageDir, fileName)
                         if (dstFile.exists()) {
                             // Inside this branch dstFile exists, so this is a cache hit only when

@@ -6,6 +6,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -97,5 +100,44 @@ class SuspendLambdasTest {
         val revenue = com.appodeal.ads.revenue.RevenueInfo(3, "network", "unit", 0.0025)
         MultiActionSuspendLambda(com.appodeal.ads.e4(callbacks), revenue, null, 16).invoke(null, ignored)
         assertEquals(listOf("Interstitial", "network", "unit", 2.5), reported)
+    }
+
+    @Test
+    fun zipPairsTheTwoFlowsUntilTheShorterEnds() = runBlocking {
+        val zipped = ArrayList<Any?>()
+        coroutineScope {
+            SuspendStepRunner().runZip(this, flowOf("a", "b"), flowOf(1, 2, 3), FlowCollector { zipped.add(it) }) { x, y -> "$x$y" }
+        }
+        assertEquals(listOf("1a", "2b"), zipped)
+    }
+
+    @Test
+    fun migrationsThatApplyRunInOrderAndQueueTheirCleanUps() = runBlocking {
+        val cleaned = ArrayList<String>()
+        fun migration(name: String, applies: Boolean) = object : StoreMigration<Any?> {
+            override suspend fun shouldMigrate(currentData: Any?) = applies
+            override suspend fun migrate(currentData: Any?): Any? = "$currentData+$name"
+            override suspend fun cleanUp() {
+                cleaned.add(name)
+            }
+        }
+        val cleanUps = ArrayList<suspend () -> Unit>()
+        val migrated = SuspendStepRunner().runMigrations(
+            listOf(migration("a", true), migration("b", false), migration("c", true)), cleanUps, "data")
+        cleanUps.forEach { it() }
+        assertEquals("data+a+c", migrated)
+        assertEquals(listOf("a", "c"), cleaned)
+    }
+
+    @Test
+    fun aNewerMutationCancelsTheOneUnderWay() = runBlocking {
+        val guard = MutationGuard()
+        coroutineScope {
+            val first = async { SuspendStepRunner().runLocked(this, guard) { delay(10_000); "first" } }
+            delay(50)
+            val second = async { SuspendStepRunner().runLocked(this, guard) { "second" } }
+            assertEquals("second", second.await())
+            assertTrue(first.isCancelled)
+        }
     }
 }

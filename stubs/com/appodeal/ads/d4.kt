@@ -18,6 +18,8 @@ class d4(@JvmField val a: CoroutineScope) {
 data class i(val code: Int)
 
 object w0 {
+    @JvmField val a = Any()
+
     @JvmField val i: Lazy<List<x>> = lazy { java.util.concurrent.CopyOnWriteArrayList<x>() }
 }
 

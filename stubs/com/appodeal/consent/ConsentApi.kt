@@ -1,14 +1,19 @@
 // Stand-ins for the Appodeal SDK's consent API (the types that the consent module's files name):
-// statuses, results, forms and their listeners, and the request parameters.
+// statuses (with the names the consent server's headers give them), results, forms and their
+// listeners, and the request parameters.
 package com.appodeal.consent
 
 import android.app.Activity
 
-enum class CmpType { Ump, None }
+enum class CmpType(val typeName: String) { Ump("UMP"), None("NONE") }
 
-enum class ConsentStatus { Unknown, Required, NotRequired, Obtained }
+enum class ConsentStatus(val statusName: String) {
+    Unknown("UNKNOWN"), Required("REQUIRED"), NotRequired("NOT_REQUIRED"), Obtained("OBTAINED")
+}
 
-enum class PrivacyOptionsRequirementStatus { Unknown, Required, NotRequired }
+enum class PrivacyOptionsRequirementStatus(val statusName: String) {
+    Unknown("UNKNOWN"), Required("REQUIRED"), NotRequired("NOT_REQUIRED")
+}
 
 interface ConsentResult
 

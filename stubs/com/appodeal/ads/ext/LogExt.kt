@@ -3,6 +3,6 @@
 @file:JvmName("LogExtKt")
 package com.appodeal.ads.ext
 
-fun logInternal(tag: String, message: String) {
+fun logInternal(tag: String = "Appodeal", message: String) {
     android.util.Log.d("Appodeal", "[$tag] $message")
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Appodeal SDK core's HTTP client. File posts a body to the SDK's server, whose
 // base URL is a setting (system property "appodeal.server.url", or File.baseUrl), on this
-// machine's loopback by default; the answer is read as the handler says.
+// machine's loopback by default; the answer is read as the handler says (SaveToFile: written to
+// its file, with the answer's headers).
 package com.appodeal.ads.network
 
 import java.net.HttpURLConnection
@@ -61,9 +62,14 @@ sealed interface HttpClient {
 
 sealed interface NetworkResponseHandler {
     object ParseToJson : NetworkResponseHandler
+
+    class SaveToFile(val file: java.io.File) : NetworkResponseHandler
 }
 
 class NetworkResponse(val code: Int, val body: String, val json: JSONObject?) {
     /** An answer read as JSON. */
     class JsonResult(val json: JSONObject)
+
+    /** An answer saved to a file, with its headers. */
+    class FileResult(val headers: Map<String, List<String>>)
 }

@@ -8,6 +8,10 @@ import java.io.File;
 public class MediaFileCacheManager {
     public final java.util.Set<Object> heldMediaFiles = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
+    public void holdMediaFile(java.io.File file, Object owner) {
+        heldMediaFiles.add(owner);
+    }
+
     public void unholdMediaFiles(Object owner) {
         heldMediaFiles.remove(owner);
     }

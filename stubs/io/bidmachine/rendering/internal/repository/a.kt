@@ -1,6 +1,7 @@
 // Stand-in for BidMachine rendering's media repository (obfuscated name a, kept): it reads an image
 // or a video from the source's local file, or an image from base64 data, and reports to the callback
-// (the a(...) helpers); c gives its media file cache manager, if it has one.
+// (the a(...) helpers); c gives its media file cache manager, if it has one, b its executor (a
+// dispatcher, b()); a(source) the cached file of a URL source (a file: URL only, no download).
 package io.bidmachine.rendering.internal.repository
 
 import android.graphics.Bitmap
@@ -22,6 +23,14 @@ class a {
         Uri.fromFile(source.file)
     }
 
+    suspend fun a(source: io.bidmachine.rendering.model.UrlMediaSource): Result<java.io.File> = runCatching {
+        java.io.File(java.net.URI(source.url)).also { check(it.isFile) { "No cached file: " + source.url } }
+    }
+
+    class Executor {
+        fun b(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+    }
+
     /** Decodes an image given as base64 data; null when it is no image. */
     fun a(base64: String, options: BitmapFactory.Options): Bitmap? {
         val bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT)
@@ -29,6 +38,11 @@ class a {
     }
 
     companion object {
+        private val executor = Executor()
+
+        @JvmStatic
+        fun b(repository: a): Executor = executor
+
         @JvmStatic
         fun c(repository: a): io.bidmachine.util.cache.MediaFileCacheManager? = repository.cacheManager
 
