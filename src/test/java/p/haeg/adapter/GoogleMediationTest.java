@@ -251,4 +251,25 @@ public class GoogleMediationTest extends MediationCase {
         assertEquals("Fresh tea", data.getJsonData().getString("headline"));
         assertEquals("abc123", data.getCreativeId());
     }
+
+    @Test
+    public void anAdManagerNativeAdKeepsOneClickActionAndGivesItsVideoTheClickThrough() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.NATIVE, new GamNativeConfig(new JSONObject()
+                .put("native", new JSONObject().put("cat", 2))));
+        AdDataTypeSetter data = new AdDataTypeSetter("native-unit", null);
+        data.setContent(new JSONObject()
+                .put("video", new JSONObject().put("vast_xml", "<VAST><Linear><VideoClicks></VideoClicks></Linear></VAST>"))
+                .put("tracking_urls_and_actions", new JSONObject().put("click_actions", new JSONArray()
+                        .put(new JSONObject().put("type", 1).put("url", "https://shop.example/a"))
+                        .put(new JSONObject().put("type", 2).put("url", "https://shop.example/b")))));
+        CompletableFuture<AdDataTypeSetter> enriched = new CompletableFuture<>();
+        new GamNativeClickEnricher().enrichData(data, enriched::complete);
+
+        JSONObject content = enriched.get(5, TimeUnit.SECONDS).getJsonData();
+        JSONArray actions = content.getJSONObject("tracking_urls_and_actions").getJSONArray("click_actions");
+        assertEquals(1, actions.length());
+        assertEquals("https://shop.example/b", actions.getJSONObject(0).getString("url"));
+        assertEquals("<VAST><Linear><VideoClicks><ClickThrough><![CDATA[https://shop.example/b]]></ClickThrough></VideoClicks></Linear></VAST>",
+                content.getJSONObject("video").getString("vast_xml"));
+    }
 }
