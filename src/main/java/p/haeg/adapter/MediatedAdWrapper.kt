@@ -9,79 +9,82 @@ import java.lang.ref.WeakReference
  * Wraps a mediated ad. Most answers come from mediatorExtraData or dataExtractor, and the ad view
  * is held only through a weak reference.
  */
-class MediatedAdWrapper(
+internal class MediatedAdWrapper(
     adNetworkView: Any,
     private val displayActivityClassNameList: List<String>?,
     val adFormat: AdFormat,
     val mediatorExtraData: MediatorExtraData,
-    val dataExtractor: AdDataExtractor<Any>,
+    val dataExtractor: AdDataExtractor2<Any?>,
     eventBus: EventBus
 ) : ForegroundAdBlockingTracker(displayActivityClassNameList, eventBus), AdPlayerState {
 
     init {
-        setViewRef(WeakReference(adNetworkView))
+        viewRef = WeakReference(adNetworkView)
     }
 
-    override fun extractor(): AdDataExtractor3<*> {
-        return dataExtractor
-    }
+    override val extractor: AdDataExtractor2<*>
+        get() = dataExtractor
+
+    override val adConfig: Any? = null
+
+    override val creativeId: String
+        get() = dataExtractor.creativeId
 
     override fun getAdUnitId(): String {
-        return mediatorExtraData.adUnitId
+        return mediatorExtraData.adUnitId ?: ""
     }
 
-    override fun getPlacementId(): String? {
+    fun getPlacementId(): String? {
         return mediatorExtraData.placementId
     }
 
-    override fun getAdSize(): AdSize2 {
-        return mediatorExtraData.getAdSize(adFormat)
+    fun getAdSize(): AdSize {
+        return AdSize(adFormat)
     }
 
-    override fun getMediatorSdk(): AdSdk {
+    fun getMediatorSdk(): AdSdk {
         return mediatorExtraData.mediatorSdk
     }
 
-    override fun getVastMarkup(): String? {
+    fun getVastMarkup(): String? {
         return dataExtractor.vastMarkupData
     }
 
-    override fun getMraidMarkup(): String? {
+    fun getMraidMarkup(): String? {
         return dataExtractor.mraidMarkupData
     }
 
-    override fun onAdDisplayed() {
+    fun onAdDisplayed() {
         dataExtractor.onAdDisplayed()
     }
 
-    override fun isMediated(): Boolean {
+    fun isMediated(): Boolean {
         return true
     }
 
-    override fun getAdViewGroup(): ViewGroup? {
+    fun getAdViewGroup(): ViewGroup? {
         return mediatorExtraData.adView as? ViewGroup
     }
 
-    override fun getCreativeId(objectToSearch: Any?): String {
+    fun getCreativeId(objectToSearch: Any?): String {
         return dataExtractor.creativeId
     }
 
-    override fun getAdLoadType(): AdLoadType? {
+    fun getAdLoadType(): AdLoadType? {
         return dataExtractor.adLoadType
     }
 
-    override fun getAdSdk(): AdSdk {
-        // Always reports GFP, whatever mediator is set in mediatorExtraData.
-        return AdSdk.GFP
-    }
+    // Always reports GFP, whatever mediator is set in mediatorExtraData.
+    override val adSdk: AdSdk
+        get() = AdSdk.GFP
 
-    override fun getCreativeType(): CreativeType2 {
+    fun getCreativeType(): CreativeType2 {
         return dataExtractor.rendererType
     }
 
-    override fun getPlayerView(): Nothing? = null
+    fun getPlayerView(): Nothing? = null
 
-    override fun onAdLoaded(adNetworkView: Any?) {
+    fun onAdLoaded(adNetworkView: Any?) {
         // Extraction reads the weakly held view set in init. With no reference set, nothing
         // happens.
         viewRef?.let { dataExtractor.extractAdData(it) }
@@ -91,11 +94,13 @@ class MediatedAdWrapper(
      * The superclass releases first. The extractor data and extra data are then cleared, so
      * neither returns values from this ad afterwards.
      */
+    override fun stop() = dataExtractor.clearData()
+
     override fun release() {
         super.release()
         dataExtractor.clearData()
-        mediatorExtraData.clear()
+        mediatorExtraData.release()
     }
 
-    override fun getPlayerState(): Nothing? = null
+    fun getPlayerState(): Nothing? = null
 }
