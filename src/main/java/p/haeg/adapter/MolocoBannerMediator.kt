@@ -9,12 +9,12 @@ import unnamed.AdIntegration
 class MolocoBannerMediator(adNetworkParams: AdNetworkParams) :
     AdNetworkBaseHandler(
         adNetworkParams = adNetworkParams,
-        adNetworkFeatureManager = MolocoBannerMediator.create(adNetworkParams),
+        featureManager = MolocoBannerMediator.create(adNetworkParams),
         false
     ) {
     init {
         adNetworkParams.let {
-            initMediatorView(
+            attachAd(
                 adNetworkParams.loadedAd,
                 adNetworkParams.mediatorExtraData,
                 null, null
@@ -22,19 +22,19 @@ class MolocoBannerMediator(adNetworkParams: AdNetworkParams) :
         }
     }
 
-    override fun bindMediatorView(
+    override fun updateMediatorData(
         mediatorAdView: Any?,
         mediatorExtraData: MediatorExtraData?
     ) {
-        // If the view, the extra data or an AdDataExtractor is missing, eventHandler is left
+        // If the view, the extra data or an AdDataExtractor is missing, adWrapper is left
         // unchanged.
         if (mediatorAdView != null && mediatorExtraData != null) {
-            val dataExtractor = adNetworkParams.extractor as? AdDataExtractor
+            val dataExtractor = adNetworkParams.dataExtractor as? AdDataExtractor<Any?>
             if (dataExtractor != null) {
-                eventHandler = AdEventHandler(
+                adWrapper = AdEventHandler(
                     mediatorAdView, null, AdFormat.BANNER, mediatorExtraData,
                     dataExtractor,
-                    callback
+                    eventBus
                 )
             }
         }
@@ -43,16 +43,16 @@ class MolocoBannerMediator(adNetworkParams: AdNetworkParams) :
 
 
     fun notifyLoaded(mediatorAdView: Any) {
-        loadedAdExtractor.extract(
+        webViewExtractor.extract(
             AdLoadedEvent(
                 adNetworkParams.scope, ReflectionId.UNKNOWN,
                 mediatorAdView,
                 0,
-                eventListener,
+                webViewHandler,
                 MolocoBannerMediator::class.java,
                 "onAdLoaded",
-                dataSink?.adDataBuilder?.apply {
-                    adDataType(AdDataType.MRAID)
+                adData?.apply {
+                    adDataType = AdDataType.MRAID
                 }
             )
         )
@@ -65,7 +65,7 @@ class MolocoBannerMediator(adNetworkParams: AdNetworkParams) :
     }
 
     companion object {
-        fun create(adNetworkParams: AdNetworkParams): FeatureManager<AdNetworkParams> {
+        fun create(adNetworkParams: AdNetworkParams): FeatureManager {
             return FeatureManager(
                 FeaturesParams(
                     adNetworkParams.eventBus,
