@@ -13,13 +13,13 @@ internal class PrebidGamBannerAdapter(
 
     /**
      * Property initializers run before the init block, so configProvider already exists when
-     * initialize runs.
+     * attachAd runs.
      */
     private val configProvider = ConfigHelper(adNetworkParams)
 
     init {
         attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, FileUrlEnricher())
-        // Applied after initialize. A null extractor passes null metadata.
+        // Applied after attachAd. A null extractor passes null properties.
         headerBiddingProperties = adNetworkParams.extractor?.headerBiddingProperties
     }
 
@@ -36,7 +36,7 @@ internal class PrebidGamBannerAdapter(
         adView: Any?,
         mediatorExtraData: MediatorExtraData?,
     ) {
-        // bidData is null when there is no in-app bidding. When there is, the extractor must be a
+        // adWrapper is null when there is no in-app bidding. When there is, the extractor must be a
         // PrebidMetaDataExtractor, or the cast throws.
         adWrapper =
             adNetworkParams

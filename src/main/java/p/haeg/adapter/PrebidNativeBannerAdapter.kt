@@ -61,7 +61,7 @@ internal class PrebidNativeBannerAdapter(adNetworkParams: AdNetworkParams) :
         adView: Any?,
         mediatorExtraData: MediatorExtraData?
     ) {
-        // With no inAppBidding, bidData becomes null. The cast throws if params.extractor is not a
+        // With no inAppBidding, adWrapper becomes null. The cast throws if the params' extractor is not a
         // PrebidAdData.
         adWrapper = adNetworkParams.inAppBidding?.let {
         PrebidBannerData(

@@ -13,7 +13,7 @@ internal class PrebidRewardedAdapter2(
 ) : AdNetworkBaseHandler(adNetworkParams, createCore(adNetworkParams), false), BannerAdapterInterface {
 
     /**
-     * Declared before the init block so it is initialized when attach runs.
+     * Declared before the init block so it is initialized when attachAd runs.
      */
     val configProvider = ConfigHelper(adNetworkParams)
 
@@ -22,7 +22,7 @@ internal class PrebidRewardedAdapter2(
     }
 
     /**
-     * Super cleanup runs first, then the player config is reset.
+     * The base release runs first, then the player config is reset.
      */
     override fun release() {
         super.release()
@@ -53,7 +53,7 @@ internal class PrebidRewardedAdapter2(
     }
 
     /**
-     * Clears bidData when there is no in-app bidding, dropping any earlier value.
+     * Clears adWrapper when there is no in-app bidding, dropping any earlier value.
      */
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         val inAppBidding = adNetworkParams.inAppBidding
