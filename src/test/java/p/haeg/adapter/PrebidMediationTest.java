@@ -24,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.prebid.mobile.api.exceptions.AdException;
 import org.prebid.mobile.api.rendering.BannerView;
+import org.prebid.mobile.api.rendering.InterstitialView;
+import org.prebid.mobile.api.rendering.PrebidMobileInterstitialControllerInterface;
 import org.prebid.mobile.api.rendering.InterstitialAdUnit;
 import org.prebid.mobile.api.rendering.RewardedAdUnit;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
 import org.prebid.mobile.api.rendering.listeners.RewardedAdUnitListener;
 import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
 import org.prebid.mobile.rendering.networking.BaseNetworkTask;
+import org.prebid.mobile.rendering.views.interstitial.InterstitialVideo;
 import org.robolectric.RobolectricTestRunner;
 
 /** Prebid-rendered interstitial and rewarded ads through the SDK's Prebid mediator on the Prebid stand-in. */
@@ -269,5 +272,44 @@ public class PrebidMediationTest extends MediationCase {
         BannerView banner = new BannerView(activity);
         return new PrebidBannerAdNetwork2(new AdNetworkParams(null, new MediatorExtraData(AdSdk.PREBID, banner, AdFormat.BANNER, adUnitId),
                 banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null));
+    }
+
+    /** A Prebid interstitial as it shows its video: controller, then interstitial view, then the video dialog. */
+    static final class ShownInterstitial {
+        final PrebidMobileInterstitialControllerInterface interstitialController;
+
+        ShownInterstitial(InterstitialVideo video) {
+            InterstitialView view = new InterstitialView(video);
+            interstitialController = new PrebidMobileInterstitialControllerInterface() {
+                final InterstitialView bidInterstitialView = view;
+
+                @Override
+                public void show() {}
+            };
+        }
+    }
+
+    @Test
+    public void aPrebidInterstitialsVideoDialogReachesTheFeaturesWhenTheAdShows() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PREBID, AdFormat.INTERSTITIAL, PrebidConfig.parse(new JSONObject()));
+        InterstitialVideo video = new InterstitialVideo(activity);
+        ShownInterstitial ad = new ShownInterstitial(video);
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.PREBID, ad, AdFormat.INTERSTITIAL, "unit-12");
+        AdNetworkParams params = new AdNetworkParams(null, extra, ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setExtractor(new PrebidDisplayAdapter(params));
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_DIALOG_DISPLAYED}) {
+            params.getEventBus().collect(event, data -> {
+                busEvents.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+        PrebidInterstitialAdapter2 adapter = new PrebidInterstitialAdapter2(params);
+
+        adapter.onAdDisplayed(ad);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_DIALOG_DISPLAYED));
+
+        assertSame(ad, busEvents.get(AdEventType.ON_AD_DISPLAYED));
+        assertSame(video, busEvents.get(AdEventType.ON_AD_DIALOG_DISPLAYED));
+        adapter.release();
     }
 }
