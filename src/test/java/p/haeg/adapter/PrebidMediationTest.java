@@ -312,4 +312,37 @@ public class PrebidMediationTest extends MediationCase {
         assertSame(video, busEvents.get(AdEventType.ON_AD_DIALOG_DISPLAYED));
         adapter.release();
     }
+
+    private static PrebidBidProcessor bidProcessor() {
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, ad, AdFormat.BANNER, "unit-13"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        return new PrebidBidProcessor(params) {
+            @Override
+            public void extractAdData(WeakReference<Object> adNetworkView) {}
+        };
+    }
+
+    @Test
+    public void aCachedBidIsPickedByItsCacheIdsAndWithoutAnIdByItsValidTargeting() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MAX, AdFormat.BANNER, PrebidConfig.parse(new JSONObject()));
+        JSONObject response = new JSONObject("{\"seatbid\":[{\"bid\":[{\"crid\":\"c1\",\"adm\":\"<div>a</div>\","
+                + "\"ext\":{\"origbidcpm\":1.5,\"origbidcur\":\"USD\",\"prebid\":{\"targeting\":{\"hb_pb\":\"1.00\","
+                + "\"hb_bidder\":\"bidderA\",\"hb_cache_id\":\"cache-1\",\"hb_cache_id_local\":\"Prebid_local-1\"}}}}]}]}");
+
+        PrebidBidProcessor byLocalId = bidProcessor();
+        byLocalId.processSeatBids(response, "local-1");
+        assertEquals("c1", byLocalId.getMarkup());
+        assertEquals(AdDataType.MRAID, byLocalId.getAdDataType());
+
+        PrebidBidProcessor otherId = bidProcessor();
+        otherId.processSeatBids(response, "cache-2");
+        assertEquals(AdDataType.UNKNOWN, otherId.getAdDataType());
+
+        PrebidBidProcessor noId = bidProcessor();
+        noId.processSeatBids(response, "");
+        assertEquals("<div>a</div>", noId.getMraidMarkupData());
+        assertEquals("bidderA", noId.getHeaderBiddingProperties().getBiddingName());
+        assertEquals(1.5, noId.getHeaderBiddingProperties().getCpm(), 0.0);
+    }
 }
