@@ -51,7 +51,7 @@ internal class AdColonyRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
     }
 
     init {
-        // config must be set before initAd and bindView read it; reading the lateinit earlier
+        // config must be set before attachAd and onActivityAttached read it; reading the lateinit earlier
         // throws UninitializedPropertyAccessException.
         loadConfig()
         attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)

@@ -15,7 +15,7 @@ class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) :
     private var bidMachineConfig: BidMachineAdapter? = null
 
     init {
-        // Config is loaded first, so bidMachineConfig is set before initializeAd runs.
+        // Config is loaded first, so bidMachineConfig is set before attachAd runs.
         loadConfig()
         attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null, null)
     }

@@ -17,11 +17,11 @@ class BigoBannerAdapter(
      * has to live in the companion.
      */
     companion object BigoBannerFactory {
-        private fun createAdNetwork(adNetworkParams: AdNetworkParams): AdNetworkHandler {
-            return AdNetworkHandler(
-                NetworkParams(
+        private fun createAdNetwork(adNetworkParams: AdNetworkParams): FeatureManager {
+            return FeatureManager(
+                FeaturesParams(
                     adNetworkParams.eventBus,
-                    adNetworkParams.coroutineScope,
+                    adNetworkParams.scope,
                     AdSdk.BIGO_ADS,
                     emptyList(),
                     AdFormat.BANNER,
@@ -50,9 +50,9 @@ class BigoBannerAdapter(
             null,
             AdFormat.BANNER,
             mediatorExtraData ?: return,
-            AdDataReader(AdFormat.BANNER, bannerConfig ?: return, RefIdParams(
-                DataType.BIGO_BANNER_DATA)),
-            getScope()
+            BigoAdDataReader(AdFormat.BANNER, bannerConfig ?: return, RefIdParams(
+                ReflectionId.BIGO_BANNER_DATA)),
+            eventBus
         )
     }
 
@@ -64,16 +64,16 @@ class BigoBannerAdapter(
 
     override fun onAdLoaded(adNetworkView: Any?) {
         DataTypeSetter.searchView(
-            DataType.BIGO_BANNER_WV,
+            ReflectionId.BIGO_BANNER_WV,
             WebView::class.java,
             adNetworkView,
             bannerConfig?.getConfigDetails()?.md
-        ) { view -> eventListener.onWebViewFound(view) }
+        ) { view -> webViewHandler.onWebViewFound(view) }
     }
 
     private fun loadBigoPlacement() {
         // The cast throws if the stored config is null or of another type.
-        bannerConfig = AdFormatConfig.getNetworksConfig()
+        bannerConfig = AdSdkRegistry.getInstance()
             .getConfig(AdSdk.BIGO_ADS, AdFormat.BANNER) as BigoBannerConfig
     }
 }

@@ -6,6 +6,10 @@ package p.haeg.adapter
  */
 object DataTypeSetter {
     fun refresh() {}
+
+    /** Looks for [clazz] inside [obj] by reflection (at most [md] deep) and hands the find, or null, to [onFound]. */
+    fun <T> searchView(reflectionId: ReflectionId, clazz: Class<T>, obj: Any?, md: Int?, onFound: (T?) -> Unit) =
+        onFound(ObjectFactory.create(reflectionId, clazz, obj, md))
 }
 
 object DataTypeLoader {

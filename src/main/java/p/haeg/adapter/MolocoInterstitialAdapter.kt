@@ -23,7 +23,7 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
     private var verificationStatus: VerificationStatus = VerificationStatus.DO_NOT_WAIT
 
     init {
-        // Runs before bindAd so config is set before anything reads it; reading the lateinit
+        // Runs before attachAd so config is set before anything reads it; reading the lateinit
         // earlier throws UninitializedPropertyAccessException.
         loadConfig()
         attachAd(
@@ -48,7 +48,7 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBas
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // Both values are required; if either is null, dataHolder keeps its previous value.
+        // Both values are required; if either is null, adWrapper keeps its previous value.
         if (adView != null && mediatorExtraData != null) {
             JsonFieldReader.execute {
                 (adNetworkParams.dataExtractor as? AdDataExtractor<Any?>)?.let {

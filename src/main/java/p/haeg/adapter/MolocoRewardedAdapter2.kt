@@ -86,7 +86,7 @@ internal class MolocoRewardedAdapter2(
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         // The handler is replaced only when both values are present and the extractor is an
-        // AdDataExtractor; otherwise the previous adEventHandler stays.
+        // AdDataExtractor; otherwise the previous adWrapper stays.
         if (adView != null && mediatorExtraData != null) {
             val extractor = adNetworkParams.dataExtractor
             if (extractor is AdDataExtractor<*>) {

@@ -473,4 +473,27 @@ public class NetworkCreativeTest {
         assertEquals("crid-3", data.getCreativeId());
         assertSame(ad, params.getLoadedAd());
     }
+
+    @Test
+    public void bigoBannerIsWrappedAsBigosAndHandsOnTheWebViewItFindsInTheAd() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.BANNER, new BigoBannerConfig(new JSONObject()
+                .put("banner", new JSONObject().put("wv", new JSONObject().put("md", 2))), "banner"));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        Object shown = new Object() {
+            private final WebView content = webView;
+        };
+        Ad ad = new Ad("cr-9", Collections.singletonMap("adm", HTML));
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, ad);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        BigoBannerAdapter adapter = new BigoBannerAdapter(params);
+        assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
+        adapter.onAdLoaded(shown);
+        assertSame(webView, found.get(5, TimeUnit.SECONDS));
+        assertSame(ad, params.getLoadedAd());
+    }
 }
