@@ -49,7 +49,7 @@ abstract class AdNetworkBaseHandler(
 
     /** The shape the network delivered this ad in, where the subclass names it at start. */
     var adLoadType: AdLoadType? = null
-        private set
+        protected set
 
     /** Completes the data extracted from this ad (e.g. FileUrlEnricher); none leaves it as it is. */
     var dataEnricher: AdHolder? = null
@@ -89,7 +89,8 @@ abstract class AdNetworkBaseHandler(
             adNetworkParams.dataExtractor?.let {
                 adDataType = it.getAdDataType()
                 creativeId = it.getCreativeId().ifEmpty { creativeId }
-                if (adDataType == AdDataType.VAST) tag = it.getVast() ?: it.getMarkup() else html = it.getHtml() ?: it.getMarkup()
+                val markup = it.getMarkup() ?: it.getData() as? String
+                if (adDataType == AdDataType.VAST) tag = it.getVast() ?: markup else html = it.getHtml() ?: markup
             }
             content = adView?.let { extractJsonData(it) }
         }

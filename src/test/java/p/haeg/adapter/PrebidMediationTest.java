@@ -1,10 +1,15 @@
 package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.webkit.WebView;
 
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
+import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -18,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.prebid.mobile.api.exceptions.AdException;
+import org.prebid.mobile.api.rendering.BannerView;
 import org.prebid.mobile.api.rendering.InterstitialAdUnit;
 import org.prebid.mobile.api.rendering.RewardedAdUnit;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
@@ -197,5 +203,71 @@ public class PrebidMediationTest extends MediationCase {
         assertEquals(AdDataType.MRAID, ready.getAdDataType());
         assertSame(bid, adapter.getAdWrapper().getExtractor());
         adapter.release();
+    }
+
+    /** An in-app bidding banner as Amazon renders it: a view that holds its MRAID WebView. */
+    static final class AmazonBanner {
+        final WebView webView;
+
+        AmazonBanner(WebView webView) {
+            this.webView = webView;
+        }
+    }
+
+    @Test
+    public void anAmazonBannerAdapterHandsTheBannersWebViewToTheFeaturesWhenTheAdLoads() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.AMAZON, AdFormat.BANNER,
+                new BannerConfig3(new JSONObject("{\"banner\":{\"wv\":{\"md\":2}}}")));
+        AmazonBanner banner = new AmazonBanner(new WebView(activity));
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "unit-9");
+        AdNetworkParams params = new AdNetworkParams(null, extra, banner,
+                new EventBus(ScopeProvider.INSTANCE.getScope()), null, new PrebidInAppBidding(null));
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            busEvents.put(AdEventType.ON_AD_PLAYER_DATA_READY, data);
+            return Unit.INSTANCE;
+        });
+        AmazonBannerAdapter adapter = new AmazonBannerAdapter(params);
+
+        adapter.onAdLoaded(banner);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_PLAYER_DATA_READY));
+
+        assertSame(banner.webView, busEvents.get(AdEventType.ON_AD_PLAYER_DATA_READY));
+        assertEquals(AdSdk.AMAZON, adapter.getAdWrapper().getAdSdk());
+        adapter.release();
+    }
+
+    @Test
+    public void aPrebidBannerWonByTheHostsExchangeGetsThatNetworksAdapterOnItsWebView() {
+        WebView webView = new WebView(activity);
+        AdQualityAdNetworkProperties bid = new AdQualityAdNetworkProperties() {
+            @Override public AdSdk getAdNetwork() { return AdSdk.VIBER_EXCHANGE; }
+            @Override public String getMediationAdUnitId() { return "unit-10"; }
+            @Override public String getAdNetworkUnitId() { return "exchange-unit"; }
+            @Override public String getCreativeId() { return "c10"; }
+            @Override public AdDataType getContentType() { return AdDataType.MRAID; }
+            @Override public WebView getWebViewRef() { return webView; }
+        };
+        AdQualityAdNetworkProtocol exchange = new AdQualityAdNetworkProtocol() {
+            @Override public String getAdNetworkVersion() { return "1.0"; }
+            @Override public AdQualityAdNetworkProperties getWinningBid(String unit, AdFormat format, Object mediatorAd) {
+                return "unit-10".equals(unit) && format == AdFormat.BANNER ? bid : null;
+            }
+            @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {}
+        };
+        SdkController.INSTANCE.getAdNetworkProtocols().put(AdSdk.VIBER_EXCHANGE, exchange);
+        try {
+            PrebidBannerAdNetwork2 won = bannerHolder("unit-10");
+            assertTrue(won.getAdNetwork() instanceof AdQualityBannerAdapter);
+            won.release();
+            assertNull(bannerHolder("unit-11").getAdNetwork());
+        } finally {
+            SdkController.INSTANCE.getAdNetworkProtocols().remove(AdSdk.VIBER_EXCHANGE);
+        }
+    }
+
+    private PrebidBannerAdNetwork2 bannerHolder(String adUnitId) {
+        BannerView banner = new BannerView(activity);
+        return new PrebidBannerAdNetwork2(new AdNetworkParams(null, new MediatorExtraData(AdSdk.PREBID, banner, AdFormat.BANNER, adUnitId),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null));
     }
 }
