@@ -13,6 +13,11 @@ public class BidMachineAd<SelfType, AdRequestType, AdObjectType, AdObjectParamsT
         this.adResponse = adResponse;
     }
 
+    /** Writes a line of the ad's log. */
+    public void log(String message) {
+        android.util.Log.d("BidMachineAd", message);
+    }
+
     public AuctionResult getAuctionResult() {
         return auctionResult;
     }

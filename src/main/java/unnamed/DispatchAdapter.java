@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
@@ -35,6 +36,8 @@ import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.Deferred;
+
 /**
  * One object serves many callback interfaces. `kind` picks the branch each method runs, and
  * `payload` is cast to whatever that branch expects. A kind paired with the wrong payload type
@@ -42,7 +45,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DispatchAdapter
   implements ApplyFunction, LazyValue, OnSuccessListener, AppLovinSdk.SdkInitializationListener, InsetsListener,
-        ListenerSet.Event, Executable, DecoderOutputBuffer.Owner, FutureResolver, SnapshotUpdate, EventInvoker
+        ListenerSet.Event, Executable, DecoderOutputBuffer.Owner, CallbackToFutureAdapter.Resolver<Object>, SnapshotUpdate, EventInvoker
 {
   public final int kind;
   public final Object payload;
@@ -196,14 +199,14 @@ public final class DispatchAdapter
     case 25:
       {
         StateMarker marker = (StateMarker)this.payload;
-        ((PlayerState)(MetadataItem)obj).marker = marker;
+        ((MetadataState)(MetadataItem)obj).marker = marker;
         return;
       }
     // Unlike case 24, horizontal goes into y and vertical into z.
     case 26:
       {
         Offset offset = (Offset)this.payload;
-        PlayerState state = (PlayerState)(MetadataItem)obj;
+        MetadataState state = (MetadataState)(MetadataItem)obj;
         state.y += offset.horizontal;
         state.z += offset.vertical;
         return;
@@ -211,7 +214,7 @@ public final class DispatchAdapter
     default:
       {
         LoadEvent loadEvent = (LoadEvent)this.payload;
-        PlayerState state = (PlayerState)(MetadataItem)obj;
+        MetadataState state = (MetadataState)(MetadataItem)obj;
         state.loadData = loadEvent.data;
         return;
       }
@@ -257,12 +260,12 @@ public final class DispatchAdapter
   }
 
   @Override
-  public final Object attachCompleter(FutureCompleter completer)
+  public final Object attachCompleter(CallbackToFutureAdapter.Completer<Object> completer)
   {
     // The result reaches the completer through the completion handler when the job finishes, not
     // through this return value.
-    JobHandle job = (DeferredJob)this.payload;
-    job.onCompletion(new CompletionHandler(10, completer, job));
+    Deferred<?> job = (Deferred<?>)this.payload;
+    job.invokeOnCompletion(new CompletionHandler(10, completer, job));
     return "Deferred.asListenableFuture";
   }
 }

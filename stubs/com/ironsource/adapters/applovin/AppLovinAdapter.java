@@ -4,4 +4,7 @@ package com.ironsource.adapters.applovin;
 public class AppLovinAdapter {
     public static void h(AppLovinAdapter adapter, com.applovin.adview.AppLovinAdView view, String placement) {
     }
+
+    public static void g(AppLovinAdapter adapter, com.applovin.sdk.AppLovinSdkConfiguration configuration) {
+    }
 }

@@ -2,4 +2,8 @@
 package com.applovin.impl.sdk.nativeAd;
 
 public class AppLovinNativeAdImpl {
+
+    public static Object h(unnamed.NativeAdSource source, com.applovin.impl.h5 value) {
+        return null;
+    }
 }

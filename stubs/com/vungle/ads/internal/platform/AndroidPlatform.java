@@ -4,4 +4,7 @@ package com.vungle.ads.internal.platform;
 public class AndroidPlatform {
     public static void a(AndroidPlatform platform, unnamed.PlatformCallback callback) {
     }
+
+    public static void b(AndroidPlatform platform, com.google.android.gms.appset.AppSetIdInfo info) {
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Updates the state item it is handed. */
+public interface SnapshotUpdate {
+    void invoke(Object item);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of a state snapshot. */
+public abstract class StateItem {
+}

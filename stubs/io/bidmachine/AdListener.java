@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's ad listener: the ad's impression, click and expiry.
+package io.bidmachine;
+
+public interface AdListener {
+    void onAdImpression(BidMachineAd ad);
+
+    void onAdClicked(BidMachineAd ad);
+
+    void onAdExpired(BidMachineAd ad);
+}
