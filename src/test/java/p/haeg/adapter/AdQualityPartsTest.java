@@ -8,9 +8,13 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
+import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
+import com.mibefen.sdk.engine.AdBlockReason;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
@@ -19,6 +23,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
@@ -28,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Part 1's pieces that the network adapters stand on: the Bigo bid reader, the AudioTrack muter and
- * the adapter of a custom ad network's banner.
+ * the adapter of a custom ad network's banner, the redirection router, the MAX bid response parser,
+ * BidMachine's interstitial adapter, the PubMatic rewarded player adapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdQualityPartsTest {
@@ -106,6 +113,7 @@ public class AdQualityPartsTest {
         List<Object> cleaned = new ArrayList<>();
         AdQualityAdNetworkProtocol protocol = new AdQualityAdNetworkProtocol() {
             @Override public String getAdNetworkVersion() { return "1.0"; }
+            @Override public AdQualityAdNetworkProperties getWinningBid(String unit, AdFormat format, Object mediatorAd) { return null; }
             @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {
                 cleaned.addAll(Arrays.asList(unit, format, ad, networkUnit, creative));
             }
@@ -123,5 +131,84 @@ public class AdQualityPartsTest {
         } finally {
             SdkController.INSTANCE.getAdNetworkProtocols().remove(AdSdk.VIBER_EXCHANGE);
         }
+    }
+
+    @Test
+    public void aRedirectedAdNamesItsHeaderBiddingAdapterOnlyWhenItCameFromABid() throws Exception {
+        RedirectionRouter router = new RedirectionRouter();
+        String bid = Base64.encodeToString("{\"isHB\":true,\"dspid\":\"dsp-9\"}".getBytes("UTF-8"), Base64.NO_WRAP);
+        router.setDataFromJson(new JSONObject().put("hbMeta", bid), "<tag>", content -> content + "!");
+        assertEquals("dsp-9", router.getRedirectionData().getHbAdapterName());
+        assertEquals("<tag>!", router.getRedirectionData().getRedirectedTagName());
+        String noBid = Base64.encodeToString("{\"isHB\":false,\"dspid\":\"dsp-9\"}".getBytes("UTF-8"), Base64.NO_WRAP);
+        assertEquals("", router.extractHbAdapterName(new JSONObject().put("hbMeta", noBid)));
+    }
+
+    static class MaxLoadedAd {
+        final MaxAdapterResponseParameters response;
+
+        MaxLoadedAd(String bidResponse) {
+            response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), bidResponse);
+        }
+    }
+
+    @Test
+    public void aMaxBidResponseHandsItsFirstAdOnAsTheRewardedAdObject() {
+        MaxLoadedAd loaded = new MaxLoadedAd("{\"adSets\":[{\"ads\":[{\"id\":\"a1\"},{\"id\":\"a2\"}]}]}");
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, loaded, AdFormat.REWARDED, "unit-1"),
+                loaded, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        AdRequestParser.INSTANCE.parse(params);
+        assertEquals("a1", ((JSONObject) params.getAdObject()).optString("id"));
+        assertTrue(params.isRewarded());
+
+        AdNetworkParams none = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, loaded, AdFormat.REWARDED, "unit-1"),
+                new MaxLoadedAd(null), new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        AdRequestParser.INSTANCE.parse(none);
+        assertEquals(null, none.getAdObject());
+        assertEquals(false, none.isRewarded());
+    }
+
+    @Test
+    public void aBidMachineInterstitialWithoutAWebViewIsReportedAsValidatedOnDisplay() throws Exception {
+        CompletableFuture<Object[]> notVerified = new CompletableFuture<>();
+        AdDataHolder2 bridge = new AdDataHolder2(null);
+        bridge.setNotifier(new AdAnalysisNotifier(new DirectMediationListener() {
+            @Override public void onAdNotVerified(Object ad, AdFormat format, DirectMediationAdNotVerifyReason reason, int id, String name, long time) {
+                notVerified.complete(new Object[] {ad, format, reason, name});
+            }
+            @Override public void onAdVerified(Object ad, AdFormat format, int id, String name, long time) {}
+            @Override public void onAdIncident(Object ad, AdFormat format, String unit, int id, String name, String creative,
+                    AdBlockReason[] block, AdBlockReason[] report, long time) {}
+            @Override public void release() {}
+        }, null));
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(bridge, new MediatorExtraData(AdSdk.MAX, ad, AdFormat.INTERSTITIAL, "unit-1"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        params.getMediatorExtraData().setAdView(ad);
+        InterstitialAdAdapter adapter = new InterstitialAdAdapter(params);
+        adapter.onAdLoaded(ad);
+        Object[] reported = notVerified.get(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(ad, AdFormat.INTERSTITIAL, DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY, "BID_MACHINE"),
+                Arrays.asList(reported));
+        adapter.release();
+    }
+
+    @Test
+    public void aRewardedPlayerAdIsWrappedAtStartAndItsActivityHandedToTheMuter() throws Exception {
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, ad, AdFormat.REWARDED, "unit-1"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        params.setDataExtractor(new AdMarkupData2(AdFormat.REWARDED));
+        CompletableFuture<Object> playerData = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            playerData.complete(data);
+            return kotlin.Unit.INSTANCE;
+        });
+        RewardedPlayerAdapter adapter = new RewardedPlayerAdapter(params);
+        assertEquals("unit-1", adapter.getAdWrapper().getAdUnitId());
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get();
+        adapter.onActivityAttached(activity);
+        assertEquals(activity, playerData.get(5, TimeUnit.SECONDS));
+        adapter.release();
     }
 }
