@@ -34,8 +34,10 @@ public class AdapterBaseTest {
 
     @Test
     public void aBidderAdIsWrappedAtStartAndReleasedWithItsFeatures() {
-        InterstitialBidderAdapter adapter = new InterstitialBidderAdapter(params(new Object()));
+        Object ad = new Object(); // the params hold it weakly: the test keeps it
+        InterstitialBidderAdapter adapter = new InterstitialBidderAdapter(params(ad));
         assertEquals("unit-1", adapter.getAdWrapper().getAdUnitId());
+        java.lang.ref.Reference.reachabilityFence(ad);
         adapter.release();
         assertNull(adapter.getAdWrapper());
         assertNull(adapter.getFeatureManager());
