@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's ad process callback: what an ad object's tracking reports.
+// Stand-in for BidMachine's ad process callback: what an ad object's tracking and lifecycle report.
 package io.bidmachine;
 
 import io.bidmachine.util.SystemComponent;
@@ -9,4 +9,18 @@ public interface AdProcessCallback {
     void onVisibilityTrackerViewabilityEvent(ActionEvent event, BMError error);
 
     void processClickVerified(SystemComponent component);
+
+    void processClosed();
+
+    void processDestroy();
+
+    void processExpired();
+
+    void processFillAd();
+
+    void processFinished();
+
+    void processLoadSuccess();
+
+    void processShown();
 }

@@ -4,6 +4,9 @@ public final class AnimationResult {
     public final AnimationState endState;
     public final int endReason;
 
+    /** The result of an animation that did not run. */
+    public static final AnimationResult NONE = new AnimationResult(new AnimationState(), 0);
+
     public AnimationResult(AnimationState endState, int endReason) {
         NullChecks.checkParameter(endState, "endState");
         // Both arguments are validated before any field is assigned.

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import io.bidmachine.rendering.internal.detector.brokencreative.algorithm.a;
+import io.bidmachine.rendering.model.BrokenCreativeAlgorithmParams;
 import io.bidmachine.rendering.model.BrokenCreativeAlgorithmResult;
 import io.bidmachine.util.taskmanager.CancelableTask;
 
@@ -36,8 +37,8 @@ public final class BrokenCreativeTask extends CancelableTask {
         Boolean detected = algorithm.b(image);
         // A null verdict from the algorithm is reported as a null result, not as a result object.
         if (detected != null) {
-            String configName = algorithm.a();
-            // The elapsed time covers both the detection call and the config-name lookup.
+            BrokenCreativeAlgorithmParams configName = algorithm.a();
+            // The elapsed time covers both the detection call and the parameters lookup.
             long chechTime = System.currentTimeMillis() - startTime;
             BrokenCreativeAlgorithmResult result = new BrokenCreativeAlgorithmResult(detected, configName, chechTime);
             callback.invoke(this, result);

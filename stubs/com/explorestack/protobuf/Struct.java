@@ -21,6 +21,10 @@ public final class Struct {
         return new Struct(Collections.emptyMap());
     }
 
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public static Builder newBuilder(Struct prototype) {
         return new Builder().mergeFrom(prototype);
     }
@@ -39,6 +43,10 @@ public final class Struct {
         }
 
         public Struct buildPartial() {
+            return new Struct(fields);
+        }
+
+        public Struct build() {
             return new Struct(fields);
         }
     }

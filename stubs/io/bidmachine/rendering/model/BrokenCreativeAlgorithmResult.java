@@ -1,13 +1,13 @@
 // Stand-in for BidMachine rendering's BrokenCreativeAlgorithmResult: one algorithm's verdict, its
-// config name and how long the check took.
+// parameters and how long the check took.
 package io.bidmachine.rendering.model;
 
 public class BrokenCreativeAlgorithmResult {
     private final Boolean broken;
-    private final String algorithmParams;
+    private final BrokenCreativeAlgorithmParams algorithmParams;
     private final long durationMs;
 
-    public BrokenCreativeAlgorithmResult(Boolean broken, String algorithmParams, long durationMs) {
+    public BrokenCreativeAlgorithmResult(Boolean broken, BrokenCreativeAlgorithmParams algorithmParams, long durationMs) {
         this.broken = broken;
         this.algorithmParams = algorithmParams;
         this.durationMs = durationMs;
@@ -17,7 +17,7 @@ public class BrokenCreativeAlgorithmResult {
         return broken;
     }
 
-    public String getAlgorithmParams() {
+    public BrokenCreativeAlgorithmParams getAlgorithmParams() {
         return algorithmParams;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope an animate block runs in (a type only). */
+public interface AnimateScope {
+}

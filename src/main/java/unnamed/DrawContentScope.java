@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A draw scope that can draw the content it wraps. */
+public interface DrawContentScope {
+    void drawContent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a layout block runs in (a type only). */
+public interface LayoutScope {
+}
