@@ -12,6 +12,10 @@ public final class ReflectionSupport {
     private ReflectionSupport() {
     }
 
+    public static KType typeOf(Class type) {
+        return Reflection.typeOf(type);
+    }
+
     public static KType typeOf(Class type, KTypeProjection argument) {
         return Reflection.typeOf(type, argument);
     }

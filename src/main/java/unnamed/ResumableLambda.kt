@@ -10,6 +10,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 
 import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
 
 import coil.compose.AsyncImagePainter
 
@@ -30,13 +32,18 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActi
 import java.io.EOFException
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 import org.xmlpull.v1.XmlPullParser
 
@@ -92,7 +99,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * A fresh instance is built for each start, so one run's label never leaks into another. Only
      * target, or the byte count for kind 6, is carried over, and value is used only by kind 18.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
             0 -> ResumableLambda(target as AsyncImagePainter, completion, 0)
             1 -> ResumableLambda(target as PendingWork, completion, 1)
@@ -217,6 +224,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * failed result is rethrown, and otherwise execution continues with the value. outcome stays
      * Unit unless a suspension replaces it.
      */
+    @Suppress("ACCIDENTAL_OVERRIDE")
     public override fun invokeSuspend(result: Any?): Any? {
         val continuation = this as Continuation<Any?>
         var type: KType? = null
@@ -235,10 +243,10 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwIfFailure(result)
                     val stateFlow = SnapshotFlows.fromState(StateReader(painter, 7))
                     val mapper = PainterStateLambda(painter, null, 1)
-                    BufferSettings.defaultCapacity
+                    Channel.BUFFERED
                     val transform = TransformBlock(mapper, null)
-                    val overflow = OverflowPolicy.SUSPEND
-                    val context = EmptyContext.INSTANCE
+                    val overflow = BufferOverflow.SUSPEND
+                    val context = EmptyCoroutineContext
                     // Capacity -2 is the Channel.BUFFERED value in kotlinx.coroutines, paired here
                     // with SUSPEND on overflow.
                     val flow = LatestTransformFlow(transform, stateFlow, context, -2, overflow)
@@ -246,7 +254,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // The label is set before collecting so that a resume lands in the label 1
                     // branch.
                     label = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -283,13 +291,13 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    // A failure delivered on resume goes to future.i instead of being rethrown, so
+                    // A failure delivered on resume goes to the future's setException instead of being rethrown, so
                     // this lambda itself completes normally.
                     try {
                         ResultChecks.throwIfFailure(result)
                         workResult = result
                     } catch (e: Throwable) {
-                        worker.future.i(e)
+                        workerFuture(worker).setException(e)
                         return outcome
                     }
                 } else {
@@ -303,18 +311,18 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        worker.future.i(e)
+                        workerFuture(worker).setException(e)
                         return outcome
                     }
                 }
                 try {
-                    // A result that is not a WorkResult fails this cast, and that failure is also
-                    // passed to future.i.
-                    val done = workResult as WorkResult
-                    worker.future.h(done)
+                    // A result that is not a ListenableWorker.Result fails this cast, and that failure is also
+                    // passed to the future's setException.
+                    val done = workResult as ListenableWorker.Result
+                    workerFuture(worker).set(done)
                     return outcome
                 } catch (e: Throwable) {
-                    worker.future.i(e)
+                    workerFuture(worker).setException(e)
                 }
                 return outcome
             }
@@ -361,11 +369,11 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // A null snapshot yields NoEntries instead of null.
-                val snapshot = value as PreferenceSnapshot?
+                val snapshot = value as PreferencesSnapshot?
                 return if (snapshot != null) {
                     snapshot.asMap()
                 } else {
-                    NoEntries.INSTANCE
+                    emptyMap<Any, Any>()
                 }
             }
             5 -> {
@@ -382,7 +390,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val source = (target as ValueSourceHolder).source
                     label = 1
                     // The awaited value is returned unchanged, and on resume it arrives as result.
-                    val awaited = source.awaitValue(this)
+                    val awaited = suspend { source.await() }.startCoroutineUninterceptedOrReturn(continuation)
                     if (awaited !== value) {
                         value = awaited
                     }
@@ -398,7 +406,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // The loop runs until the buffer holds at least label bytes or a read reports end
                 // of input. For example, with label 8 and 3 bytes buffered, reads repeat until 8
                 // or more are buffered or a read returns -1.
-                while (BufferUtils.sizeOf(buffer) < label && bytesRead >= 0L) {
+                while (buffer.size < label && bytesRead >= 0L) {
                     // This is preset to -1 so that an EOFException counts as end of input and ends
                     // the loop.
                     bytesRead = -1L
@@ -445,7 +453,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // completes without waiting for it.
                 CoroutineBuilders.launchWithDefaults(
                     tracker.a.value as CoroutineScope, null, null,
-                    CoupledLambda(tracker, info, null, 16), 3
+                    MultiActionSuspendLambda(tracker, info, null, 16), 3
                 )
                 return outcome
             }
@@ -458,7 +466,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     ResultChecks.throwIfFailure(result)
                     // The resumed value is only type-checked, and kind 8 returns Unit either way.
-                    result as ResultBox
+                    result as Result<*>
                 } else {
                     ResultChecks.throwIfFailure(result)
                     val request = target as com.appodeal.ads.o3
@@ -528,21 +536,22 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     ResultChecks.throwIfFailure(result)
                     // The load result arrives boxed, so a failed load does not throw here.
-                    loaded = (result as ResultBox).value
+                    loaded = (result as Result<*>).value
                 } else {
                     ResultChecks.throwIfFailure(result)
-                    val loader = regulator.c as io.sentry.hints.k
+                    val loader = regulator.c as com.appodeal.consent.ump.UmpConsentForm
                     val applicationContext: Context = (regulator.a as com.appodeal.ads.context.h).a.applicationContext
                     label = 1
-                    loaded = loader.a(applicationContext, this)
-                    if (loaded === suspended) {
+                    val prepared = suspend { loader.prepare(applicationContext) }.startCoroutineUninterceptedOrReturn(continuation)
+                    if (prepared === suspended) {
                         return suspended
                     }
+                    loaded = (prepared as Result<*>).value
                 }
                 // Success and failure are checked separately. A loaded form goes to regulator.c
                 // wrapped in regulator.d, and a failure's exception goes to regulator.c wrapped in
                 // regulator.c.
-                if (loaded !is FailureValue) {
+                if (loaded !is Result.Failure) {
                     val form = loaded as ConsentForm
                     regulator.c(com.appodeal.ads.regulator.d(form))
                 }
@@ -575,7 +584,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // Async parameters supply the activity by suspending. Otherwise
                     // requiredActivity is read directly.
                     activityResult = if (parameters is ConsentUpdateRequestParametersAsync) {
-                        parameters.getActivity.startCoroutineUninterceptedOrReturn(continuation)
+                        suspend { parameters.getActivity() }.startCoroutineUninterceptedOrReturn(continuation)
                     } else {
                         parameters.requiredActivity
                     }
@@ -589,9 +598,9 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 label = 2
                 // The waiter resumes this lambda from one of the two listeners given to
                 // requestConsentInfoUpdate.
-                val waiter = CancellableWaiter(1, ContinuationUtils.intercepted(this))
+                val waiter = CancellableContinuationImpl(1, ContinuationUtils.intercepted(this))
                 waiter.initCancellability()
-                io.sentry.config.a.A("[UMP] requestConsentInfoUpdate", null)
+                io.sentry.config.A("[UMP] requestConsentInfoUpdate", null)
                 val tagForUnderAgeOfConsent = parameters.tagForUnderAgeOfConsent
                 // A null tagForUnderAgeOfConsent is sent as false.
                 val underAge = tagForUnderAgeOfConsent ?: false
@@ -605,7 +614,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     com.appodeal.ads.m1(9, waiter, consentInformation),
                     com.appodeal.ads.regulator.usecases.b(waiter),
                 )
-                return waiter.awaitResult()
+                return waiter.getResult()
             }
             12 -> {  // sends all pending timers and counters, then clears them
                 val suspended = CoroutineState.COROUTINE_SUSPENDED
@@ -637,7 +646,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             CoreUtils.throwUninitialized("eventProcessor")
                             throw NullPointerException()
                         }
-                        CoreUtils.requireNonNull(timer)
+                        NullChecks.requireNonNull(timer)
                         // The iterator and label are saved before each send, so a resume continues
                         // with the next timer instead of restarting the walk.
                         target = timers
@@ -673,7 +682,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         CoreUtils.throwUninitialized("eventProcessor")
                         throw NullPointerException()
                     }
-                    CoreUtils.requireNonNull(counter)
+                    NullChecks.requireNonNull(counter)
                     target = counters
                     label = 2
                     DispatcherHolder.defaultDispatcher
@@ -795,7 +804,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 do {
                     // The manager and the active network are looked up again on every pass.
                     val systemService = service.a.getSystemService("connectivity")
-                    CoreUtils.requireNonNullWithMessage(
+                    NullChecks.checkNotNull(
                         systemService,
                         "null cannot be cast to non-null type android.net.ConnectivityManager"
                     )
@@ -874,7 +883,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val first = handler.f0
                     val second = handler.j0
                     val combiner = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.e0(3, null, 1)
-                    val combined = CombinedFlow(first, second, combiner)
+                    val combined = combine(first, second, combiner as suspend (Any?, Any?) -> Any?)
                     val condition = ConditionLambda(2, null, 20)
                     label = 1
                     // The value returned is whatever firstMatching yields from the combined flow
@@ -901,7 +910,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val first = handler.f0_2
                     val second = handler.j0
                     val combiner = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.e0(3, null, 2)
-                    val combined = CombinedFlow(first, second, combiner)
+                    val combined = combine(first, second, combiner as suspend (Any?, Any?) -> Any?)
                     val condition = ConditionLambda(2, null, 22)
                     label = 1
                     // The value returned is whatever firstMatching yields from the combined flow
@@ -926,7 +935,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val out = (target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.c).c
                     label = 1
                     // outcome is still Unit at this point, so Unit is the value emitted.
-                    if (out.emit(outcome, this) === suspended) {
+                    if (suspend { out.emit(Unit) }.startCoroutineUninterceptedOrReturn(continuation) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -945,7 +954,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val out = (target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.c).c
                     label = 1
                     // outcome is still Unit at this point, so Unit is the value emitted.
-                    if (out.emit(outcome, this) === suspended) {
+                    if (suspend { out.emit(Unit) }.startCoroutineUninterceptedOrReturn(continuation) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -964,7 +973,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val out = (target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.c).c
                     label = 1
                     // outcome is still Unit at this point, so Unit is the value emitted.
-                    if (out.emit(outcome, this) === suspended) {
+                    if (suspend { out.emit(Unit) }.startCoroutineUninterceptedOrReturn(continuation) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -983,7 +992,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val events = VastActivity.f0
                     val session = target as VastSession
                     val mapper = com.moloco.sdk.internal.ilrd.m(session, null, 10)
-                    val mapped = MappedFlow(events, mapper, 1)
+                    val mapped = events.map { (mapper as suspend (Any?) -> Any?)(it) }
                     val condition = ConditionLambda(2, null, 23)
                     label = 1
                     // Only completion matters here; the mapped values are not returned.
@@ -1023,7 +1032,8 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     ResultChecks.throwIfFailure(result)
                 } else {
-                    val ref = RefFactory.checkedRef(result)
+                    ResultChecks.throwIfFailure(result)
+                    val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     val flow: Flow<*> = ad.h0.l()
                     val collector = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d(1, ref, ad)
                     label = 1
@@ -1032,7 +1042,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Collecting this flow is not expected to return, so reaching this point throws.
-                throw UnreachableValueException()
+                throw KotlinNothingValueException()
             }
             27 -> {  // runs on the main dispatcher
                 val suspended = CoroutineState.COROUTINE_SUSPENDED
@@ -1104,5 +1114,20 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return outcome
             }
         }
+    }
+}
+
+/**
+ * The worker's result future. work-runtime-ktx 2.8.1 keeps it internal to its module, so it is
+ * read by reflection on the served class (as ActionRunnable reads ConstraintTrackingWorker's).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun workerFuture(worker: CoroutineWorker): SettableFuture<ListenableWorker.Result> {
+    try {
+        val field = CoroutineWorker::class.java.getDeclaredField("future")
+        field.isAccessible = true
+        return field.get(worker) as SettableFuture<ListenableWorker.Result>
+    } catch (e: ReflectiveOperationException) {
+        throw IllegalStateException(e)
     }
 }

@@ -1,9 +1,22 @@
 package unnamed
 
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.SerialExecutorImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import io.bidmachine.util.taskmanager.coroutine.CoroutineTaskManager
+import io.bidmachine.util.visibilitytracking.VisibilityTrackerImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
@@ -12,11 +25,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The kind-switch suspend lambdas run their kind's steps when invoked. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,5 +154,63 @@ class SuspendLambdasTest {
             assertEquals("second", second.await())
             assertTrue(first.isCancelled)
         }
+    }
+
+    @Test
+    fun aViewWithNoLifecycleIsTrackedAsNotVisible() = runBlocking {
+        val tracker = VisibilityTrackerImpl()
+        tracker.visibleState.value = true
+        VisibilityObserverLambda(tracker, android.view.View(RuntimeEnvironment.getApplication())).invoke(true)
+        assertFalse(tracker.visibleState.value)
+    }
+
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @Test
+    fun aWorkersResultOrFailureCompletesItsFuture() = runBlocking {
+        val direct = java.util.concurrent.Executor { it.run() }
+        val tasks = object : TaskExecutor {
+            override fun getMainThreadExecutor() = direct
+            override fun getSerialTaskExecutor() = SerialExecutorImpl(direct)
+        }
+        fun worker(work: () -> ListenableWorker.Result) = object : CoroutineWorker(RuntimeEnvironment.getApplication(),
+            WorkerParameters(java.util.UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
+                0, 0, direct, tasks, WorkerFactory.getDefaultWorkerFactory(),
+                ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() })) {
+            override suspend fun doWork() = work()
+        }
+        val done = worker { ListenableWorker.Result.success() }
+        ResumableLambda(done, null, 2).invoke(this, ignored)
+        assertEquals(ListenableWorker.Result.success(), done.future.get())
+        val failed = worker { throw IllegalStateException("no work") }
+        ResumableLambda(failed, null, 2).invoke(this, ignored)
+        assertTrue(runCatching { failed.future.get() }.exceptionOrNull()?.cause is IllegalStateException)
+    }
+
+    @Test
+    fun pendingTimersAndCountersAreSentThenCleared() = runBlocking {
+        val recorder = com.moloco.sdk.acm.recorder.c()
+        com.moloco.sdk.acm.b.b = recorder
+        val timer = com.moloco.sdk.acm.h("load_time")
+        val counter = com.moloco.sdk.acm.d("load_count")
+        com.moloco.sdk.acm.b.i.add(timer)
+        com.moloco.sdk.acm.b.j.add(counter)
+        @Suppress("UNCHECKED_CAST")
+        (ResumableLambda(2, null, 12) as suspend CoroutineScope.() -> Any?).invoke(this)
+        com.moloco.sdk.acm.b.b = null
+        assertEquals(listOf<Any>(timer, counter), recorder.recorded)
+        assertTrue(com.moloco.sdk.acm.b.i.isEmpty() && com.moloco.sdk.acm.b.j.isEmpty())
+    }
+
+    @Test
+    fun sourceIsReadUntilEnoughIsBufferedAndClosedAtItsEnd() = runBlocking {
+        val enough = SourceReader(okio.Buffer().writeUtf8("abc"), okio.Buffer(), Job())
+        ResumableLambda(enough, 2, null).invoke(this, ignored)
+        assertEquals(3L, enough.buffer.size)
+        assertFalse(enough.output.isCompleted)
+
+        val ended = SourceReader(okio.Buffer().writeUtf8("abc"), okio.Buffer(), Job())
+        ResumableLambda(ended, 8, null).invoke(this, ignored)
+        assertEquals(3L, ended.buffer.size)
+        assertTrue(ended.output.isCompleted && ended.status is ClosedStatus)
     }
 }

@@ -21,6 +21,12 @@ object w0 {
     @JvmField val a = Any()
 
     @JvmField val i: Lazy<List<x>> = lazy { java.util.concurrent.CopyOnWriteArrayList<x>() }
+
+    /** The app's revenue callbacks, if it set any. */
+    @JvmField var e: com.appodeal.ads.revenue.AdRevenueCallbacks? = null
+
+    /** The request callbacks holder that impressions are reported to. */
+    @JvmField val d_3: Lazy<e4> = lazy { e4(null) }
 }
 
 class x3(private val tracker: d4, completion: Any?, private val kind: Int) : (Any?, Any?) -> Any? {

@@ -3,7 +3,11 @@
 // waterfall starts too).
 package com.appodeal.ads
 
-class e4(@JvmField var b: RequestCallbacks?)
+class e4(@JvmField var b: RequestCallbacks?) {
+    /** The scope that its reports run in. */
+    @JvmField val a: Lazy<kotlinx.coroutines.CoroutineScope> =
+        lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default) }
+}
 
 interface RequestCallbacks {
     fun onWaterfallFinish(adType: String, result: Any?, isShown: Boolean)

@@ -11,6 +11,10 @@ class h(@JvmField val a: ResumedActivityTracker)
 class ResumedActivityTracker {
     val resumed = MutableStateFlow<Activity?>(null)
 
+    /** The application's context, read from the resumed activity. */
+    val applicationContext: android.content.Context
+        get() = checkNotNull(resumed.value) { "No resumed activity" }.applicationContext
+
     /** The resumed activity, waiting until there is one. */
     suspend fun awaitResumedActivity(): Activity = resumed.first { it != null }!!
 }

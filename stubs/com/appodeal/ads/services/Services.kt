@@ -8,6 +8,12 @@ class i {
     fun c(service: String, event: String, params: Map<String, Any?>) {
         sent.add(Triple(service, event, params))
     }
+
+    /** Reports an ad's revenue to the services (kept in order); it does not suspend. */
+    fun b(info: com.appodeal.ads.revenue.RevenueInfo, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        sent.add(Triple("revenue", "ad_revenue", mapOf("network" to info.demandSource, "revenue" to info.revenue)))
+        return Unit
+    }
 }
 
 object j {

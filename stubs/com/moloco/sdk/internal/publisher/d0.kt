@@ -46,6 +46,11 @@ class d0 {
             java.net.URL(url).openStream().use { input -> out.use { input.copyTo(it) } }
         }
 
+        /** Sends an Appodeal request (the stand-in has no server: its result is a failure). */
+        @JvmStatic
+        fun j(request: com.appodeal.ads.o3, processor: com.appodeal.ads.networking.processors.a, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            Result.failure<Any?>(IllegalStateException("No server for ${request.path}"))
+
         @JvmStatic
         fun p(status: String, fallback: Any?, error: Throwable): Result<Any?> = Result.failure(error)
     }

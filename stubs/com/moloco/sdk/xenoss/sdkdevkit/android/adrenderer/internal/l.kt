@@ -1,5 +1,5 @@
 // Stand-ins for Moloco SDK internals (obfuscated names kept): l is a VAST ad being loaded (X its
-// bid, whose d.a.i is the response's native part and `main` the load of its main ad; g0 the load
+// bid, with markup a and market id d.b; Z its loader; whose d.a.i is the response's native part and `main` the load of its main ad; g0 the load
 // result; h0 whether it is loaded; b records a failed load and tells the requester); k loads the
 // ad's extension assets (the base assets it is handed).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
@@ -12,12 +12,25 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class l(@JvmField val X: Bid) {
+    /** The VAST loader (i loads the markup of a bid for its market id). */
+    lateinit var Z: VastLoader
+
     @JvmField var g0: b0? = null
     @JvmField val h0: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    class Bid(@JvmField val d: Response, @JvmField val main: () -> b0)
+    class Bid(@JvmField val d: Response, @JvmField val main: () -> b0) {
+        /** The ad markup. */
+        @JvmField var a: String = ""
+    }
 
-    class Response(@JvmField val a: Seat?)
+    class Response(@JvmField val a: Seat?) {
+        /** The market id, if the response has one. */
+        @JvmField var b: String? = null
+    }
+
+    fun interface VastLoader {
+        fun i(adm: String, marketId: String, flag: Boolean, continuation: kotlin.coroutines.Continuation<*>): Any?
+    }
 
     class Seat(@JvmField val i: com.moloco.sdk.internal.ortb.model.d0?)
 

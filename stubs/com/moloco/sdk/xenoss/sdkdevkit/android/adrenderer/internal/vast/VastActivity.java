@@ -1,10 +1,14 @@
-// Stand-in for the Moloco SDK's VAST ad activity: it shows nothing and finishes.
+// Stand-in for the Moloco SDK's VAST ad activity: it shows nothing and finishes (f0: the sessions that activities ended).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 public class VastActivity extends Activity {
+    /** The events of the VAST activities: each the session that an activity ended. */
+    public static final kotlinx.coroutines.flow.MutableSharedFlow<Object> f0 =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

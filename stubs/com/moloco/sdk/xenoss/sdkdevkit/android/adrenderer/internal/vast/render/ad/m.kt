@@ -1,5 +1,5 @@
 // Stand-ins for Moloco SDK internals (obfuscated names kept): m is the VAST ad renderer (Y its
-// companion view, if any; c takes the events it is told of, kept in order), t the companion
+// companion view, if any; h0 its player and the player's events; c takes the events it is told of, kept in order), t the companion
 // renderer (a its view), a/b/c the events the renderer is told of (companion closed, clicked,
 // shown with its value; b's other values are the player's further events, d the type of them all).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
@@ -8,6 +8,15 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m1
 
 class m {
     @JvmField var Y: CompanionView? = null
+
+    /** The player, whose events l() gives. */
+    @JvmField val h0 = Player()
+
+    class Player {
+        @JvmField val events = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
+        fun l(): kotlinx.coroutines.flow.Flow<Any?> = events
+    }
     val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
 
     fun c(event: Any) {

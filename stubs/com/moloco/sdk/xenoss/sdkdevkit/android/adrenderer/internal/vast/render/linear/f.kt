@@ -5,6 +5,12 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 class f(@JvmField val i0: String?, @JvmField val w0: Events) {
     @JvmField var z0: Int? = null
+    @Volatile var hidden = false
+
+    /** Hides its view. */
+    fun g() {
+        hidden = true
+    }
 
     class Events(@JvmField val f: List<String>?, @JvmField val e: List<String>?) {
         @JvmField val k = Tracker()
