@@ -5,7 +5,7 @@ import com.facebook.ads.RewardedVideoAd
 
 internal class FacebookRewardedAdapter(
     private val adNetworkParams: AdNetworkParams,
-) : AdHolder2<Any>() {
+) : AdHolder2() {
 
     override fun resolveAdObject(): Any? {
         val sdk = createAdParams().mediatorExtraData.mediatorSdk

@@ -496,4 +496,26 @@ public class NetworkCreativeTest {
         assertSame(webView, found.get(5, TimeUnit.SECONDS));
         assertSame(ad, params.getLoadedAd());
     }
+
+    /** A mediator's rewarded ad that holds the Meta ad a level down. */
+    static class MediatedMetaRewarded {
+        final Object inner = new Object() {
+            final com.facebook.ads.RewardedVideoAd ad = new com.facebook.ads.RewardedVideoAd(RuntimeEnvironment.getApplication(), "p-1");
+        };
+    }
+
+    @Test
+    public void metaRewardedHolderFindsTheMetaAdUnderMesonAndStartsItsAdapter() {
+        MediatedMetaRewarded mediated = new MediatedMetaRewarded();
+        AdNetworkParams params = adParams(AdSdk.MESON, AdFormat.REWARDED, mediated);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new FacebookRewardedAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof FacebookAdNetwork);
+        assertEquals("p-1", ((com.facebook.ads.RewardedVideoAd) params.getAdView()).getPlacementId());
+        assertEquals(AdSdk.FACEBOOK, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+        assertEquals("unit-9", adapter.getAdWrapper().getAdUnitId());
+
+        AdNetworkParams other = adParams(AdSdk.ADMOB, AdFormat.REWARDED, mediated);
+        new FacebookRewardedAdapter(other).getAdNetwork();
+        assertSame(mediated, other.getAdView());
+    }
 }
