@@ -29,6 +29,8 @@ class AdSdkRegistry private constructor() {
 
     fun getAdapter(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
 
+    fun getAdInstance(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
+
     companion object {
         private val instance = AdSdkRegistry()
 

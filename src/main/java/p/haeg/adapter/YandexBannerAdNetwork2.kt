@@ -12,10 +12,10 @@ class YandexBannerAdNetwork2(adNetworkParams: AdNetworkParams) : AdLoaderBase(ad
      * during construction.
      */
     private val lazyYandexAd = lazy {
-        (AdSdkRegistry.getInstance().getAdInstance(AdSdk.YANDEX, format) as? YandexAdInstance)
+        (AdSdkRegistry.getInstance().getAdInstance(AdSdk.YANDEX, format) as? YandexBannerConfig)
     }
 
-    val yandexAdInstance: YandexAdInstance?
+    val yandexAdInstance: YandexBannerConfig?
         get() = lazyYandexAd.value
 
     var primaryAdapter: AdDataExtractor<Any>? = YandexPrimaryExtractor(yandexAdInstance)

@@ -15,14 +15,14 @@ class YandexInterstitialAdapter2(
      * Both loaders call this while the object is being constructed. So this property must stay
      * declared above them, or its delegate is still unset at that point.
      */
-    private val yandexAdapter by lazy {
+    private val yandexConfig by lazy {
         AdSdkRegistry.getInstance().getConfig(
             AdSdk.YANDEX, adFormat
         ) as? AdConfig2
     }
 
     fun getYandexAdapter(): AdConfig2? {
-        return yandexAdapter
+        return yandexConfig
     }
 
     private var primaryLoader: AdDataExtractor<Any>? = YandexAdListener(getYandexAdapter())

@@ -496,4 +496,40 @@ public class NetworkCreativeTest {
         assertSame(webView, found.get(5, TimeUnit.SECONDS));
         assertSame(ad, params.getLoadedAd());
     }
+    @Test
+    public void yandexLoadersReadTheRewardedAdsJsonResponseAndFindTheBannersWebView() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.INTERSTITIAL, new JsonAdConfig(new JSONObject()
+                .put("data", new JSONObject().put("reg", "native").put("key", "ads").put("raw", "type").put("md", 2))
+                .put("cid", new JSONObject().put("key", "url").put("reg", "link").put("raw", "media:value"))
+                .put("ctype", new JSONObject().put("key", "title").put("reg", "body").put("raw", "type:asset"))));
+        JSONObject ad = new JSONObject().put("id", "y-1").put("link", new JSONObject().put("url", "https://ad.test/"))
+                .put("type", new JSONArray().put(new JSONObject().put("type", "title").put("asset", "Hello")));
+        String response = new JSONObject().put("native", new JSONObject().put("ads", new JSONArray().put(ad))).toString();
+        AdNetworkParams rewarded = adParams(AdSdk.ADMOB, AdFormat.REWARDED, null);
+        rewarded.setIsRewarded(true);
+        rewarded.setAdObject(new RewardedAd(response));
+        YandexInterstitialAdapter2 loader = new YandexInterstitialAdapter2(rewarded);
+        loader.loadAd(ref(new Object()));
+        assertTrue(loader.isReady());
+        JSONObject data = (JSONObject) loader.createPrimaryExtractor().getData();
+        assertEquals("Hello", data.getString("title"));
+        assertEquals("https://ad.test/", data.getString("landing_page"));
+        assertEquals("y-1", loader.createPrimaryExtractor().getCreativeId());
+        assertEquals(AdLoadType.REWARDED_AD_JSON, loader.createPrimaryExtractor().getAdLoadType());
+        // an interstitial without a response is not ready
+        YandexInterstitialAdapter2 empty = new YandexInterstitialAdapter2(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, null));
+        empty.loadAd(ref(new Object()));
+        assertTrue(!empty.isReady());
+
+        AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.BANNER, new YandexBannerConfig(new JSONObject()
+                .put("banner", new JSONObject().put("webView", new JSONObject().put("md", 2)))));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        Object banner = new Object() {
+            private final WebView content = webView;
+        };
+        YandexBannerAdNetwork2 bannerLoader = new YandexBannerAdNetwork2(adParams(AdSdk.ADMOB, AdFormat.BANNER, banner));
+        bannerLoader.bindAdView(ref(banner));
+        assertTrue(bannerLoader.isAdReady());
+        assertSame(webView, bannerLoader.createFallbackExtractor().getData());
+    }
 }
