@@ -7,13 +7,13 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 
-class ViberNativeAdAdapter(private val adNetworkParams: AdNetworkParams) : AdNetworkHandler() {
+class ViberNativeAdAdapter(private val adNetworkParams: AdNetworkParams) : AdHolder2() {
 
     private var adQualityProperties: AdQualityAdNetworkProperties?
 
     init {
         // Unit replaces a null mediator SDK object in the bid lookup.
-        val mediatorSdk = createAdParams().mediatorExtraData.mediatorSdkObject ?: Unit
+        val mediatorSdk = createAdParams().mediatorExtraData.adObject ?: Unit
         // The winning bid is looked up once, at construction. It stays null when no protocol is
         // registered for VIBER_EXCHANGE.
         val protocol = SdkController.adNetworkProtocols[AdSdk.VIBER_EXCHANGE] as AdQualityAdNetworkProtocol?
@@ -36,22 +36,22 @@ class ViberNativeAdAdapter(private val adNetworkParams: AdNetworkParams) : AdNet
         return adQualityProperties?.webViewRef
     }
 
-    override fun createAdData(): AdExtractors {
+    override fun createAdData(): AdEventListener3 {
         val properties = adQualityProperties
         // Without a bid, or with unknown content, both extractors are null.
         if (properties == null || properties.contentType == AdDataType.UNKNOWN) {
-            return AdExtractors(null, null)
+            return AdEventListener3(null, null)
         }
-        val uhAdDataExtractorViber = ViberAdDataExtractor()
-        val uhVideoViewViberExtractor = ViberVideoViewExtractor(
+        val uhAdDataExtractorViber = NativeAdJsonExtractor2()
+        val uhVideoViewViberExtractor = ViberExchangeHandler(
             createAdParams().mediatorExtraData.mediatorSdk,
-            createAdParams().mediatorExtraData.mediatorSdkObject,
+            createAdParams().mediatorExtraData.adObject,
             properties,
             ViberAdViewFinder(
                 properties
             )
         )
-        return AdExtractors(uhAdDataExtractorViber, uhVideoViewViberExtractor)
+        return AdEventListener3(uhAdDataExtractorViber, uhVideoViewViberExtractor)
     }
 
     override fun release() {

@@ -179,6 +179,39 @@ public class AdapterBaseTest {
         assertEquals("<html>viber</html>", adapter.getAdData().getHtml());
     }
 
+    @Test
+    public void aViberNativeAdIsTheWinningBidsWebViewWithTheIdsTheHostGaveForIt() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        com.mibefen.sdk.adapter.AdQualityAdNetworkProperties bid = new com.mibefen.sdk.adapter.AdQualityAdNetworkProperties() {
+            @Override public AdSdk getAdNetwork() { return AdSdk.VIBER_EXCHANGE; }
+            @Override public String getMediationAdUnitId() { return "native-unit"; }
+            @Override public String getAdNetworkUnitId() { return "exchange-unit"; }
+            @Override public String getCreativeId() { return "crid-n"; }
+            @Override public com.mibefen.sdk.engine.adformat.AdDataType getContentType() { return com.mibefen.sdk.engine.adformat.AdDataType.JSON; }
+            @Override public WebView getWebViewRef() { return webView; }
+        };
+        SdkController.INSTANCE.getAdNetworkProtocols().put(AdSdk.VIBER_EXCHANGE, new com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol() {
+            @Override public String getAdNetworkVersion() { return "1.0"; }
+            @Override public com.mibefen.sdk.adapter.AdQualityAdNetworkProperties getWinningBid(String unit, AdFormat format, Object mediatorAd) {
+                return "native-unit".equals(unit) && format == AdFormat.NATIVE ? bid : null;
+            }
+            @Override public void onAdBlockedCleanCache(String unit, AdFormat format, Object ad, String networkUnit, String creative) {}
+        });
+        try {
+            AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.ADMOB, new Object(), AdFormat.NATIVE, "native-unit"),
+                    new Object(), new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+            ViberNativeAdAdapter holder = new ViberNativeAdAdapter(params);
+            AdEventListener3 data = holder.getAdData();
+            assertSame(webView, params.getAdView());
+            assertTrue(data.getDataExtractor() instanceof NativeAdJsonExtractor2);
+            assertEquals("crid-n", ((AdPlayerState) data.getAdNetworkParams()).getCreativeId());
+            holder.release();
+            assertNull(holder.resolveAdObject());
+        } finally {
+            SdkController.INSTANCE.getAdNetworkProtocols().remove(AdSdk.VIBER_EXCHANGE);
+        }
+    }
+
     /** A mediator's rewarded ad that holds the myTarget ad a level down. */
     static class MediatedRewarded {
         final Object inner = new Object() { final com.my.target.common.BaseAd ad = new com.my.target.common.BaseAd(); };
