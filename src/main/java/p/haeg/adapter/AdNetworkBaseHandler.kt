@@ -96,6 +96,17 @@ abstract class AdNetworkBaseHandler(
         }
     }
 
+    /**
+     * Puts what the mediation knows of the shown ad (its ad unit and creative, which some
+     * mediations tell only once it shows) on the ad's data the features hold.
+     */
+    fun updateAdInfo(mediatorExtraData: MediatorExtraData) {
+        adData?.let { data ->
+            mediatorExtraData.adUnitId?.let { data.adUnitId = it }
+            mediatorExtraData.creativeId?.let { data.creativeId = it }
+        }
+    }
+
     /** The ad's data as JSON, where the subclass reads it from the ad. */
     open fun extractJsonData(data: Any): JSONObject? = null
 

@@ -2,27 +2,26 @@ package p.haeg.adapter
 
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.vd1
 
 internal class AmazonBannerAdapter2(adNetworkParams: AdNetworkParams) :
     BaseBannerAdapter(
         adNetworkParams,
         FeatureManager(
             FeaturesParams(
-                adNetworkConfig = adNetworkParams.adNetworkConfig,
-                adNetworkManager = adNetworkParams.coroutineScope,
-                sdk = AdSdk.AMAZON,
-                adNetworkValues = vd1.X,
-                adFormat = AdFormat.BANNER,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                mediationPartner = adNetworkParams.mediatorExtraData.mediationPartner,
+                eventBus = adNetworkParams.eventBus,
+                coroutineScope = adNetworkParams.scope,
+                adSdk = AdSdk.AMAZON,
+                displayActivityClassNameList = emptyList(),
+                presentationAdFormat = AdFormat.BANNER,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                 playerMuter = NoOpPlayerMuter()
             )
         ),
         false
     ) {
 
-    private lateinit var config: AmazonBannerConfig
+    private lateinit var config: BannerConfig3
 
 
     /**
@@ -31,7 +30,7 @@ internal class AmazonBannerAdapter2(adNetworkParams: AdNetworkParams) :
      */
     init {
         loadConfig()
-        initAdapter(
+        attachAd(
             adNetworkParams.adView,
             adNetworkParams.mediatorExtraData,
             null,
@@ -47,11 +46,11 @@ internal class AmazonBannerAdapter2(adNetworkParams: AdNetworkParams) :
     ) {
         // Each call replaces the sink. The view comes from the constructor params, not the adView
         // argument.
-        adDataSink = AmazonBannerAdapter3(
+        adWrapper = AmazonBannerAdapter3(
             mediatorExtraData = mediatorExtraData,
             adView = adNetworkParams.adView,
-            mediaIntegrationType = adNetworkConfig,
-            adNetworkManager = adNetworkParams.coroutineScope,
+            mediaIntegrationType = eventBus,
+            adNetworkManager = adNetworkParams.scope,
             ahConfig = config
         )
     }
@@ -59,7 +58,7 @@ internal class AmazonBannerAdapter2(adNetworkParams: AdNetworkParams) :
     private fun loadConfig() {
         // The cast throws if the registry holds another config type for Amazon banners.
         config = AdSdkRegistry.getInstance().getConfig(AdSdk.AMAZON, AdFormat.BANNER)
-                as AmazonBannerConfig
+                as BannerConfig3
     }
 
 }

@@ -79,6 +79,7 @@ internal class PrebidInterstitialAdapter2(
     }
 
     override fun onAdDisplayed(adView: Any?) {
+        updateAdInfo(adNetworkParams.mediatorExtraData)
         eventBus.post(AdEventType.ON_AD_DISPLAYED, adView)
         vastTracker?.extractVideoAsync(adView)
     }

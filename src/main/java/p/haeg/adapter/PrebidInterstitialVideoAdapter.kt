@@ -120,6 +120,7 @@ internal class PrebidInterstitialVideoAdapter(
     }
 
     override fun onAdDisplayed(view: Any?) {
+        updateAdInfo(adNetworkParams.mediatorExtraData)
         eventBus.post(AdEventType.ON_AD_DISPLAYED, view)
         // The class is checked first because the block below references InterstitialVideo
         // directly, which would fail if Prebid's class were absent.

@@ -240,6 +240,27 @@ public class PrebidMediationTest extends MediationCase {
     }
 
     @Test
+    public void theSecondAmazonBannerAdapterHandsTheBannersWebViewToTheFeaturesAtItsStart() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.AMAZON, AdFormat.BANNER,
+                new BannerConfig3(new JSONObject("{\"banner\":{\"wv\":{\"md\":2}}}")));
+        AmazonBanner banner = new AmazonBanner(new WebView(activity));
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "unit-14");
+        AdNetworkParams params = new AdNetworkParams(null, extra, banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setAdView(banner);
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            busEvents.put(AdEventType.ON_AD_PLAYER_DATA_READY, data);
+            return Unit.INSTANCE;
+        });
+
+        AmazonBannerAdapter2 adapter = new AmazonBannerAdapter2(params);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_PLAYER_DATA_READY));
+
+        assertSame(banner.webView, busEvents.get(AdEventType.ON_AD_PLAYER_DATA_READY));
+        assertEquals("unit-14", adapter.getAdWrapper().getAdUnitId());
+        adapter.release();
+    }
+
+    @Test
     public void aPrebidBannerWonByTheHostsExchangeGetsThatNetworksAdapterOnItsWebView() {
         WebView webView = new WebView(activity);
         AdQualityAdNetworkProperties bid = new AdQualityAdNetworkProperties() {
@@ -304,12 +325,14 @@ public class PrebidMediationTest extends MediationCase {
             });
         }
         PrebidInterstitialAdapter2 adapter = new PrebidInterstitialAdapter2(params);
+        extra.setCreativeId("c12");
 
         adapter.onAdDisplayed(ad);
         await(() -> busEvents.containsKey(AdEventType.ON_AD_DIALOG_DISPLAYED));
 
         assertSame(ad, busEvents.get(AdEventType.ON_AD_DISPLAYED));
         assertSame(video, busEvents.get(AdEventType.ON_AD_DIALOG_DISPLAYED));
+        assertEquals("c12", adapter.getAdData().getCreativeId());
         adapter.release();
     }
 
