@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity;
 
 import io.bidmachine.nativead.view.VideoPlayerActivity;
@@ -25,22 +29,22 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // Disables track type 1 with its overrides cleared, relabels settings row 1 and
+                // Re-enables track type 1 (audio) with its overrides cleared (automatic choice), labels settings row 1 "Auto" and
                 // closes the popup. With no player, nothing happens.
                 TrackOptionAdapter trackOptionAdapter = (TrackOptionAdapter) obj;
-                AdTaskRunner menuTaskRunner = trackOptionAdapter.host;
-                PlayerApi player = menuTaskRunner.player;
+                PlayerSettingsMenu menuTaskRunner = trackOptionAdapter.host;
+                Player player = menuTaskRunner.player;
                 if (player != null) {
-                    TrackParams currentParams = ((PlayerImpl) player).getTrackParams();
-                    PlayerApi player2 = trackOptionAdapter.host.player;
+                    TrackSelectionParameters currentParams = ((ExoPlayer) player).getTrackSelectionParameters();
+                    Player player2 = trackOptionAdapter.host.player;
                     int trackType = 1;
                     int sdkInt = Util2.sdkInt;
                     currentParams.getClass();
                     TrackParamsBuilder paramsBuilder = new TrackParamsBuilder(currentParams);
                     paramsBuilder.clearOverrides(trackType);
-                    paramsBuilder.setTypeDisabled(trackType);
+                    paramsBuilder.setTrackTypeDisabled(trackType, false);
                     TrackParams newParams = new TrackParams(paramsBuilder);
-                    ((PlayerImpl) player2).setTrackParams(newParams);
+                    ((ExoPlayer) player2).setTrackSelectionParameters(newParams);
                     menuTaskRunner.settingsAdapter.descriptions[1] = menuTaskRunner.getResources().getString(2131886336);
                     menuTaskRunner.popupWindow.dismiss();
                     break;
@@ -49,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 1:
                 SettingsViewHolder settingsViewHolder = (SettingsViewHolder) obj;
-                AdTaskRunner subMenuTaskRunner = settingsViewHolder.host;
+                PlayerSettingsMenu subMenuTaskRunner = settingsViewHolder.host;
                 int adapterPosition = settingsViewHolder.getAdapterPosition();
                 View anchorView = subMenuTaskRunner.anchorView;
                 // Position 0 opens the speed submenu, position 1 opens the track submenu, and any
@@ -72,19 +76,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
             case 2:
-                // Clears type-3 overrides and sets preferredFlags to -3. With no player, nothing
+                // Clears type-3 overrides and ignores every text selection flag but forced (-3). With no player, nothing
                 // happens.
-                AdTaskRunner menuTaskRunner2 = ((TrackOptionAdapter) obj).host;
-                PlayerApi player3 = menuTaskRunner2.player;
+                PlayerSettingsMenu menuTaskRunner2 = ((TrackOptionAdapter) obj).host;
+                Player player3 = menuTaskRunner2.player;
                 if (player3 != null) {
-                    TrackParams currentParams2 = ((PlayerImpl) player3).getTrackParams();
-                    PlayerApi player4 = menuTaskRunner2.player;
+                    TrackSelectionParameters currentParams2 = ((ExoPlayer) player3).getTrackSelectionParameters();
+                    Player player4 = menuTaskRunner2.player;
                     currentParams2.getClass();
                     TrackParamsBuilder paramsBuilder2 = new TrackParamsBuilder(currentParams2);
                     paramsBuilder2.clearOverrides(3);
-                    paramsBuilder2.preferredFlags = -3;
+                    paramsBuilder2.setIgnoredTextSelectionFlags(-3);
                     TrackParams newParams2 = new TrackParams(paramsBuilder2);
-                    ((PlayerImpl) player4).setTrackParams(newParams2);
+                    ((ExoPlayer) player4).setTrackSelectionParameters(newParams2);
                     menuTaskRunner2.popupWindow.dismiss();
                     break;
                 } else {
