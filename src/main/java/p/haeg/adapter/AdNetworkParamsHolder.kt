@@ -29,7 +29,7 @@ class AdNetworkParamsHolder(val adNetworkParams: AdNetworkParams) : AdHolder2(){
 
     fun prepareMaxParams(): Any? {
         // Overwrites adObject in the shared params, so later reads see the resolved ad.
-        createAdParams().adObject = MaxResponseHelper.resolveAd(createAdParams().adObject)
+        createAdParams().adObject = MaxResponseHelper.getBidResponse(createAdParams().adObject)
         return createAdParams().adObject
 
     }

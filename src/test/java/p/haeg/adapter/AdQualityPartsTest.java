@@ -211,4 +211,13 @@ public class AdQualityPartsTest {
         assertEquals(activity, playerData.get(5, TimeUnit.SECONDS));
         adapter.release();
     }
+
+    @Test
+    public void pausedParamsGetThePausedAdapterAndOthersTheDefaultOne() {
+        AdNetworkParams paused = AdNetworkParams.Companion.createDefault();
+        paused.setPaused(true);
+        assertTrue(new AdNetworkParamsHolder(paused).getAdNetwork() instanceof PausedAdAdapter);
+        assertTrue(new AdNetworkParamsHolder(AdNetworkParams.Companion.createDefault()).getAdNetwork()
+                instanceof DefaultAdAdapter);
+    }
 }

@@ -1,0 +1,13 @@
+package p.haeg.adapter
+
+/**
+ * The adapter that AdapterFactory3 gives for params that aren't paused: it attaches the loaded
+ * ad through the base's start, so the ad's data reaches the features (ON_PARAMS_READY).
+ */
+class DefaultAdAdapter(adNetworkParams: AdNetworkParams) :
+    AdNetworkBaseHandler(adNetworkParams, null, false) {
+
+    init {
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData)
+    }
+}
