@@ -7,7 +7,7 @@ class AdNetworkDataProvider(
      * Whatever mediation SDK is set, the ad comes straight from the params.
      */
     override fun resolveAdObject(): Any? =
-        adNetworkParams.getMediationParams().getMediationSdk().let { adNetworkParams.getAd() }
+        adNetworkParams.mediatorExtraData.mediatorSdk.let { adNetworkParams.loadedAd }
 
     override fun createAdParams(): AdNetworkParams = adNetworkParams
     /**
@@ -15,5 +15,5 @@ class AdNetworkDataProvider(
      */
     override fun createAdData(): Nothing? = null
     override fun createAdNetwork(): AdEventListener4 =
-        AdEventListenerFactory().create(createAdParams())
+        AdEventListenerFactory().createAdapter(createAdParams())
 }

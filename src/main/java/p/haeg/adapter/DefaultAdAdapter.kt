@@ -11,3 +11,9 @@ class DefaultAdAdapter(adNetworkParams: AdNetworkParams) :
         attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData)
     }
 }
+
+/** NetworkAdapter's product: the plain adapter of the loaded ad. */
+typealias NetworkAdHandler = DefaultAdAdapter
+
+/** AdNetworkDataProvider's factory: the plain one, paused params aside. */
+typealias AdEventListenerFactory = AdapterFactory3

@@ -6,7 +6,7 @@ class NetworkAdapter(private val adNetworkParams: AdNetworkParams) : AdHolder2()
         return adNetworkParams
     }
 
-    override fun createAdData(): Void? {
+    override fun createAdData(): Nothing? {
         return null
     }
 

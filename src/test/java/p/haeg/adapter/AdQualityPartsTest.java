@@ -220,4 +220,16 @@ public class AdQualityPartsTest {
         assertTrue(new AdNetworkParamsHolder(AdNetworkParams.Companion.createDefault()).getAdNetwork()
                 instanceof DefaultAdAdapter);
     }
+
+    @Test
+    public void theHoldersHandTheLoadedAdToThePlainAdapter() {
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.NONE, ad, AdFormat.BANNER, "u"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        assertTrue(new NetworkAdapter(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertEquals(ad, params.getAdView());
+        params.setAdView(null);
+        assertTrue(new AdNetworkDataProvider(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertEquals(ad, params.getAdView());
+    }
 }
