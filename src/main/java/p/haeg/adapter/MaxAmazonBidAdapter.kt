@@ -3,8 +3,8 @@ package p.haeg.adapter
 import com.amazon.device.ads.DTBAdResponse
 import com.mibefen.sdk.engine.AdSdk
 
-class MaxAmazonBidAdapter(override val adNetworkParams: AdNetworkParams) :
-    AdNetworkAdapter() {
+class MaxAmazonBidAdapter(val adNetworkParams: AdNetworkParams) :
+    AdHolder2() {
 
     /**
      * Only under MAX is the Amazon bid response looked up inside the loaded ad. Other mediators
@@ -16,9 +16,11 @@ class MaxAmazonBidAdapter(override val adNetworkParams: AdNetworkParams) :
             else -> adNetworkParams.loadedAd
         }
 
-    override fun createAdNetworkHandler() = BidProvider(adNetworkParams)
+    override fun createAdParams() = adNetworkParams
 
-    override fun getExtraObject() = null
+    override fun createAdNetwork(): AdNetworkHandler = AmazonBannerAdapter(adNetworkParams)
+
+    override fun createAdData(): AdEventListener3? = null
 
     private fun createBidResponse(): DTBAdResponse? {
         // The class is checked by name first, so no lookup is tried when the Amazon SDK is absent.

@@ -272,4 +272,22 @@ public class GoogleMediationTest extends MediationCase {
         assertEquals("<VAST><Linear><VideoClicks><ClickThrough><![CDATA[https://shop.example/b]]></ClickThrough></VideoClicks></Linear></VAST>",
                 content.getJSONObject("video").getString("vast_xml"));
     }
+
+    private AdNetworkHandler bidderAdapter(String adm, boolean inAppBidding) throws Exception {
+        String response = "{\"seatbid\":[{\"bid\":[{\"crid\":\"c1\",\"adm\":" + JSONObject.quote(adm)
+                + ",\"ext\":{\"prebid\":{\"targeting\":{\"hb_cache_id\":\"bidder-1\"}}}}]}]}";
+        PrebidMediationTest.PrebidAdObject ad = new PrebidMediationTest.PrebidAdObject("bidder-1", response);
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, ad, AdFormat.BANNER, "unit-b");
+        AdNetworkParams params = new AdNetworkParams(null, extra, ad, new EventBus(ScopeProvider.INSTANCE.getScope()),
+                null, inAppBidding ? new PrebidInAppBidding(ad) : null);
+        return new BidderAdNetworkFactory("bidder-1").create(params);
+    }
+
+    @Test
+    public void aBiddersPrebidBidPicksTheBannerOrNativeAdapterByItsMarkup() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, PrebidConfig.parse(new JSONObject()));
+        assertTrue(bidderAdapter("<div>a</div>", true) instanceof PrebidBannerAdNetwork);
+        assertTrue(bidderAdapter("{\"title\":\"t\"}", true) instanceof PrebidNativeBannerAdapter);
+        assertNull(bidderAdapter("<div>a</div>", false));
+    }
 }
