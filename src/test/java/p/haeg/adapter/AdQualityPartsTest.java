@@ -211,4 +211,25 @@ public class AdQualityPartsTest {
         assertEquals(activity, playerData.get(5, TimeUnit.SECONDS));
         adapter.release();
     }
+
+    @Test
+    public void pausedParamsGetThePausedAdapterAndOthersTheDefaultOne() {
+        AdNetworkParams paused = AdNetworkParams.Companion.createDefault();
+        paused.setPaused(true);
+        assertTrue(new AdNetworkParamsHolder(paused).getAdNetwork() instanceof PausedAdAdapter);
+        assertTrue(new AdNetworkParamsHolder(AdNetworkParams.Companion.createDefault()).getAdNetwork()
+                instanceof DefaultAdAdapter);
+    }
+
+    @Test
+    public void theHoldersHandTheLoadedAdToThePlainAdapter() {
+        Object ad = new Object();
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.NONE, ad, AdFormat.BANNER, "u"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        assertTrue(new NetworkAdapter(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertEquals(ad, params.getAdView());
+        params.setAdView(null);
+        assertTrue(new AdNetworkDataProvider(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertEquals(ad, params.getAdView());
+    }
 }
