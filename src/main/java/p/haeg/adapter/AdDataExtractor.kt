@@ -161,3 +161,6 @@ abstract class AdDataExtractor<T> {
 
     open fun onRefresh() {}
 }
+
+/** The chain-style reader under the name the Bigo rewarded adapter casts the params' reader to. */
+typealias AdMetaDataExtractor = AdDataExtractor<*>

@@ -16,3 +16,6 @@ internal class AdView(
     override val adSdk: AdSdk
         get() = AdSdk.BIGO_ADS
 }
+
+/** The Bigo rewarded adapter's name for the same wrapper. */
+internal typealias AdViewTracker = AdView

@@ -7,4 +7,10 @@ package p.haeg.adapter
  */
 object BigoBiddingHelper {
     fun decryptBidData(data: String): String = ""
+
+    /**
+     * The activities Bigo shows its full-screen ads in, as PlatformProvider lists Moloco's. No file
+     * or config of the project names Bigo's, so the list is empty: no activity is tracked.
+     */
+    fun getActivityClassNames(): List<String> = emptyList()
 }

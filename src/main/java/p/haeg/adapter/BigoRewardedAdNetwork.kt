@@ -6,8 +6,8 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import unnamed.AdConfig2
 import unnamed.AppDispatchers
+import unnamed.rw2
 
 class BigoRewardedAdNetwork(
     adNetworkParams: AdNetworkParams
@@ -27,14 +27,14 @@ class BigoRewardedAdNetwork(
         // extractor is not an AdMetaDataExtractor, and in both cases adHandler keeps its previous
         // value.
         if (adView == null || mediatorExtraData == null) return
-        (getAdNetworkParams().extractor as? AdMetaDataExtractor)?.let {
+        (adNetworkParams.dataExtractor as? AdMetaDataExtractor)?.let {
             this.adWrapper = AdViewTracker(
                 adView,
-                getFeatureManager()?.featuresParams?.displayActivityClassNameList,
+                featureManager?.featuresParams?.displayActivityClassNameList,
                 AdFormat.REWARDED,
                 mediatorExtraData,
                 it,
-                getEventBus()
+                eventBus
             )
         }
 
@@ -45,13 +45,13 @@ class BigoRewardedAdNetwork(
         // Base show handling runs before the player-data event is posted with the activity, which
         // may be null.
         super.onActivityAttached(activity)
-        getEventBus().post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
+        eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
     override fun extractJsonData(data: Any): JSONObject? {
         // Reads from the extractor, not the data argument, and yields null when the extractor's
         // data is not a JSONObject.
-        return (getAdNetworkParams().extractor?.data) as? JSONObject
+        return (adNetworkParams.dataExtractor?.getData()) as? JSONObject
     }
 
     override fun getNativeView(view: Any?): Any? {
@@ -59,19 +59,19 @@ class BigoRewardedAdNetwork(
     }
 
     override fun getAdContent(view: Any?, adContent: String?): Any? {
-        return getAdNetworkParams().extractor?.data
+        return adNetworkParams.dataExtractor?.getData()
     }
 
-    override fun release(view: Any?) {
-        releaseView(view)
+    override fun release() {
+        super.release()
     }
 
     companion object Factory {
 
-        fun createPlayerMuter(adNetworkParams: AdNetworkParams): PlayerMuter {
+        fun createPlayerMuter(adNetworkParams: AdNetworkParams): AdLifecycle {
             // The media extraction key is reused as the player name through its name property.
-            val mediaKey = ExtractionKey.BIGO_REWARDED_MEDIA
-            return PlayerMuter(
+            val mediaKey = ReflectionId.BIGO_REWARDED_MEDIA
+            return BigoVideoMuteHandler(
                 PlayerParams(
                     AdSdk.BIGO_ADS,
                     AdFormat.REWARDED,
@@ -79,7 +79,7 @@ class BigoRewardedAdNetwork(
                     adNetworkParams.scope,
                     mediaKey,
                     AppDispatchers.background,
-                    AdConfig2.defaultConfig,
+                    rw2.a,
                     mediaKey.name,
                     PlayerConfigOwner.AD
                 )

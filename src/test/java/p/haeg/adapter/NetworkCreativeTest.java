@@ -554,4 +554,23 @@ public class NetworkCreativeTest {
         new FacebookRewardedAdapter(other).getAdNetwork();
         assertSame(mediated, other.getAdView());
     }
+
+    @Test
+    public void bigoRewardedJsonAdIsWrappedAsBigosAndHandsOnItsJson() throws Exception {
+        AdFormatConfig config = new AdFormatConfig(
+                new JSONObject("{\"rewarded\":{\"vast\":{\"keys\":[\"<VAST\"]},\"data\":{\"keys\":[\"<html\"]}}}"), "rewarded");
+        JsonAdData2 reader = new JsonAdData2(AdFormat.REWARDED, config);
+        reader.loadAd(new WeakReference<>("{\"video\":{\"data\":\"{}\"},\"creative_id\":\"b-4\"}"));
+        Object ad = new Object();
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad);
+        params.setDataExtractor(reader);
+
+        BigoRewardedAdNetwork adapter = new BigoRewardedAdNetwork(params);
+        assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
+        assertSame(reader.getData(), adapter.extractJsonData(ad));
+        assertEquals("b-4", adapter.extractJsonData(ad).getString("creative_id"));
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof BigoVideoMuteHandler);
+        // without the factory's reader there is nothing to wrap
+        assertNull(new BigoRewardedAdNetwork(adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad)).getAdWrapper());
+    }
 }
