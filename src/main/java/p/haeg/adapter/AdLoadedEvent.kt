@@ -26,3 +26,6 @@ class AdLoadedEvent(
 ) {
     val adRef = WeakReference(adView)
 }
+
+/** The Bigo rewarded adapter's name for the same request. */
+typealias WebViewExtractionRequest = AdLoadedEvent

@@ -19,3 +19,6 @@ internal class AdView(
 
 /** The Bigo rewarded adapter's name for the same wrapper. */
 internal typealias AdViewTracker = AdView
+
+/** The Bigo rewarded MRAID adapter's name for the same wrapper. */
+internal typealias BigoRewardedAdWrapper = AdView

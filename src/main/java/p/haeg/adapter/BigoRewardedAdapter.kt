@@ -28,17 +28,17 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView != null && mediatorExtraData != null) {
-            val adData = networkParams().adData as? AdDataExtractor<*>
+            val adData = adNetworkParams.dataExtractor
             // A wrapper needs both an AdDataExtractor and a loaded Bigo config; otherwise
             // adWrapper is left unchanged.
             if (adData != null && bigoConfig != null) {
                 adWrapper = BigoRewardedAdWrapper(
                     adView,
-                    featureManager()?.featuresParams?.classNameToTrack,
+                    featureManager?.featuresParams?.displayActivityClassNameList,
                     AdFormat.REWARDED,
                     mediatorExtraData,
                     adData,
-                    eventBus(),
+                    eventBus,
                 )
             }
         }
@@ -65,7 +65,7 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
         super.onActivityAttached(activity)
         // The player data event is posted with the activity even when it is null; extraction then
         // skips a null activity.
-        eventBus().post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
+        eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
         extractWebView(activity, "onAdActivityDisplayed")
     }
 
@@ -89,20 +89,20 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
         callbackName: String,
     ) {
         if (view == null) return
-        webViewExtractor().extract(
+        webViewExtractor.extract(
             WebViewExtractionRequest(
-                networkParams().scope,
+                adNetworkParams.scope,
                 ReflectionId.BIGO_REWARDED_WV,
                 view,
                 bigoConfig?.details?.md
                     ?: 7,
-                adInfo,
+                webViewHandler,
                 BigoRewardedAdapter::class.java,
                 callbackName,
-                adContent?.contentData?.also {
+                adData?.also {
                     // Marks the content data object itself, since also returns the same instance,
                     // so the MRAID type stays set after this call.
-                    it.setAdDataType(AdDataType.MRAID)
+                    it.adDataType = AdDataType.MRAID
                 },
                 { _: WebView? -> },
             )
@@ -114,7 +114,7 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
          * Player muter for Bigo rewarded media, keyed by the BIGO_REWARDED_MEDIA reflection id and
          * its name.
          */
-        fun createPlayerConfig(adNetworkParams: AdNetworkParams): BigoVideoMuteHandler =
+        fun createPlayerConfig(adNetworkParams: AdNetworkParams): AdLifecycle =
             BigoVideoMuteHandler(
                 playerParams = PlayerParams(
                     AdSdk.BIGO_ADS,
@@ -136,12 +136,12 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
             FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
+                    coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.BIGO_ADS,
-                    classNameToTrack = BigoBiddingHelper.getActivityClassNames(),
-                    adFormat = AdFormat.REWARDED,
-                    createdInSdk = adNetworkParams.mediatorExtraData.createdInSdk,
-                    lastSdkVersion = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    displayActivityClassNameList = BigoBiddingHelper.getActivityClassNames(),
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                     playerMuter = createPlayerConfig(adNetworkParams),
                 )
             )

@@ -573,4 +573,35 @@ public class NetworkCreativeTest {
         // without the factory's reader there is nothing to wrap
         assertNull(new BigoRewardedAdNetwork(adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad)).getAdWrapper());
     }
+
+    @Test
+    public void bigoRewardedMraidAdIsWrappedAsBigosAndHandsOnTheWebViewItFinds() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.REWARDED, new BigoRewardedConfig(new JSONObject()
+                .put("rewarded", new JSONObject().put("wv", new JSONObject().put("md", 2))), "rewarded"));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        Object shown = new Object() {
+            private final WebView content = webView;
+        };
+        Ad ad = new Ad("cr-5", Collections.singletonMap("adm", HTML));
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad);
+        params.setDataExtractor(new BigoAdDataReader(AdFormat.REWARDED, new AdFormatConfig(new JSONObject(), "rewarded"),
+                new RefIdParams(ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE)));
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        BigoRewardedAdapter adapter = new BigoRewardedAdapter(params);
+        assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof BigoVideoMuteHandler);
+        adapter.onAdLoaded(shown);
+        long end = System.currentTimeMillis() + 5000;
+        while (!found.isDone() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
+        assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+    }
 }
