@@ -22,3 +22,6 @@ internal typealias AdViewTracker = AdView
 
 /** The Bigo rewarded MRAID adapter's name for the same wrapper. */
 internal typealias BigoRewardedAdWrapper = AdView
+
+/** The Bigo rewarded VAST adapter's name for the same wrapper. */
+internal typealias BigoMediatorAdWrapper = AdView

@@ -28,14 +28,14 @@ internal class RewardedBigoAdapter(
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView != null && mediatorExtraData != null) {
-            (adNetworkParams.extractor as? AdDataExtractor)?.let { extractor ->
+            adNetworkParams.dataExtractor?.let { extractor ->
                 config?.let {
                     adWrapper = BigoMediatorAdWrapper(
-                        originalAdObject = adView,
-                        activityClassNameList = featureManager?.featuresParams?.displayActivityClassNameList,
+                        adView = adView,
+                        classNameList = featureManager?.featuresParams?.displayActivityClassNameList,
                         adFormat = AdFormat.REWARDED,
                         mediatorExtraData = mediatorExtraData,
-                        adDataExtractor = extractor,
+                        extractor = extractor,
                         eventBus = eventBus
                     )
                 }
@@ -45,7 +45,7 @@ internal class RewardedBigoAdapter(
 
     override fun onActivityResumed(activity: Activity?) {
         super.onActivityResumed(activity)
-        eventBus.post(AdEvent.ON_AD_PLAYER_DATA_READY, activity)
+        eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
         // WebView extraction starts from the resumed activity, after the player-data event.
         trackDisplay(activity)
     }
@@ -56,13 +56,13 @@ internal class RewardedBigoAdapter(
                 AdLoadedEvent(
                     scope = adNetworkParams.scope,
                     reflectionId = ReflectionId.BIGO_REWARDED_WV,
-                    from = it,
-                    maxDepth = config?.details?.md ?: 13,
-                    eventBus = adEventListener,
-                    invokerClass = RewardedBigoAdapter::class.java,
-                    invokerMethod = "onAdDisplayed",
-                    dataTypeSetter = adDataSink?.dataTypeSetter?.apply {
-                        setDataType(AdDataType.VAST)
+                    adView = it,
+                    md = config?.details?.md ?: 13,
+                    listener = webViewHandler,
+                    adNetworkClass = RewardedBigoAdapter::class.java,
+                    functionName = "onAdDisplayed",
+                    dataSetter = adData?.apply {
+                        adDataType = AdDataType.VAST
                     }
                 )
             )
@@ -95,13 +95,13 @@ internal class RewardedBigoAdapter(
             FeatureManager(
                 featuresParams = FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    sdk = AdSdk.BIGO_ADS,
-                    activityClassNameList = BigoBiddingHelper.getActivityClassNames(),
-                    adFormat = AdFormat.REWARDED,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                    mediatorVersion = adNetworkParams.mediatorExtraData.mediatorVersion,
-                    playerConfigHolder = buildPlayerConfig(adNetworkParams)
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = AdSdk.BIGO_ADS,
+                    displayActivityClassNameList = BigoBiddingHelper.getActivityClassNames(),
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    playerMuter = buildPlayerConfig(adNetworkParams)
                 )
             )
 
@@ -109,15 +109,15 @@ internal class RewardedBigoAdapter(
             val reflectionId = ReflectionId.BIGO_REWARDED_MEDIA
             return BigoVideoMuteHandler(
                 playerParams = PlayerParams(
-                    sdk = AdSdk.BIGO_ADS,
+                    adSdk = AdSdk.BIGO_ADS,
                     adFormat = AdFormat.REWARDED,
                     adDataType = AdDataType.VAST,
-                    scope = adNetworkParams.scope,
+                    coroutineScope = adNetworkParams.scope,
                     reflectionId = reflectionId,
                     callbackDispatcher = Dispatchers.Default,
-                    extractorDispatcher = Dispatchers.Main,
-                    publicIdentifier = reflectionId.name,
-                    owner = PlayerConfigOwner.AD
+                    playerExtractorDispatcher = Dispatchers.Main,
+                    sharedPrefKeyForStats = reflectionId.name,
+                    playerConfigOwner = PlayerConfigOwner.AD
                 )
             )
         }

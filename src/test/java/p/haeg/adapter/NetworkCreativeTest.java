@@ -604,4 +604,32 @@ public class NetworkCreativeTest {
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
         assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
     }
+
+    @Test
+    public void bigoRewardedVastAdIsWrappedAsBigosAndFindsTheWebViewOfTheResumedActivity() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.REWARDED, new BigoRewardedConfig(new JSONObject(), "rewarded"));
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        activity.setContentView(webView);
+        Ad ad = new Ad("cr-6", Collections.singletonMap("adm", VAST));
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad);
+        params.setDataExtractor(new BigoAdDataReader(AdFormat.REWARDED, new AdFormatConfig(new JSONObject(), "rewarded"),
+                new RefIdParams(ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE)));
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            if (view instanceof WebView) found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        RewardedBigoAdapter adapter = new RewardedBigoAdapter(params);
+        assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
+        adapter.onActivityResumed(activity);
+        long end = System.currentTimeMillis() + 5000;
+        while (!found.isDone() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
+        assertEquals(AdDataType.VAST, adapter.getAdData().getAdDataType());
+    }
 }
