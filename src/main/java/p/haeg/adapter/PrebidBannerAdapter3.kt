@@ -15,23 +15,23 @@ class PrebidBannerAdapter3(
      * Private companion so createCore can run in the superclass constructor argument.
      */
     private companion object {
-        fun createCore(adNetworkParams: AdNetworkParams): MediaCore {
-            return MediaCore(
+        fun createCore(adNetworkParams: AdNetworkParams): FeatureManager {
+            return FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    adNetworkSdk = AdSdk.PREBID,
-                    excludeActivityList = emptyList(),
-                    adFormat = AdFormat.BANNER,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                    adNetworkName = adNetworkParams.mediatorExtraData.adNetworkName,
-                    config = PrebidBidHolder(
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = AdSdk.PREBID,
+                    displayActivityClassNameList = emptyList(),
+                    presentationAdFormat = AdFormat.BANNER,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    playerMuter = AdRequestWrapper(
                         PlayerParams(
-                            adNetworkSdk = AdSdk.PREBID,
+                            adSdk = AdSdk.PREBID,
                             adFormat = AdFormat.BANNER,
                             adDataType = AdDataType.VAST,
-                            scope = adNetworkParams.scope,
-                            refPlayerId = ReflectionId.UNCACHEABLE
+                            coroutineScope = adNetworkParams.scope,
+                            reflectionId = ReflectionId.UNCACHEABLE
                         )
                     )
                 )
@@ -42,16 +42,16 @@ class PrebidBannerAdapter3(
     val triggered = AtomicBoolean(false)
     /**
      * Built with its own PlayerParams instance, separate from the one in the core config. Set to
-     * null by reset and not rebuilt.
+     * null by release and not rebuilt.
      */
     var tracker: PrebidBannerTracker? = PrebidBannerTracker(
         eventBus = eventBus,
         playerParams = PlayerParams(
-            adNetworkSdk = AdSdk.PREBID,
+            adSdk = AdSdk.PREBID,
             adFormat = AdFormat.BANNER,
             adDataType = AdDataType.VAST,
-            scope = adNetworkParams.scope,
-            refPlayerId = ReflectionId.UNCACHEABLE
+            coroutineScope = adNetworkParams.scope,
+            reflectionId = ReflectionId.UNCACHEABLE
         )
     )
 
@@ -60,36 +60,36 @@ class PrebidBannerAdapter3(
      * order.
      */
     init {
-        bindAdView(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     override fun getVerificationStatus(): VerificationStatus {
         return VerificationStatus.DO_NOT_WAIT
     }
 
-    override fun createRewardedPlayerAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        val viewHolder = PrebidViewHolder(adView)
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        val viewHolder = PrebidInAppBidding(adView)
         // Hard cast: any other extractor type, or null, throws.
-        val metaDataExtractor = adNetworkParams.dataExtractor as PrebidMetaDataExtractor
-        mediaView = PrebidBannerData(viewHolder, null, metaDataExtractor, mediatorExtraData, AdType.NATIVE_BANNER_AD, eventBus)
+        val metaDataExtractor = adNetworkParams.extractor as PrebidMetaDataExtractor
+        adWrapper = PrebidBannerData(viewHolder, null, metaDataExtractor, mediatorExtraData, AdLoadType.NATIVE_BANNER_AD, eventBus)
     }
 
     /**
      * Posts ON_AD_PLAYER_DATA_READY for the first attached view only. Later views are ignored
-     * until reset clears the flag.
+     * until release clears the flag.
      */
-    override fun onViewAttached(view: Any?) {
+    override fun onAdLoaded(view: Any?) {
         if (triggered.get()) return
 
         triggered.set(true)
-        adNetworkParams.eventBus.post(EventType.ON_AD_PLAYER_DATA_READY, view)
+        adNetworkParams.eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, view)
     }
 
     /**
      * Clears the flag last, so the next attached view posts again.
      */
-    override fun reset() {
-        super.reset()
+    override fun release() {
+        super.release()
         tracker?.release()
         tracker = null
         triggered.set(false)

@@ -10,13 +10,16 @@ import android.webkit.WebView;
 
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
+import com.mibefen.sdk.engine.AdBlockReason;
 import com.mibefen.sdk.engine.AdSdk;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 
 import java.lang.ref.WeakReference;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import org.json.JSONObject;
@@ -258,6 +261,43 @@ public class PrebidMediationTest extends MediationCase {
         assertSame(banner.webView, busEvents.get(AdEventType.ON_AD_PLAYER_DATA_READY));
         assertEquals("unit-14", adapter.getAdWrapper().getAdUnitId());
         adapter.release();
+    }
+
+    /** A Prebid VAST banner as it renders: a view that holds its ExoPlayer. */
+    static final class VastBanner {
+        final ExoPlayer player;
+
+        VastBanner(ExoPlayer player) {
+            this.player = player;
+        }
+    }
+
+    @Test
+    public void aPrebidVastBannersPlayerIsPostedOnceAndPausedWhenTheAdIsBlocked() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PREBID, AdFormat.BANNER, PrebidConfig.parse(new JSONObject()));
+        ExoPlayer player = new ExoPlayer.Builder(activity).build();
+        player.setPlayWhenReady(true);
+        VastBanner banner = new VastBanner(player);
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.PREBID, banner, AdFormat.BANNER, "unit-15");
+        AdNetworkParams params = new AdNetworkParams(null, extra, banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setExtractor(new PrebidDisplayAdapter(params));
+        List<Object> posted = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            posted.add(data);
+            return Unit.INSTANCE;
+        });
+        PrebidBannerAdapter3 adapter = new PrebidBannerAdapter3(params);
+
+        adapter.onAdLoaded(banner);
+        adapter.onAdLoaded(new Object());
+        await(() -> !posted.isEmpty());
+        params.getEventBus().post(AdEventType.ON_AD_BLOCKED, (Object) new AdBlockReason[] {AdBlockReason.USER_DEFINED_DOMAIN});
+        await(() -> !player.getPlayWhenReady());
+
+        assertEquals(List.of(banner), posted);
+        assertEquals(AdSdk.PREBID, adapter.getAdWrapper().getAdSdk());
+        adapter.release();
+        player.release();
     }
 
     @Test
