@@ -232,4 +232,26 @@ public class AdQualityPartsTest {
         assertTrue(new AdNetworkDataProvider(params).getAdNetwork() instanceof DefaultAdAdapter);
         assertEquals(ad, params.getAdView());
     }
+
+    @Test
+    public void anInterstitialInAWebViewGetsTheWebViewAdapterWhichHandsTheWebViewOn() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.widget.FrameLayout ad = new android.widget.FrameLayout(context);
+        WebView webView = new WebView(context);
+        ad.addView(webView);
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.NONE, ad, AdFormat.INTERSTITIAL, "u"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getNewScope()), null, null);
+        CompletableFuture<Object> playerData = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            playerData.complete(data);
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(new InterstitialAdFactory().createAdapter(params) instanceof InterstitialWebViewAdapter);
+        assertEquals(webView, playerData.get(5, TimeUnit.SECONDS));
+
+        Object plain = new Object();
+        AdNetworkParams other = new AdNetworkParams(null, new MediatorExtraData(AdSdk.NONE, plain, AdFormat.INTERSTITIAL, "u"),
+                plain, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        assertTrue(new InterstitialAdFactory().createAdapter(other) instanceof DefaultAdAdapter);
+    }
 }
