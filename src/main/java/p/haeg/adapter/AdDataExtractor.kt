@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference
  * getCreativeId, getAdId, getParentAid, getTag. HTML markup: getHtml, getMraidData; VAST: getVast,
  * getVastData. Clearing: clear, clearData, reset, clearMarkup. Release: release, onRelease,
  * onDestroy. Config change: onConfigChanged, reload, reloadConfig. Extra: getExtra, getFormat.
+ * Text found in the ad: getStringData, getSearchKey, getCachedResult.
  */
 abstract class AdDataExtractor<T> {
 
@@ -95,6 +96,10 @@ abstract class AdDataExtractor<T> {
     open fun getKey(): String = ""
 
     open fun applyTag(tag: String?) {}
+
+    open fun getStringData(): String? = getSearchKey()
+
+    open fun getSearchKey(): String? = getCachedResult()
 
     open fun getCachedResult(): String? = null
 

@@ -29,6 +29,9 @@ class AdSdkRegistry private constructor() {
 
     fun getAdapter(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
 
+    /** A network takes part in a format while a config for it is registered. */
+    fun isAdNetworkEnabled(adSdk: AdSdk, adFormat: AdFormat): Boolean = getConfig(adSdk, adFormat) != null
+
     companion object {
         private val instance = AdSdkRegistry()
 

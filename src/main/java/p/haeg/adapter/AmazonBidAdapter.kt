@@ -45,14 +45,14 @@ class AmazonBidAdapter(val adNetworkParams: AdNetworkParams) : BidProvider {
         val bidConfig = AdSdkRegistry.getInstance().getConfig(
             AdSdk.AMAZON,
             adNetworkParams.mediatorExtraData.adFormat,
-        ) as? AmazonBidConfig
+        ) as? BannerConfig3
         // String data is used unless blank; otherwise getData is used only when it is a String.
         val requestedBids = metaDataExtractor?.getStringData()?.takeIf { it.isNotBlank() }
             ?: (metaDataExtractor?.getData() as? String)
 
         if (requestedBids.isNullOrBlank() || bidConfig == null) return null
 
-        bidConfig.details?.let { config ->
+        bidConfig.dataSecond.let { config ->
             return extractBidId((config.key), requestedBids, (config.ml).toInt())
         }
 

@@ -14,3 +14,5 @@ object ErrorLogger {
 }
 
 fun Throwable.logError() = ErrorLogger.log(this)
+
+fun Throwable.logException() = ErrorLogger.log(this)

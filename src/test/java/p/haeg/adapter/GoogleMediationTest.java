@@ -18,8 +18,13 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.amazon.device.ads.DTBAdResponse;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.adnetworks.inappbidding.InAppBidding;
 import com.mibefen.sdk.engine.mediators.admob.interstitial.AHAdMobInterstitialAd;
 import com.mibefen.sdk.engine.mediators.admob.rewardedinterstitial.AHAdmobRewardedInterstitialAd;
 import com.mibefen.sdk.engine.mediators.gam.interstitial.AHGamInterstitialAd;
@@ -289,5 +294,36 @@ public class GoogleMediationTest extends MediationCase {
         assertTrue(bidderAdapter("<div>a</div>", true) instanceof PrebidBannerAdNetwork);
         assertTrue(bidderAdapter("{\"title\":\"t\"}", true) instanceof PrebidNativeBannerAdapter);
         assertNull(bidderAdapter("<div>a</div>", false));
+    }
+
+    private BidderFactory amazonBidder(String bidIdentifier, String bannerData) throws Exception {
+        Bundle rendering = new Bundle();
+        rendering.putString("bid_identifier", bidIdentifier);
+        DTBAdResponse response = new DTBAdResponse(rendering);
+        InAppBidding bidding = new InAppBidding() {
+            @Override public Object getAmazonObject(AdFormat format, String unit) { return response; }
+            @Override public Object getNimbusObject(AdFormat format, String unit) { return null; }
+            @Override public Object getPrebidObject(AdFormat format, String unit) { return null; }
+        };
+        WebView banner = new WebView(activity);
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "unit-a"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, bidding);
+        return new AmazonBidAdapter(params).getBidder(new AdDataExtractor<Object>() {
+            @Override public Object getData() { return null; }
+            @Override public String getCachedResult() { return bannerData; }
+        });
+    }
+
+    @Test
+    public void anAmazonBidFoundInTheBannersDataGivesTheAmazonBannerAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.AMAZON, AdFormat.BANNER,
+                new BannerConfig3(new JSONObject("{\"banner\":{\"ds\":{\"key\":\"amzn\",\"ml\":7},\"wv\":{\"md\":2}}}")));
+        BidderFactory bidder = amazonBidder("amzn-42", "{\"k\":\"amzn-42x\"}");
+        WebView banner = new WebView(activity);
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "unit-a"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        assertTrue(bidder.create(params) instanceof AmazonBannerAdapter);
+        assertNull(amazonBidder("amzn-43", "{\"k\":\"amzn-42x\"}"));
+        assertNull(amazonBidder("amzn-42", "{}"));
     }
 }
