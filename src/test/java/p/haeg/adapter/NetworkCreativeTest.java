@@ -532,4 +532,45 @@ public class NetworkCreativeTest {
         assertTrue(bannerLoader.isAdReady());
         assertSame(webView, bannerLoader.createFallbackExtractor().getData());
     }
+
+    /** A mediator's rewarded ad that holds the Meta ad a level down. */
+    static class MediatedMetaRewarded {
+        final Object inner = new Object() {
+            final com.facebook.ads.RewardedVideoAd ad = new com.facebook.ads.RewardedVideoAd(RuntimeEnvironment.getApplication(), "p-1");
+        };
+    }
+
+    @Test
+    public void metaRewardedHolderFindsTheMetaAdUnderMesonAndStartsItsAdapter() {
+        MediatedMetaRewarded mediated = new MediatedMetaRewarded();
+        AdNetworkParams params = adParams(AdSdk.MESON, AdFormat.REWARDED, mediated);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new FacebookRewardedAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof FacebookAdNetwork);
+        assertEquals("p-1", ((com.facebook.ads.RewardedVideoAd) params.getAdView()).getPlacementId());
+        assertEquals(AdSdk.FACEBOOK, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+        assertEquals("unit-9", adapter.getAdWrapper().getAdUnitId());
+
+        AdNetworkParams other = adParams(AdSdk.ADMOB, AdFormat.REWARDED, mediated);
+        new FacebookRewardedAdapter(other).getAdNetwork();
+        assertSame(mediated, other.getAdView());
+    }
+
+    @Test
+    public void bigoRewardedJsonAdIsWrappedAsBigosAndHandsOnItsJson() throws Exception {
+        AdFormatConfig config = new AdFormatConfig(
+                new JSONObject("{\"rewarded\":{\"vast\":{\"keys\":[\"<VAST\"]},\"data\":{\"keys\":[\"<html\"]}}}"), "rewarded");
+        JsonAdData2 reader = new JsonAdData2(AdFormat.REWARDED, config);
+        reader.loadAd(new WeakReference<>("{\"video\":{\"data\":\"{}\"},\"creative_id\":\"b-4\"}"));
+        Object ad = new Object();
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad);
+        params.setDataExtractor(reader);
+
+        BigoRewardedAdNetwork adapter = new BigoRewardedAdNetwork(params);
+        assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
+        assertSame(reader.getData(), adapter.extractJsonData(ad));
+        assertEquals("b-4", adapter.extractJsonData(ad).getString("creative_id"));
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof BigoVideoMuteHandler);
+        // without the factory's reader there is nothing to wrap
+        assertNull(new BigoRewardedAdNetwork(adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad)).getAdWrapper());
+    }
 }
