@@ -5,8 +5,8 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
-internal class BigoAdFactory : AdNetworkFactory {
-    override fun createAdNetwork(adNetworkParams: AdNetworkParams): AdNetworkHandler {
+internal class BigoAdFactory : AdNetworkFactory3 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
         val adapter =
             AdSdkRegistry.getInstance()
                 .getAdapter(AdSdk.BIGO_ADS, AdFormat.REWARDED) as BigoRewardedConfig
@@ -23,15 +23,15 @@ internal class BigoAdFactory : AdNetworkFactory {
                 adapter,
                 RefIdParams(ReflectionId.BIGO_REWARDED_DATA)
             ).apply {
-                loadAd(WeakReference(adNetworkParams.loadedAd))
+                bindAdView(WeakReference(adNetworkParams.loadedAd))
             }
         }
 
-        adNetworkParams.extractor = extractor
+        adNetworkParams.dataExtractor = extractor
 
         // The adapter follows the type the extractor found. Any type other than JSON or VAST gets
         // BigoRewardedAdapter.
-        return when (extractor.adDataType) {
+        return when (extractor.getAdDataType()) {
             AdDataType.JSON -> BigoRewardedJsonAdapter(adNetworkParams)
             AdDataType.VAST -> RewardedBigoAdapter(adNetworkParams)
             else -> BigoRewardedAdapter(adNetworkParams)

@@ -106,3 +106,6 @@ class BigoRewardedAdNetwork(
         }
     }
 }
+
+/** The name Bigo's rewarded factory gives the adapter of a JSON ad. */
+typealias BigoRewardedJsonAdapter = BigoRewardedAdNetwork

@@ -632,4 +632,25 @@ public class NetworkCreativeTest {
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
         assertEquals(AdDataType.VAST, adapter.getAdData().getAdDataType());
     }
+
+    @Test
+    public void bigoRewardedFactoryPicksTheAdapterByTheTypeItsReaderFinds() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.REWARDED, new BigoRewardedConfig(new JSONObject()
+                .put("rewarded", new JSONObject()
+                        .put("vast", new JSONObject().put("key", "<VAST").put("keys", new JSONArray().put("<VAST")).put("md", 3))
+                        .put("data", new JSONObject().put("key", "<html").put("keys", new JSONArray().put("<html")).put("reg", "mraid.js").put("md", 3))), "rewarded"));
+        Ad vast = new Ad("cr-1", Collections.singletonMap("adm", VAST));
+        AdNetworkParams vastParams = adParams(AdSdk.ADMOB, AdFormat.REWARDED, vast);
+        assertTrue(new BigoAdFactory().createAdapter(vastParams) instanceof RewardedBigoAdapter);
+        assertEquals(AdDataType.VAST, vastParams.getDataExtractor().getAdDataType());
+
+        Ad html = new Ad("cr-2", Collections.singletonMap("adm", HTML));
+        assertTrue(new BigoAdFactory().createAdapter(adParams(AdSdk.ADMOB, AdFormat.REWARDED, html)) instanceof BigoRewardedAdapter);
+
+        AdNetworkParams bid = adParams(AdSdk.ADMOB, AdFormat.REWARDED, new Object());
+        bid.setIsRewarded(true);
+        bid.setAdObject("{\"video\":{\"data\":\"{}\"},\"creative_id\":\"b-8\"}");
+        assertTrue(new BigoAdFactory().createAdapter(bid) instanceof BigoRewardedAdNetwork);
+        assertEquals("b-8", bid.getDataExtractor().getCreativeId());
+    }
 }
