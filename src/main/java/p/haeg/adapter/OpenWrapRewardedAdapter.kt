@@ -13,31 +13,29 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 class OpenWrapRewardedAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkBaseHandler(adNetworkParams, createFeatureManager(adNetworkParams), false) {
 
-    private var rewardedConfig: RewardedConfig? = null
+    private var rewardedConfig: RewardedConfig2? = null
 
     init {
         // The config is loaded before attachParams so that sendEvent, which reads rewardedConfig
         // for its retry count, sees it.
         loadConfig()
 
-        attachParams(
+        attachAd(
             adNetworkParams.adView,
             adNetworkParams.mediatorExtraData,
             null,
             null
         )
-        val extractor = adNetworkParams.extractor
-        dataSink.setExtractor(extractor?.dataExtractor)
     }
 
-    override fun createAdHandler(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // No handler is built when either argument is null or the extractor is not an
-        // AdDataExtractor2Rewarded. In that case adHandler keeps its previous value.
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // No wrapper is built when either argument is null or the params hold no reader of the
+        // creative. In that case adWrapper keeps its previous value.
         if (adView != null && mediatorExtraData != null) {
-            (adNetworkParams.extractor as? AdDataExtractor2Rewarded)?.let {
-                adHandler = OpenWrapRewardedMediatorHandler(
+            (adNetworkParams.dataExtractor as? AdDataExtractor<Any?>)?.let {
+                adWrapper = OpenWrapRewardedMediatorHandler(
                     adView,
-                    featureManager?.params?.kits,
+                    featureManager?.featuresParams?.displayActivityClassNameList,
                     AdFormat.REWARDED,
                     mediatorExtraData,
                     it,
@@ -47,8 +45,8 @@ class OpenWrapRewardedAdapter(adNetworkParams: AdNetworkParams) :
         }
     }
 
-    override fun onAttachActivity(activity: Activity?) {
-        super.onAttachActivity(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         // Extraction runs again when the full-screen activity attaches. A null activity sends
         // nothing.
         sendEvent(activity, "onAdActivityDisplayed")
@@ -65,13 +63,13 @@ class OpenWrapRewardedAdapter(adNetworkParams: AdNetworkParams) :
         // AD_VALIDATED_ON_DISPLAY. The activity-attach event repeats the extraction later.
         sendEvent(adNetworkView,"onAdLoaded") { webview ->
             if (webview == null) {
-            adNetworkParams.mediator?.onAdNotVerified(
-                adNetworkParams.mediatorExtraData.adUnitId,
+            adNetworkParams.eventsBridge?.onAdNotVerified(
+                adNetworkParams.loadedAd,
                 AdFormat.REWARDED,
                 AdSdk.OPEN_WRAP_DFP,
-                adNetworkParams.mediatorExtraData.mediatorSdkVersion,
+                adNetworkParams.mediatorExtraData.adUnitId,
                 DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY,
-                adNetworkParams.publisherListener
+                adNetworkParams.publisherEventsBridge
             )
         }
         }
@@ -79,7 +77,7 @@ class OpenWrapRewardedAdapter(adNetworkParams: AdNetworkParams) :
     private fun loadConfig()
     {
         // This is a safe cast. A missing or differently typed config leaves rewardedConfig null.
-        rewardedConfig = (AdSdkRegistry.getInstance().getConfig(AdSdk.OPEN_WRAP_DFP, AdFormat.REWARDED)) as? RewardedConfig
+        rewardedConfig = (AdSdkRegistry.getInstance().getConfig(AdSdk.OPEN_WRAP_DFP, AdFormat.REWARDED)) as? RewardedConfig2
     }
 
     private fun sendEvent(data: Any?, functionName: String, callback : ((WebView?) -> Unit)? = null) {
@@ -87,17 +85,17 @@ class OpenWrapRewardedAdapter(adNetworkParams: AdNetworkParams) :
         if (data == null) return
 
         // innerRetries falls back to 1 when there is no config or no details.
-        extractJob.execute(
-            ExtractionParams(
+        webViewExtractor.extract(
+            AdLoadedEvent(
                 scope = adNetworkParams.scope,
-                kit = ReflectionKey.OPEN_WRAP_DFP_REWARDED_MRAID_WV,
-                data = data,
+                reflectionId = ReflectionId.OPEN_WRAP_DFP_REWARDED_MRAID_WV,
+                adView = data,
                 functionName = functionName,
-                innerRetries = rewardedConfig?.details?.getMd() ?: 1,
-                adDataTypeSetter = adDataTypeSetter,
-                extractor = dataSink?.featureNames,
+                md = rewardedConfig?.webViewConfig?.md ?: 1,
+                dataSetter = adData,
+                listener = webViewHandler,
                 callback = callback,
-                    feature = OpenWrapRewardedAdapter::class.java
+                    adNetworkClass = OpenWrapRewardedAdapter::class.java
             )
         )
     }
@@ -108,12 +106,12 @@ class OpenWrapRewardedAdapter(adNetworkParams: AdNetworkParams) :
         fun createFeatureManager(adNetworkParams: AdNetworkParams): FeatureManager {
             val nc = FeaturesParams(
                 eventBus = adNetworkParams.eventBus,
-                scope = adNetworkParams.scope,
-                adNetworkSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
-                kits = listOf("com.pubmatic.sdk.webrendering.ui.POBFullScreenActivity"),
-                adFormat = AdFormat.REWARDED,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                mediatorSdkVersion = adNetworkParams.mediatorExtraData.mediatorSdkVersion
+                coroutineScope = adNetworkParams.scope,
+                adSdk = adNetworkParams.mediatorExtraData.adNetworkSdk,
+                displayActivityClassNameList = listOf("com.pubmatic.sdk.webrendering.ui.POBFullScreenActivity"),
+                presentationAdFormat = AdFormat.REWARDED,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                adUnitId = adNetworkParams.mediatorExtraData.adUnitId
             )
             return FeatureManager(nc)
         }

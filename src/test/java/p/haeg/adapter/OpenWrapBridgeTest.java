@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
@@ -25,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,6 +123,38 @@ public class OpenWrapBridgeTest {
         assertEquals("<div>ad</div>", wrapper.getAdMarkup());
         assertEquals(CreativeType2.HTML, wrapper.getAdInfo());
         assertEquals(activity, playerData[0]);
+        adapter.release();
+    }
+
+    @Test
+    public void anOpenWrapRewardedAdapterWrapsTheAdAndHandsOnTheWebViewFoundAtLoad() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSdkRegistry.getInstance().register(AdSdk.OPEN_WRAP_DFP, AdFormat.REWARDED, new RewardedConfig2(new JSONObject()));
+        FrameLayout container = new FrameLayout(activity);
+        WebView webView = new WebView(activity);
+        container.addView(webView);
+        POBBid bid = new POBBid("partner", 2.0, "crid-2", false, "<div>rewarded</div>");
+        POBBidEvent bidEvent = () -> bid;
+        OpenWrapAdContent content = new OpenWrapAdContent(AdFormat.REWARDED);
+        content.collectData(new WeakReference<>(bidEvent));
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, bidEvent, AdFormat.REWARDED, "ow-rewarded");
+        AdNetworkParams params = new AdNetworkParams(null, extra, bidEvent, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setAdView(container);
+        params.setDataExtractor(content);
+        Object[] playerData = new Object[1];
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, data -> {
+            playerData[0] = data;
+            return Unit.INSTANCE;
+        });
+
+        OpenWrapRewardedAdapter adapter = new OpenWrapRewardedAdapter(params);
+        adapter.onAdLoaded(container);
+        MediationCase.await(() -> playerData[0] != null);
+
+        assertEquals(webView, playerData[0]);
+        MediatorAdWrapper wrapper = (MediatorAdWrapper) adapter.getAdWrapper();
+        assertEquals(AdSdk.OPEN_WRAP_DFP, wrapper.getAdSdk());
+        assertEquals("<div>rewarded</div>", wrapper.getAdMarkup());
         adapter.release();
     }
 }
