@@ -4,7 +4,6 @@ import android.webkit.WebView
 import com.mibefen.sdk.adapter.VerificationStatus
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.AdParams2
 
 class NimbusBannerAdNetwork(
     adNetworkParams: AdNetworkParams,
@@ -15,7 +14,7 @@ class NimbusBannerAdNetwork(
             adNetworkParams.eventBus,
             adNetworkParams.scope,
             AdSdk.NIMBUS,
-            AdParams2.EMPTY,
+            emptyList(),
             AdFormat.BANNER,
             adNetworkParams.mediatorExtraData.mediatorSdk,
             adNetworkParams.mediatorExtraData.adUnitId,
@@ -24,28 +23,22 @@ class NimbusBannerAdNetwork(
     ),
     false
 ) {
-    override fun setupAdHandler(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // Without in-app bidding, adHandler becomes null. The cast throws if the extractor is not
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // Without in-app bidding, adWrapper becomes null. The cast throws if the extractor is not
         // a NimbusMetaDataExtractor.
-        this.adHandler = getAdNetworkParams().inAppBidding?.let {
+        this.adWrapper = adNetworkParams.inAppBidding?.let {
             NimbusBannerAdapter(
                 inAppBidding = it,
-                extractorParams = getAdNetworkParams().extractor as NimbusMetaDataExtractor,
+                dataExtractor = adNetworkParams.extractor as NimbusMetaDataExtractor,
                 mediatorExtraData = mediatorExtraData,
-                adLoadType = AdLoadType.NATIVE_BANNER_AD,
-                eventBus = getEventBus()
+                nativeFormatClass = AdLoadType.NATIVE_BANNER_AD,
+                eventBus = eventBus
             )
         }
     }
 
     init {
-        setAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
-        // Seeds the metadata holder with the extractor's raw data, or null when there is no
-        // extractor.
-        metaDataHolder.update(adNetworkParams.extractor?.getRawData())
-    }
-
-    override fun release(view: Any?) {
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     override fun getVerificationStatus(): VerificationStatus =
@@ -54,11 +47,11 @@ class NimbusBannerAdNetwork(
     // Looks for the WebView inside the Nimbus response once a bid is available
     override fun onAdLoaded(adNetworkView: Any?) {
         // No WebView search happens without in-app bidding.
-        getAdNetworkParams().inAppBidding ?: return
+        adNetworkParams.inAppBidding ?: return
         // The search is asynchronous, and a found WebView reaches webViewHandler only through the
         // callback.
         ObjectFactory.findObjectAsync(
-            WebView::class.java, NimbusResponseProvider.getResponse(getAdNetworkParams()), 10
-        ) { webViewHandler.onWebViewFound(it) }
+            ReflectionId.UNCACHEABLE, WebView::class.java, NimbusResponseResolver.getNimbusResponse(adNetworkParams), 10
+        ) { webView -> webViewHandler.onWebViewFound(webView) }
     }
 }

@@ -11,87 +11,89 @@ import java.lang.ref.WeakReference
  * values may be null.
  */
 internal class NimbusBannerAdapter(private val inAppBidding: InAppBidding,
-                                   private val dataExtractor: InAppBiddingDataExtractor,
+                                   private val dataExtractor: NimbusMetaDataExtractor,
                                    private val mediatorExtraData: MediatorExtraData?,
-                                   private val nativeFormatClass: NativeFormatClass?,
+                                   private val nativeFormatClass: AdLoadType?,
                                    eventBus: EventBus?,
 ): ForegroundAdBlockingTracker(null, eventBus), AdPlayerState {
 
-    override fun getExtractor(): InAppBiddingDataExtractor {
-        return dataExtractor
-    }
+    override val extractor: AdDataExtractor2<*> get() = dataExtractor
 
-    override fun getAdFormatSpec(): CreativeType2 {
+    override val adConfig: Any? = null
+
+    override val creativeId: String? get() = mediatorExtraData?.creativeId
+
+    fun getAdFormatSpec(): CreativeType2 {
         return dataExtractor.adFormatSpec
     }
 
-    override fun getSdk(): AdSdk {
-        return AdSdk.NIMBUS
-    }
+    override val adSdk: AdSdk get() = AdSdk.NIMBUS
 
-    override fun getMediatorSdk(): AdSdk {
+    fun getMediatorSdk(): AdSdk {
         // Without mediator data this reports NONE, an empty ad unit id and a default banner size.
         return mediatorExtraData?.mediatorSdk ?: AdSdk.NONE
     }
 
-    override fun getMediatorAdId(): String? {
-        return mediatorExtraData?.mediatorAdId
+    fun getMediatorAdId(): String? {
+        return mediatorExtraData?.mediatorId
     }
 
-    override fun getSourceName(): String? {
+    fun getSourceName(): String? {
         return getBidId()
     }
 
-    override fun getContainer(): ViewGroup? {
-        return mediatorExtraData?.adContainer as? ViewGroup?
+    fun getContainer(): ViewGroup? {
+        return mediatorExtraData?.adView as? ViewGroup?
     }
 
-    override fun onAdLoaded(data: Any?) {
+    fun onAdLoaded(data: Any?) {
         // The loaded data is ignored. The bidding object is held weakly so this tracker does not
         // keep it alive.
         dataExtractor.bindAdView(WeakReference(inAppBidding))
     }
 
-    override fun getNativeFormat(): NativeFormatClass? {
+    fun getNativeFormat(): AdLoadType? {
         return nativeFormatClass
     }
 
-    override fun getBannerSize(): AdSize2 {
-        return mediatorExtraData?.getAdSize(AdFormat.BANNER) ?: AdSize2(AdFormat.BANNER)
+    fun getBannerSize(): AdSize {
+        return AdSize(AdFormat.BANNER)
     }
 
     override fun getAdUnitId(): String {
         return mediatorExtraData?.adUnitId ?: ""
     }
 
-    override fun getBidId(): String? {
+    fun getBidId(): String? {
         return dataExtractor.bidId
     }
 
-    override fun getNetworkName(): String? {
+    fun getNetworkName(): String? {
         return dataExtractor.networkName
     }
 
     /**
      * objectToSearch is ignored; the payload always comes from the extractor.
      */
-    override fun getBidPayload(objectToSearch: Any?): String {
+    fun getBidPayload(objectToSearch: Any?): String {
         return dataExtractor.bidPayload
     }
 
     /**
      * The tracker never expires and release does nothing; cleanup happens in destroy.
      */
-    override fun isExpired(): Boolean = false
+    fun isExpired(): Boolean = false
 
     override fun release() = Unit
 
-    override fun destroy() {
+    override fun stop() {}
+
+    fun destroy() {
         // Base teardown runs before the mediator data is released, so it can still read that data.
-        super.destroy()
+        super.release()
         mediatorExtraData?.release()
     }
-    override fun noResult(): Nothing? {
+    fun noResult(): Nothing? {
         return null
     }
 }

@@ -14,7 +14,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.mibefen.sdk.engine.AdSdk;
+import com.adsbynimbus.request.NimbusResponse;
 import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.adnetworks.inappbidding.InAppBidding;
 import com.pubmatic.sdk.common.POBError;
 import com.pubmatic.sdk.openwrap.core.POBBid;
 import com.pubmatic.sdk.openwrap.core.POBBidEvent;
@@ -156,5 +158,41 @@ public class OpenWrapBridgeTest {
         assertEquals(AdSdk.OPEN_WRAP_DFP, wrapper.getAdSdk());
         assertEquals("<div>rewarded</div>", wrapper.getAdMarkup());
         adapter.release();
+    }
+
+    @Test
+    public void aNimbusBannerIsWrappedWithTheBidTheInAppBiddingSourceHoldsForItsUnit() {
+        NimbusResponse response = new NimbusResponse("auction-1", "nimbus-net", "<div>nimbus</div>");
+        InAppBidding bidding = new InAppBidding() {
+            @Override
+            public Object getAmazonObject(AdFormat adFormat, String mediationAdUnitId) {
+                return null;
+            }
+
+            @Override
+            public Object getNimbusObject(AdFormat adFormat, String mediationAdUnitId) {
+                return adFormat == AdFormat.BANNER && mediationAdUnitId.equals("nb-unit") ? response : null;
+            }
+
+            @Override
+            public Object getPrebidObject(AdFormat adFormat, String mediationAdUnitId) {
+                return null;
+            }
+        };
+        Object banner = new Object();
+        MediatorExtraData extra = new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "nb-unit");
+        AdNetworkParams params = new AdNetworkParams(null, extra, banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, bidding);
+        params.setExtractor(new NimbusMetaDataExtractor(AdFormat.BANNER, "nb-unit"));
+
+        NimbusBannerAdNetwork network = new NimbusBannerAdNetwork(params);
+        NimbusBannerAdapter wrapper = (NimbusBannerAdapter) network.getAdWrapper();
+        wrapper.onAdLoaded(banner);
+
+        assertEquals(AdSdk.NIMBUS, wrapper.getAdSdk());
+        assertEquals("auction-1", wrapper.getBidId());
+        assertEquals("nimbus-net", wrapper.getNetworkName());
+        assertEquals("<div>nimbus</div>", wrapper.getBidPayload(null));
+        assertEquals(CreativeType2.HTML, wrapper.getAdFormatSpec());
+        network.release();
     }
 }
