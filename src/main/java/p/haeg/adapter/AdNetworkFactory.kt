@@ -14,11 +14,11 @@ class AdNetworkFactory : AdNetworkFactory3 {
      */
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         val cp = OpenWrapAdContent(AdFormat.BANNER)
-        cp.setAdRef(WeakReference(adNetworkParams.loadedAd))
-        adNetworkParams.extractor = cp
-        return when (cp.adDataType) {
+        adNetworkParams.loadedAd?.let { cp.setAdView(WeakReference(it)) }
+        adNetworkParams.dataExtractor = cp
+        return when (cp.getAdDataType()) {
             AdDataType.VAST -> VastBannerAdapter(adNetworkParams)
-            else -> DefaultAdUnit(adNetworkParams)
+            else -> DefaultAdAdapter(adNetworkParams)
         }
     }
 

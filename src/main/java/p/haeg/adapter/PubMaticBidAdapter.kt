@@ -5,10 +5,10 @@ import com.pubmatic.sdk.openwrap.core.POBBidEvent
 
 internal class PubMaticBidAdapter(
     private val adNetworkParams: AdNetworkParams,
-) : AdapterData() {
+) : AdHolder2() {
 
-    override fun createAdNetwork(): AdNetworkUnit {
-        return AdNetworkFactory().createAdUnit(adNetworkParams)
+    override fun createAdNetwork(): AdEventListener4 {
+        return AdNetworkFactory().createAdapter(adNetworkParams)
     }
 
     /**
@@ -33,7 +33,7 @@ internal class PubMaticBidAdapter(
     private fun createBidEvent(): Any? {
         // The class-name check makes this return null when that SDK class is absent at runtime.
         return if (ClassChecker.isAvailable("com.pubmatic.sdk.openwrap.core.POBBidEvent")) {
-            ObjectFactory.findObject(
+            ObjectFactory.create(
                 POBBidEvent::class.java,
                 adNetworkParams.loadedAd,
                 1,

@@ -4,8 +4,7 @@ import com.mibefen.sdk.adapter.VerificationStatus
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.AdConfig2
-import unnamed.AudioTrackConfig
+import kotlinx.coroutines.Dispatchers
 
 class VastBannerAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkAdapter(adNetworkParams, createPlayerAdapter(adNetworkParams), true) {
@@ -14,8 +13,8 @@ class VastBannerAdapter(adNetworkParams: AdNetworkParams) :
 
     init {
         // The third argument is passed as null for this adapter.
-        bindAdObjects(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
-        dataSink.setCreativeData(adNetworkParams.extractor?.creativeData)
+        // attachAd hands the extractor's creative data on with the ad's data.
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
         // The player params match those in createPlayerConfig except for the audio, config and
         // owner fields.
         playerController = PubMaticVideoAdapter(
@@ -32,15 +31,15 @@ class VastBannerAdapter(adNetworkParams: AdNetworkParams) :
 
     companion object {
         private fun createPlayerConfig(adNetworkParams: AdNetworkParams) =
-            VastPlayerParams(
+            AdRequestWrapper(
                 PlayerParams(
                     adNetworkParams.mediatorExtraData.adNetworkSdk,
                     AdFormat.BANNER,
                     AdDataType.VAST,
                     adNetworkParams.scope,
                     ReflectionId.UNCACHEABLE,
-                    AudioTrackConfig.DEFAULT,
-                    AdConfig2.DEFAULT,
+                    Dispatchers.Default,
+                    Dispatchers.Default,
                     null,
                     PlayerConfigOwner.AD
                 )
@@ -62,12 +61,12 @@ class VastBannerAdapter(adNetworkParams: AdNetworkParams) :
         }
     }
 
-    override fun attachView(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // adData changes only when view and extra data are both non-null and the extractor is an
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // adWrapper changes only when view and extra data are both non-null and the extractor is an
         // AdDataExtractor; otherwise the previous value stays.
         if (adView != null && mediatorExtraData != null) {
-            (adNetworkParams.extractor as? AdDataExtractor)?.let {
-                adData = AdViewData(
+            (adNetworkParams.dataExtractor as? AdDataExtractor<Any?>)?.let {
+                adWrapper = MediatorAdWrapper(
                     adView,
                     featureManager?.featuresParams?.displayActivityClassNameList,
                     AdFormat.BANNER,
@@ -87,9 +86,9 @@ class VastBannerAdapter(adNetworkParams: AdNetworkParams) :
         adNetworkParams.eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, adNetworkView)
     }
 
-    override fun destroy() {
+    override fun release() {
         // The base class is torn down before the player controller is released and dropped.
-        super.destroy()
+        super.release()
         playerController?.release()
         playerController = null
     }

@@ -408,4 +408,21 @@ public class PrebidMediationTest extends MediationCase {
         assertEquals("bidderA", noId.getHeaderBiddingProperties().getBiddingName());
         assertEquals(1.5, noId.getHeaderBiddingProperties().getCpm(), 0.0);
     }
+
+    @Test
+    public void pubMaticBidGetsTheVastAdapterForVastAndTheDefaultOneElse() {
+        String[] contents = {"<VAST version=\"3.0\"></VAST>", "<div>ad</div>"};
+        for (String content : contents) {
+            com.pubmatic.sdk.openwrap.core.POBBidEvent event =
+                    () -> new com.pubmatic.sdk.openwrap.core.POBBid("p", 1.0, "c1", false, content);
+            AdNetworkParams params = new AdNetworkParams(new AdDataHolder2(),
+                    new MediatorExtraData(AdSdk.NONE, new Object(), AdFormat.BANNER, null), event,
+                    new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+            AdNetworkHandler adapter = new PubMaticBidAdapter(params).getAdNetwork();
+            assertEquals(content.startsWith("<VAST") ? VastBannerAdapter.class : DefaultAdAdapter.class,
+                    adapter.getClass());
+            assertEquals("c1", params.getDataExtractor().getCreativeId());
+            adapter.release();
+        }
+    }
 }
