@@ -81,7 +81,7 @@ abstract class AdHolder2() {
         /**
          * One map on the companion, visible to every AdHolder2 instance.
          */
-        internal var sharedData: Map<String, Any>? = null
+        @JvmStatic var globalData: Map<String, Any>? = null
     }
 
     /**

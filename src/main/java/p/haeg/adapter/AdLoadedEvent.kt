@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * (id and depth) for when the view hierarchy doesn't hold it, who is told, and what is reported
  * when it is missing.
  */
-class AdLoadedEvent(
+class AdLoadedEvent @JvmOverloads constructor(
     val scope: CoroutineScope,
     val reflectionId: ReflectionId,
     adView: Any?,

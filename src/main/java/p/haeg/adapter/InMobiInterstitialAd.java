@@ -24,13 +24,13 @@ public class InMobiInterstitialAd extends AdNetworkBaseHandler {
     public InMobiAdProvider adProvider;
 
     public InMobiInterstitialAd(@NonNull AdNetworkParams params) {
-        super(params, new FeatureManager(new FeaturesManagerParams(
+        super(params, new FeatureManager(new FeaturesParams(
                 params.getEventBus(),
                 params.getScope(),
                 AdSdk.INMOBI,
-                ClassListUtils.readClassList("com.inmobi.ads.rendering.InMobiAdActivity"),
+                java.util.Collections.singletonList("com.inmobi.ads.rendering.InMobiAdActivity"),
                 AdFormat.INTERSTITIAL,
-                params.getMediatorExtraData().getAdSdk(),
+                params.getMediatorExtraData().getMediatorSdk(),
                 params.getMediatorExtraData().getAdUnitId(),
                 new NoOpPlayerMuter(),
                 null
@@ -47,7 +47,10 @@ public class InMobiInterstitialAd extends AdNetworkBaseHandler {
 
     @Override
     public void updateMediatorData(Object loadedAd, MediatorExtraData mediatorExtraData) {
-        loader = new InMobiLoader(loadedAd, getAdSource(), mediatorExtraData, getEventBus(), (AdDataExtractor) getNetworkParams().getExtractor());
+        if (loadedAd == null || mediatorExtraData == null || getAdNetworkParams().getDataExtractor() == null) return;
+        FeatureManager features = getFeatureManager();
+        setAdWrapper(new MediatorAdWrapper(loadedAd, features != null && features.getFeaturesParams() != null ? features.getFeaturesParams().getDisplayActivityClassNameList() : null,
+                AdFormat.INTERSTITIAL, mediatorExtraData, (AdDataExtractor<Object>) getAdNetworkParams().getDataExtractor(), getEventBus()));
     }
 
     @Override
@@ -77,12 +80,12 @@ public class InMobiInterstitialAd extends AdNetworkBaseHandler {
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void release() {
+        super.release();
         // Drops this ad format's entry from the shared global data. A null map is skipped.
-        Map<String, Object> globalData = AdHolder.Companion.getGlobalData();
+        Map<String, Object> globalData = AdHolder2.Companion.getGlobalData();
         if (globalData != null) {
-            globalData.remove(getNetworkParams().getMediatorExtraData().getAdFormat());
+            globalData.remove(getAdNetworkParams().getMediatorExtraData().getAdFormat());
         }
     }
 
@@ -94,16 +97,17 @@ public class InMobiInterstitialAd extends AdNetworkBaseHandler {
         // Does nothing without an event source or a provider, for example when the registry has no
         // InMobi interstitial adapter.
         if (adLoadedEvent != null && adProvider != null) {
+            Integer actualMd = adProvider.getProviderInfo().getActualMd(getAdNetworkParams().getMediatorExtraData().getMediatorSdk(), AdFormat.INTERSTITIAL);
             getWebViewExtractor().extract(
                     new AdLoadedEvent(
-                            getNetworkParams().getScope(),
+                            getAdNetworkParams().getScope(),
                             ReflectionId.INMOBI_INTERSTITIAL_WEBVIEW,
                             adLoadedEvent,
-                            adProvider.getProviderInfo().getActualMd(loader.getAdObject(), AdFormat.INTERSTITIAL),
-                            adEventListener,
+                            actualMd != null ? actualMd : 0,
+                            getWebViewHandler(),
                             InMobiInterstitialAd.class,
                             methodName,
-                            adDataSink != null ? adDataSink.getDataTypeSetter() : null,
+                            getAdData(),
                             webViewCallback != null ? (webView) -> webViewCallback.onWebViewReady(webView) : null
                     )
             );
@@ -113,14 +117,14 @@ public class InMobiInterstitialAd extends AdNetworkBaseHandler {
     // Reports the ad as validated on display when no web view was found
     public final Unit onWebViewReady(@Nullable WebView view) {
         // Nothing is reported when a web view was found or when there is no reporter.
-        if (view == null && getNetworkParams().getAdReporter() != null)
-            getNetworkParams().getAdReporter().reportBlocked(
-                    getNetworkParams().getMediatorExtraData().getAdObject(),
+        if (view == null && getAdNetworkParams().getEventsBridge() != null)
+            getAdNetworkParams().getEventsBridge().onAdNotVerified(
+                    getAdNetworkParams().getMediatorExtraData().getAdView(),
                     AdFormat.INTERSTITIAL,
                     AdSdk.INMOBI,
-                    getNetworkParams().getMediatorExtraData().getAdUnitId(),
+                    getAdNetworkParams().getMediatorExtraData().getAdUnitId(),
                     DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY,
-                    getNetworkParams().getAdDataRef()
+                    getAdNetworkParams().getPublisherEventsBridge()
             );
         return Unit.INSTANCE;
     }

@@ -37,6 +37,7 @@ enum class ReflectionId {
     GAM_BANNER,
     GAM_NATIVE_JSON,
     I2,
+    INMOBI_INTERSTITIAL_WEBVIEW,
     INTERSTITIAL_AD_OBJECT,
     L2,
     LEVELPLAY_INFO,

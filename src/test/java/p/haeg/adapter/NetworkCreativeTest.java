@@ -406,6 +406,28 @@ public class NetworkCreativeTest {
     }
 
     @Test
+    public void inMobiInterstitialsWithoutAWebViewAreReportedValidatedOnDisplay() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.INTERSTITIAL, new InMobiAdProvider(
+                new JSONObject().put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 1))), "interstitial"));
+        Object ad = new Object();
+        List<DirectMediationAdNotVerifyReason> heard = new CopyOnWriteArrayList<>();
+        AdDataHolder2 bridge = new AdDataHolder2(ad);
+        bridge.setNotifier(new AdAnalysisNotifier(new DirectMediationListener() {
+            @Override public void onAdNotVerified(Object a, AdFormat f, DirectMediationAdNotVerifyReason reason, int id, String name, long ts) { heard.add(reason); }
+            @Override public void onAdVerified(Object a, AdFormat f, int id, String name, long ts) {}
+            @Override public void onAdIncident(Object a, AdFormat f, String unit, int id, String name, String crid, AdBlockReason[] block, AdBlockReason[] report, long ts) {}
+            @Override public void release() {}
+        }, null));
+        InMobiInterstitialAd interstitial = new InMobiInterstitialAd(new AdNetworkParams(bridge,
+                new MediatorExtraData(AdSdk.MAX, ad, AdFormat.INTERSTITIAL, "unit-4"), ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null));
+        assertEquals(VerificationStatus.WAIT_FOR_DIAGNOSING, interstitial.getVerificationStatus());
+        interstitial.onAdLoaded(ad);
+
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        assertEquals(List.of(DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY), heard);
+    }
+
+    @Test
     public void molocoAdsWithoutAWebViewWaitForTheirDiagnosisAndAreReportedValidatedOnDisplay() throws Exception {
         JSONObject wv = new JSONObject().put("wv", new JSONObject().put("md", 1));
         AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.INTERSTITIAL, new MolocoAdConfig(new JSONObject().put("interstitial", wv), "interstitial"));
