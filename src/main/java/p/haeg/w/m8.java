@@ -1,23 +1,11 @@
 package p.haeg.w;
 
-import android.webkit.WebView;
-
-import kotlin.Unit;
-
 /**
- * An ad-quality SDK part that keeps the WebView its search handed back (unnamed.InvokeDispatcher kind 17 through
- * its callback type a, and unnamed.CallbackDispatcher2).
+ * An ad-quality SDK part that keeps the WebView its search handed back, as jx does
+ * (unnamed.InvokeDispatcher kind 17 through its callback type a, and unnamed.CallbackDispatcher2).
  */
-public final class m8 {
-    public WebView webView;
-
+public final class m8 extends jx {
     /** Told the WebView a search found (null when none). */
-    public interface a {
-        Unit a(WebView webView);
-    }
-
-    public Unit a(WebView webView) {
-        this.webView = webView;
-        return Unit.INSTANCE;
+    public interface a extends jx.a {
     }
 }
