@@ -396,11 +396,7 @@ public class NetworkCreativeTest {
         HyBidBannerAdapter adapter = new HyBidBannerAdapter(params, null);
         assertEquals("unit-9", adapter.getAdWrapper().getAdUnitId());
         adapter.onAdLoaded(banner);
-        long end = System.currentTimeMillis() + 5000;
-        while (!found.isDone() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        MediationCase.await(found::isDone);
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
         assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
     }
@@ -618,11 +614,7 @@ public class NetworkCreativeTest {
         assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
         assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof BigoVideoMuteHandler);
         adapter.onAdLoaded(shown);
-        long end = System.currentTimeMillis() + 5000;
-        while (!found.isDone() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        MediationCase.await(found::isDone);
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
         assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
     }
@@ -646,11 +638,7 @@ public class NetworkCreativeTest {
         RewardedBigoAdapter adapter = new RewardedBigoAdapter(params);
         assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
         adapter.onActivityResumed(activity);
-        long end = System.currentTimeMillis() + 5000;
-        while (!found.isDone() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        MediationCase.await(found::isDone);
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
         assertEquals(AdDataType.VAST, adapter.getAdData().getAdDataType());
     }
