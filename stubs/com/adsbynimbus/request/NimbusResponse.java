@@ -6,6 +6,16 @@ public class NimbusResponse {
     private final String auctionId;
     private final String network;
     private final String markup;
+    /** The winning bid, as Nimbus's response carries it. */
+    public final Bid bid;
+
+    public static class Bid {
+        public final String auction_id;
+
+        public Bid(String auctionId) {
+            this.auction_id = auctionId;
+        }
+    }
 
     public NimbusResponse() {
         this(null, null, null);
@@ -15,6 +25,7 @@ public class NimbusResponse {
         this.auctionId = auctionId;
         this.network = network;
         this.markup = markup;
+        this.bid = new Bid(auctionId);
     }
 
     public String getAuctionId() {

@@ -131,6 +131,9 @@ abstract class AdDataExtractor<T> {
 
     open fun findAdHtml(adView: Any?): String? = null
 
+    /** Where the ad sends its rendering to another network's adapter; none by default. */
+    open val redirectionData: RedirectionData? get() = null
+
     /** Gets ready to read an ad; by default there is nothing to prepare. */
     open fun prepare() {}
 

@@ -9,9 +9,9 @@ class AdHandlerFactory : BidderFactory {
     override fun create(adNetworkParams: AdNetworkParams): AdNetworkHandler? {
         // Rewarded params are parsed from adObject, all others from loadedAd.
         val dataExtractor = if (adNetworkParams.isRewarded) {
-            RewardedExtractor(AdFormat.REWARDED)
+            AdMarkupData(AdFormat.REWARDED)
         } else {
-            MediatorExtractor(adNetworkParams.mediatorExtraData.mediatorSdk)
+            HtmlAdData(adNetworkParams.mediatorExtraData.mediatorSdk)
         }.apply {
             parseAdView(
                 if (adNetworkParams.isRewarded) {
@@ -24,14 +24,14 @@ class AdHandlerFactory : BidderFactory {
         // If redirection data is found, it becomes the renderer and no handler is created.
         // Otherwise the extractor is stored on the params.
         dataExtractor.redirectionData?.let {
-            adNetworkParams.setRenderer(it)
+            adNetworkParams.renderer = it
             return null
-        } ?: run { adNetworkParams.setDataExtractor(dataExtractor) }
-        return when (dataExtractor.dataType) {
-            AdDataType.JSON -> JsonAdHandler(adNetworkParams)
-            AdDataType.VAST -> VastAdHandler(adNetworkParams)
+        } ?: run { adNetworkParams.dataExtractor = dataExtractor }
+        return when (dataExtractor.getAdDataType()) {
+            AdDataType.JSON -> DefaultAdAdapter(adNetworkParams)
+            AdDataType.VAST -> DefaultAdAdapter(adNetworkParams)
             // UNKNOWN data falls back to the MRAID handler.
-            AdDataType.MRAID, AdDataType.UNKNOWN -> MraidAdHandler(adNetworkParams)
+            AdDataType.MRAID, AdDataType.UNKNOWN -> DefaultAdAdapter(adNetworkParams)
         }
     }
 

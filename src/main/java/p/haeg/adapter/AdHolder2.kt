@@ -93,6 +93,11 @@ abstract class AdHolder2() {
     abstract fun createAdData(): AdEventListener3?
 
 
+    /** Resolves the ad object and creates the ad network now, rather than on first use. */
+    fun initialize() {
+        adNetwork
+    }
+
     open fun release() {
         // Clearing the cached reference makes the next adObjectRef read resolve again. Nulling
         // adData lets its getter recreate it.

@@ -7,15 +7,15 @@ class AdapterFactory: BidderFactory {
     override fun create(adNetworkParams: AdNetworkParams): AdEventListener4? {
         // No mediator is created without an in-app bidding object.
         val inAppBidding = adNetworkParams.inAppBidding ?: return null
-        val inspector = InAppBiddingInspector(adNetworkParams)
-        adNetworkParams.setInAppBiddingInspector(inspector)
+        val inspector = NimbusMetaDataExtractor(adNetworkParams.mediatorExtraData.adFormat, adNetworkParams.mediatorExtraData.adUnitId.orEmpty())
+        adNetworkParams.extractor = inspector
         // Inspection must finish before isRewarded is asked. Any result that is not rewarded gets
-        // the interstitial mediator.
-        inspector.inspect(WeakReference<InAppBidding>(inAppBidding))
+        // the Nimbus banner adapter.
+        inspector.bindAdView(WeakReference<InAppBidding>(inAppBidding))
         return if (inspector.isRewarded()) {
-            RewardedAdMediator(adNetworkParams)
+            DefaultAdAdapter(adNetworkParams)
         } else {
-            InterstitialAdMediator(adNetworkParams)
+            NimbusBannerAdNetwork(adNetworkParams)
         }
     }
 }

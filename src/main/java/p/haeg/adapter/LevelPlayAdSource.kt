@@ -3,7 +3,7 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 
-internal class LevelPlayAdSource(override val adParams: AdNetworkParams) : AdHolder2() {
+internal class LevelPlayAdSource(val adParams: AdNetworkParams) : AdHolder2() {
 
     private var adapter: BidderFactory? = AdHandlerFactory()
 
@@ -22,6 +22,8 @@ internal class LevelPlayAdSource(override val adParams: AdNetworkParams) : AdHol
             else -> adParams.loadedAd
         }
     }
+
+    override fun createAdParams(): AdNetworkParams = adParams
 
     override fun createAdData(): Nothing? =
         null
@@ -50,7 +52,7 @@ internal class LevelPlayAdSource(override val adParams: AdNetworkParams) : AdHol
         if (!ClassChecker.classExists("com.ironsource.mediationsdk.adunit.adapter.utility.AdData")) {
             return null
         }
-        val adData = ObjectFactory.findByType(AdData::class.java, adObject, 0)
+        val adData = ObjectFactory.create(AdData::class.java, adObject, 0)
         return adData?.serverData
     }
 
@@ -77,7 +79,7 @@ internal class LevelPlayAdSource(override val adParams: AdNetworkParams) : AdHol
             if (adId != null) {
                 // Pick the Unity Ads rewarded entry that belongs to this ad id
                 return AdStringFinder
-                    .findValue(LevelPlayAdapterHelper.getAdaptersHolder(), adId, 0)?.parent?.let { holder ->
+                    .findString(LevelPlayAdapterHelper.getAdaptersHolder(), adId, 0)?.parent?.let { holder ->
                         (holder as Map<*, *>).asSequence()
                             .filter {
                                 "${it.key}".contains(adId)

@@ -1,5 +1,7 @@
 package p.haeg.adapter
 
+import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.unity3d.mediation.LevelPlayAdInfo
 
@@ -17,4 +19,23 @@ object LevelPlayAdapterHelper {
     fun impressionMethodName(): String = "invalidate"
 
     fun creativeId(adInfo: LevelPlayAdInfo): String = adInfo.creativeId
+
+    /** The ad info of a LevelPlay ad: the ad info itself, or the one the ad holds. */
+    fun getAdInfo(ad: Any?): LevelPlayAdInfo? =
+        ad as? LevelPlayAdInfo ?: ObjectFactory.findObject(ReflectionId.UNCACHEABLE, LevelPlayAdInfo::class.java, ad, 2)
+
+    /** Whether the loaded ad is LevelPlay's: it is or holds LevelPlay's ad info. */
+    fun isLevelPlayAd(ad: Any?): Boolean = getAdInfo(ad) != null
+
+    /** ironSource's loaded network adapters, by a key holding the ad id, the format and the network. */
+    fun getAdaptersHolder(): Any = AdapterBaseWrapper.LOADED
+
+    fun isValidAdapter(value: Any?): Boolean = value is AdapterBaseWrapper
+
+    /** The network's adapter that a loaded wrapper holds. */
+    fun extractAdObject(wrapper: Any?): Any? = (wrapper as? AdapterBaseWrapper)?.adapter
+
+    /** The ironSource ad data inside the loaded ad that [isCorrect] accepts. */
+    fun loadAd(ad: Any?, isCorrect: (Any?) -> Boolean): AdData? =
+        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, ad, null, true) { isCorrect(it) }?.getObject()
 }

@@ -4,10 +4,11 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.moloco.sdk.publisher.FullscreenAd
+import org.json.JSONObject
 
 internal class LevelPlayRewardedAdapter(
     private val adNetworkParams: AdNetworkParams,
-) : AdHolder2<Any>() {
+) : AdHolder2() {
 
     override fun resolveAdObject(): Any? {
         val sdk = createAdParams().mediatorExtraData.mediatorSdk
@@ -35,7 +36,7 @@ internal class LevelPlayRewardedAdapter(
     }
 
     override fun createAdNetwork(): AdEventListener4 {
-        return RewardedAdapterFactory().createAdapter(createAdParams())
+        return MolocoRewardedAdapterFactory().createAdapter(createAdParams())
     }
 
     override fun createAdData(): Nothing? {
@@ -43,17 +44,16 @@ internal class LevelPlayRewardedAdapter(
     }
 
     private fun loadLevelPlayAd(): Any? {
-        return if (LevelPlayAdapterHelper.hasAdData(createAdParams().loadedAd)) {
+        return if (LevelPlayAdapterHelper.isLevelPlayAd(createAdParams().loadedAd)) {
             // The rewarded flag is true only when ad data was found, and false otherwise.
-            createAdParams().setRewarded(true)
+            createAdParams().rewarded = true
             // The object stored here is chosen by isCorrectAdData; the value returned comes from a
             // separate lookup in adsMap.
-            createAdParams().setAdObject(
+            createAdParams().adObject =
                 LevelPlayAdapterHelper.loadAd(createAdParams().loadedAd, this::isCorrectAdData)
-            )
             getLevelPlayAd()
         } else {
-            createAdParams().setRewarded(false)
+            createAdParams().rewarded = false
             null
         }
     }
@@ -66,15 +66,15 @@ internal class LevelPlayRewardedAdapter(
         // A matching entry's key must contain both the ad id and "rewardedVideo-Moloco" and its
         // value must be valid. The first match wins, and a missing id, parent or match gives null.
         ironSourceUniqueAdId?.let { adId ->
-            AdStringFinder.find(
-                LevelPlayAdapterHelper.adsMap,
+            AdStringFinder.findString(
+                LevelPlayAdapterHelper.getAdaptersHolder(),
                 adId, 0
             )?.parent?.let { adData ->
                 val adObject = (adData as Map<*, *>).asSequence().filter { entry ->
                     entry.key.toString()
                         .contains(adId) && entry.key.toString()
-                        .contains("rewardedVideo-Moloco") && LevelPlayAdapterHelper.isValidValue(entry.value)
-                }.toList().firstOrNull()?.let { LevelPlayAdapterHelper.toAdObject(it) }
+                        .contains("rewardedVideo-Moloco") && LevelPlayAdapterHelper.isValidAdapter(entry.value)
+                }.toList().firstOrNull()?.let { LevelPlayAdapterHelper.extractAdObject(it.value) }
                 return adObject
             }
         }
@@ -87,17 +87,17 @@ internal class LevelPlayRewardedAdapter(
     private fun getMolocoAd(): Any? {
         return if (ClassChecker.isAvailable("com.moloco.sdk.publisher.FullscreenAd")) {
             val config =
-                AdSdkRegistry.instance.getConfig(
+                AdSdkRegistry.getInstance().getConfig(
                     AdSdk.MOLOCO,
                     AdFormat.REWARDED
-                ) as? MolocoRewardedConfig
+                ) as? MolocoAdConfig
             // A null result from the factory falls back to the loaded ad; a missing config passes
             // 0.
             ObjectFactory.create(
                 ReflectionId.MOLOCO_REWARDED_OBJECT,
                 FullscreenAd::class.java,
                 createAdParams().loadedAd,
-                config?.details?.md ?: 0
+                config?.data?.md ?: 0
             )
                 ?: createAdParams().loadedAd
         } else null
@@ -112,14 +112,14 @@ internal class LevelPlayRewardedAdapter(
         return if (ClassChecker.isAvailable("com.ironsource.mediationsdk.adunit.adapter.utility.AdData")) {
             val adData = identificationData as? AdData
             if (adData != null) {
-                val jsonObj = (createAdParams().mediatorExtraData.auctionJson)
+                val jsonObj = (createAdParams().mediatorExtraData.extraData as? JSONObject)
                 // A missing auction JSON or key gives an empty id. The isNotEmpty check is needed
                 // because every string contains the empty string.
                 val auctionId = jsonObj?.optString("auctionId") ?: ""
                 val adUnitId = adData.configuration?.get("adUnitId") as? String
                 val auctionIdMatch = auctionId.isNotEmpty() && adData.serverData?.contains(auctionId) == true
 
-                val matchedByAdUnit = adUnitId == createAdParams().mediatorExtraData.mediatorAdUnitId
+                val matchedByAdUnit = adUnitId == createAdParams().mediatorExtraData.adUnitId
 
                 if (auctionIdMatch || matchedByAdUnit) {
                     true

@@ -7,9 +7,9 @@ class NimbusBannerProvider(
     val adNetworkParams: AdNetworkParams
 ) : BidProvider {
 
-    fun isBidAvailable() = NimbusResponseHolder.getResponse(adNetworkParams) != null
+    fun isBidAvailable() = NimbusResponseResolver.getNimbusResponse(adNetworkParams) != null
 
-    fun isNotEnabled() = !AdSdkRegistry.getInstance().isEnabled(AdSdk.NIMBUS, adNetworkParams.mediatorExtraData.adFormat)
+    fun isNotEnabled() = !AdSdkRegistry.getInstance().isAdNetworkEnabled(AdSdk.NIMBUS, adNetworkParams.mediatorExtraData.adFormat)
 
     /**
      * Matches only when both ids are non-blank and equal. A null extracted id never equals the
@@ -18,7 +18,7 @@ class NimbusBannerProvider(
      */
     fun hasMatchingAuctionId(metaDataExtractor: AdDataExtractor<*>?): Boolean {
         try {
-            val auctionId = NimbusResponseHolder.getResponse(adNetworkParams)?.bid?.auction_id
+            val auctionId = NimbusResponseResolver.getNimbusResponse(adNetworkParams)?.bid?.auction_id
 
             if (auctionId.isNullOrBlank()) return false
 
@@ -53,13 +53,13 @@ class NimbusBannerProvider(
      */
     fun extractIdFromMetaData(metaDataExtractor: AdDataExtractor<*>?): String? {
         val config =
-            AdSdkRegistry.getInstance().getConfig(AdSdk.GAM, adNetworkParams.mediatorExtraData.adFormat) as? AdSdkConfig
+            AdSdkRegistry.getInstance().getConfig(AdSdk.GAM, adNetworkParams.mediatorExtraData.adFormat) as? GamBannerConfig
         val searchKey = (metaDataExtractor?.getSearchKey()?.takeIf { it.isNotBlank() }
             ?: (metaDataExtractor?.getData() as? String))?.takeIf { it.isNotBlank() } ?: return null
 
         config?.idDataList?.forEach {
             extractSubstring(it.key, searchKey, it.ml.toInt())?.let { subString ->
-                Regex(it.reg).findAll(subString).firstOrNull()?.let { matchResult ->
+                Regex(it.reg.orEmpty()).findAll(subString).firstOrNull()?.let { matchResult ->
                     val targetId =
                         matchResult.value.replace(it.key, "").replace("\"", "").trim()
                     if (targetId.isNotBlank()) return targetId

@@ -43,6 +43,9 @@ internal class NimbusMetaDataExtractor(private val adFormat: AdFormat, private v
 
     val bidPayload: String get() = data.orEmpty()
 
+    /** Whether the bid is for a rewarded ad: it then gets the plain adapter, a banner's the Nimbus banner adapter. */
+    fun isRewarded(): Boolean = adFormat == AdFormat.REWARDED
+
     /** Reads the bid the source holds for this banner's format and ad unit. */
     fun bindAdView(inAppBidding: WeakReference<InAppBidding>) = extractAdData(inAppBidding)
 

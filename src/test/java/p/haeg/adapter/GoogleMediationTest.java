@@ -21,6 +21,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.adsbynimbus.request.NimbusResponse;
 import com.amazon.device.ads.DTBAdResponse;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -325,5 +326,33 @@ public class GoogleMediationTest extends MediationCase {
         assertTrue(bidder.create(params) instanceof AmazonBannerAdapter);
         assertNull(amazonBidder("amzn-43", "{\"k\":\"amzn-42x\"}"));
         assertNull(amazonBidder("amzn-42", "{}"));
+    }
+
+    private AdNetworkParams nimbusBanner(String auctionId) {
+        NimbusResponse response = new NimbusResponse(auctionId, "nimbus", "<div>mraid ad</div>");
+        InAppBidding bidding = new InAppBidding() {
+            @Override public Object getAmazonObject(AdFormat format, String unit) { return null; }
+            @Override public Object getNimbusObject(AdFormat format, String unit) { return "unit-n".equals(unit) ? response : null; }
+            @Override public Object getPrebidObject(AdFormat format, String unit) { return null; }
+        };
+        WebView banner = new WebView(activity);
+        return new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "unit-n"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, bidding);
+    }
+
+    @Test
+    public void aNimbusBidWhoseAuctionIdStandsInTheBannersDataGivesTheNimbusBannerAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.NIMBUS, AdFormat.BANNER, new Object());
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, new GamBannerConfig(
+                new JSONObject("{\"banner\":{\"ids\":[{\"key\":\"na_id\\\":\\\"\",\"ml\":16,\"reg\":\"na_id\\\":\\\"[^\\\"]*\"}]}}")));
+        AdDataExtractor<Object> bannerData = new AdDataExtractor<Object>() {
+            @Override public Object getData() { return "{\"na_id\":\"auc-9\",\"x\":1}"; }
+        };
+        AdNetworkParams params = nimbusBanner("auc-9");
+        BidderFactory bidder = new NimbusBannerProvider(params).getBidder(bannerData);
+        AdNetworkHandler handler = bidder.create(params);
+        assertTrue(handler instanceof NimbusBannerAdNetwork);
+        assertEquals("<div>mraid ad</div>", ((NimbusBannerAdNetwork) handler).getAdData().getHtml());
+        assertNull(new NimbusBannerProvider(nimbusBanner("auc-8")).getBidder(bannerData));
     }
 }

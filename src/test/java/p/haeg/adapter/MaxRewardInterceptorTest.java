@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdDataType;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdWaterfallInfo;
@@ -21,6 +25,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -143,5 +148,32 @@ public class MaxRewardInterceptorTest {
         assertEquals("Fresh coffee", assets.getString("title"));
         assertEquals("Order", assets.getString("callToActionText"));
         assertEquals("320x50", assets.getString("size"));
+    }
+
+    private static AdNetworkParams maxParams(MaxAd ad) {
+        return new AdNetworkParams(null, new MediatorExtraData(AdSdk.MAX, ad, AdFormat.REWARDED, "unit-m"), ad,
+                new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+    }
+
+    @Test
+    public void aMaxAdsBidResponseIsReadIntoTheDataOfItsNetworksAdapter() throws Exception {
+        String markup = URLEncoder.encode("{\"creativeId\":\"cr-7\",\"videoSource\":{\"v\":\"https://cdn.example/a.mp4\"}}", "utf-8");
+        AdNetworkParams params = maxParams(new WonAd(new MaxAdapterResponseParameters("placement", new Bundle(),
+                "{\"adMarkup\":\"" + markup + "\"}")));
+        AdNetworkHandler handler = new MaxAdNetwork(params).getAdNetwork();
+        assertTrue(handler instanceof DefaultAdAdapter);
+        assertTrue(params.getRewarded());
+        AdDataTypeSetter data = ((DefaultAdAdapter) handler).getAdData();
+        assertEquals("cr-7", data.getCreativeId());
+        assertEquals(AdDataType.JSON, data.getAdDataType());
+        assertEquals(CreativeType2.VIDEO, params.getDataExtractor().getCreativeType());
+
+        // Without a bid response the loaded ad itself is read, as an HTML payload: none here.
+        AdSdkRegistry.getInstance().register(AdSdk.ADMOB, AdFormat.INTERSTITIAL, new AdMobInterstitialConfig(new JSONObject()));
+        AdNetworkParams noBid = maxParams(new ShownAd());
+        AdNetworkHandler plain = new MaxAdNetwork(noBid).getAdNetwork();
+        assertTrue(!noBid.getRewarded() && noBid.getAdObject() == null);
+        assertEquals(AdDataType.MRAID, ((DefaultAdAdapter) plain).getAdData().getAdDataType());
+        assertEquals(null, ((DefaultAdAdapter) plain).getAdData().getHtml());
     }
 }
