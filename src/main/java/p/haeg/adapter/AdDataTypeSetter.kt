@@ -39,6 +39,24 @@ class AdDataTypeSetter(var adUnitId: String?, val dataKind: Any? = null) {
     fun getTagContent(): String? = tag
 
     fun getJsonData(): JSONObject? = content
+
+    /**
+     * An event report's body: the app and session, as every report carries them, the parts of this
+     * ad's data that the switches ask for (its origin, its markup, its JSON content), and [data] in
+     * the format named by [dataType].
+     */
+    fun getBaseNewEventsData(withOrigin: Boolean, withMarkup: Boolean, withContent: Boolean, dataType: String, data: JSONObject?): JsonBuilder {
+        val body = JsonBuilder(true, false)
+            .putString("key", AppInfo.getAppKey())
+            .putUuid("session", GlobalParamsConfig.sessionUuid)
+        if (withOrigin) {
+            body.putString("adUnitId", adUnitId).putEnum("format", adFormat).putEnum("mediation", mediationSdk)
+                .putEnum("network", adNetworkSdk).putString("creativeId", creativeId)
+        }
+        if (withMarkup) body.putString("html", html).putString("tag", tag)
+        if (withContent) body.putJsonObject("content", content)
+        return body.putString("data_type", dataType).putJsonObject("data", data)
+    }
 }
 
 // The setters under the names the verification calls (a Kotlin class can't declare them beside its properties).

@@ -15,14 +15,14 @@ class LtvEventRequest<T> constructor(
             false,
             "json",
             JsonNetworkConfig()
-                .add("start_session", ltvMetaData.start_session)
-                .add("end_session", ltvMetaData.end_session)
-                .add("duration", ltvMetaData.duration)
-                .add("threshold_time", ltvMetaData.threshold_time)
-                .add("number_of_ads", ltvAds.size)
-                .add("schema_ver", "1.2.1")
-                .addList("ads", ltvAds)
-                .build()
+                .putValue("start_session", ltvMetaData.start_session)
+                .putValue("end_session", ltvMetaData.end_session)
+                .putValue("duration", ltvMetaData.duration)
+                .putValue("threshold_time", ltvMetaData.threshold_time)
+                .putValue("number_of_ads", ltvAds.size)
+                .putValue("schema_ver", "1.2.1")
+                .putObjectList("ads", ltvAds)
+                .json
         )
 
     }
