@@ -6,7 +6,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.listeners.AHListener
 
 /** Bridges the publisher's events of one ad: the ad they are about, and who hears of its verification. */
-class AdDataHolder2(var ad: Any? = null) {
+open class AdDataHolder2(var ad: Any? = null) {
     /** The listeners the outcome goes to; none: nobody hears it. */
     var notifier: AdAnalysisNotifier? = null
 

@@ -93,7 +93,7 @@ internal interface AdNetworkController<T> : AdLifecycle {
             eventBus.post(AdEventType.ON_AD_CLOSED, true)
             // destroyAll is passed as the completion of processSync for ON_AD_CLOSED rather than
             // called directly, so the close event is handled before teardown.
-            eventBus.processSync(arrayOf(AdEventType.ON_AD_CLOSED)) { destroyAll() }
+            eventBus.syncEventProcessing(arrayOf(AdEventType.ON_AD_CLOSED)) { destroyAll() }
         }
 
         // Returns the first failing check, or null when all pass. A null or empty unit id counts
@@ -136,7 +136,7 @@ internal interface AdNetworkController<T> : AdLifecycle {
                 val params = requestAd(ad, mediatorExtraData, currentAdapterName)
                 // The first request gets null; later ones get the redirect resolved from the
                 // previous attempt.
-                params.setRenderer(redirectRenderer)
+                params.renderer = redirectRenderer
                 adapterData = AdapterDataFactory.create(params)
                 redirectRenderer = RedirectResolver.resolve(adapterData)
                 if (redirectRenderer == null || !redirectRenderer.isRedirect()) {
@@ -164,7 +164,7 @@ internal interface AdNetworkController<T> : AdLifecycle {
                 mediationAdapter?.adNetworkDetails(),
             ).apply {
                 // A null adapter name is stored as "".
-                setAdFormatName(adapterName ?: "")
+                adFormatName = adapterName ?: ""
             }
 
         fun <T> AdNetworkController<T>.initAdapter() {
@@ -176,12 +176,12 @@ internal interface AdNetworkController<T> : AdLifecycle {
                 FeatureManager(
                     FeaturesParams(
                         eventBus = eventBus,
-                        scope = coroutineScope,
-                        adNetworkSdk = analysisParameters?.adNetworkSdk ?: AdSdk.NONE,
-                        impactModel = vd1.X,
-                        adFormat = AdFormat.NATIVE,
-                        mediatorSdk = mediationAdapter?.mediatorSdk() ?: AdSdk.NONE,
-                        mediatorVersion = null,
+                        coroutineScope = coroutineScope,
+                        adSdk = analysisParameters?.adNetworkSdk ?: AdSdk.NONE,
+                        displayActivityClassNameList = vd1.X,
+                        presentationAdFormat = AdFormat.NATIVE,
+                        mediationSdk = mediationAdapter?.mediatorSdk() ?: AdSdk.NONE,
+                        adUnitId = null,
                     ),
                 )
         }
@@ -225,3 +225,12 @@ internal interface AdNetworkController<T> : AdLifecycle {
         fun <T> AdNetworkController<T>.isAdapterMissing(): Boolean = adapterData == null
     }
 }
+
+/** The verification of one ad, as the controller loads it. */
+internal typealias AdLoader<T> = AdVerificationController<T>
+
+/** The bridge of one ad's events that also runs its analysis for the publisher's listener. */
+internal typealias AdRunner = InternalEventsBridge
+
+/** Where an ad's rendering went: the header-bidding adapter it was redirected to. */
+internal typealias AdRedirect = RedirectionData

@@ -31,6 +31,9 @@ class AdSdkRegistry private constructor() {
 
     fun getAdInstance(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
 
+    /** Whether the SDK has an adapter for the network. */
+    fun isSupported(adSdk: AdSdk): Boolean = AdNetworkRegistry.adNetworks.containsKey(adSdk)
+
     /** A network takes part in a format while a config for it is registered. */
     fun isAdNetworkEnabled(adSdk: AdSdk, adFormat: AdFormat): Boolean = getConfig(adSdk, adFormat) != null
 

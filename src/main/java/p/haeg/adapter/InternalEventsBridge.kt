@@ -6,15 +6,19 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.listeners.AHListener
 
 /** Hands the outcome of one ad's verification on to the listeners of [notifier]. */
-class InternalEventsBridge(private val notifier: AdAnalysisNotifier) {
+class InternalEventsBridge(notifier: AdAnalysisNotifier?) : AdDataHolder2() {
+    init {
+        this.notifier = notifier
+    }
+
 
     /** Whether any listener hears the outcome. */
     val isActive: Boolean
-        get() = notifier.directListener != null || notifier.analyzeListener != null
+        get() = notifier?.directListener != null || notifier?.analyzeListener != null
 
     // AHListener declares no calls, so the publisher's listener is heard through the notifier.
     fun onAdVerified(adObject: Any?, adFormat: AdFormat, adSdk: AdSdk?, adUnitId: String, publisherListener: AHListener?) {
-        notifier.notifyVerified(adObject, adFormat, adSdk ?: AdSdk.NONE, adUnitId)
+        notifier?.notifyVerified(adObject, adFormat, adSdk ?: AdSdk.NONE, adUnitId)
     }
 
     fun onAdMatched(
@@ -29,9 +33,19 @@ class InternalEventsBridge(private val notifier: AdAnalysisNotifier) {
         userDefineApp: String?,
         userDefineDomain: String?
     ) {
-        notifier.notifyIncident(
+        notifier?.notifyIncident(
             adObject, adFormat, adSdk, creativeId, adUnitId, blockReasons, reportReasons,
             userDefineApp, userDefineDomain, blockReasons.isEmpty(), false
         )
+    }
+
+    /** The outcomes go to the listeners of [notifier] from now on. */
+    fun analyze(notifier: AdAnalysisNotifier) {
+        this.notifier = notifier
+    }
+
+    /** No outcome goes on any more. */
+    fun stop() {
+        notifier = null
     }
 }

@@ -9,12 +9,20 @@ import java.lang.ref.WeakReference
  * weakly), the format and ad unit, and the network that served it.
  */
 open class MediatorExtraData(
-    val mediatorSdk: AdSdk = AdSdk.NONE,
+    mediatorSdk: AdSdk = AdSdk.NONE,
     adObject: Any? = null,
     val adFormat: AdFormat = AdFormat.BANNER,
     val adUnitId: String? = null
 ) {
     private var adRef = WeakReference(adObject)
+
+    var mediatorSdk: AdSdk = mediatorSdk
+        private set
+
+    /** The ad goes on to another mediation (NONE: to the network's adapter directly). */
+    fun updateMediatorSdk(sdk: AdSdk) {
+        mediatorSdk = sdk
+    }
 
     val adObject: Any? get() = adRef.get()
 

@@ -8,4 +8,8 @@ class RedirectionData(var hbAdapterName: String?, var redirectedTagName: String?
     }
 
     fun release() = clear()
+
+    fun isRedirect(): Boolean = !hbAdapterName.isNullOrBlank()
+
+    fun redirectAdapterName(): String? = hbAdapterName
 }
