@@ -6,6 +6,9 @@ import com.unity3d.mediation.impression.LevelPlayImpressionDataListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 object LevelPlay {
+    /** The ad formats that LevelPlay keys its ad units by. */
+    enum class AdFormat { INTERSTITIAL }
+
     private val impressionListeners = CopyOnWriteArrayList<LevelPlayImpressionDataListener>()
 
     @JvmStatic

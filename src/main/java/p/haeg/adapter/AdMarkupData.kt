@@ -7,7 +7,7 @@ import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
 
-class AdMarkupData(
+open class AdMarkupData(
     private val adFormat: AdFormat
 ) : AdDataExtractor<Any>() {
     private var creativeId = ""

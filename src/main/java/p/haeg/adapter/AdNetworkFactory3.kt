@@ -13,18 +13,18 @@ class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         val dataExtractor: AdDataExtractor<*> = if (adNetworkParams.isRewarded){
             MolocoVastExtractor().apply {
-                setMarkup(WeakReference(adNetworkParams.adObject))
+                loadMarkup(WeakReference(adNetworkParams.adObject))
             }
         } else{
             val config = AdSdkRegistry.getInstance().getConfig(AdSdk.MOLOCO, AdFormat.REWARDED) as? MolocoConfig
             MolocoMarkupHandler(config, ReflectionId.MOLOCO_REWARDED_DATA).apply {
-                fetchResponseString(WeakReference(adNetworkParams.loadedAd))
+                loadMarkup(WeakReference(adNetworkParams.loadedAd))
             }
         }
 
         // Set before the adapter is built, so the adapter's constructor can read it from
         // adNetworkParams.
-        adNetworkParams.extractor = dataExtractor
+        adNetworkParams.dataExtractor = dataExtractor
 
         // Only VAST picks the VAST adapter; any other type, or null, goes to the HTML adapter.
         return when(dataExtractor.getAdDataType()){
@@ -32,7 +32,7 @@ class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
                 MolocoRewardedAdapter(adNetworkParams)
             }
             else -> {
-                MolocoRewardedHtmlAdapter(adNetworkParams)
+                MolocoRewardedAdapter2(adNetworkParams)
             }
         }
     }

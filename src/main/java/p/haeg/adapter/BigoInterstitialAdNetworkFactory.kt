@@ -10,7 +10,7 @@ class BigoInterstitialAdNetworkFactory : AdNetworkFactory3 {
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         // Cast throws ClassCastException if the registered interstitial adapter is not a
         // BigoInterstitialConfig.
-        val adapter = SdkController.getInstance().getAdapter(
+        val adapter = AdSdkRegistry.getInstance().getAdapter(
             AdSdk.BIGO_ADS,
             AdFormat.INTERSTITIAL
         ) as BigoInterstitialConfig
@@ -32,14 +32,14 @@ class BigoInterstitialAdNetworkFactory : AdNetworkFactory3 {
             }
         }
 
-        adNetworkParams.extractor = adDataExtractor
+        adNetworkParams.dataExtractor = adDataExtractor
 
         // The adapter follows the data type the extractor detected. Any type other than VAST or
-        // JSON gets the HTML adapter.
+        // JSON gets the HTML adapter; Bigo's rewarded adapters serve interstitials, given the format.
         return when (adDataExtractor.getAdDataType()) {
-            AdDataType.VAST -> BigoVastAdapter(adNetworkParams)
-            AdDataType.JSON -> BigoJsonAdapter(adNetworkParams)
-            else -> BigoHtmlAdapter(adNetworkParams)
+            AdDataType.VAST -> RewardedBigoAdapter(adNetworkParams, AdFormat.INTERSTITIAL)
+            AdDataType.JSON -> BigoRewardedAdNetwork(adNetworkParams, AdFormat.INTERSTITIAL)
+            else -> BigoRewardedAdapter(adNetworkParams, AdFormat.INTERSTITIAL)
         }
     }
 }

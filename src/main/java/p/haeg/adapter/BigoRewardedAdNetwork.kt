@@ -9,11 +9,12 @@ import org.json.JSONObject
 import unnamed.AppDispatchers
 import unnamed.rw2
 
-class BigoRewardedAdNetwork(
-    adNetworkParams: AdNetworkParams
+class BigoRewardedAdNetwork @JvmOverloads constructor(
+    adNetworkParams: AdNetworkParams,
+    private val presentationFormat: AdFormat = AdFormat.REWARDED
 ) : AdNetworkAdapter3(
     adNetworkParams,
-    createRequest(adNetworkParams),
+    createRequest(adNetworkParams, presentationFormat),
     false
 ) {
     init {
@@ -31,7 +32,7 @@ class BigoRewardedAdNetwork(
             this.adWrapper = AdViewTracker(
                 adView,
                 featureManager?.featuresParams?.displayActivityClassNameList,
-                AdFormat.REWARDED,
+                presentationFormat,
                 mediatorExtraData,
                 it,
                 eventBus
@@ -68,13 +69,13 @@ class BigoRewardedAdNetwork(
 
     companion object Factory {
 
-        fun createPlayerMuter(adNetworkParams: AdNetworkParams): AdLifecycle {
+        fun createPlayerMuter(adNetworkParams: AdNetworkParams, adFormat: AdFormat = AdFormat.REWARDED): AdLifecycle {
             // The media extraction key is reused as the player name through its name property.
             val mediaKey = ReflectionId.BIGO_REWARDED_MEDIA
             return BigoVideoMuteHandler(
                 PlayerParams(
                     AdSdk.BIGO_ADS,
-                    AdFormat.REWARDED,
+                    adFormat,
                     AdDataType.JSON,
                     adNetworkParams.scope,
                     mediaKey,
@@ -90,17 +91,17 @@ class BigoRewardedAdNetwork(
          * Runs inside the superclass constructor arguments, so it may use only the params and no
          * instance state.
          */
-        private fun createRequest(adNetworkParams: AdNetworkParams): FeatureManager {
+        private fun createRequest(adNetworkParams: AdNetworkParams, adFormat: AdFormat): FeatureManager {
             return FeatureManager(
                 FeaturesParams(
                     adNetworkParams.eventBus,
                     adNetworkParams.scope,
                     AdSdk.BIGO_ADS,
                     BigoBiddingHelper.getActivityClassNames(),
-                    AdFormat.REWARDED,
+                    adFormat,
                     adNetworkParams.mediatorExtraData.mediatorSdk,
                     adNetworkParams.mediatorExtraData.adUnitId,
-                    createPlayerMuter(adNetworkParams)
+                    createPlayerMuter(adNetworkParams, adFormat)
                 )
             )
         }

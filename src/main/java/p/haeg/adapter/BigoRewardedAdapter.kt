@@ -13,10 +13,13 @@ import unnamed.z61
  * Unlike the BidMachine handler, this one needs a loaded config before building a wrapper and
  * marks content as MRAID.
  */
-class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
+class BigoRewardedAdapter @JvmOverloads constructor(
+    adNetworkParams: AdNetworkParams,
+    private val presentationFormat: AdFormat = AdFormat.REWARDED,
+) :
     AdNetworkBaseHandler(
         adNetworkParams = adNetworkParams,
-        featureManager = buildAdConfig(adNetworkParams),
+        featureManager = buildAdConfig(adNetworkParams, presentationFormat),
         isNativeAndroidView = false,
     ) {
     private var bigoConfig: BigoRewardedConfig? = null
@@ -35,7 +38,7 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
                 adWrapper = BigoRewardedAdWrapper(
                     adView,
                     featureManager?.featuresParams?.displayActivityClassNameList,
-                    AdFormat.REWARDED,
+                    presentationFormat,
                     mediatorExtraData,
                     adData,
                     eventBus,
@@ -80,7 +83,7 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
         // null.
         bigoConfig = AdSdkRegistry.getInstance().getConfig(
             AdSdk.BIGO_ADS,
-            AdFormat.REWARDED,
+            presentationFormat,
         ) as BigoRewardedConfig
     }
 
@@ -114,11 +117,11 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
          * Player muter for Bigo rewarded media, keyed by the BIGO_REWARDED_MEDIA reflection id and
          * its name.
          */
-        fun createPlayerConfig(adNetworkParams: AdNetworkParams): AdLifecycle =
+        fun createPlayerConfig(adNetworkParams: AdNetworkParams, adFormat: AdFormat = AdFormat.REWARDED): AdLifecycle =
             BigoVideoMuteHandler(
                 playerParams = PlayerParams(
                     AdSdk.BIGO_ADS,
-                    AdFormat.REWARDED,
+                    adFormat,
                     AdDataType.MRAID,
                     adNetworkParams.scope,
                     ReflectionId.BIGO_REWARDED_MEDIA,
@@ -132,17 +135,17 @@ class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
         /**
          * Tracked activity names come from BigoBiddingHelper rather than a fixed list.
          */
-        private fun buildAdConfig(adNetworkParams: AdNetworkParams): FeatureManager =
+        private fun buildAdConfig(adNetworkParams: AdNetworkParams, adFormat: AdFormat): FeatureManager =
             FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
                     coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.BIGO_ADS,
                     displayActivityClassNameList = BigoBiddingHelper.getActivityClassNames(),
-                    presentationAdFormat = AdFormat.REWARDED,
+                    presentationAdFormat = adFormat,
                     mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                    playerMuter = createPlayerConfig(adNetworkParams),
+                    playerMuter = createPlayerConfig(adNetworkParams, adFormat),
                 )
             )
     }

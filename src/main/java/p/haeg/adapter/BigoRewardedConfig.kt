@@ -10,3 +10,6 @@ import org.json.JSONObject
 class BigoRewardedConfig(obj: JSONObject?, adFormat: String) : AdFormatConfig(obj, adFormat) {
     val details = RefGenericConfigAdNetworksDetails(jsonConfig?.optJSONObject("wv"))
 }
+
+/** Bigo's interstitial config has the rewarded one's shape: the format's section and its "wv" depth. */
+typealias BigoInterstitialConfig = BigoRewardedConfig

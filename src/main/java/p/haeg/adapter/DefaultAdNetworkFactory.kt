@@ -8,9 +8,9 @@ import java.lang.ref.WeakReference
 class DefaultAdNetworkFactory : AdNetworkFactory3 {
 
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
-        // usesAdObject selects both the extractor type and which reference it holds: adObject or
-        // loadedAd.
-        val uhAdDataExtractor = if (adNetworkParams.usesAdObject) {
+        // isRewarded (a bid payload handed over as adObject) selects both the extractor type and
+        // which reference it holds: adObject or loadedAd.
+        val uhAdDataExtractor = if (adNetworkParams.isRewarded) {
             UnityBannerObjectExtractor(AdFormat.BANNER)
         } else {
             // The registry must hold a UnityBannerConfig here, or the cast throws.
@@ -21,16 +21,16 @@ class DefaultAdNetworkFactory : AdNetworkFactory3 {
             UnityBannerViewExtractor(uhAdSdk, adNetworkParams.mediatorExtraData.mediatorSdk)
         }
 
-        uhAdDataExtractor.setAdReference(
+        uhAdDataExtractor.collectData(
             WeakReference(
-                if (adNetworkParams.usesAdObject) adNetworkParams.adObject else adNetworkParams.loadedAd
+                if (adNetworkParams.isRewarded) adNetworkParams.adObject else adNetworkParams.loadedAd
             )
         )
-        adNetworkParams.setMetaDataExtractor(uhAdDataExtractor)
+        adNetworkParams.dataExtractor = uhAdDataExtractor
 
         // Every data type maps to the same adapter. The exhaustive when makes a new AdDataType a
         // compile error.
-        return when (uhAdDataExtractor.adDataType()) {
+        return when (uhAdDataExtractor.getAdDataType()) {
             AdDataType.JSON, AdDataType.VAST, AdDataType.MRAID, AdDataType.UNKNOWN -> {
                 UnityBannerAdapter(adNetworkParams)
             }

@@ -26,7 +26,7 @@ class InterstitialAdNetworkFactory : AdNetworkFactory3 {
 
         // Stored on the params before the result is built, because the result receives these same
         // params.
-        adNetworkParams.extractor = adDataExtractor
+        adNetworkParams.dataExtractor = adDataExtractor
 
         val obj = when (adDataExtractor.getAdDataType()) {
             else -> AdNetworkResultImpl(adNetworkParams)

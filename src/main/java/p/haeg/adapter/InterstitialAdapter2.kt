@@ -12,7 +12,7 @@ class InterstitialAdapter2(private val adNetworkParams: AdNetworkParams) :
     override fun createAdData(): Nothing? = null
 
     override fun createAdNetwork(): AdEventListener4 {
-        return AdNetworkFactory2().create(createAdParams())
+        return AdNetworkFactory2().createAdapter(createAdParams())
     }
 
     /**
@@ -20,7 +20,7 @@ class InterstitialAdapter2(private val adNetworkParams: AdNetworkParams) :
      * loaded ad's object graph. Any other SDK returns the loaded ad unchanged.
      */
     override fun resolveAdObject(): Any? {
-        return when (createAdParams().adNetwork.sdk) {
+        return when (createAdParams().mediatorExtraData.mediatorSdk) {
             AdSdk.MAX, AdSdk.ADMOB, AdSdk.GAM -> {
                 BidMachineAdProvider.getBidMachineAdObject(AdFormat.INTERSTITIAL,
                     adNetworkParams.loadedAd
@@ -45,12 +45,12 @@ class InterstitialAdapter2(private val adNetworkParams: AdNetworkParams) :
         // The search depth comes from the BidMachine adapter's network details, or 10 when these
         // are unavailable.
         val maxSearchGoalDepth = findBidMachineAdapter()?.getNetworkDetails()?.md ?: 10
-        ObjectFactory.findObject(
+        ObjectFactory.searchObject(
             loadedAd,
             "BidMachine",
             maxSearchGoalDepth
         )?.let { testSuite ->
-            ReflectionUtil.readField(
+            ReflectionUtil.getField(
                 testSuite.getObject(),
                 "mAdUnitAdapters",
                 Map::class.java
@@ -65,11 +65,11 @@ class InterstitialAdapter2(private val adNetworkParams: AdNetworkParams) :
                         0,
                         BidMachineAd::class.java
                     )?.let { ad ->
-                        val interImpression = adNetworkParams.adNetwork.identifier
+                        val interImpression = adNetworkParams.mediatorExtraData.placementId
                         if (interImpression != null) {
-                            // The found ad is recorded under the network identifier; this step is
+                            // The found ad is recorded under the placement id; this step is
                             // skipped when the identifier is null.
-                            AdHolder2.setGlobalData(mapOf(interImpression to ad))
+                            AdHolder2.globalData = mapOf(interImpression to ad)
                         }
                         return ad
                     }
@@ -83,7 +83,7 @@ class InterstitialAdapter2(private val adNetworkParams: AdNetworkParams) :
     }
 
     private fun findBidMachineAdapter(): BidMachineAdapter? {
-        val adapterIterator = AdSdkRegistry.instance.getAdapter(AdSdk.BID_MACHINE, AdFormat.INTERSTITIAL)
+        val adapterIterator = AdSdkRegistry.getInstance().getAdapter(AdSdk.BID_MACHINE, AdFormat.INTERSTITIAL)
         return if (adapterIterator is BidMachineAdapter) adapterIterator else null
     }
 }

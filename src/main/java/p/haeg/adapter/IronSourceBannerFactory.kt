@@ -6,14 +6,14 @@ import java.lang.ref.WeakReference
 
 internal class IronSourceBannerFactory : AdNetworkFactory3 {
 
-    override fun create(adNetworkParams: AdNetworkParams): AdEventListener4 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         // The cast throws if the registry holds another config type for this network and format.
         val config = AdSdkRegistry.getInstance().getConfig(AdSdk.IRONSOURCE, AdFormat.BANNER) as IronSourceBannerConfig
         // Rewarded params get a markup extractor bound to adObject; all others get the IronSource
         // banner extractor bound to loadedAd.
-        val extractor: AdDataExtractor = if (adNetworkParams.isRewarded) {
+        val extractor: AdDataExtractor<Any> = if (adNetworkParams.isRewarded) {
             AdMarkupData2(AdFormat.BANNER).apply {
-                this.attachAdView(WeakReference(adNetworkParams.adObject))
+                this.collectData(WeakReference(adNetworkParams.adObject))
             }
         } else {
             IronSourceBannerExtractor(
@@ -22,7 +22,7 @@ internal class IronSourceBannerFactory : AdNetworkFactory3 {
                 AdFormat.BANNER,
                 adNetworkParams.mediatorExtraData.adUnitId
             ).apply {
-                this.attachAdView(
+                this.collectData(
                     WeakReference(
                         adNetworkParams.loadedAd
                     ))
@@ -30,8 +30,8 @@ internal class IronSourceBannerFactory : AdNetworkFactory3 {
         }
 
         // The extractor is set on the params before the listener is built from those same params.
-        adNetworkParams.extractor = extractor
-        extractor.start()
+        adNetworkParams.dataExtractor = extractor
+        extractor.onAttach()
 
         return IronSourceBannerListener(adNetworkParams)
     }

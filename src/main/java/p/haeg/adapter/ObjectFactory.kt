@@ -57,6 +57,10 @@ object ObjectFactory {
             candidate.javaClass.methods.any { it.name == methodName }
         }?.getObject()
 
+    /** The first object inside the ad object, up to [md] levels deep, whose class name holds [classNamePart]. */
+    fun searchObject(adObject: Any?, classNamePart: String, md: Int?): ReflectionResult<Any>? =
+        findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md) { it.javaClass.name.contains(classNamePart) }
+
     fun <T> findInActivity(fieldClass: Class<T>, activity: Activity?, md: Int?): T? =
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 

@@ -24,6 +24,7 @@ internal class PrebidBidInfoExtractor(adNetworkParams: AdNetworkParams) : Prebid
                 }
                 winningBid?.let {
                     markup = it.adm
+                    parseData(it.adm)
                     creativeId = it.crid
                 }
             }

@@ -4,9 +4,7 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.unity3d.mediation.LevelPlay
 
-import unnamed.yd0
-
-internal class ReflectionAdResolver(private val adNetworkParams: AdNetworkParams) : AdHolder() {
+internal class ReflectionAdResolver(private val adNetworkParams: AdNetworkParams) : AdHolder2() {
 
     fun getRewardedVideoField(
         currentMap: Map<*, *>,
@@ -18,10 +16,10 @@ internal class ReflectionAdResolver(private val adNetworkParams: AdNetworkParams
     }
 
     fun findInterstitialPlacement(fieldMap: Map<*, *>): Map<*, *>? {
-        // The map is read as keyed by LevelPlay.AdFormat only if that class exists and yd0.n1 on
-        // its keys yields a LevelPlay.AdFormat.
-        if (ClassChecker.exists("com.unity3d.mediation.LevelPlay\$AdFormat")) {
-            val test = yd0.n1(fieldMap.keys)
+        // The map is read as keyed by LevelPlay.AdFormat only if that class exists and its first
+        // key is a LevelPlay.AdFormat.
+        if (ClassChecker.classExists("com.unity3d.mediation.LevelPlay\$AdFormat")) {
+            val test = fieldMap.keys.firstOrNull()
             if (test is LevelPlay.AdFormat) {
                 fieldMap[LevelPlay.AdFormat.INTERSTITIAL]?.let {
                     return getFieldMap(it, "mPlacementToInterstitialAd")
@@ -64,7 +62,7 @@ internal class ReflectionAdResolver(private val adNetworkParams: AdNetworkParams
      * back to the Vungle search.
      */
     fun getLevelPlayAd() =
-        getGlobalData()
+        globalData
             ?.takeIf { it.isNotEmpty() }
             ?.let { mMaxInstanceData ->
                 mMaxInstanceData[createAdParams().mediatorExtraData.placementId] ?: getVungleAd()
@@ -77,7 +75,7 @@ internal class ReflectionAdResolver(private val adNetworkParams: AdNetworkParams
             val vungleRepository = ObjectFactory.searchObject(ad, "Vungle", 15)
 
             vungleRepository?.let { repository ->
-                val adUnitAdapters = FieldReader.getFieldValue(
+                val adUnitAdapters = ReflectionUtil.getField(
                     repository.getObject(),
                     "mAdUnitAdapters",
                     Map::class.java
@@ -107,8 +105,8 @@ internal class ReflectionAdResolver(private val adNetworkParams: AdNetworkParams
         map: Map<*, *>?
     ): Any? {
         // Replaces the stored global data, even with null. An absent placement returns loadedAd.
-        setGlobalData(map as Map<String, Any>?)
-        getGlobalData()?.get(createAdParams().mediatorExtraData.placementId)?.let {
+        globalData = map as Map<String, Any>?
+        globalData?.get(createAdParams().mediatorExtraData.placementId)?.let {
             return it
         } ?: run {
             return createAdParams().loadedAd
@@ -116,9 +114,9 @@ internal class ReflectionAdResolver(private val adNetworkParams: AdNetworkParams
     }
 
     fun getFieldMap(field: Any, name: String): Map<*, *>? =
-        FieldReader.findFieldValue(field, name, 1, Map::class.java)
+        ReflectionUtil.readNestedField(field, name, 1, Map::class.java)
 
     override fun createAdNetwork(): AdNetworkHandler {
-        return InterstitialAdFactory().createAdNetwork(createAdParams())
+        return InterstitialAdFactory().createAdapter(createAdParams())
     }
 }

@@ -39,6 +39,12 @@ object ReflectionUtils {
     fun <T> getField(target: Any, name: String, type: Class<T>): T? =
         findField(target.javaClass, name)?.apply { isAccessible = true }?.get(target)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
 
+    /** The field [name] of [target], or of the first object up to [depth] levels inside it that has one. */
+    fun <T> readNestedField(target: Any, name: String, depth: Int, type: Class<T>): T? =
+        getField(target, name, type) ?: ObjectFactory.findResult(ReflectionId.UNCACHEABLE, Any::class.java, target, depth) {
+            getField(it, name, type) != null
+        }?.getObject()?.let { getField(it, name, type) }
+
     /**
      * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
      * (else [md]), that has every one of [keys] somewhere in it; null when there is none.

@@ -11,13 +11,13 @@ class RewardedAdapterFactory2 : AdNetworkFactory3 {
         val extractor = if (adNetworkParams.rewarded) {
             AdMarkupData(AdFormat.REWARDED).apply { parseAdView(WeakReference(adNetworkParams.adObject)) }
         } else {
-            TemplateMarkupData(AdFormat.REWARDED).apply { parseAdView(WeakReference(adNetworkParams.getLoadedAd())) }
+            TemplateMarkupData(AdFormat.REWARDED).apply { parseAdView(WeakReference(adNetworkParams.loadedAd)) }
         }
 
-        adNetworkParams.extractor = extractor
+        adNetworkParams.dataExtractor = extractor
         // Only JSON data gets the Vungle adapter; every other data type falls back to the default
         // one.
-        return when (extractor.dataType) {
+        return when (extractor.getAdDataType()) {
             AdDataType.JSON -> VungleRewardedAdNetwork(adNetworkParams)
             else -> DefaultRewardedAdNetwork(adNetworkParams)
         }

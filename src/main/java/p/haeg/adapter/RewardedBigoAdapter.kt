@@ -8,9 +8,10 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import kotlinx.coroutines.Dispatchers
 
-internal class RewardedBigoAdapter(
-    adNetworkParams: AdNetworkParams
-) : AdNetworkAdapter(adNetworkParams, Factory.createAdParams(adNetworkParams), false
+internal class RewardedBigoAdapter @JvmOverloads constructor(
+    adNetworkParams: AdNetworkParams,
+    private val presentationFormat: AdFormat = AdFormat.REWARDED
+) : AdNetworkAdapter(adNetworkParams, Factory.createAdParams(adNetworkParams, presentationFormat), false
 ) {
 
     private var config: BigoRewardedConfig? = null
@@ -33,7 +34,7 @@ internal class RewardedBigoAdapter(
                     adWrapper = BigoMediatorAdWrapper(
                         adView = adView,
                         classNameList = featureManager?.featuresParams?.displayActivityClassNameList,
-                        adFormat = AdFormat.REWARDED,
+                        adFormat = presentationFormat,
                         mediatorExtraData = mediatorExtraData,
                         extractor = extractor,
                         eventBus = eventBus
@@ -76,7 +77,7 @@ internal class RewardedBigoAdapter(
 
     private fun loadConfig() {
         config = (AdSdkRegistry.getInstance()
-            .getConfig(AdSdk.BIGO_ADS, AdFormat.REWARDED) as BigoRewardedConfig)
+            .getConfig(AdSdk.BIGO_ADS, presentationFormat) as BigoRewardedConfig)
     }
 
     override fun onAdLoaded(view: Any?) {
@@ -91,26 +92,26 @@ internal class RewardedBigoAdapter(
 
     companion object Factory {
 
-        private fun createAdParams(adNetworkParams: AdNetworkParams): FeatureManager =
+        private fun createAdParams(adNetworkParams: AdNetworkParams, adFormat: AdFormat): FeatureManager =
             FeatureManager(
                 featuresParams = FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
                     coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.BIGO_ADS,
                     displayActivityClassNameList = BigoBiddingHelper.getActivityClassNames(),
-                    presentationAdFormat = AdFormat.REWARDED,
+                    presentationAdFormat = adFormat,
                     mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                    playerMuter = buildPlayerConfig(adNetworkParams)
+                    playerMuter = buildPlayerConfig(adNetworkParams, adFormat)
                 )
             )
 
-        private fun buildPlayerConfig(adNetworkParams: AdNetworkParams): BigoVideoMuteHandler {
+        private fun buildPlayerConfig(adNetworkParams: AdNetworkParams, adFormat: AdFormat): BigoVideoMuteHandler {
             val reflectionId = ReflectionId.BIGO_REWARDED_MEDIA
             return BigoVideoMuteHandler(
                 playerParams = PlayerParams(
                     adSdk = AdSdk.BIGO_ADS,
-                    adFormat = AdFormat.REWARDED,
+                    adFormat = adFormat,
                     adDataType = AdDataType.VAST,
                     coroutineScope = adNetworkParams.scope,
                     reflectionId = reflectionId,

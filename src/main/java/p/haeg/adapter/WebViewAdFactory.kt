@@ -8,7 +8,7 @@ internal class WebViewAdFactory : AdNetworkFactory3 {
         // params for the one returned.
         val yadapter2 = YandexInterstitialAdapter2(adNetworkParams)
         yadapter2.loadAd(WeakReference(adNetworkParams.loadedAd))
-        adNetworkParams.extractor = yadapter2.extractor()
+        adNetworkParams.dataExtractor = yadapter2.getAppropriateExtractor()
         // Ready leads to YandexInterstitialAdapter, otherwise YandexInterstitialAdapter3.
         return if(yadapter2.isReady()){
             YandexInterstitialAdapter(adNetworkParams)
