@@ -37,3 +37,6 @@ class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
         }
     }
 }
+
+/** The name LevelPlay's Moloco rewarded holder (`LevelPlayRewardedAdapter`) calls this factory by. */
+typealias RewardedAdapterFactory = MolocoRewardedAdapterFactory

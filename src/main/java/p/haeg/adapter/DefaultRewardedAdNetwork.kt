@@ -19,20 +19,31 @@ internal class DefaultRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView == null || mediatorExtraData == null) return
         val reader = adNetworkParams.dataExtractor as? AdDataExtractor<Any?> ?: return
-        adWrapper = object : MediatorAdWrapper(
+        adWrapper = VungleAdWrapper(
             adView,
             featureManager?.featuresParams?.displayActivityClassNameList,
             AdFormat.REWARDED,
             mediatorExtraData,
             reader,
             eventBus
-        ) {
-            override val adSdk: AdSdk get() = AdSdk.VUNGLE
-        }
+        )
     }
 
     override fun onActivityAttached(activity: Activity?) {
         super.onActivityAttached(activity)
         webViewHandler.onWebViewFound(WebViewFinder.findWebView(activity))
     }
+}
+
+/** A Vungle ad read by a chain-style reader, wrapped as [MediatorAdWrapper] wraps BidMachine's, reported as Vungle's. */
+internal class VungleAdWrapper(
+    adView: Any,
+    classNameList: List<String>?,
+    adFormat: AdFormat,
+    mediatorExtraData: MediatorExtraData,
+    reader: AdDataExtractor<Any?>,
+    eventBus: EventBus,
+) : MediatorAdWrapper(adView, classNameList, adFormat, mediatorExtraData, reader, eventBus) {
+    override val adSdk: AdSdk
+        get() = AdSdk.VUNGLE
 }

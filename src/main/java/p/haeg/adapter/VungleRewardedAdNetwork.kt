@@ -73,14 +73,19 @@ internal class VungleRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
         if(adView == null || mediatorExtraData == null){
             return
         }
-        adWrapper = VungleInterstitialData(
-            adView = adView,
-            configActivityClassNames = featureManager?.featuresParams?.displayActivityClassNameList,
-            mediatorExtraData = mediatorExtraData,
-            supportedAdFormat = AdFormat.REWARDED,
-            adData = adNetworkParams.extractor as AdDataExtractor2<Any?>,
-            inAppBiddingContainer = eventBus
-        )
+        val classNames = featureManager?.featuresParams?.displayActivityClassNameList
+        // Its factory (RewardedAdapterFactory2) leaves a chain-style reader on the params.
+        val reader = adNetworkParams.dataExtractor as? AdDataExtractor<Any?>
+        adWrapper = (adNetworkParams.extractor as? AdDataExtractor2<Any?>)?.let {
+            VungleInterstitialData(
+                adView = adView,
+                configActivityClassNames = classNames,
+                mediatorExtraData = mediatorExtraData,
+                supportedAdFormat = AdFormat.REWARDED,
+                adData = it,
+                inAppBiddingContainer = eventBus
+            )
+        } ?: reader?.let { VungleAdWrapper(adView, classNames, AdFormat.REWARDED, mediatorExtraData, it, eventBus) } ?: return
     }
 
     override fun onAdLoaded(view: Any?) {
@@ -88,7 +93,7 @@ internal class VungleRewardedAdNetwork(adNetworkParams: AdNetworkParams) :
     }
 
     override fun extractJsonData(data: Any): JSONObject? {
-        return adWrapper?.extractor?.data as? JSONObject
+        return adWrapper?.extractor?.data as? JSONObject ?: adNetworkParams.dataExtractor?.getData() as? JSONObject
     }
 
     override fun onActivityAttached(activity: Activity?) {

@@ -473,23 +473,30 @@ public class NetworkCreativeTest {
         AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.REWARDED, config);
         FullscreenAd ad = new FullscreenAd(bidResponse("crid-3", VAST));
         AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, ad);
-        // the factory's part: the creative's reader goes into the params
-        MolocoMarkupHandler reader = new MolocoMarkupHandler(config, ReflectionId.MOLOCO_REWARDED_DATA);
-        reader.collectData(ref(ad));
-        params.setDataExtractor(reader);
         CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
         params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
             ready.complete(data);
             return Unit.INSTANCE;
         });
 
-        MolocoRewardedAdapter adapter = new MolocoRewardedAdapter(params);
+        MolocoRewardedAdapter adapter = (MolocoRewardedAdapter) new MolocoRewardedAdapterFactory().createAdapter(params);
         assertEquals(AdSdk.MOLOCO, adapter.getAdWrapper().getAdSdk());
         assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof AdRequestWrapper);
         AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
         assertEquals(VAST, data.getTag());
         assertEquals("crid-3", data.getCreativeId());
         assertSame(ad, params.getLoadedAd());
+
+        // a bid handed over as the ad object is read for its VAST; a bid without VAST gets the MRAID adapter
+        AdNetworkParams bid = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, ad);
+        bid.setIsRewarded(true);
+        bid.setAdObject(bidResponse("crid-4", VAST));
+        assertTrue(new MolocoRewardedAdapterFactory().createAdapter(bid) instanceof MolocoRewardedAdapter);
+        assertEquals("crid-4", bid.getDataExtractor().getCreativeId());
+        AdNetworkParams htmlBid = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, ad);
+        htmlBid.setIsRewarded(true);
+        htmlBid.setAdObject(bidResponse("crid-5", HTML));
+        assertTrue(new MolocoRewardedAdapterFactory().createAdapter(htmlBid) instanceof MolocoRewardedAdapter2);
     }
 
     @Test
@@ -662,5 +669,100 @@ public class NetworkCreativeTest {
         bid.setAdObject("{\"video\":{\"data\":\"{}\"},\"creative_id\":\"b-8\"}");
         assertTrue(new BigoAdFactory().createAdapter(bid) instanceof BigoRewardedAdNetwork);
         assertEquals("b-8", bid.getDataExtractor().getCreativeId());
+    }
+
+    @Test
+    public void bigoInterstitialFactoryHandsItsAdsToBigosAdaptersInTheInterstitialFormat() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.INTERSTITIAL, new BigoRewardedConfig(new JSONObject()
+                .put("interstitial", new JSONObject()
+                        .put("vast", new JSONObject().put("key", "<VAST").put("md", 3))
+                        .put("data", new JSONObject().put("key", "<html").put("md", 3))), "interstitial"));
+        Ad vast = new Ad("cr-3", Collections.singletonMap("adm", VAST));
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, vast);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new BigoInterstitialAdNetworkFactory().createAdapter(params);
+        assertTrue(adapter instanceof RewardedBigoAdapter);
+        assertEquals(AdFormat.INTERSTITIAL, adapter.getFeatureManager().getFeaturesParams().getPresentationAdFormat());
+        assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
+        assertEquals(VAST, params.getDataExtractor().getVastData());
+
+        Ad html = new Ad("cr-4", Collections.singletonMap("adm", HTML));
+        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new BigoInterstitialAdNetworkFactory().createAdapter(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, html));
+        assertTrue(mraid instanceof BigoRewardedAdapter);
+        assertEquals(HTML, mraid.getAdData().getHtml());
+    }
+
+    @Test
+    public void vungleRewardedFactoryReadsTheTemplateInTheLoadedAdAndPicksTheAdapterByIt() throws Exception {
+        JSONObject nativeMarkup = new JSONObject().put("template_type", "native").put("creative_id", "v-1")
+                .put("template_settings", new JSONObject().put("normal_replacements", new JSONObject().put("APP_NAME", "Game")));
+        Object nativeAd = new Object() {
+            private final String response = new JSONObject().put("ad_markup", nativeMarkup).toString();
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, nativeAd);
+        params.setAdView(nativeAd);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new RewardedAdapterFactory2().createAdapter(params);
+        assertTrue(adapter instanceof VungleRewardedAdNetwork);
+        assertEquals(AdSdk.VUNGLE, adapter.getAdWrapper().getAdSdk());
+        assertEquals("v-1", adapter.getAdData().getCreativeId());
+        assertEquals("Game", adapter.getAdData().getContent().getString("title"));
+
+        Object mraidAd = new Object() {
+            private final String response = new JSONObject().put("ad_markup", new JSONObject()
+                    .put("creative_id", "v-2").put("vm_url", "https://cdn.example/ad.html")).toString();
+        };
+        AdNetworkParams mraidParams = adParams(AdSdk.ADMOB, AdFormat.REWARDED, mraidAd);
+        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new RewardedAdapterFactory2().createAdapter(mraidParams);
+        assertTrue(mraid instanceof DefaultRewardedAdNetwork);
+        assertEquals(AdSdk.VUNGLE, mraid.getAdWrapper().getAdSdk());
+        assertEquals("https://cdn.example/ad.html", mraidParams.getDataExtractor().getVmUrl());
+    }
+
+    @Test
+    public void adMobInterstitialFactoryReadsTheHtmlInTheLoadedAdAndHandsOnTheWebViewOfItsActivity() throws Exception {
+        Object ad = new Object() {
+            private final String state = "loaded";
+            private final String markup = HTML;
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, ad);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new InterstitialAdNetworkFactory().createAdapter(params);
+        assertTrue(adapter instanceof AdNetworkResultImpl);
+        assertEquals(AdSdk.ADMOB, adapter.getAdWrapper().getAdSdk());
+        assertEquals(HTML, adapter.getAdData().getHtml());
+        assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        activity.setContentView(webView);
+        adapter.onActivityAttached(activity);
+        assertSame(webView, found.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void unityBannerFactoryReadsTheMarkupInTheBannerViewAndHandsOnItsWebView() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.UNITY, AdFormat.BANNER, new AdFormatConfig(new JSONObject()
+                .put("banner", new JSONObject().put("data", new JSONObject().put("key", "mraid.js").put("md", 2))), "banner"));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        Object banner = new Object() {
+            private final String markup = HTML;
+            private final WebView view = webView;
+        };
+        AdNetworkParams params = adParams(AdSdk.LEVELPLAY, AdFormat.BANNER, banner);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new DefaultAdNetworkFactory().createAdapter(params);
+        assertTrue(adapter instanceof UnityBannerAdapter);
+        assertEquals(AdSdk.UNITY, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+        assertEquals(HTML, adapter.getAdData().getHtml());
+        adapter.onAdLoaded(banner);
+        MediationCase.await(found::isDone);
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
     }
 }
