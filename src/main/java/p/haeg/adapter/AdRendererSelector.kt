@@ -15,7 +15,7 @@ class AdRendererSelector(
 
     val adapter by lazy {
         AdSdkRegistry.getInstance()
-            .findAdapter(AdSdk.INMOBI, adFormat) as? InMobiAdConfig
+            .getAdapter(AdSdk.INMOBI, adFormat) as? InMobiAdConfig
     }
 
     override fun createPrimaryExtractor() = fallbackHandler
@@ -54,7 +54,7 @@ class AdRendererSelector(
      * Rewarded ads ignore adWrapper and track the params' adObject. All other formats track the
      * passed wrapper. Each path goes through a different extractor.
      */
-    fun dispatchAdView(adWrapper: WeakReference<Any?>) {
+    fun dispatchAdView(adWrapper: WeakReference<Any>) {
         if (adNetworkParams.isRewarded) {
             createPrimaryExtractor()
                 ?.trackAdView(WeakReference(adNetworkParams.adObject))

@@ -11,10 +11,10 @@ class WeakRefAdapterFactory : AdNetworkFactory3 {
 
         // The selector receives only a weak reference, so it does not keep the view alive.
         selector.dispatchAdView(WeakReference(adView))
-        val extractor = selector.selectExtractor()
+        val extractor = selector.getAppropriateExtractor()
 
-        adNetworkParams.extractor = extractor
-        extractor?.adDataType
+        adNetworkParams.dataExtractor = extractor
+        extractor?.getAdDataType()
         return GenericAdEventListener(adNetworkParams)
     }
 }

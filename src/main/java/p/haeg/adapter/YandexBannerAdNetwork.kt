@@ -4,13 +4,15 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.yandex.mobile.ads.banner.BannerAdView
 
-internal class YandexBannerAdNetwork(override val adNetworkParams: AdNetworkParams,) :
+internal class YandexBannerAdNetwork(private val adNetworkParams: AdNetworkParams,) :
     AdHolder2() {
 
-    override fun createAdData(): Void? = null
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
+
+    override fun createAdData(): AdEventListener3? = null
 
     override fun createAdNetwork(): AdEventListener4 {
-        return AdNetworkSelector().createAdNetwork(adNetworkParams)
+        return AdNetworkSelector().createAdapter(adNetworkParams)
     }
 
 
@@ -39,7 +41,7 @@ internal class YandexBannerAdNetwork(override val adNetworkParams: AdNetworkPara
             return null
         }
 
-        val bannerDetails = AdSdkRegistry.get().getConfig(
+        val bannerDetails = AdSdkRegistry.getInstance().getConfig(
             AdSdk.YANDEX, AdFormat.BANNER
         ) as YandexBannerConfig
 

@@ -43,6 +43,9 @@ class YandexBannerAdNetwork2(adNetworkParams: AdNetworkParams) : AdLoaderBase(ad
         }
     }
 
+    /** The WebView that the extractor of the ad's format found, once bound. */
+    fun getAdView(): Any? = getAppropriateExtractor()?.getData()
+
     override fun bindAdView(adView: WeakReference<Any>) {
         if(adNetworkParams.isRewarded) {
             // Rewarded ads attach the ad object from the params and ignore the passed view.

@@ -549,6 +549,45 @@ public class NetworkCreativeTest {
         bannerLoader.bindAdView(ref(banner));
         assertTrue(bannerLoader.isAdReady());
         assertSame(webView, bannerLoader.createFallbackExtractor().getData());
+        // the banner holder finds the Yandex view in AdMob's ad and picks the WebView banner's adapter
+        com.yandex.mobile.ads.banner.BannerAdView bannerView = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication());
+        Object mediated = new Object() {
+            private final Object view = bannerView;
+            private final WebView content = webView;
+        };
+        AdNetworkParams holderParams = adParams(AdSdk.ADMOB, AdFormat.BANNER, mediated);
+        assertTrue(new YandexBannerAdNetwork(holderParams).getAdNetwork() instanceof YandexBannerAdapter);
+        assertSame(webView, holderParams.getAdView());
+        AdNetworkParams noWebView = adParams(AdSdk.ADMOB, AdFormat.BANNER, new Object());
+        assertTrue(new YandexBannerAdNetwork(noWebView).getAdNetwork() instanceof YandexBannerAdapter2);
+    }
+
+    @Test
+    public void inMobiFactoryReadsTheAdsMarkupForItsAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.INTERSTITIAL, new InMobiAdProvider(
+                new JSONObject().put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 2))), "interstitial"));
+        Object ad = new Object() {
+            private final Object page = Collections.singletonMap("content", HTML);
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new WeakRefAdapterFactory().createAdapter(params);
+        assertTrue(adapter instanceof InMobiInterstitialAd);
+        assertEquals(HTML, params.getDataExtractor().getMarkup());
+        assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+        assertEquals(HTML, adapter.getAdData().getHtml());
+        assertTrue(adapter.getAdWrapper() instanceof MediatorAdWrapper);
+        // a rewarded ad is read from the params' ad object; VAST comes first
+        AdNetworkParams rewarded = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad);
+        rewarded.setIsRewarded(true);
+        rewarded.setAdObject(new Object() { private final String vast = VAST; });
+        new WeakRefAdapterFactory().createAdapter(rewarded);
+        assertEquals(AdDataType.VAST, rewarded.getDataExtractor().getAdDataType());
+        assertEquals(CreativeType2.VIDEO, rewarded.getDataExtractor().getCreativeType());
+        assertEquals(VAST, rewarded.getDataExtractor().getMarkup());
+        // an ad without markup gives no type
+        AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
+        new WeakRefAdapterFactory().createAdapter(empty);
+        assertEquals(AdDataType.UNKNOWN, empty.getDataExtractor().getAdDataType());
     }
 
     /** A mediator's rewarded ad that holds the Meta ad a level down. */
