@@ -19,14 +19,14 @@ class NativeAdAdapter(
             // A MAX bid response sets isRewarded, which makes createAdData parse that response.
             // Both fields are reset when there is none, so stale values don't carry over.
             AdSdk.MAX -> {
-                MaxResponseHelper.instance.getBidResponse(adNetworkParams.loadedAd)?.let {
+                MaxResponseHelper.getBidResponse(adNetworkParams.loadedAd)?.let {
                     adNetworkParams.isRewarded = true
                     adNetworkParams.adObject = it
                 } ?: run {
                     adNetworkParams.isRewarded = false
                     adNetworkParams.adObject = null
                 }
-                AdObjectFactory.createAdObject(
+                AdObjectFactory.getAdObject(
                     adNetworkParams.loadedAd,
                     AdFormat.NATIVE,
                     ReflectionId.VUNGLE_NATIVE_OBJECT
@@ -35,7 +35,7 @@ class NativeAdAdapter(
             AdSdk.ADMOB, AdSdk.GAM -> {
                 adNetworkParams.isRewarded = false
                 adNetworkParams.adObject = null
-                AdObjectFactory.createAdObject(
+                AdObjectFactory.getAdObject(
                     adNetworkParams.loadedAd,
                     AdFormat.NATIVE,
                     ReflectionId.VUNGLE_NATIVE_OBJECT

@@ -213,6 +213,16 @@ public class NetworkCreativeTest {
         assertEquals("B", fromVungle.getString("description"));
         assertEquals(4.5, fromVungle.getDouble("ad_start_rating"), 0.0);
         assertEquals(0, new VungleNativeJsonExtractor().createEmptyJson("not an ad").length());
+        // the native holder finds the Vungle ad inside AdMob's and reads it with the same reader
+        AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.NATIVE, new AdNetworkConfig(
+                new JSONObject().put("native", new JSONObject().put("obj", new JSONObject().put("md", 2))), "native"));
+        com.vungle.ads.NativeAd vungle = new com.vungle.ads.NativeAd("V", "Body", "Play", 3.0, "S");
+        Object mediated = new Object() { private final Object ad = vungle; };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.NATIVE, mediated);
+        AdEventListener3 nativeData = new NativeAdAdapter(params).getAdData();
+        assertSame(vungle, params.getAdView());
+        assertEquals("V", nativeData.getDataExtractor().buildJson(params.getAdView()).getString("title"));
+        assertEquals(AdSdk.VUNGLE, ((MediatorAdWrapper) nativeData.getAdNetworkParams()).getAdSdk());
 
         JSONObject fromMoloco = new NativeAdJsonMapper().createEmptyJson(new com.moloco.sdk.publisher.NativeAd("unit",
                 new com.moloco.sdk.publisher.NativeAd.Assets("T", "B", "Sponsor", "Go", 4f, null, android.net.Uri.parse("https://cdn.example/m.png"))));
