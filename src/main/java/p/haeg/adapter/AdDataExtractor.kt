@@ -108,6 +108,9 @@ abstract class AdDataExtractor<T> {
     /** Called when the extractor is attached to its ad; nothing to do by default. */
     open fun onAttach() {}
 
+    /** Called when the ad shows; nothing to do by default. */
+    open fun onAdDisplayed() {}
+
     /** Looks for the creative id in another object of the ad; by default the one already read. */
     open fun searchCreativeId(objectToSearchIn: Any?): String = getCreativeId()
 

@@ -15,7 +15,7 @@ internal class AdMobAdWrapper(
     private val adFormat: AdFormat,
     private var mediatorExtraData: MediatorExtraData,
     private var metaDataExtractor: AdDataExtractor<Any>?,
-) : ForegroundAdBlockingTracker(classNames, eventBus) {
+) : ForegroundAdBlockingTracker(classNames, eventBus), AdPlayerState {
 
     override val adSdk: AdSdk
         get() = AdSdk.ADMOB
@@ -26,27 +26,37 @@ internal class AdMobAdWrapper(
         viewRef = WeakReference(adView)
     }
 
-    override fun getAdSize(): AdSize2 {
-        return mediatorExtraData.getAdSize(adFormat)
+    /** The creative is read by the chain-style [metaDataExtractor]; no property-style reader is held. */
+    override val extractor: AdDataExtractor2<*>? = null
+
+    override val adConfig: Any? = null
+
+    fun getAdSize(): AdSize {
+        return AdSize(adFormat)
     }
-    override fun getCreativeId(): String? = metaDataExtractor?.getCreativeId()
-    override fun getAdditionalInfo(): Nothing? = null
-    override fun onAdDisplayed() {
+    override val creativeId: String? get() = metaDataExtractor?.getCreativeId()
+    fun getAdditionalInfo(): Nothing? = null
+    fun onAdDisplayed() {
         metaDataExtractor?.onAdDisplayed()
     }
-    override fun getAdvertiserName(): String? = null
-    override fun getMetaDataExtractor(): AdDataExtractor<Any>? = metaDataExtractor
+    fun getAdvertiserName(): String? = null
+    fun getMetaDataExtractor(): AdDataExtractor<Any>? = metaDataExtractor
 
     override fun getAdUnitId(): String {
-        return mediatorExtraData.adUnitId
+        return mediatorExtraData.adUnitId ?: ""
+    }
+
+    override fun stop() {
+        metaDataExtractor?.clearData()
     }
 
     /**
      * data is ignored; the extractor receives viewRef itself.
      */
-    override fun onAdLoaded(data: Any?) {
+    fun onAdLoaded(data: Any?) {
         viewRef?.let {
-            metaDataExtractor?.onAdLoaded(it)
+            @Suppress("UNCHECKED_CAST")
+            metaDataExtractor?.collectData(it as WeakReference<Any>)
         }
     }
 
@@ -54,14 +64,14 @@ internal class AdMobAdWrapper(
      * Resolution order: mediator resolver, then a non-empty id from the extractor, then
      * mediatorExtraData; returns "" when none yields an id.
      */
-    override fun extractAdId(objectToSearch: Any?): String {
-        MediatorAdIdResolver.resolve(mediatorSdk, mediatorExtraData)?.let { return it }
-        metaDataExtractor?.extractAdId(resolveSearchObject(objectToSearch))?.let {
+    fun extractAdId(objectToSearch: Any?): String {
+        mediatorExtraData.creativeId?.let { return it }
+        metaDataExtractor?.searchCreativeId(resolveSearchObject(objectToSearch))?.let {
             if (it.isNotEmpty()) {
                 return it
             }
         }
-        return mediatorExtraData.getAdId(mediatorSdk, adSdk)?.takeIf { it.isNotEmpty() } ?: ""
+        return mediatorExtraData.mediatorId?.takeIf { it.isNotEmpty() } ?: ""
     }
 
     fun resolveSearchObject(objectToSearch: Any?): Any? {
@@ -74,11 +84,11 @@ internal class AdMobAdWrapper(
         }
     }
 
-    override fun getPlacementId(): String? {
-        return mediatorExtraData.getPlacementId()
+    fun getPlacementId(): String? {
+        return mediatorExtraData.placementId
     }
 
-    override val mediatorSdk: AdSdk
+    val mediatorSdk: AdSdk
         get() = mediatorExtraData.mediatorSdk
 
     override fun release() {

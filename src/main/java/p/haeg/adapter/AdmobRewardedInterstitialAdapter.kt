@@ -9,7 +9,7 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkBaseHandler(adNetworkParams, buildConfig(adNetworkParams), false) {
     var presenter: ExoPlayerPoller? = null
 
-    var rewardConfig: AdmobRewardedInterstitialConfig? = null
+    var rewardConfig: RewardedInterstitialConfig? = null
 
     init {
         // Must precede attachAd: onAdLoaded dereferences rewardConfig with !!.
@@ -23,22 +23,16 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        val adConfiguration = getAdNetworkParams().mediatorExtraData.mediatorSdk
-        val presentationData = PresentationParams(
-            adSdk = adConfiguration,
-            adFormat = AdFormat.REWARDED_INTERSTITIAL,
-            interceptIgnoredId = ReflectionId.NONE,
-            interceptedActivityClassIdentifier = null
-        )
         // A null mediatorExtraData leaves the existing wrapper untouched.
         mediatorExtraData?.let { data ->
+            @Suppress("UNCHECKED_CAST")
             adWrapper = AdMobAdWrapper(
-                ad = adView,
-                displayActivityList = getFeatureManager()?.featuresParams?.displayActivityClassNameList,
-                dynamicAdBridge = getEventBus(),
-                adLoadType = adFormat,
+                adView = adView,
+                classNames = featureManager?.featuresParams?.displayActivityClassNameList,
+                eventBus = eventBus,
+                adFormat = AdFormat.REWARDED_INTERSTITIAL,
                 mediatorExtraData = data,
-                presentationData = presentationData
+                metaDataExtractor = adNetworkParams.dataExtractor as? AdDataExtractor<Any>
             )
         }
     }
@@ -51,15 +45,15 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
             rewardConfig?.let {
                 presenter =
                     ExoPlayerPoller(
-                        window = it.windowConfig,
-                        activityHashcode = it.activityConfig,
-                        adapterScope = getNetworkParams().scope,
-                        adContentView = getNetworkParams().eventBus
+                        exoplayerDynamicPoller = it.exoplayerDynamicPoller,
+                        exoplayerMD = it.genericDetails,
+                        coroutineScope = adNetworkParams.scope,
+                        eventBus = adNetworkParams.eventBus
                     )
                 presenter?.onActivityReady(activity)
             }
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
         }
     }
 
@@ -67,18 +61,17 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
         // The config is reloaded before the wrapper refreshes, so the refresh sees the current
         // config.
         loadRewardConfig()
-        adWrapper.refresh()
+        adWrapper?.stop()
     }
 
     override fun onAdLoaded(adNetworkView: Any?) {
-        ObjectFactory.extract(
-            reference = ReflectionId.ADMOB_REWARDED_INTERSTITIAL_WEBVIEW,
-            clazz = WebView::class.java,
-            rawAdObject = adNetworkView,
-            methodNames = rewardConfig!!.mdConfig
-                .getActualMd(adWrapper.mediatorSdk, AdFormat.REWARDED_INTERSTITIAL),
-            callback = ResultCallback<WebView> { view -> webViewHandler.onWebViewFound(view) }
-        )
+        ObjectFactory.findObjectAsync(
+            ReflectionId.ADMOB_REWARDED_INTERSTITIAL_WEBVIEW,
+            WebView::class.java,
+            adNetworkView,
+            rewardConfig!!.genericDetails
+                .getActualMd(adNetworkParams.mediatorExtraData.mediatorSdk, AdFormat.REWARDED_INTERSTITIAL)
+        ) { view -> webViewHandler.onWebViewFound(view) }
     }
 
     fun loadRewardConfig() {
@@ -86,15 +79,15 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
         // rewardConfig null.
         rewardConfig = AdSdkRegistry
             .getInstance()
-            .getConfig(AdSdk.ADMOB, AdFormat.REWARDED_INTERSTITIAL) as AdmobRewardedInterstitialConfig
+            .getConfig(AdSdk.ADMOB, AdFormat.REWARDED_INTERSTITIAL) as RewardedInterstitialConfig
     }
 
-    override fun onDestroy() {
+    override fun release() {
         // The presenter is stopped and dropped before base teardown, so it cannot outlive the
         // adapter.
         presenter?.stop()
         presenter = null
-        super.onDestroy()
+        super.release()
     }
 
     companion object {
@@ -113,9 +106,9 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
                         PlayerParams(
                             AdSdk.ADMOB,
                             AdFormat.REWARDED_INTERSTITIAL,
-                            adapterScope = adNetworkParams.scope,
-                            bridgeId = ReflectionId.ADMOB_REWARDED_INTERSTITIAL_AUDIO_TRACK,
-                            playerViewClassName = ReflectionId.ADMOB_REWARDED_INTERSTITIAL_AUDIO_TRACK.toString()
+                            coroutineScope = adNetworkParams.scope,
+                            reflectionId = ReflectionId.ADMOB_REWARDED_INTERSTITIAL_AUDIO_TRACK,
+                            sharedPrefKeyForStats = ReflectionId.ADMOB_REWARDED_INTERSTITIAL_AUDIO_TRACK.toString()
                         )
                     )
                 )

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * arityDisplayDiv holds regex source matching a div whose id is arity_display_div.
  * fallbackExtractionDelayMS is in milliseconds, so 2000 means two seconds.
  */
-internal class ArityEventConfig(
+class ArityEventConfig(
     val enabled: Boolean = false,
     val eventName: String = "banner_ad_ready_to_show",
     val eventStatus: String = "success",

@@ -23,6 +23,9 @@ internal class BannerAdHolder(
     override val extractor: AdDataExtractor2<*>? = null
     override val adConfig: Any? get() = bannerConfig
 
+    /** Whether the banner waits for the arity event before its WebView is handed on (the "tp" config's "e"). */
+    val shouldListenToArity: Boolean get() = TagParser.config.enabled
+
     fun getLoadType(): AdLoadType? = dataExtractor.getAdLoadType()
 
     fun getDataExtractor(): AdDataExtractor<Any> = dataExtractor

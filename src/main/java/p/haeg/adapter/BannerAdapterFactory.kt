@@ -9,15 +9,15 @@ internal class BannerAdapterFactory: AdNetworkFactory3 {
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdNetworkHandler {
         // Paused params get the native JSON extractor. Otherwise, the cast throws if the GAM
         // banner config is missing or of another type.
-        val extractor = if (adNetworkParams.isPaused) {
-            GamNativeAdapter(
+        val extractor: AdDataExtractor<*> = if (adNetworkParams.paused) {
+            GamNativeAdapter2(
                 adNetworkParams.mediatorExtraData.mediatorSdk,
                 AdFormat.BANNER,
-                ReflectionIdHolder(ReflectionId.GAM_NATIVE_JSON)
+                AdmobGamNativeReflectionIds(ReflectionId.GAM_NATIVE_JSON)
             )
         } else {
-            AdViewTracker(
-                (AdSdkRegistry.getInstance().getAdapterConfig(AdSdk.GAM, AdFormat.BANNER) as GamBannerConfig),
+            AdViewTracker2(
+                (AdSdkRegistry.getInstance().getConfig(AdSdk.GAM, AdFormat.BANNER) as GamBannerConfig),
                 adNetworkParams.mediatorExtraData.mediatorSdk,
                 AdFormat.BANNER,
                 ReflectionId.GAM_BANNER
@@ -25,11 +25,12 @@ internal class BannerAdapterFactory: AdNetworkFactory3 {
         }.also {
             // The creative must load before getDataType is read below, because the adapter choice
             // depends on it.
-            adNetworkParams.extractor = it
-            it.loadCreative(WeakReference(adNetworkParams.loadedAd))
+            adNetworkParams.dataExtractor = it
+            @Suppress("UNCHECKED_CAST")
+            (it as AdDataExtractor<Any?>).collectData(WeakReference(adNetworkParams.loadedAd))
         }
         val adUnitResolver =
-            when (extractor.getDataType()) {
+            when (extractor.getAdDataType()) {
                 // Only JSON gets the native banner adapter. Anything else is handled as MRAID.
                 AdDataType.JSON -> GamBannerAdapter(adNetworkParams)
                 else -> GamBannerMraidAdNetwork(adNetworkParams)

@@ -1,6 +1,19 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails
+import com.mibefen.sdk.configuration.model.adnetworks.RefJsonConfigAdNetworksDetails
 import org.json.JSONObject
 
-/** Ad Manager's banner config: the section "banner" of its SDK config. */
-class GamBannerConfig(obj: JSONObject?) : AdFormatConfig(obj, "banner")
+/**
+ * Ad Manager's banner config, the section "banner" of its SDK config: where the banner's tag lies
+ * ("tag"), how deep its native ad object lies ("obj") and its WebView ("wv").
+ */
+class GamBannerConfig(obj: JSONObject?) : AdConfigProvider(ReflectionId.GAM_BANNER, obj, "banner") {
+    val genericConfig = RefGenericConfigAdNetworksDetails(configJson.optJSONObject("obj"))
+
+    val adNetworksDetails = RefGenericConfigAdNetworksDetails(configJson.optJSONObject("wv"))
+
+    init {
+        tagDetails = RefJsonConfigAdNetworksDetails(configJson.optJSONObject("tag"))
+    }
+}

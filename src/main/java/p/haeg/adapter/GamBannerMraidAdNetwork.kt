@@ -11,7 +11,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.vd1
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -21,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class GamBannerMraidAdNetwork(
     adNetworkParams: AdNetworkParams
-) : AdNetworkBaseHandler<Any, WebView, GamBannerConfig, AdManagerAdView>(
+) : AdNetworkBaseHandler(
     adNetworkParams,
     Common.createFeatureManager(adNetworkParams),
     false
@@ -43,12 +42,7 @@ internal class GamBannerMraidAdNetwork(
     private val arityStarted = AtomicBoolean(false)
 
     init {
-        init(
-            originalAdObject = adNetworkParams.adObject,
-            mediatorExtraData = adNetworkParams.mediatorExtraData,
-            adFormat = null,
-            settings = settings
-        )
+        attachAd(adNetworkParams.adObject, adNetworkParams.mediatorExtraData)
     }
 
     // Loads the banner config on first use.
@@ -64,8 +58,8 @@ internal class GamBannerMraidAdNetwork(
             AdSdkRegistry.getInstance().getConfig(AdSdk.GAM, AdFormat.BANNER) as? GamBannerConfig
     }
 
-    override fun refreshConfig() {
-        super.refreshConfig()
+    override fun onRefresh() {
+        super.onRefresh()
         loadConfig()
     }
 
@@ -74,23 +68,23 @@ internal class GamBannerMraidAdNetwork(
         mediatorExtraData: MediatorExtraData?
     ) {
         try {
-            adHolder = AdHolder(
-                adObject = adView,
-                mediatorExtraData = mediatorExtraData,
-                config = loadedConfig(),
-                adDataExtractor = adNetworkParams.metaDataExtractor as AdMetaDataExtractor<Any>,
-                isPaused = adNetworkParams.isPaused,
+            adWrapper = BannerAdHolder(
+                adView = adView,
+                mediatorExtraData = mediatorExtraData ?: return,
+                bannerConfig = loadedConfig(),
+                dataExtractor = adNetworkParams.dataExtractor as AdDataExtractor<Any>,
+                isPaused = adNetworkParams.paused,
             )
         } catch (e: Exception) {
-            // On failure the previous adHolder stays in place.
+            // On failure the previous adWrapper stays in place.
             ErrorLogger.log(e)
         }
     }
 
     override fun onAdLoaded(adObject: Any?) {
-        val actualMd = loadedConfig()?.adNetworksDetails?.getActualMd(adHolder.mdKey, AdFormat.BANNER)
+        val actualMd = loadedConfig()?.adNetworksDetails?.getActualMd(adNetworkParams.mediatorExtraData.mediatorSdk, AdFormat.BANNER)
         val onWebViewFound: (WebView?) -> Unit = { webView ->
-            adNetworkParams.uiScope.launch {
+            adNetworkParams.scope.launch {
                 if (isActive) {
                     attachAdView(webView, adObject)
                 }
@@ -102,38 +96,38 @@ internal class GamBannerMraidAdNetwork(
             onWebViewFound(null)
             return
         }
-        ObjectFactory.create(
-            reflectionId = ReflectionId.GAM_BANNER_WEBVIEW,
-            clazz = WebView::class.java,
-            originalObject = adObject,
-            actualMd = actualMd,
-            callBack = CallbackWrapper(onWebViewFound)
+        ObjectFactory.findObjectAsync(
+            ReflectionId.GAM_BANNER_WEBVIEW,
+            WebView::class.java,
+            adObject,
+            actualMd,
+            onWebViewFound
         )
     }
 
     private fun attachAdView(wv: WebView?, adNetworkView: Any?) {
         // Only an AdManagerAdView exposes app events. Anything else gets the extractor attached at
         // once.
-        if (adHolder.shouldListenToArity && (adNetworkView is AdManagerAdView)) {
+        if ((adWrapper as? BannerAdHolder)?.shouldListenToArity == true && (adNetworkView is AdManagerAdView)) {
             listenToArity(wv, adNetworkView)
         } else {
-            interactionHandler.attachPrimaryInteractionExtractor(wv)
+            webViewHandler.onWebViewFound(wv)
         }
     }
 
     private fun listenToArity(webView: WebView?, adView: AdManagerAdView) {
-        val config = TagParser.getConfig()
+        val config = TagParser.config
 
-        adNetworkParams.uiScope.launch {
+        adNetworkParams.scope.launch {
             wrapAppEventListener(webView, adView, config)
         }
 
         // With fallback off, only a matching app event can start the arity flow.
-        if (!config.isFallbackExtractionEnabled) return
+        if (!config.fallbackExtractionEnabled) return
         // Keeps a single pending fallback timer if this runs again.
         arityJob?.cancel()
         // Starts the arity flow after a delay if no matching app event arrived.
-        arityJob = adNetworkParams.uiScope.launch {
+        arityJob = adNetworkParams.scope.launch {
             delay(config.fallbackExtractionDelayMS)
             startArityFlow(webView, true)
         }
@@ -155,7 +149,7 @@ internal class GamBannerMraidAdNetwork(
                 // Watches for the arity event and still forwards every event to the original listener.
                 wrappedEventListener = AppEventListener { name, info ->
                     if (arityEventTag == name && creativeIdToSearch == info) {
-                        adNetworkParams.uiScope.launch {
+                        adNetworkParams.scope.launch {
                             startArityFlow(webView, false)
                         }
                     }
@@ -182,12 +176,12 @@ internal class GamBannerMraidAdNetwork(
         withContext(Dispatchers.Default) {
             notifyArityFlowStarted()
             settings.setArityFlowStarted(true)
-            interactionHandler.attachPrimaryInteractionExtractor(webView)
+            webViewHandler.onWebViewFound(webView)
         }
     }
 
     private fun notifyArityFlowStarted() {
-        (adHolder.metaDataExtractor as? ArityAwareExtractor)?.onArityFlowStarted()
+        ((adWrapper as? BannerAdHolder)?.getDataExtractor() as? ArityAwareExtractor)?.onArityFlowStarted()
     }
 
     override fun release() {
@@ -206,17 +200,15 @@ internal class GamBannerMraidAdNetwork(
     }
 
     internal companion object Common {
-        fun createFeatureManager(adNetworkParams: AdNetworkParams): FeatureManager<Any, WebView, GamBannerConfig> {
+        fun createFeatureManager(adNetworkParams: AdNetworkParams): FeatureManager {
             val config = FeaturesParams(
                 eventBus = adNetworkParams.eventBus,
-                uiScope = adNetworkParams.uiScope,
-                mediationSdk = AdSdk.GAM,
-                amazonBiddingSettings = vd1.X,
-                adFormat = AdFormat.BANNER,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                coroutineScope = adNetworkParams.scope,
+                adSdk = AdSdk.GAM,
+                displayActivityClassNameList = emptyList(),
+                presentationAdFormat = AdFormat.BANNER,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                 adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
-                extras = FeaturesExtras(),
-                callback = null
             )
 
             return FeatureManager(config)

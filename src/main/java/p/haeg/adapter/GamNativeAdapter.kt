@@ -5,20 +5,20 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 
-class GamNativeAdapter(override val adNetworkParams: AdNetworkParams) :
-    AdNetworkAdapter() {
+class GamNativeAdapter(val adNetworkParams: AdNetworkParams) :
+    AdHolder2() {
 
     /**
      * The GAM banner config also serves native ads. A missing or differently typed config gives
      * null.
      */
-    private fun findGamConfig(): GamConfig? {
+    private fun findGamConfig(): GamBannerConfig? {
         val gamConfig = AdSdkRegistry.getInstance().getConfig(
             AdSdk.GAM,
             AdFormat.BANNER
         )
 
-        return gamConfig as? GamConfig
+        return gamConfig as? GamBannerConfig
     }
 
     private fun createCustomFormatAd(md: Int) =
@@ -63,10 +63,10 @@ class GamNativeAdapter(override val adNetworkParams: AdNetworkParams) :
             // Only while paused: NativeAd is tried first, with the custom format as fallback. If
             // only the custom-format class is loaded, just that is tried. Otherwise the loaded ad
             // is returned.
-            return if (adNetworkParams.isPaused() && isClassAvailable("com.google.android.gms.ads.nativead.NativeAd")) {
+            return if (adNetworkParams.paused && isClassAvailable("com.google.android.gms.ads.nativead.NativeAd")) {
                 createNativeAd(md)
                     ?: createCustomFormatAd(md)
-            } else if (adNetworkParams.isPaused() && isClassAvailable("com.google.android.gms.ads.nativead.NativeCustomFormatAd")) {
+            } else if (adNetworkParams.paused && isClassAvailable("com.google.android.gms.ads.nativead.NativeCustomFormatAd")) {
                 createCustomFormatAd(md)
             } else {
                 adNetworkParams.loadedAd
@@ -77,8 +77,10 @@ class GamNativeAdapter(override val adNetworkParams: AdNetworkParams) :
         }
     }
 
-    override fun getExtraObject() = null
+    override fun createAdData() = null
 
-    override fun createAdNetworkHandler() =
+    override fun createAdParams() = adNetworkParams
+
+    override fun createAdNetwork() =
         BannerAdapterFactory().createAdapter(adNetworkParams)
 }

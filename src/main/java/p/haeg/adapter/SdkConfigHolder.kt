@@ -9,5 +9,5 @@ interface SdkConfigHolder {
     /** A/B testing is on when the SDK config's "abt" section says so. */
     fun isAbtEnabled(): Boolean = currentConfig().optJSONObject("abt")?.optBoolean("e", false) ?: false
 
-    fun getTagParserConfig(): TagParserConfig = TagParserConfig(currentConfig().optJSONObject("tp") ?: JSONObject())
+    fun getTagParserConfig(): ArityEventConfig = ArityEventConfig.fromJSONObject(currentConfig().optJSONObject("tp"))
 }

@@ -12,7 +12,7 @@ object TagParser {
     @JvmStatic
     private fun matchTagPattern(tag: String): String? {
         val tagPattern =
-            Regex(config.displayDiv, setOf(RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE))
+            Regex(config.arityDisplayDiv, setOf(RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE))
         return tagPattern.find(tag)?.value
     }
 
@@ -31,7 +31,7 @@ object TagParser {
 
     @JvmStatic
     private fun extractVastUrl(tag: String): String? {
-        val targetWord = config.creativeId
+        val targetWord = config.creativeIdentifier
         val targetIndex = tag.indexOf(targetWord)
 
         if (targetIndex != -1) {

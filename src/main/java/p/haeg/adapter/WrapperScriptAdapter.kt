@@ -91,8 +91,8 @@ internal class WrapperScriptAdapter : CachedAssetAdapter(CacheConfig("wrapper.js
                 ((sdkConfig?.isMuteAd() ?: false) || AHConfig.blockListConfig.getDetectorsBlockedReset()) &&
                     AHConfig.blockListConfig.isAutoMuteAllowed()
             )
-            wrapperJsonConfig.put("jsTagsEnabled", tagParserConfig.isEnabled)
-            wrapperJsonConfig.put("arityUrlPatterns", JSONArray(tagParserConfig.getUrls()))
+            wrapperJsonConfig.put("jsTagsEnabled", tagParserConfig.enabled)
+            wrapperJsonConfig.put("arityUrlPatterns", JSONArray(tagParserConfig.urls))
             wrapperJsonConfig.put("mraidEnabled", AHConfig.blockListConfig.isMraidEnabled())
 
             val wrapperConfig = wrapperJsonConfig.toString()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.ads.AdRequest;
@@ -224,6 +225,61 @@ public class GoogleMediationTest extends MediationCase {
         assertEquals("Fresh coffee", data.getJsonData().getString("headline"));
         assertEquals(AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO, adapter.getAdLoadType());
         assertEquals("banner-unit", adapter.getAdWrapper().getAdUnitId());
+    }
+
+    /** An ad (banner or full-screen) whose creative renders in the WebView it holds. */
+    static final class WebViewAd {
+        final WebView webView;
+
+        WebViewAd(WebView webView) {
+            this.webView = webView;
+        }
+    }
+
+    @Test
+    public void anAdManagerBannersHolderPicksItsAdapterAndTheMraidBannersWebViewReachesTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, new GamBannerConfig(new JSONObject()
+                .put("banner", new JSONObject().put("wv", new JSONObject().put("md", 2)))));
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.NATIVE, new GamNativeConfig(new JSONObject()));
+        WebViewAd banner = new WebViewAd(new WebView(activity));
+        AdNetworkParams paused = new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "gam-unit"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        paused.setPaused(true);
+        assertTrue(new GamNativeAdapter(paused).getAdNetwork() instanceof GamBannerAdapter);
+
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "gam-unit"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkHandler network = new GamNativeAdapter(params).getAdNetwork();
+        assertTrue(network instanceof GamBannerMraidAdNetwork);
+        ((GamBannerMraidAdNetwork) network).onAdLoaded(banner);
+        await(found::isDone);
+        assertSame(banner.webView, found.get());
+    }
+
+    @Test
+    public void anAdMobRewardedInterstitialsWebViewReachesTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.ADMOB, AdFormat.REWARDED_INTERSTITIAL, new RewardedInterstitialConfig(new JSONObject()
+                .put("rewardedinterstitial", new JSONObject().put("obj", new JSONObject().put("md", 2))), ReflectionId.UNCACHEABLE));
+        WebViewAd ad = new WebViewAd(new WebView(activity));
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.ADMOB, ad, AdFormat.REWARDED_INTERSTITIAL, "ri-unit"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        AdmobRewardedInterstitialAdapter adapter = new AdmobRewardedInterstitialAdapter(params);
+        assertEquals("ri-unit", adapter.getAdWrapper().getAdUnitId());
+        assertEquals(AdLoadType.REWARDED_INTERSTITIAL_AD_HTML, adapter.getAdLoadType());
+        adapter.onAdLoaded(ad);
+        await(found::isDone);
+        assertSame(ad.webView, found.get());
     }
 
     /** An AdMob banner whose view holds the ad's JSON and its content link with the creative id. */
