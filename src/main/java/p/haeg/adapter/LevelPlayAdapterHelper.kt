@@ -35,7 +35,7 @@ object LevelPlayAdapterHelper {
     /** The network's adapter that a loaded wrapper holds. */
     fun extractAdObject(wrapper: Any?): Any? = (wrapper as? AdapterBaseWrapper)?.adapter
 
-    /** The ironSource ad data inside the loaded ad that [isCorrect] accepts. */
-    fun loadAd(ad: Any?, isCorrect: (Any?) -> Boolean): AdData? =
-        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, ad, null, true) { isCorrect(it) }?.getObject()
+    /** The bid (server data) of the ironSource ad data inside the loaded ad that [isCorrect] accepts. */
+    fun loadAd(ad: Any?, isCorrect: (Any?) -> Boolean): String? =
+        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, ad, null, true) { isCorrect(it) }?.getObject()?.serverData
 }

@@ -36,7 +36,7 @@ internal class LevelPlayRewardedAdapter(
     }
 
     override fun createAdNetwork(): AdEventListener4 {
-        return MolocoRewardedAdapterFactory().createAdapter(createAdParams())
+        return RewardedAdapterFactory().createAdapter(createAdParams())
     }
 
     override fun createAdData(): Nothing? {

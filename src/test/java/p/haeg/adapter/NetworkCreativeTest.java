@@ -22,6 +22,8 @@ import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.unity3d.mediation.LevelPlayAdInfo;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
 import java.util.Base64;
@@ -507,6 +509,36 @@ public class NetworkCreativeTest {
         htmlBid.setIsRewarded(true);
         htmlBid.setAdObject(bidResponse("crid-5", HTML));
         assertTrue(new MolocoRewardedAdapterFactory().createAdapter(htmlBid) instanceof MolocoRewardedAdapter2);
+    }
+
+    /** A LevelPlay rewarded ad: its ad info and the ad data of the network adapter that served it. */
+    static class LevelPlayLoaded {
+        final LevelPlayAdInfo info = new LevelPlayAdInfo("unit-9", "Moloco", "m-0", "", 0, "BID", "ad-1");
+        final Map<String, Object> adapters;
+
+        LevelPlayLoaded(String bid, String adUnitId) {
+            adapters = Map.of("ad-1-rewardedVideo-Moloco", new AdData(bid, Map.of("adUnitId", adUnitId)));
+        }
+    }
+
+    @Test
+    public void molocoRewardedHolderReadsTheMolocoAdOrTheLevelPlayBidForItsAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.REWARDED, new MolocoAdConfig(new JSONObject().put("rewarded",
+                new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3))), "rewarded"));
+        FullscreenAd moloco = new FullscreenAd(bidResponse("crid-6", VAST));
+        AdNetworkParams params = adParams(AdSdk.GAM, AdFormat.REWARDED, moloco);
+        assertTrue(new LevelPlayRewardedAdapter(params).getAdNetwork() instanceof MolocoRewardedAdapter);
+        assertSame(moloco, params.getAdView());
+        assertEquals("crid-6", params.getDataExtractor().getCreativeId());
+
+        // Under LevelPlay the bid of the ad data whose ad unit is the mediation's is read
+        AdNetworkParams levelPlay = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, new LevelPlayLoaded(bidResponse("crid-7", VAST), "unit-9"));
+        assertTrue(new LevelPlayRewardedAdapter(levelPlay).getAdNetwork() instanceof MolocoRewardedAdapter);
+        assertTrue(levelPlay.getRewarded());
+        assertEquals("crid-7", levelPlay.getDataExtractor().getCreativeId());
+        AdNetworkParams otherUnit = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, new LevelPlayLoaded(bidResponse("crid-8", VAST), "unit-x"));
+        assertTrue(new LevelPlayRewardedAdapter(otherUnit).getAdNetwork() instanceof MolocoRewardedAdapter2);
+        assertNull(otherUnit.getAdObject());
     }
 
     @Test
