@@ -1,5 +1,5 @@
-// Stand-in for Vungle's interstitial ad (a type only).
+// Stand-in for Vungle's interstitial ad (a type only, a BaseAd as Vungle's ads are).
 package com.vungle.ads;
 
-public class InterstitialAd {
+public class InterstitialAd extends BaseAd {
 }

@@ -133,6 +133,17 @@ public class NetworkCreativeTest {
         jsonAd.collectData(ref(new RewardedAd(text)));
         assertEquals(text, jsonAd.getData().toString());
         assertEquals(AdLoadType.REWARDED_AD_JSON, jsonAd.getAdLoadType());
+
+        // the holder hands the loaded ad to its factory, whose inspector picks the adapter by the data it reads
+        AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.REWARDED, config);
+        RewardedAd videoAd = new RewardedAd(adResponse("ad-3", "media", encoded));
+        AdNetworkParams videoParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, videoAd);
+        assertTrue(new InterstitialAdapter2(videoParams).getAdNetwork() instanceof YandexRewardedAdapter);
+        assertEquals(VAST, videoParams.getDataExtractor().getData());
+        RewardedAd nativeAd = new RewardedAd(text);
+        AdNetworkParams nativeParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, nativeAd);
+        assertTrue(new InterstitialAdapter2(nativeParams).getAdNetwork() instanceof YandexRewardedHandler);
+        assertSame(nativeAd, nativeParams.getAdView());
     }
 
     private static String adResponse(String id, String type, String encodedVast) throws Exception {
@@ -533,18 +544,16 @@ public class NetworkCreativeTest {
         AdNetworkParams rewarded = adParams(AdSdk.ADMOB, AdFormat.REWARDED, null);
         rewarded.setIsRewarded(true);
         rewarded.setAdObject(new RewardedAd(response));
-        YandexInterstitialAdapter2 loader = new YandexInterstitialAdapter2(rewarded);
-        loader.loadAd(ref(new Object()));
-        assertTrue(loader.isReady());
-        JSONObject data = (JSONObject) loader.createPrimaryExtractor().getData();
+        // the factory's loader reads the response; a ready ad gets the adapter of JSON ads
+        assertTrue(new WebViewAdFactory().createAdapter(rewarded) instanceof YandexInterstitialAdapter);
+        AdDataExtractor<?> reader = rewarded.getDataExtractor();
+        JSONObject data = (JSONObject) reader.getData();
         assertEquals("Hello", data.getString("title"));
         assertEquals("https://ad.test/", data.getString("landing_page"));
-        assertEquals("y-1", loader.createPrimaryExtractor().getCreativeId());
-        assertEquals(AdLoadType.REWARDED_AD_JSON, loader.createPrimaryExtractor().getAdLoadType());
+        assertEquals("y-1", reader.getCreativeId());
+        assertEquals(AdLoadType.REWARDED_AD_JSON, reader.getAdLoadType());
         // an interstitial without a response is not ready
-        YandexInterstitialAdapter2 empty = new YandexInterstitialAdapter2(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, null));
-        empty.loadAd(ref(new Object()));
-        assertTrue(!empty.isReady());
+        assertTrue(new WebViewAdFactory().createAdapter(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, null)) instanceof YandexInterstitialAdapter3);
 
         AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.BANNER, new YandexBannerConfig(new JSONObject()
                 .put("banner", new JSONObject().put("webView", new JSONObject().put("md", 2)))));
@@ -556,6 +565,19 @@ public class NetworkCreativeTest {
         bannerLoader.bindAdView(ref(banner));
         assertTrue(bannerLoader.isAdReady());
         assertSame(webView, bannerLoader.createFallbackExtractor().getData());
+    }
+
+    @Test
+    public void vungleInterstitialHolderFindsTheVungleAdInsideTheMediatedAdAndStartsItsAdapter() {
+        com.vungle.ads.InterstitialAd vungle = new com.vungle.ads.InterstitialAd();
+        Object mediated = new Object() {
+            final Object adapter = new Object() {
+                final com.vungle.ads.InterstitialAd ad = vungle;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, mediated);
+        assertTrue(new ReflectionAdResolver(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertSame(vungle, params.getAdView());
     }
 
     /** A mediator's rewarded ad that holds the Meta ad a level down. */

@@ -329,6 +329,31 @@ public class PrebidMediationTest extends MediationCase {
         }
     }
 
+    @Test
+    public void theBannerFactoryGivesANativeWinningBidTheNativeBannerAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PREBID, AdFormat.BANNER, PrebidConfig.parse(new JSONObject()));
+        AdNetworkParams nativeBid = bannerWithBid("{\"native\":{\"title\":\"t\"}}");
+        assertTrue(new AdapterFactory2().createAdapter(nativeBid) instanceof PrebidBannerAdapter3);
+        assertEquals("c12", nativeBid.getExtractor().getCreativeId());
+        assertTrue(new AdapterFactory2().createAdapter(bannerWithBid("<div>ad</div>")) instanceof PrebidBannerAdapter2);
+    }
+
+    private AdNetworkParams bannerWithBid(String adm) throws Exception {
+        String bids = new JSONObject().put("seatbid", new org.json.JSONArray().put(new JSONObject().put("bid", new org.json.JSONArray()
+                .put(new JSONObject().put("crid", "c12").put("adm", adm).put("price", 1.0))))).toString();
+        org.prebid.mobile.rendering.bidding.data.bid.BidResponse response = new org.prebid.mobile.rendering.bidding.data.bid.BidResponse(bids, null);
+        BannerView banner = new BannerView(activity) {
+            @Override
+            public org.prebid.mobile.rendering.bidding.data.bid.BidResponse getBidResponse() {
+                return response;
+            }
+        };
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.PREBID, banner, AdFormat.BANNER, "unit-12"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        params.setAdView(banner);
+        return params;
+    }
+
     private PrebidBannerAdNetwork2 bannerHolder(String adUnitId) {
         BannerView banner = new BannerView(activity);
         return new PrebidBannerAdNetwork2(new AdNetworkParams(null, new MediatorExtraData(AdSdk.PREBID, banner, AdFormat.BANNER, adUnitId),
