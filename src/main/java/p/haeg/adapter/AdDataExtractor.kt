@@ -108,6 +108,9 @@ abstract class AdDataExtractor<T> {
     /** Called when the extractor is attached to its ad; nothing to do by default. */
     open fun onAttach() {}
 
+    /** Called when the ad shows; nothing to do by default. */
+    open fun onAdDisplayed() {}
+
     /** Looks for the creative id in another object of the ad; by default the one already read. */
     open fun searchCreativeId(objectToSearchIn: Any?): String = getCreativeId()
 
@@ -130,6 +133,9 @@ abstract class AdDataExtractor<T> {
     open fun extractMarkup(adView: Any?): String? = findAdHtml(adView)
 
     open fun findAdHtml(adView: Any?): String? = null
+
+    /** Where the ad sends its rendering to another network's adapter; none by default. */
+    open val redirectionData: RedirectionData? get() = null
 
     /** Gets ready to read an ad; by default there is nothing to prepare. */
     open fun prepare() {}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.ads.AdRequest;
@@ -21,6 +22,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.adsbynimbus.request.NimbusResponse;
 import com.amazon.device.ads.DTBAdResponse;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -226,6 +228,61 @@ public class GoogleMediationTest extends MediationCase {
         assertEquals("banner-unit", adapter.getAdWrapper().getAdUnitId());
     }
 
+    /** An ad (banner or full-screen) whose creative renders in the WebView it holds. */
+    static final class WebViewAd {
+        final WebView webView;
+
+        WebViewAd(WebView webView) {
+            this.webView = webView;
+        }
+    }
+
+    @Test
+    public void anAdManagerBannersHolderPicksItsAdapterAndTheMraidBannersWebViewReachesTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, new GamBannerConfig(new JSONObject()
+                .put("banner", new JSONObject().put("wv", new JSONObject().put("md", 2)))));
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.NATIVE, new GamNativeConfig(new JSONObject()));
+        WebViewAd banner = new WebViewAd(new WebView(activity));
+        AdNetworkParams paused = new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "gam-unit"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        paused.setPaused(true);
+        assertTrue(new GamNativeAdapter(paused).getAdNetwork() instanceof GamBannerAdapter);
+
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "gam-unit"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkHandler network = new GamNativeAdapter(params).getAdNetwork();
+        assertTrue(network instanceof GamBannerMraidAdNetwork);
+        ((GamBannerMraidAdNetwork) network).onAdLoaded(banner);
+        await(found::isDone);
+        assertSame(banner.webView, found.get());
+    }
+
+    @Test
+    public void anAdMobRewardedInterstitialsWebViewReachesTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.ADMOB, AdFormat.REWARDED_INTERSTITIAL, new RewardedInterstitialConfig(new JSONObject()
+                .put("rewardedinterstitial", new JSONObject().put("obj", new JSONObject().put("md", 2))), ReflectionId.UNCACHEABLE));
+        WebViewAd ad = new WebViewAd(new WebView(activity));
+        AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.ADMOB, ad, AdFormat.REWARDED_INTERSTITIAL, "ri-unit"),
+                ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        AdmobRewardedInterstitialAdapter adapter = new AdmobRewardedInterstitialAdapter(params);
+        assertEquals("ri-unit", adapter.getAdWrapper().getAdUnitId());
+        assertEquals(AdLoadType.REWARDED_INTERSTITIAL_AD_HTML, adapter.getAdLoadType());
+        adapter.onAdLoaded(ad);
+        await(found::isDone);
+        assertSame(ad.webView, found.get());
+    }
+
     /** An AdMob banner whose view holds the ad's JSON and its content link with the creative id. */
     static final class AdMobBannerView {
         final JSONObject assets;
@@ -325,5 +382,33 @@ public class GoogleMediationTest extends MediationCase {
         assertTrue(bidder.create(params) instanceof AmazonBannerAdapter);
         assertNull(amazonBidder("amzn-43", "{\"k\":\"amzn-42x\"}"));
         assertNull(amazonBidder("amzn-42", "{}"));
+    }
+
+    private AdNetworkParams nimbusBanner(String auctionId) {
+        NimbusResponse response = new NimbusResponse(auctionId, "nimbus", "<div>mraid ad</div>");
+        InAppBidding bidding = new InAppBidding() {
+            @Override public Object getAmazonObject(AdFormat format, String unit) { return null; }
+            @Override public Object getNimbusObject(AdFormat format, String unit) { return "unit-n".equals(unit) ? response : null; }
+            @Override public Object getPrebidObject(AdFormat format, String unit) { return null; }
+        };
+        WebView banner = new WebView(activity);
+        return new AdNetworkParams(null, new MediatorExtraData(AdSdk.GAM, banner, AdFormat.BANNER, "unit-n"),
+                banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, bidding);
+    }
+
+    @Test
+    public void aNimbusBidWhoseAuctionIdStandsInTheBannersDataGivesTheNimbusBannerAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.NIMBUS, AdFormat.BANNER, new Object());
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, new GamBannerConfig(
+                new JSONObject("{\"banner\":{\"ids\":[{\"key\":\"na_id\\\":\\\"\",\"ml\":16,\"reg\":\"na_id\\\":\\\"[^\\\"]*\"}]}}")));
+        AdDataExtractor<Object> bannerData = new AdDataExtractor<Object>() {
+            @Override public Object getData() { return "{\"na_id\":\"auc-9\",\"x\":1}"; }
+        };
+        AdNetworkParams params = nimbusBanner("auc-9");
+        BidderFactory bidder = new NimbusBannerProvider(params).getBidder(bannerData);
+        AdNetworkHandler handler = bidder.create(params);
+        assertTrue(handler instanceof NimbusBannerAdNetwork);
+        assertEquals("<div>mraid ad</div>", ((NimbusBannerAdNetwork) handler).getAdData().getHtml());
+        assertNull(new NimbusBannerProvider(nimbusBanner("auc-8")).getBidder(bannerData));
     }
 }

@@ -224,6 +224,16 @@ public class NetworkCreativeTest {
         assertEquals("B", fromVungle.getString("description"));
         assertEquals(4.5, fromVungle.getDouble("ad_start_rating"), 0.0);
         assertEquals(0, new VungleNativeJsonExtractor().createEmptyJson("not an ad").length());
+        // the native holder finds the Vungle ad inside AdMob's and reads it with the same reader
+        AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.NATIVE, new AdNetworkConfig(
+                new JSONObject().put("native", new JSONObject().put("obj", new JSONObject().put("md", 2))), "native"));
+        com.vungle.ads.NativeAd vungle = new com.vungle.ads.NativeAd("V", "Body", "Play", 3.0, "S");
+        Object mediated = new Object() { private final Object ad = vungle; };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.NATIVE, mediated);
+        AdEventListener3 nativeData = new NativeAdAdapter(params).getAdData();
+        assertSame(vungle, params.getAdView());
+        assertEquals("V", nativeData.getDataExtractor().buildJson(params.getAdView()).getString("title"));
+        assertEquals(AdSdk.VUNGLE, ((MediatorAdWrapper) nativeData.getAdNetworkParams()).getAdSdk());
 
         JSONObject fromMoloco = new NativeAdJsonMapper().createEmptyJson(new com.moloco.sdk.publisher.NativeAd("unit",
                 new com.moloco.sdk.publisher.NativeAd.Assets("T", "B", "Sponsor", "Go", 4f, null, android.net.Uri.parse("https://cdn.example/m.png"))));
@@ -565,6 +575,45 @@ public class NetworkCreativeTest {
         bannerLoader.bindAdView(ref(banner));
         assertTrue(bannerLoader.isAdReady());
         assertSame(webView, bannerLoader.createFallbackExtractor().getData());
+        // the banner holder finds the Yandex view in AdMob's ad and picks the WebView banner's adapter
+        com.yandex.mobile.ads.banner.BannerAdView bannerView = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication());
+        Object mediated = new Object() {
+            private final Object view = bannerView;
+            private final WebView content = webView;
+        };
+        AdNetworkParams holderParams = adParams(AdSdk.ADMOB, AdFormat.BANNER, mediated);
+        assertTrue(new YandexBannerAdNetwork(holderParams).getAdNetwork() instanceof YandexBannerAdapter);
+        assertSame(webView, holderParams.getAdView());
+        AdNetworkParams noWebView = adParams(AdSdk.ADMOB, AdFormat.BANNER, new Object());
+        assertTrue(new YandexBannerAdNetwork(noWebView).getAdNetwork() instanceof YandexBannerAdapter2);
+    }
+
+    @Test
+    public void inMobiFactoryReadsTheAdsMarkupForItsAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.INTERSTITIAL, new InMobiAdProvider(
+                new JSONObject().put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 2))), "interstitial"));
+        Object ad = new Object() {
+            private final Object page = Collections.singletonMap("content", HTML);
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new WeakRefAdapterFactory().createAdapter(params);
+        assertTrue(adapter instanceof InMobiInterstitialAd);
+        assertEquals(HTML, params.getDataExtractor().getMarkup());
+        assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+        assertEquals(HTML, adapter.getAdData().getHtml());
+        assertTrue(adapter.getAdWrapper() instanceof MediatorAdWrapper);
+        // a rewarded ad is read from the params' ad object; VAST comes first
+        AdNetworkParams rewarded = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad);
+        rewarded.setIsRewarded(true);
+        rewarded.setAdObject(new Object() { private final String vast = VAST; });
+        new WeakRefAdapterFactory().createAdapter(rewarded);
+        assertEquals(AdDataType.VAST, rewarded.getDataExtractor().getAdDataType());
+        assertEquals(CreativeType2.VIDEO, rewarded.getDataExtractor().getCreativeType());
+        assertEquals(VAST, rewarded.getDataExtractor().getMarkup());
+        // an ad without markup gives no type
+        AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
+        new WeakRefAdapterFactory().createAdapter(empty);
+        assertEquals(AdDataType.UNKNOWN, empty.getDataExtractor().getAdDataType());
     }
 
     @Test
