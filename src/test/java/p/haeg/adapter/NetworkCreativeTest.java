@@ -629,6 +629,40 @@ public class NetworkCreativeTest {
         assertSame(vungle, params.getAdView());
     }
 
+    /** LevelPlay's BidMachine mediation as the interstitial holder searches it: its ad units by format. */
+    static final class BidMachineMediation {
+        final Map<Object, Object> mAdUnitAdapters = new HashMap<>();
+    }
+
+    static final class LevelPlayInterstitial {
+        final Object manager;
+
+        LevelPlayInterstitial(Object manager) {
+            this.manager = manager;
+        }
+    }
+
+    static final class InterstitialUnit {
+        final Object mInterstitialAd;
+
+        InterstitialUnit(Object ad) {
+            mInterstitialAd = ad;
+        }
+    }
+
+    @Test
+    public void bidMachineInterstitialHolderFindsTheAdInLevelPlaysAdUnitsAndKeepsItUnderItsPlacement() {
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-11", CreativeFormat.Banner), Collections.singletonMap("adm", HTML));
+        BidMachineMediation mediation = new BidMachineMediation();
+        mediation.mAdUnitAdapters.put(com.unity3d.mediation.LevelPlay.AdFormat.INTERSTITIAL, new InterstitialUnit(ad));
+        AdNetworkParams params = adParams(AdSdk.LEVELPLAY, AdFormat.INTERSTITIAL, new LevelPlayInterstitial(mediation));
+        params.getMediatorExtraData().setPlacementId("pl-1");
+        InterstitialAdapter2 holder = new InterstitialAdapter2(params);
+        holder.getAdObject();
+        assertSame(ad, params.getAdView());
+        assertSame(ad, AdHolder2.getGlobalData().get("pl-1"));
+    }
+
     /** A mediator's rewarded ad that holds the Meta ad a level down. */
     static class MediatedMetaRewarded {
         final Object inner = new Object() {
