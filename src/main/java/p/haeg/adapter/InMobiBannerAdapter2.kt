@@ -4,26 +4,26 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import unnamed.Mediators
+import unnamed.vd1 as Mediators
 
 /**
  * Builds an InMobi banner handler that uses mediator X; the final constructor argument is always
  * true here.
  */
 class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
-    AdNetworkHandler(adNetworkParams, buildMediator(adNetworkParams), true) {
+    BaseBannerAdapter(adNetworkParams, buildMediator(adNetworkParams), true) {
 
     companion object {
 
         private fun buildMediator(adNetworkParams: AdNetworkParams): FeatureManager {
             val featuresParams = FeaturesParams(
-                adNetworkParams.featureContext,
-                adNetworkParams.coroutineScope,
+                adNetworkParams.eventBus,
+                adNetworkParams.scope,
                 AdSdk.INMOBI,
                 Mediators.X,
                 AdFormat.BANNER,
                 adNetworkParams.mediatorExtraData.mediatorSdk,
-                adNetworkParams.mediatorExtraData.adSource,
+                adNetworkParams.mediatorExtraData.adUnitId,
                 DataCollector()
             )
             return FeatureManager(featuresParams)
@@ -31,6 +31,9 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
     }
 
     var bannerConfig: InMobiBannerConfig? = null
+
+    /** Whether the banner's ad was taken as loaded (onAdLoaded). */
+    var adLoaded = false
 
     /**
      * bannerConfig is declared above this block, so its null initializer runs first and the value
@@ -44,8 +47,8 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
     override fun extractJsonData(data: Any): JSONObject? {
         // Returns null when there is no content or its data is not a JSONObject; event data is
         // reported first as a side effect.
-        return networkContent?.let {
-            it.getEventData()?.let { eventData -> eventReporter?.report(eventData) }
+        return (adWrapper as? InMobiBannerContent)?.let {
+            it.getEventData()?.let { eventData -> updateAdInfo(eventData) }
             it.getDataHolder()?.getData() as? JSONObject
         }
     }
@@ -56,7 +59,7 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
 
     override fun onAdLoaded(adNetworkView: Any?) {
         // Only ever sets adLoaded to true; nothing here sets it back to false.
-        if (this@InMobiBannerAdapter2.getFeatures().isAlwaysLoaded() || networkContent.getDataType() == AdDataType.JSON) {
+        if (this@InMobiBannerAdapter2.isNativeAndroidView || (adWrapper as? InMobiBannerContent)?.getDataType() == AdDataType.JSON) {
             this@InMobiBannerAdapter2.adLoaded = true
         }
     }
@@ -75,13 +78,13 @@ class InMobiBannerAdapter2(adNetworkParams: AdNetworkParams) :
         if (bannerAd == null) return
 
         SafeRunner.runSafely {
-            this@InMobiBannerAdapter2.networkContent = InMobiBannerContent(
-                bannerView, bannerAd, getFeatures().getActiveDataHolder() as? AdDataExtractor<*>
+            this@InMobiBannerAdapter2.adWrapper = InMobiBannerContent(
+                bannerView, bannerAd, adNetworkParams.dataExtractor
             )
         }
     }
 
     override fun getAdContent(view: Any?, adContent: String?) =
-        getFeatures().getActiveDataHolder()?.getData()
+        adNetworkParams.dataExtractor?.getData()
 
 }

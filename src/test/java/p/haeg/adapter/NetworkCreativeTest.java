@@ -594,6 +594,16 @@ public class NetworkCreativeTest {
         assertEquals(AdDataType.VAST, rewarded.getDataExtractor().getAdDataType());
         assertEquals(CreativeType2.VIDEO, rewarded.getDataExtractor().getCreativeType());
         assertEquals(VAST, rewarded.getDataExtractor().getMarkup());
+        // the banner adapter wraps the banner as InMobi's and hands the same reader's markup on
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.BANNER, new InMobiAdProvider(
+                new JSONObject().put("banner", new JSONObject().put("wv", new JSONObject().put("md", 2))), "banner"));
+        AdNetworkParams banner = adParams(AdSdk.MAX, AdFormat.BANNER, ad);
+        AdRendererSelector selector = new AdRendererSelector(banner);
+        selector.dispatchAdView(ref(ad));
+        banner.setDataExtractor(selector.getAppropriateExtractor());
+        InMobiBannerAdapter2 bannerAdapter = new InMobiBannerAdapter2(banner);
+        assertEquals(HTML, bannerAdapter.getAdData().getHtml());
+        assertEquals(AdSdk.INMOBI, bannerAdapter.getAdWrapper().getAdSdk());
         // an ad without markup gives no type
         AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
         new WeakRefAdapterFactory().createAdapter(empty);
