@@ -4,7 +4,7 @@ import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworks
 import org.json.JSONObject
 
 /** InMobi's config for one ad format: where a shown ad's WebView is looked for. */
-class InMobiAdProvider(obj: JSONObject?, adFormat: String) : AdFormatConfig(obj, adFormat) {
+open class InMobiAdProvider(obj: JSONObject?, adFormat: String) : AdFormatConfig(obj, adFormat) {
     private val providerInfo = RefGenericConfigAdNetworksDetails(jsonConfig?.optJSONObject("wv"))
 
     fun getProviderInfo(): RefGenericConfigAdNetworksDetails = providerInfo

@@ -5,19 +5,21 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.inmobi.ads.InMobiNative
 import java.lang.ref.WeakReference
 
-class InMobiNativeHandler(override val adNetworkParams: AdNetworkParams) : AdObjectHandler() {
+class InMobiNativeHandler(private val adNetworkParams: AdNetworkParams) : AdHolder2() {
 
-    override fun createComponents(): NativeAdComponents {
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
+
+    override fun createAdData(): NativeAdComponents {
         val adParser = InMobiNativeParser(adNetworkParams)
         // The parser holds the ad only weakly, so it does not keep the ad from being collected.
-        adParser.setAdReference(WeakReference<Any>(getAd()))
+        adParser.setAdReference(WeakReference<Any>(adObject))
 
         // parse() runs here, before the renderer exists, and the renderer gets its result.
-        val adRenderer = InMobiNativeRenderer(getAd(), adNetworkParams.mediatorExtraData, adParser.parse())
+        val adRenderer = InMobiNativeRenderer(adObject, adNetworkParams.mediatorExtraData, adParser.parse())
         return NativeAdComponents(InMobiNativeTracker(), adRenderer)
     }
 
-    override fun resolveAd(): Any? {
+    override fun resolveAdObject(): Any? {
         // AdMob and GAM wrap the InMobi ad, so it is searched for; MAX needs preparing first; any
         // other mediator passes adObject through as it is.
         return when (adNetworkParams.mediatorExtraData.mediatorSdk) {
@@ -27,7 +29,7 @@ class InMobiNativeHandler(override val adNetworkParams: AdNetworkParams) : AdObj
         }
     }
 
-    override fun getNativeView(): Void? {
+    override fun createAdNetwork(): Nothing? {
         return null
     }
 
@@ -45,7 +47,7 @@ class InMobiNativeHandler(override val adNetworkParams: AdNetworkParams) : AdObj
                 }
                 else -> {
                     // Falls back to an md of 0 when there is no native config or details.
-                    ReflectionObjectFinder.find(
+                    ObjectFactory.findObject(
                         DataRefId.INMOBI_NATIVE_AD_OBJECT,
                         InMobiNative::class.java,
                         adNetworkParams.adObject,
@@ -57,7 +59,7 @@ class InMobiNativeHandler(override val adNetworkParams: AdNetworkParams) : AdObj
     }
 
     fun getNativeAdFromSdk(): Any? {
-        MaxNativeAdPreparer.prepare(adNetworkParams)
+        MaxAdViewExtractor.extract(adNetworkParams)
         return adNetworkParams.adObject
     }
 

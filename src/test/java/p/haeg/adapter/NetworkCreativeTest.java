@@ -580,7 +580,7 @@ public class NetworkCreativeTest {
     }
 
     @Test
-    public void inMobiFactoryReadsTheAdsMarkupForItsAdapter() throws Exception {
+    public void inMobiReadersTakeTheMarkupOfEachFormatForItsAdapter() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.INTERSTITIAL, new InMobiAdProvider(
                 new JSONObject().put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 2))), "interstitial"));
         Object ad = new Object() {
@@ -611,6 +611,23 @@ public class NetworkCreativeTest {
         InMobiBannerAdapter2 bannerAdapter = new InMobiBannerAdapter2(banner);
         assertEquals(HTML, bannerAdapter.getAdData().getHtml());
         assertEquals(AdSdk.INMOBI, bannerAdapter.getAdWrapper().getAdSdk());
+        // the native holder finds the InMobi ad inside AdMob's; its reader takes the VAST, its JSON the ad's content
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.NATIVE, new InMobiNativeConfig(new JSONObject().put("native",
+                new JSONObject().put("obj", new JSONObject().put("md", 1)).put("wv", new JSONObject().put("md", 3)))));
+        JSONObject content = new JSONObject().put("title", "Native");
+        com.inmobi.ads.InMobiNative inMobiNative = new com.inmobi.ads.InMobiNative() {
+            private final String video = VAST;
+            private final JSONObject pubContent = content;
+        };
+        Object admobNative = new Object() { private final Object ad = inMobiNative; };
+        AdNetworkParams nativeParams = adParams(AdSdk.ADMOB, AdFormat.NATIVE, admobNative);
+        nativeParams.setAdObject(admobNative);
+        AdEventListener3 nativeData = new InMobiNativeHandler(nativeParams).getAdData();
+        assertSame(inMobiNative, nativeParams.getAdView());
+        InMobiBannerContent wrapped = (InMobiBannerContent) nativeData.getAdNetworkParams();
+        assertEquals(AdDataType.VAST, wrapped.getDataType());
+        assertEquals(VAST, wrapped.getDataHolder().getMarkup());
+        assertSame(content, nativeData.getDataExtractor().buildJson(inMobiNative));
         // an ad without markup gives no type
         AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
         new WeakRefAdapterFactory().createAdapter(empty);
