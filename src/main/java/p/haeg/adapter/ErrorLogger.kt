@@ -11,6 +11,11 @@ object ErrorLogger {
     }
 
     fun logError(throwable: Throwable?) = log(throwable)
+
+    /** Notes an event of an ad that the SDK follows. */
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
 }
 
 fun Throwable.logError() = ErrorLogger.log(this)

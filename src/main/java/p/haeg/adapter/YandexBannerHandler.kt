@@ -15,55 +15,55 @@ import kotlinx.coroutines.launch
  */
 class YandexBannerHandler(
     mediationParams: MediationParams
-) : AdMediator<BannerAdView>(mediationParams) {
+) : AdMediator<BannerAdView?>(mediationParams) {
 
     private var externalListener: BannerAdEventListener? =
         mediationParams.adListener as? BannerAdEventListener
 
     init {
-        prepare()
+        initialize()
     }
 
-    override fun getBannerListener(): BannerAdEventListener? {
+    override fun getLoadCallback(): BannerAdEventListener? {
         return internalListener
     }
 
-    override fun onResume() {}
+    fun onResume() {}
 
-    override fun onPause() {}
+    fun onPause() {}
 
-    override fun onDestroy() {}
+    override fun onDestroyed() {}
 
     private val internalListener = object : BannerAdEventListener {
 
         override fun onAdLoaded() {
             notifyAdLoaded()
-            // Needs the banner view still held in bannerViewRef: buildMediatorData and the
+            // Needs the banner view still held in adObjectRef: createAdInfo and the
             // non-null assertion below both throw once the reference is cleared.
             var mediatorAdUnitData =
-                buildMediatorData(bannerViewRef?.get(), null, null)
+                createAdInfo(adObjectRef.get(), null, null)
             createAdNetworkParams(
-                bannerViewRef?.get()!!,
+                adObjectRef.get()!!,
                 mediatorAdUnitData,
                 "YandexMediationAdapter"
             ).apply {
                 scope.launch {
-                    mediatedAd = AdNetworkFactory.create(this@apply)
+                    updateAdInfo(loadedAd, mediatorExtraData, adFormatName)
                     // Returning here assigns no mediator listener, so later click and app-switch
                     // events only reach the external listener.
-                    if (shouldSkipAdNetwork(mediatedAd, AdFormat.BANNER)) {
+                    if (isVerificationSkipped(adVerifier, AdFormat.BANNER)) {
                         return@launch
                     }
-                    mediatorListener = mediatedAd.getMediatorListener()
+                    adEventListener = adVerifier?.createEventListener()
                     // The loaded event goes to the ad network handler only when it supplies a
                     // mediator listener.
-                    if (mediatorListener != null) {
-                        mediatedAd.handleAdLoaded()
+                    if (adEventListener != null) {
+                        adVerifier?.notifyAdLoaded()
                     }
                 }.invokeOnCompletion {
                     // Switches back to the main thread once the ad network handler is set up
                     ScopeProvider.sharedScope.launch(Dispatchers.Main) {
-                        externalListener?.apply { }
+                        externalListener?.onAdLoaded()
                     }
                 }
             }
@@ -74,20 +74,20 @@ class YandexBannerHandler(
         }
 
         override fun onAdClicked() {
-            mediatorListener?.onAdClicked();
+            adEventListener?.onAdClicked();
             ErrorLogger.log("Yandex onAdClicked");
             externalListener?.onAdClicked();
         }
 
         override fun onLeftApplication() {
             // Leaving the app is reported to the mediator as the ad closing.
-            mediatorListener?.onAdClosed();
+            adEventListener?.onAdClosed();
             ErrorLogger.log("Yandex onLeftApplication");
             externalListener?.onLeftApplication();
         }
 
         override fun onReturnedToApplication() {
-            mediatorListener?.onReturnedToApp(bannerViewRef?.get());
+            adEventListener?.onReturnedToApp(adObjectRef.get());
             ErrorLogger.log("Yandex onLeftApplication");
             externalListener?.onReturnedToApplication();
         }
@@ -98,18 +98,18 @@ class YandexBannerHandler(
         }
     }
 
-    override fun buildMediatorData(
+    override fun createAdInfo(
         view: BannerAdView?,
         creativeId: String?,
         excludedData: Any?
     ): MediatorExtraData {
-        // Every call overwrites formatName as a side effect.
-        this@YandexBannerHandler.formatName = "demo-banner-yandex"
+        // Every call overwrites adUnitId as a side effect.
+        this@YandexBannerHandler.adUnitId = "demo-banner-yandex"
         return MediatorExtraData(
             AdSdk.YANDEX,
             view!!,
             AdFormat.BANNER,
-            formatName
+            adUnitId
         )
     }
 

@@ -634,6 +634,36 @@ public class NetworkCreativeTest {
         assertEquals(AdDataType.UNKNOWN, empty.getDataExtractor().getAdDataType());
     }
 
+    @Test
+    public void yandexBannerEventsReachThePublisherAndTheEventBus() throws Exception {
+        com.yandex.mobile.ads.banner.BannerAdView view = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication());
+        List<String> heard = new CopyOnWriteArrayList<>();
+        com.yandex.mobile.ads.banner.BannerAdEventListener publisher = new com.yandex.mobile.ads.banner.BannerAdEventListener() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdFailedToLoad(com.yandex.mobile.ads.common.AdRequestError error) {}
+            @Override public void onAdClicked() { heard.add("clicked"); }
+            @Override public void onLeftApplication() {}
+            @Override public void onReturnedToApplication() {}
+            @Override public void onImpression(com.yandex.mobile.ads.common.ImpressionData data) {}
+        };
+        YandexBannerHandler handler = new YandexBannerHandler(new MediationParams(view, publisher, null, AdSdk.YANDEX, null));
+        Map<AdEventType, Object> bus = new java.util.concurrent.ConcurrentHashMap<>();
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_LOADED, AdEventType.ON_AD_CLICKED}) {
+            handler.eventBus.collect(event, data -> {
+                bus.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+        handler.getLoadCallback().onAdLoaded();
+        MediationCase.await(() -> heard.contains("loaded") && bus.containsKey(AdEventType.ON_AD_LOADED));
+        MediatorExtraData data = (MediatorExtraData) bus.get(AdEventType.ON_AD_LOADED);
+        assertSame(view, data.getAdObject());
+        assertEquals("YandexMediationAdapter", data.getAdNetworkName());
+        handler.getLoadCallback().onAdClicked();
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_AD_CLICKED));
+        assertEquals(Arrays.asList("loaded", "clicked"), heard);
+    }
+
     /** A mediator's rewarded ad that holds the Meta ad a level down. */
     static class MediatedMetaRewarded {
         final Object inner = new Object() {
