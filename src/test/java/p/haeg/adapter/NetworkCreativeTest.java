@@ -589,7 +589,7 @@ public class NetworkCreativeTest {
     }
 
     @Test
-    public void inMobiFactoryReadsTheAdsMarkupForItsAdapter() throws Exception {
+    public void inMobiReadersTakeTheMarkupOfEachFormatForItsAdapter() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.INTERSTITIAL, new InMobiAdProvider(
                 new JSONObject().put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 2))), "interstitial"));
         Object ad = new Object() {
@@ -610,6 +610,33 @@ public class NetworkCreativeTest {
         assertEquals(AdDataType.VAST, rewarded.getDataExtractor().getAdDataType());
         assertEquals(CreativeType2.VIDEO, rewarded.getDataExtractor().getCreativeType());
         assertEquals(VAST, rewarded.getDataExtractor().getMarkup());
+        // the banner adapter wraps the banner as InMobi's and hands the same reader's markup on
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.BANNER, new InMobiAdProvider(
+                new JSONObject().put("banner", new JSONObject().put("wv", new JSONObject().put("md", 2))), "banner"));
+        AdNetworkParams banner = adParams(AdSdk.MAX, AdFormat.BANNER, ad);
+        AdRendererSelector selector = new AdRendererSelector(banner);
+        selector.dispatchAdView(ref(ad));
+        banner.setDataExtractor(selector.getAppropriateExtractor());
+        InMobiBannerAdapter2 bannerAdapter = new InMobiBannerAdapter2(banner);
+        assertEquals(HTML, bannerAdapter.getAdData().getHtml());
+        assertEquals(AdSdk.INMOBI, bannerAdapter.getAdWrapper().getAdSdk());
+        // the native holder finds the InMobi ad inside AdMob's; its reader takes the VAST, its JSON the ad's content
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.NATIVE, new InMobiNativeConfig(new JSONObject().put("native",
+                new JSONObject().put("obj", new JSONObject().put("md", 1)).put("wv", new JSONObject().put("md", 3)))));
+        JSONObject content = new JSONObject().put("title", "Native");
+        com.inmobi.ads.InMobiNative inMobiNative = new com.inmobi.ads.InMobiNative() {
+            private final String video = VAST;
+            private final JSONObject pubContent = content;
+        };
+        Object admobNative = new Object() { private final Object ad = inMobiNative; };
+        AdNetworkParams nativeParams = adParams(AdSdk.ADMOB, AdFormat.NATIVE, admobNative);
+        nativeParams.setAdObject(admobNative);
+        AdEventListener3 nativeData = new InMobiNativeHandler(nativeParams).getAdData();
+        assertSame(inMobiNative, nativeParams.getAdView());
+        InMobiBannerContent wrapped = (InMobiBannerContent) nativeData.getAdNetworkParams();
+        assertEquals(AdDataType.VAST, wrapped.getDataType());
+        assertEquals(VAST, wrapped.getDataHolder().getMarkup());
+        assertSame(content, nativeData.getDataExtractor().buildJson(inMobiNative));
         // an ad without markup gives no type
         AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
         new WeakRefAdapterFactory().createAdapter(empty);
@@ -661,6 +688,36 @@ public class NetworkCreativeTest {
         holder.getAdObject();
         assertSame(ad, params.getAdView());
         assertSame(ad, AdHolder2.getGlobalData().get("pl-1"));
+    }
+
+    @Test
+    public void yandexBannerEventsReachThePublisherAndTheEventBus() throws Exception {
+        com.yandex.mobile.ads.banner.BannerAdView view = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication());
+        List<String> heard = new CopyOnWriteArrayList<>();
+        com.yandex.mobile.ads.banner.BannerAdEventListener publisher = new com.yandex.mobile.ads.banner.BannerAdEventListener() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdFailedToLoad(com.yandex.mobile.ads.common.AdRequestError error) {}
+            @Override public void onAdClicked() { heard.add("clicked"); }
+            @Override public void onLeftApplication() {}
+            @Override public void onReturnedToApplication() {}
+            @Override public void onImpression(com.yandex.mobile.ads.common.ImpressionData data) {}
+        };
+        YandexBannerHandler handler = new YandexBannerHandler(new MediationParams(view, publisher, null, AdSdk.YANDEX, null));
+        Map<AdEventType, Object> bus = new java.util.concurrent.ConcurrentHashMap<>();
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_LOADED, AdEventType.ON_AD_CLICKED}) {
+            handler.eventBus.collect(event, data -> {
+                bus.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+        handler.getLoadCallback().onAdLoaded();
+        MediationCase.await(() -> heard.contains("loaded") && bus.containsKey(AdEventType.ON_AD_LOADED));
+        MediatorExtraData data = (MediatorExtraData) bus.get(AdEventType.ON_AD_LOADED);
+        assertSame(view, data.getAdObject());
+        assertEquals("YandexMediationAdapter", data.getAdNetworkName());
+        handler.getLoadCallback().onAdClicked();
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_AD_CLICKED));
+        assertEquals(Arrays.asList("loaded", "clicked"), heard);
     }
 
     /** A mediator's rewarded ad that holds the Meta ad a level down. */
