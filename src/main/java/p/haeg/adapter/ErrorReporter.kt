@@ -5,4 +5,14 @@ object ErrorReporter {
     fun report(throwable: Throwable) {
         ErrorLogger.log(throwable)
     }
+
+    /** Reports a fault of the integration that no exception carries. */
+    fun report(type: ErrorType, message: String) {
+        ErrorLogger.log(IllegalStateException("$type: $message"))
+    }
+}
+
+/** The integration faults the SDK reports. */
+enum class ErrorType {
+    MISSING_AD_LISTENER,
 }

@@ -35,6 +35,8 @@ open class MediatorExtraData(
     var instanceId: String? = null
     var creativeId: String? = null
     var adView: Any? = null
+    /** The ad unit's size, where the mediation names it. */
+    var adSize: AdSize? = null
     var extractor: AdDataExtractor2<*>? = null
 
     /** The same precision under the name some parts use. */

@@ -18,17 +18,19 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
      */
     init {
         createInternalListener()
-        initListeners()
+        retrievePublisherListener()
+        attachCallbacks()
+        initialize()
     }
 
-    override fun retrievePublisherListener() {
+    fun retrievePublisherListener() {
         try {
             // Finds the publisher listener on the view by field type name. On failure the error is
             // reported and prebidListener stays as it was.
-            adViewRef.get()?.let { view ->
-                prebidListener = ReflectionUtils.readField(
+            adObjectRef.get()?.let { view ->
+                prebidListener = ReflectionUtils.getFieldValue(
                     view,
-                    ReflectionUtils.findFieldByTypeName(view.javaClass, "BannerViewListener")
+                    ReflectionUtils.findField(view.javaClass, "BannerViewListener")
                 ) as? BannerViewListener
             }
         } catch (e: Exception) {
@@ -36,14 +38,14 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
                 ErrorType.MISSING_AD_LISTENER,
                 "BannerViewListener is Missing Prebid BannerViewListener"
             )
-            exceptionHandler.handle(e)
+            ErrorLogger.log(e)
         }
     }
 
-    override fun attachInternalListener() {
+    override fun attachCallbacks() {
         // Guards the lateinit field in case attaching happens before createInternalListener.
         if (::internalAdListener.isInitialized) {
-            adViewRef.get()?.setBannerListener(internalAdListener)
+            adObjectRef.get()?.setBannerListener(internalAdListener)
         }
     }
 
@@ -59,7 +61,7 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
 
             override fun onAdDisplayed(view: BannerView?) {
                 // The internal event listener sees the display before the publisher listener does.
-                adEventListener?.onAdDisplayed(view)
+                adEventListener?.onAdShowed(view)
                 prebidListener?.onAdDisplayed(view)
             }
 
@@ -76,40 +78,38 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
         }
     }
 
-    override fun getInternalListener(): BannerViewListener {
+    override fun getLoadCallback(): BannerViewListener {
         return internalAdListener
     }
 
-    override fun releaseResources() {
+    override fun onDestroyed() {
 
     }
 
-    override fun createAdapterAd(
+    override fun createAdInfo(
         view: BannerView,
         creativeId: String?,
         excludedData: Any?
     ): MediatorExtraData {
-        this.creativeId = creativeId
+        this.adUnitId = creativeId
         return MediatorExtraData(AdSdk.PREBID, view, AdFormat.BANNER, creativeId)
     }
 
-    override fun handleLoadedAd(adRefObject: Any?) {
-        adVerifier.beginVerification()
+    fun handleLoadedAd(adRefObject: Any?) {
+        onNewAdLoaded()
         // When a reason not to verify exists, the ad is reported as not verified, with "" for a
         // missing ad unit id, and no inspection follows.
         val notVerifyReason = SdkController.getNotVerifyReason()
         notVerifyReason?.let {
-            prebidListener?.let {
-                adRefObject as BannerView?
-            }
-            adVerifier.reportNotVerified(
-                adViewRef.get(), AdFormat.BANNER, AdSdk.NONE,
-                mediationParams.getAdUnitId() ?: "", notVerifyReason, verificationCallback
+            prebidListener?.onAdLoaded(adRefObject as BannerView?)
+            mediationReporter.reportNotVerified(
+                adObjectRef.get(), AdFormat.BANNER, AdSdk.NONE,
+                mediationParams.adUnitId ?: "", notVerifyReason, ahListener
             )
             return
         }
         adRefObject?.let {
-            ObjectFactory.findOfType(BannerEventHandler::class.java, adRefObject, 0)?.let { handler ->
+            ObjectFactory.findObject(ReflectionId.UNCACHEABLE, BannerEventHandler::class.java, adRefObject, null)?.let { handler ->
                 ReflectionUtils.findField(handler.javaClass, "embeddedBanner")?.also { field ->
                     field.isAccessible = true
                     // A non-null embeddedBanner is processed as an ad view. When it is null, the
@@ -120,9 +120,7 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
                         handleEmbeddedBanner(adRefObject as BannerView, handler)
                     }
                 }?.let {
-                    prebidListener?.let {
-                        adRefObject as BannerView
-                    }
+                    prebidListener?.onAdLoaded(adRefObject as BannerView)
                 }
             }
         }
@@ -132,27 +130,27 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
         bannerView: BannerView,
         eventHandler: BannerEventHandler
     ) {
-        var adObject = createAdapterAd(
+        var adObject = createAdInfo(
             bannerView,
-            AdInspector.instance.getCreativeId(eventHandler), null
+            AdInspector.extractAdUnitId(eventHandler), null
         )
         // Uses the first and last configured sizes. With one size both are the same, and with no
         // sizes both are null.
         var adSize = bannerView.bidResponse.adUnitConfiguration.sizes
-        adObject.setAdSize(
-            AdSize2(
+        adObject.adSize = (
+            AdSize(
                 AdFormat.BANNER,
                 adSize.firstOrNull(),
                 adSize.lastOrNull()
             )
         )
-        processAd(bannerView, adObject, "PrebidBannerAdapter")
-        // When the check fails, the mediated ad's network becomes the event listener.
-        if (!checkAd(mediatedAd, AdFormat.BANNER)) {
-            mediatedAd?.let {
-                adEventListener = it.adNetwork
+        updateAdInfo(bannerView, adObject, "PrebidBannerAdapter")
+        // When verification is not skipped, the ad's verifier gives the event listener.
+        if (!isVerificationSkipped(adVerifier, AdFormat.BANNER)) {
+            adVerifier?.let {
+                adEventListener = it.createEventListener()
                 if (adEventListener != null) {
-                    it.adObject
+                    it.notifyAdLoaded()
                 }
             }
         }

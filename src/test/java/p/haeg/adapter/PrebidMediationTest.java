@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -31,8 +32,12 @@ import org.prebid.mobile.api.rendering.InterstitialView;
 import org.prebid.mobile.api.rendering.PrebidMobileInterstitialControllerInterface;
 import org.prebid.mobile.api.rendering.InterstitialAdUnit;
 import org.prebid.mobile.api.rendering.RewardedAdUnit;
+import org.prebid.mobile.api.rendering.listeners.BannerViewListener;
 import org.prebid.mobile.api.rendering.listeners.InterstitialAdUnitListener;
 import org.prebid.mobile.api.rendering.listeners.RewardedAdUnitListener;
+import org.prebid.mobile.configuration.AdUnitConfiguration;
+import org.prebid.mobile.rendering.bidding.data.bid.BidResponse;
+import org.prebid.mobile.rendering.bidding.interfaces.BannerEventHandler;
 import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
 import org.prebid.mobile.rendering.networking.BaseNetworkTask;
 import org.prebid.mobile.rendering.views.interstitial.InterstitialVideo;
@@ -100,6 +105,57 @@ public class PrebidMediationTest extends MediationCase {
         load(new InterstitialAdUnit(activity, " ")).release();
         await(() -> !publisher.isEmpty());
         assertEquals(List.of("failed Prebid: No bids"), publisher);
+    }
+
+    /** Prebid's banner event handler as the primary ad server's: its ad unit; no banner of its own won. */
+    static final class AdServerHandler implements BannerEventHandler {
+        final String adUnit = "/6499/example/banner";
+        final Object embeddedBanner = null;
+    }
+
+    /** A banner that Prebid rendered: it holds its event handler and the bid response of its unit. */
+    static final class RenderedBannerView extends BannerView {
+        final BannerEventHandler handler = new AdServerHandler();
+
+        RenderedBannerView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public BidResponse getBidResponse() {
+            return new BidResponse("{}", new AdUnitConfiguration());
+        }
+    }
+
+    @Test
+    public void prebidBannerReachesThePublisherAndTheEventBus() throws Exception {
+        RenderedBannerView banner = new RenderedBannerView(activity);
+        banner.setBannerListener(new BannerViewListener() {
+            @Override public void onAdLoaded(BannerView view) { publisher.add("loaded"); }
+            @Override public void onAdDisplayed(BannerView view) { publisher.add("displayed"); }
+            @Override public void onAdFailed(BannerView view, AdException exception) { publisher.add("failed"); }
+            @Override public void onAdClicked(BannerView view) { publisher.add("clicked"); }
+            @Override public void onAdClosed(BannerView view) { publisher.add("closed"); }
+        });
+        PrebidBannerAdapter mediator = new PrebidBannerAdapter(new MediationParams(banner, null, null, AdSdk.PREBID, null));
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_LOADED, AdEventType.ON_AD_DISPLAYED}) {
+            mediator.eventBus.collect(event, data -> {
+                busEvents.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+        BannerViewListener internal = mediator.getLoadCallback();
+        internal.onAdLoaded(banner);
+        internal.onAdDisplayed(banner);
+        internal.onAdClicked(banner);
+        await(() -> busEvents.containsKey(AdEventType.ON_AD_DISPLAYED) && busEvents.containsKey(AdEventType.ON_AD_LOADED));
+
+        assertEquals(List.of("loaded", "displayed", "clicked"), publisher);
+        MediatorExtraData loaded = (MediatorExtraData) busEvents.get(AdEventType.ON_AD_LOADED);
+        assertEquals("/6499/example/banner", loaded.getAdUnitId());
+        assertSame(banner, loaded.getAdObject());
+        assertSame(banner, busEvents.get(AdEventType.ON_AD_DISPLAYED));
+        mediator.release();
     }
 
     @Test
