@@ -2,6 +2,7 @@ package p.haeg.adapter
 
 import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails
 import com.mibefen.sdk.configuration.model.adnetworks.RefJsonConfigAdNetworksDetails
+import com.mibefen.sdk.configuration.model.adnetworks.RefStringConfigAdNetworksDetails
 import org.json.JSONObject
 
 /**
@@ -12,6 +13,11 @@ class GamBannerConfig(obj: JSONObject?) : AdConfigProvider(ReflectionId.GAM_BANN
     val genericConfig = RefGenericConfigAdNetworksDetails(configJson.optJSONObject("obj"))
 
     val adNetworksDetails = RefGenericConfigAdNetworksDetails(configJson.optJSONObject("wv"))
+
+    /** Where an in-app bid's id stands in the banner's data ("ids": key, length "ml", pattern "reg"). */
+    val idDataList: List<RefStringConfigAdNetworksDetails> = configJson.optJSONArray("ids")?.let { array ->
+        (0 until array.length()).mapNotNull { array.optJSONObject(it)?.let { item -> RefStringConfigAdNetworksDetails(item) } }
+    }.orEmpty()
 
     init {
         tagDetails = RefJsonConfigAdNetworksDetails(configJson.optJSONObject("tag"))
