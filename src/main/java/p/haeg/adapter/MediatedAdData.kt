@@ -12,17 +12,22 @@ import java.lang.ref.WeakReference
  * Collects id, type and creative payload from a mediated ad object reached by reflection. adId
  * stays empty until a wrapper yields one.
  */
-class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
+class MediatedAdData(val adFormat: AdFormat, val config: MyTargetNativeConfig?) :
     AdDataExtractor<Any>() {
     var videoUrl: String? = null
     var mraidSource: String? = null
-    var dataType: AdDataType = AdDataType.UNKNOWN
-    override var adId: String = ""
-    override var data: JSONObject? = null
-    override var adKind: AdLoadType = AdLoadType.NATIVE_AD
-    override var renderType: CreativeType2 = CreativeType2.NORMAL
+    private var dataType: AdDataType = AdDataType.UNKNOWN
+    override fun getDataType(): AdDataType = dataType
+    private var adId: String = ""
+    private var data: JSONObject? = null
+    var adKind: AdLoadType = AdLoadType.NATIVE_AD
+    private var renderType: CreativeType2 = CreativeType2.NORMAL
+    override fun getData(): Any? = data
+    override fun getTag(): String = adId
+    override val trackingType: AdLoadType get() = adKind
+    override val priority: CreativeType2 get() = renderType
 
-    override fun applyAdView(adView: WeakReference<Any>) {
+    override fun setAdView(adView: WeakReference<Any>) {
         // Runs only while adId is blank, so calls after a successful parse do nothing. The class
         // check skips parsing when BaseAd is not on the classpath.
         if (adId.isBlank() && ClassChecker.isClassAvailable("com.my.target.common.BaseAd")) {
@@ -45,7 +50,7 @@ class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
         }
     }
 
-    override fun onDetach() {}
+    override fun onDestroy() {}
 
     /**
      * there are times that the generic image url field is not in the obj (same as icon maybe?)
@@ -68,7 +73,7 @@ class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
     }
 
     fun parseType(wrapper: Any) {
-        val type = ReflectionUtils.getFieldValue(wrapper, "type", 2, String::class.java)
+        val type = ReflectionUtils.getFieldFromHierarchy(wrapper, "type", 2, String::class.java)
         type?.let {
             // Only "html", in any case, means MRAID with HTML rendering. Any other string means
             // JSON. A missing type leaves dataType unchanged.
@@ -83,9 +88,9 @@ class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
 
     fun parseId(wrapper: Any) {
         // A missing id becomes "", which lets applyAdView try again on a later call.
-        adId = ReflectionUtils.getFieldValue(wrapper, "id", 2, String::class.java) ?: ""
+        adId = ReflectionUtils.getFieldFromHierarchy(wrapper, "id", 2, String::class.java) ?: ""
         if (dataType == AdDataType.MRAID) {
-            mraidSource = ReflectionUtils.getFieldValue(wrapper, "source", 2, String::class.java)
+            mraidSource = ReflectionUtils.getFieldFromHierarchy(wrapper, "source", 2, String::class.java)
         } else {
             buildJsonData(wrapper)
         }
@@ -102,9 +107,9 @@ class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
     }
 
     fun buildJsonData(wrapper: Any) {
-        val landingPageUrl = ReflectionUtils.getFieldValue(wrapper, "trackingLink", 2, String::class.java)
-        val description = ReflectionUtils.getFieldValue(wrapper, "description", 2, String::class.java)
-        val title = ReflectionUtils.getFieldValue(wrapper, "title", 2, String::class.java)
+        val landingPageUrl = ReflectionUtils.getFieldFromHierarchy(wrapper, "trackingLink", 2, String::class.java)
+        val description = ReflectionUtils.getFieldFromHierarchy(wrapper, "description", 2, String::class.java)
+        val title = ReflectionUtils.getFieldFromHierarchy(wrapper, "title", 2, String::class.java)
         // Replaces any earlier data. JSONObject.put with a null value removes the key, so absent
         // fields are left out.
         data = JSONObject().apply {
@@ -124,7 +129,7 @@ class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
             // With no videoBanner, images are parsed instead. With one, renderType becomes VIDEO
             // even when no URL is found.
             ObjectFactory.findByKey("videoBanner", wrapper, 1)?.let { banner ->
-                videoUrl = ObjectFactory.findCachedOfType(
+                videoUrl = ObjectFactory.findObject(
                     ReflectionId.MYTARGET_VIDEO_DATA_OBJECT,
                     VideoData::class.java,
                     banner,
@@ -138,13 +143,13 @@ class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
 
     fun getImageUrl(wrapper: Any, fieldName: String): String? {
         // A blank URL counts as missing.
-        return ReflectionUtils.getFieldValue(wrapper, fieldName, 2, ImageData::class.java)?.url?.takeIf { url ->
+        return ReflectionUtils.getFieldFromHierarchy(wrapper, fieldName, 2, ImageData::class.java)?.url?.takeIf { url ->
             url.isNotBlank()
         }
     }
 
     fun getFirstImageUrl(wrapper: Any, fieldName: String): String? {
-        return (ReflectionUtils.getFieldValue(
+        return (ReflectionUtils.getFieldFromHierarchy(
             wrapper,
             fieldName,
             0,
@@ -193,7 +198,7 @@ class MediatedAdData(val adFormat: AdFormat, val config: MyTargetConfig?) :
         }
     }
 
-    override fun source(): String? {
+    override fun getMraidData(): String? {
         return mraidSource
     }
 

@@ -5,7 +5,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.my.target.common.BaseAd
 
 class MyTargetNativeAdHolder(
-    override val adNetworkParams: AdNetworkParams
+    val adNetworkParams: AdNetworkParams
 ) : AdHolder2() {
 
     /**
@@ -15,7 +15,9 @@ class MyTargetNativeAdHolder(
         ( AdSdkRegistry.getInstance().getConfig(AdSdk.MYTARGET, AdFormat.NATIVE) as MyTargetNativeConfig )
     }
 
-    override fun createAdNetwork(): Void? = null
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
+
+    override fun createAdNetwork(): Nothing? = null
 
     override fun createAdData() = AdEventListener3(
             NativeAdJsonExtractor(),
@@ -34,8 +36,8 @@ class MyTargetNativeAdHolder(
         if (ClassChecker.isClassAvailable("com.my.target.common.BaseAd")) {
             // Searches the loaded ad for a BaseAd under the myTarget key, guided by the config's
             // md value.
-            return ObjectFactory.findObjectByKey(
-                ExtractionKey.MYTARGET_NATIVE_AD_OBJECT,
+            return ObjectFactory.findObject(
+                ReflectionId.MYTARGET_NATIVE_AD_OBJECT,
                 BaseAd::class.java,
                 adNetworkParams.loadedAd,
                 nativeConfig.getAdObjectConfig().md

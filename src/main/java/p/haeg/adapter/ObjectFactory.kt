@@ -57,6 +57,16 @@ object ObjectFactory {
             candidate.javaClass.methods.any { it.name == methodName }
         }?.getObject()
 
+    /** The object held, at most [md] levels inside the ad object, in the first field named [key]. */
+    fun findByKey(key: String, adObject: Any?, md: Int?): Any? =
+        findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md, accept = { false }, acceptField = { it.toString() == key })?.getObject()
+
+    /** The ad object itself, or the first object inside it (at most [md] levels), whose class name holds [tag]. */
+    fun findByTag(adObject: Any?, tag: String, md: Int?): ReflectionResult<Any>? {
+        if (adObject != null && adObject.javaClass.name.contains(tag)) return ReflectionResult(adObject, "", null, 0)
+        return findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md) { it.javaClass.name.contains(tag) }
+    }
+
     fun <T> findInActivity(fieldClass: Class<T>, activity: Activity?, md: Int?): T? =
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)
 
@@ -70,6 +80,7 @@ object ObjectFactory {
         adObject: Any?,
         md: Int?,
         deepSearch: Boolean = false,
+        acceptField: (CachedField) -> Boolean = { false },
         accept: (T) -> Boolean = { true }
     ): ReflectionResult<T>? {
         if (adObject == null) return null
@@ -79,7 +90,7 @@ object ObjectFactory {
                 if (read.isSuccess && accept(fieldClass.cast(read.value))) return ReflectionResult(fieldClass.cast(read.value), path.joinToString("."), path, adObject, path.size)
             }
         }
-        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept) ?: return null
+        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept, acceptField) ?: return null
         val path = result.cachedFields
         // A path through collection elements can't be read back field by field, so it isn't kept.
         if (reflectionId != ReflectionId.UNCACHEABLE && path != null && path.size == result.maxDeep) {
@@ -90,14 +101,14 @@ object ObjectFactory {
 
     private class Node(val value: Any, val fields: CachedFieldList<CachedField>, val depth: Int, val parent: Any?)
 
-    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean, accept: (T) -> Boolean): ReflectionResult<T>? {
+    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean, accept: (T) -> Boolean, acceptField: (CachedField) -> Boolean): ReflectionResult<T>? {
         val seen = IdentityHashMap<Any, Boolean>()
         val queue = ArrayDeque<Node>()
         queue.add(Node(root, CachedFieldList(), 0, null))
         seen[root] = true
         while (queue.isNotEmpty()) {
             val node = queue.poll()!!
-            if (node.depth > 0 && fieldClass.isInstance(node.value) && accept(fieldClass.cast(node.value))) {
+            if (node.depth > 0 && fieldClass.isInstance(node.value) && (accept(fieldClass.cast(node.value)) || node.fields.lastOrNull()?.let(acceptField) == true)) {
                 val path = node.fields.joinToString(".")
                 return ReflectionResult(fieldClass.cast(node.value), path, node.fields, node.parent, node.depth)
             }

@@ -39,6 +39,12 @@ object ReflectionUtils {
     fun <T> getField(target: Any, name: String, type: Class<T>): T? =
         findField(target.javaClass, name)?.apply { isAccessible = true }?.get(target)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
 
+    /** The value of the target's field [name], declared by its class or by one of [depth] superclasses above it, when it is a [type]. */
+    fun <T> getFieldFromHierarchy(target: Any?, name: String, depth: Int, type: Class<T>): T? =
+        generateSequence<Class<*>>(target?.javaClass) { it.superclass }.take(depth + 1)
+            .firstNotNullOfOrNull { findDeclaredField(it, name) }
+            ?.apply { isAccessible = true }?.get(target)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
+
     /**
      * The JSON that [readFrom] holds (as a JSONObject or as JSON text), at most [refMd] levels deep
      * (else [md]), that has every one of [keys] somewhere in it; null when there is none.
