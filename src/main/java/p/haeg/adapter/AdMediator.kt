@@ -103,6 +103,10 @@ abstract class AdMediator<T>(private val params: MediationParams) {
         adVerifier = AdVerifier(data, eventBus)
     }
 
+    /** The params of the network adapter made for the loaded [ad]: its data, the adapter's name and this mediator's event bus. */
+    fun createAdNetworkParams(ad: Any?, data: MediatorExtraData, adapterName: String?): AdNetworkParams =
+        AdNetworkParams(null, data, ad, eventBus, ahListener).apply { adFormatName = adapterName.orEmpty() }
+
     /** True once the SDK blocked the current ad: its show failures are the SDK's, not the publisher's. */
     fun isAdBlocked(): Boolean = adBlocked
 

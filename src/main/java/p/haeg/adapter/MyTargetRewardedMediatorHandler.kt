@@ -13,25 +13,28 @@ import kotlinx.coroutines.withContext
 
 internal class MyTargetRewardedMediatorHandler(private val mediationParams: MediationParams) : AdMediator<RewardedAd>(mediationParams){
     private var listener: RewardedAdListener? = null
+    private var adRef: WeakReference<RewardedAd> = adObjectRef
+    private var adNetworkView: MyTargetRewardedAdapter? = null
 
     init {
-        setUp()
+        initialize()
+        resolveListener()
     }
 
-    override fun resolveListener() {
+    fun resolveListener() {
         (mediationParams.adListener as? RewardedAdListener)?.let { listener = it } ?: run {
             listener = adRef.get()?.listener
         }
     }
 
-    override fun onPause() {
+    fun onPause() {
 
     }
 
-    override fun onDestroy() {
+    override fun onDestroyed() {
 
     }
-    override fun getAdCallback(): Any {
+    override fun getLoadCallback(): Any {
         return mAdCallback
     }
 
@@ -59,17 +62,17 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
         }
 
         override fun onDisplay(ad: RewardedAd) {
-            adTracker.trackDisplay()
-            adNetworkView?.onAdDisplayed(adRef.get())
+            onAdDisplayed()
+            adNetworkView?.onAdShowed(adRef.get())
             listener?.onDisplay(ad)
         }
 
         override fun onLoad(ad: RewardedAd) {
-            handleAdLoaded()
+            onNewAdLoaded()
             // Held weakly so this handler does not keep the loaded ad alive.
             adRef = WeakReference(ad)
-            val extraData = buildAdData(ad, null, null)
-            extraData.setMediatorSdk(AdSdk.MYTARGET)
+            val extraData = createAdInfo(ad, null, null)
+            extraData.adNetworkSdk = AdSdk.MYTARGET
             // The app's onLoad reaches Main only after the adapter exists, so later callbacks find
             // adNetworkView set. If coroutineScope is null, onLoad is never forwarded.
             coroutineScope?.launch {
@@ -96,13 +99,13 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
         }
     }
 
-    override fun buildAdData(view: RewardedAd, creativeId: String?, excludedData: Any?): MediatorExtraData {
-        adSource = getAdSource(view)
+    override fun createAdInfo(view: RewardedAd, creativeId: String?, excludedData: Any?): MediatorExtraData {
+        adUnitId = getAdSource(view)
         return MediatorExtraData(
             AdSdk.MYTARGET,
             view,
             AdFormat.INTERSTITIAL,
-            adSource.orEmpty()
+            adUnitId.orEmpty()
         )
     }
 }
