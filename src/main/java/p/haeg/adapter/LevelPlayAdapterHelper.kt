@@ -1,6 +1,10 @@
 package p.haeg.adapter
 
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import com.mbridge.msdk.out.MBBidRewardVideoHandler
 import com.mibefen.sdk.engine.adformat.AdFormat
+import com.mibefen.sdk.engine.lifecycle.ForegroundActivityManager
 import com.unity3d.mediation.LevelPlayAdInfo
 
 /** What the LevelPlay mediators read of LevelPlay's ads and adapters. */
@@ -17,4 +21,21 @@ object LevelPlayAdapterHelper {
     fun impressionMethodName(): String = "invalidate"
 
     fun creativeId(adInfo: LevelPlayAdInfo): String = adInfo.creativeId
+
+    /** The activity LevelPlay's ads run in: its adapters are looked for from there. */
+    fun getActivity(): android.app.Activity? = ForegroundActivityManager.getForegroundActivity() ?: ReflectionUtils.getTopActivity()
+
+    /** A loaded ad can hold ironSource's data of the ad when the class is there. */
+    fun canExtractAdData(loadedAd: Any?): Boolean =
+        loadedAd != null && ClassChecker.classExists("com.ironsource.mediationsdk.adunit.adapter.utility.AdData")
+
+    /** The first ironSource ad data inside the loaded ad (its lists and maps too) that [matches] accepts. */
+    fun findAdData(loadedAd: Any?, matches: (Any?) -> Boolean): AdData? =
+        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, loadedAd, null, true) { matches(it) }?.getObject()
+
+    /** The Google interstitial an ad-unit entry of LevelPlay's AdMob adapter is, or holds. */
+    fun resolveAd(entry: Any?): Any? = entry as? InterstitialAd ?: ObjectFactory.create(InterstitialAd::class.java, entry, 3)
+
+    /** Mintegral's rewarded handler that a LevelPlay instance entry (or its listener) holds. */
+    fun extractRewardObject(entry: Any?): Any? = ObjectFactory.create(MBBidRewardVideoHandler::class.java, entry, 3)
 }

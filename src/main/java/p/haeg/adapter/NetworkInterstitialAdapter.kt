@@ -5,9 +5,10 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import org.json.JSONObject
 
 class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
-    NetworkAdapter() {
+    AdHolder2() {
 
     override fun resolveAdObject(): Any? {
         // Each mediator wraps the loaded ad differently; unlisted mediators return loadedAd as is.
@@ -31,8 +32,8 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
         return adNetworkParams
     }
 
-    override fun createAdNetwork(): InterstitialNetworkHandler {
-        return InterstitialNetworkHandler(createAdParams())
+    override fun createAdNetwork(): AdEventListener4 {
+        return InterstitialAdFactory().createAdapter(createAdParams())
     }
 
     override fun createAdData(): Nothing? {
@@ -40,26 +41,26 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
     }
 
     private fun requestAdWithCallback() {
-        if (LevelPlayHelper.canExtractAdData(createAdParams().loadedAd)) {
+        if (LevelPlayAdapterHelper.canExtractAdData(createAdParams().loadedAd)) {
             val renderer = createAdParams().renderer
             // Skipped when there is no renderer or it was destroyed; the params then stay
             // untouched.
             if (renderer != null && !renderer.isDestroyed()) {
-                loadBiddingData(LevelPlayHelper.findAdData(createAdParams().loadedAd, this::isCorrectAdData))
+                loadBiddingData(LevelPlayAdapterHelper.findAdData(createAdParams().loadedAd, this::isCorrectAdData))
             }
         }
     }
 
     private fun getCachedAd(): Any? {
-        return LevelPlayHelper.resolveAd(
-            adUnitData?.get(createAdParams().mediatorExtraData.adUnitId)
+        return LevelPlayAdapterHelper.resolveAd(
+            globalData?.get(createAdParams().mediatorExtraData.adUnitId)
         )
     }
 
     private fun loadAdManagerInterstitial(): Any? {
         // Null when the Ad Manager class is absent.
         return if (ClassChecker.classExists("com.google.android.gms.ads.admanager.AdManagerInterstitialAd")) {
-            ObjectFactory.findObject(AdManagerInterstitialAd::class.java, createAdParams().loadedAd, 3)
+            ObjectFactory.create(AdManagerInterstitialAd::class.java, createAdParams().loadedAd, 3)
         } else {
             null
         }
@@ -68,10 +69,10 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
     private fun loadLevelPlayAd(): Any? {
         // With a renderer, the found ad is stored in the params by loadBiddingData rather than
         // returned.
-        return if (createAdParams().hasRenderer()) {
+        return if (createAdParams().hasRenderer) {
             requestAdWithCallback()
         } else {
-            loadAdFromAdapter(LevelPlayHelper.getMediationAdapter())
+            loadAdFromAdapter(LevelPlayAdapterHelper.getActivity())
         }
     }
 
@@ -82,8 +83,8 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
     private fun loadGamInterstitial(): Any? {
         var ad: Any? = null
         if (ClassChecker.classExists("com.google.android.gms.ads.interstitial.InterstitialAd")) {
-            ad = ObjectFactory.findCachedObject(
-                ExtractionKey.GAM_INTERSTITIAL_OBJECT, InterstitialAd::class.java,
+            ad = ObjectFactory.findObject(
+                ReflectionId.GAM_INTERSTITIAL_OBJECT, InterstitialAd::class.java,
                 createAdParams().loadedAd,
                 getGamAdapter()?.getConfigDetails()?.md
             )
@@ -96,7 +97,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
 
     private fun loadAdFromAdapter(adapter: Any?): Any? {
         // An ad-unit map captured earlier is checked first, before the reflection walk.
-        adUnitData?.let {
+        globalData?.let {
             getCachedAd()?.let {
                 return it
             }
@@ -135,7 +136,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
     }
 
     private fun loadBiddingData(biddingData: Any?): Any? {
-        return SafeExecutor.execute {
+        return SafeCall.getOrNull {
             if (biddingData != null) {
                 // Found bidding data marks the params as rewarded and becomes the ad object;
                 // otherwise both are reset.
@@ -152,9 +153,9 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
     @Suppress("UNCHECKED_CAST")
     private fun resolveAdFromMap(map: Map<*, *>): Any? {
         map.let {
-            // Replaces adUnitData as a side effect. Generics are erased, so the cast does not
+            // Replaces globalData as a side effect. Generics are erased, so the cast does not
             // check that keys are strings.
-            adUnitData = it as? Map<String, Any>
+            globalData = it as? Map<String, Any>
             // Falls back to the loaded ad, so the result is null only when loadedAd is.
             return getCachedAd() ?: createAdParams().loadedAd
         }
@@ -168,7 +169,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
         if (ClassChecker.classExists("com.ironsource.mediationsdk.adunit.adapter.utility.AdData")) {
             (identificationData as? AdData)?.let { ad ->
                 val auctionId =
-                    createAdParams().mediatorExtraData.extraData?.optString("auctionId").orEmpty()
+                    (createAdParams().mediatorExtraData.extraData as? JSONObject)?.optString("auctionId").orEmpty()
 
                 val zoneId = ad.configuration?.get("zoneId") as? String
 

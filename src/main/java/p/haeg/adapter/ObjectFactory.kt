@@ -39,6 +39,10 @@ object ObjectFactory {
     fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
+    /** As [create], without looking inside objects of the [skipped] classes (an activity, the application). */
+    fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, skipped: Array<Class<*>>, md: Int?): T? =
+        findResult(reflectionId, fieldClass, adObject, md, skipped = skipped)?.getObject()
+
     fun <T> create(fieldClass: Class<T>, adObject: Any?, md: Int?): T? = findObject(ReflectionId.UNCACHEABLE, fieldClass, adObject, md)
 
     /** Every object of the class inside the ad object, in the order the search meets them. */
@@ -81,6 +85,7 @@ object ObjectFactory {
         md: Int?,
         deepSearch: Boolean = false,
         acceptField: (CachedField) -> Boolean = { false },
+        skipped: Array<Class<*>> = emptyArray(),
         accept: (T) -> Boolean = { true }
     ): ReflectionResult<T>? {
         if (adObject == null) return null
@@ -90,7 +95,7 @@ object ObjectFactory {
                 if (read.isSuccess && accept(fieldClass.cast(read.value))) return ReflectionResult(fieldClass.cast(read.value), path.joinToString("."), path, adObject, path.size)
             }
         }
-        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept, acceptField) ?: return null
+        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept, acceptField, skipped) ?: return null
         val path = result.cachedFields
         // A path through collection elements can't be read back field by field, so it isn't kept.
         if (reflectionId != ReflectionId.UNCACHEABLE && path != null && path.size == result.maxDeep) {
@@ -101,7 +106,7 @@ object ObjectFactory {
 
     private class Node(val value: Any, val fields: CachedFieldList<CachedField>, val depth: Int, val parent: Any?)
 
-    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean, accept: (T) -> Boolean, acceptField: (CachedField) -> Boolean): ReflectionResult<T>? {
+    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean, accept: (T) -> Boolean, acceptField: (CachedField) -> Boolean, skipped: Array<Class<*>>): ReflectionResult<T>? {
         val seen = IdentityHashMap<Any, Boolean>()
         val queue = ArrayDeque<Node>()
         queue.add(Node(root, CachedFieldList(), 0, null))
@@ -112,7 +117,7 @@ object ObjectFactory {
                 val path = node.fields.joinToString(".")
                 return ReflectionResult(fieldClass.cast(node.value), path, node.fields, node.parent, node.depth)
             }
-            if (node.depth >= maxDepth) continue
+            if (node.depth >= maxDepth || skipped.any { it.isInstance(node.value) }) continue
             for ((child, field) in children(node.value, deepSearch)) {
                 if (seen.put(child, true) != null) continue
                 val fields = CachedFieldList(node.fields)

@@ -8,4 +8,7 @@ class RedirectionData(var hbAdapterName: String?, var redirectedTagName: String?
     }
 
     fun release() = clear()
+
+    /** Cleared: it tells of no redirection any more. */
+    fun isDestroyed(): Boolean = hbAdapterName == null && redirectedTagName == null
 }

@@ -14,7 +14,7 @@ import com.mbridge.msdk.out.MBBidRewardVideoHandler
  */
 class RewardedAdNetwork(
     val adNetworkParams: AdNetworkParams
-): AdHolder2<AdNetworkParams,Void>(){
+): AdHolder2(){
     override fun resolveAdObject(): Any? {
         return when (adNetworkParams.mediatorExtraData.mediatorSdk) {
             AdSdk.ADMOB, AdSdk.GAM -> createAdmobRewardedAd()
@@ -87,7 +87,7 @@ class RewardedAdNetwork(
     }
 
     /**
-     * Tries the value cached in globalData under the current adNetworkKey first. Only if that
+     * Tries the value cached in globalData under the ad's placement id first. Only if that
      * yields nothing does it reflect into the activity's Mintegral listener map. Returns null when
      * both fail, or when the map is null or empty.
      */
@@ -96,7 +96,7 @@ class RewardedAdNetwork(
 
         globalData?.let {
             val dataObject =
-                it[createAdParams().mediatorExtraData.adNetworkKey]
+                it[createAdParams().mediatorExtraData.placementId]
             rewardObject = LevelPlayAdapterHelper.extractRewardObject(dataObject)
 
             if (rewardObject != null) {
@@ -105,11 +105,11 @@ class RewardedAdNetwork(
         }
 
         currentActivity?.let {
-            val wrapper = ObjectFactory.reflect(it, "Mintegral", 0)
+            val wrapper = ObjectFactory.findByTag(it, "Mintegral", 0)
 
             wrapper?.let {
-                val rewardedVideoPlacementIdToSmashListener = ReflectionUtils.readField(
-                    it.obj,
+                val rewardedVideoPlacementIdToSmashListener = ReflectionUtils.getFieldFromHierarchy(
+                    it.getObject(),
                     "mRewardedVideoPlacementIdToSmashListener",
                     0,
                     Map::class.java
@@ -135,7 +135,7 @@ class RewardedAdNetwork(
         val random = objects.values.firstOrNull()
         if (random != null) {
             var rewardObject: Any? = null
-            val adNetworkKey = createAdParams().mediatorExtraData.adNetworkKey
+            val adNetworkKey = createAdParams().mediatorExtraData.placementId
             if (adNetworkKey != null) {
                 globalData = mapOf(adNetworkKey to random)
                 rewardObject = LevelPlayAdapterHelper.extractRewardObject(random)
@@ -152,14 +152,10 @@ class RewardedAdNetwork(
      * Only IronSource and LevelPlay get IronSourceRewardedNetwork; every other mediator gets the
      * Moloco handler. Each call builds a new HelperHolder.
      */
-    override fun createAdNetwork(): AdEventListener4<*>? {
+    override fun createAdNetwork(): AdEventListener4? {
         return when (createAdParams().mediatorExtraData.mediatorSdk) {
-            AdSdk.IRONSOURCE, AdSdk.LEVELPLAY -> IronSourceRewardedNetwork(
-                stateHolder = HelperHolder(),
-                adNetworkParams = createAdParams(),
-                impressionInjector = NoOpHolder.get()
-            )
-            else -> MolocoRewardedNetwork(createAdParams())
+            AdSdk.IRONSOURCE, AdSdk.LEVELPLAY -> FullScreenAdNetwork(createAdParams(), AdSdk.MINTEGRAL)
+            else -> MolocoRewardedAdapter(createAdParams())
         }
     }
 
@@ -167,7 +163,7 @@ class RewardedAdNetwork(
         return adNetworkParams
     }
 
-    override fun createAdData(): Void? {
+    override fun createAdData(): Nothing? {
         return null
     }
 }
