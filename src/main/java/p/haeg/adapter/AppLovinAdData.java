@@ -46,44 +46,43 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
         this.expectedAdId = expectedAdId;
     }
 
-    @Override
     public void onAdBackgroundReady() {
 
     }
 
     @Override
-    public void parseAd(@NonNull WeakReference<Object> adRef) {
+    public void bindAdView(@NonNull WeakReference<Object> adRef) {
         // Parses once; clearAdData nulls adJson so a later call parses again.
         if (adJson != null) return;
         // The class check comes before the instanceof below, so nothing runs when the AppLovin SDK
         // is absent.
-        if (ClassChecker.isClassAvailable("com.applovin.impl.sdk.AppLovinAdBase")) {
+        if (ClassChecker.INSTANCE.isClassAvailable("com.applovin.impl.sdk.AppLovinAdBase")) {
             Object appLovinAdObject = adRef.get();
             // When the object is not an AppLovinAdBase, one is searched for inside it; if none is
             // found the search continues on the original object.
             if (!(adRef.get() instanceof AppLovinAdBase)) {
-                AppLovinAdBase appLovinAdBaseObj = ObjectFactory.findInstance(adTemplate.getAdBaseFinder(), AppLovinAdBase.class, adRef.get(), adConfig.getAdBaseConfig().getActualMd(adSdk, adFormat));
+                AppLovinAdBase appLovinAdBaseObj = ObjectFactory.INSTANCE.create(adTemplate.getAdBaseFinder(), AppLovinAdBase.class, adRef.get(), adConfig.getAdBaseConfig().getActualMd(adSdk, adFormat));
                 appLovinAdBase = appLovinAdBaseObj;
                 if (appLovinAdBaseObj != null) {
                     appLovinAdObject = appLovinAdBase;
                 }
             }
 
-            responseJson = ReflectionUtil.findJsonObject(appLovinAdObject, adConfig.getResponseConfig().getMe(),
-                    adConfig.getResponseConfig().getKeys(),
-                    adConfig.getResponseConfig().getActualMd(adSdk,
+            responseJson = ReflectionUtils.INSTANCE.findJsonObject(ReflectionId.UNCACHEABLE, appLovinAdObject, adConfig.getSettings().getMe(),
+                    adConfig.getSettings().getKeys(),
+                    adConfig.getSettings().getActualMd(adSdk,
                             adFormat));
 
 
             if (responseJson != null) {
                 // Ensure we have the correct ad based on ID if provided
-                if (!(ClassChecker.isClassAvailable("com.google.ads.mediation.applovin.AppLovinMediationAdapter")
+                if (!(ClassChecker.INSTANCE.isClassAvailable("com.google.ads.mediation.applovin.AppLovinMediationAdapter")
                         && adRef.get() instanceof AppLovinMediationAdapter))
                 {
                     // A response with another ad-unit key is swapped for a matching one; if none
                     // matches, adJson stays null and a later call can retry.
                     if (!TextUtils.isEmpty(expectedAdId)
-                            && !MaxResponseHelper.instance.buildAdUnitKey(responseJson).equalsIgnoreCase(expectedAdId)) {
+                            && !MaxResponseHelper.INSTANCE.buildAdUnitKey(responseJson).equalsIgnoreCase(expectedAdId)) {
                         responseJson = findMatchingAd(appLovinAdObject);
                         if (responseJson == null) {
                             return;
@@ -128,7 +127,7 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
                         if (index != -1) {
                             type = splitUrl[splitUrl.length - 1].substring(index + 1);
                         }
-                        ReflectionResult<String> videoLink = AdStringFinder.findString(adTemplate.getVideoUrlFinder(), appLovinAdObject, type, Integer.valueOf(8));
+                        ReflectionResult<String> videoLink = AdStringFinder.INSTANCE.findStringCached(adTemplate.getVideoUrlFinder(), appLovinAdObject, type, Integer.valueOf(8));
                         if (videoLink != null && videoLink.getObject() != null && videoLink.getObject().startsWith("http")) {
                             adJson.optJSONArray("ads").getJSONObject(0).put("video_real_url", videoLink.getObject());
                             adJsonItem = adJson.optJSONArray("ads").getJSONObject(0);
@@ -136,7 +135,7 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
                         }
                     }
                 } catch (JSONException | NullPointerException e) {
-                    ErrorLogger.log(e);
+                    ErrorLogger.INSTANCE.log(e);
                 }
             }
         }
@@ -147,11 +146,11 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
      * First candidate whose ad-unit key equals expectedAdId ignoring case, or null.
      */
     public final JSONObject findMatchingAd(Object candidateObject) {
-        for (JSONObject possibleAd : ReflectionUtil.findJsonObjects(candidateObject,
-                adConfig.getResponseConfig().getMe(),
-                adConfig.getResponseConfig().getKeys(),
+        for (JSONObject possibleAd : ReflectionUtils.INSTANCE.findJsonObjects(candidateObject,
+                adConfig.getSettings().getMe(),
+                adConfig.getSettings().getKeys(),
                 25)) {
-            if (MaxResponseHelper.instance.buildAdUnitKey(possibleAd).equalsIgnoreCase(expectedAdId)) {
+            if (MaxResponseHelper.INSTANCE.buildAdUnitKey(possibleAd).equalsIgnoreCase(expectedAdId)) {
                 return possibleAd;
             }
         }
@@ -164,7 +163,7 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
     }
 
     @Override
-    public @NonNull String getAdIdentifier() {
+    public @NonNull String getAdId() {
         // Never null; empty when no id was parsed.
         return adId != null ? adId : "";
     }
@@ -176,17 +175,17 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
     }
 
     @Override
-    public String getHtmlData() {
+    public String getAdHtml() {
         return html;
     }
 
     @Override
-    public @Nullable String getXmlData() {
+    public @Nullable String getVastData() {
         return xml;
     }
 
     @Override
-    public void clearAdData() {
+    public void reset() {
         // videoAvailable and expectedAdId are kept.
         adJson = null;
         adJsonItem = null;
@@ -215,14 +214,14 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
     }
 
     public boolean hasXmlData() {
-        return !TextUtils.isEmpty(getXmlData());
+        return !TextUtils.isEmpty(getVastData());
     }
 
     public final void loadHtmlAd(String html, Object appLovinAdObject) {
         // When the finder returns a result, its value replaces the response HTML.
         if (!TextUtils.isEmpty(html) && adConfig != null && adConfig.getHtmlConfig() != null) {
             RefStringConfigAdNetworksDetails configDetails = adConfig.getHtmlConfig();
-            ReflectionResult<String> alHtmlAdRef = AdStringFinder.findString(adTemplate.getHtmlFinder(),
+            ReflectionResult<String> alHtmlAdRef = AdStringFinder.INSTANCE.findStringCached(adTemplate.getHtmlFinder(),
                     appLovinAdObject,
                     configDetails.getKey(),
                     configDetails.getMd());

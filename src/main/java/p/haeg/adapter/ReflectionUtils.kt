@@ -59,6 +59,15 @@ object ReflectionUtils {
         return text?.getObject()?.let { JSONObject(it) }
     }
 
+    /** Every JSON [readFrom] holds (as in [extractJsonData]), at most [refMd] levels deep (else [md]), that has every one of [keys]. */
+    fun findJsonObjects(readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): List<JSONObject> {
+        val depth = refMd ?: md
+        val texts = ObjectFactory.getObjectsOrEmpty(String::class.java, readFrom, depth)
+            .filter { it.trimStart().startsWith("{") }.mapNotNull { SafeCall.getOrNull { JSONObject(it) } }
+        return (ObjectFactory.getObjectsOrEmpty(JSONObject::class.java, readFrom, depth) + texts)
+            .filter { json -> keys.orEmpty().all { JsonFieldReader.findObjectWithKey(json, it) != null } }
+    }
+
     fun extractJson(reflectionId: ReflectionId, readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): JSONObject? =
         extractJsonData(reflectionId, readFrom, md, keys, refMd)
 
