@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX's loaded ad: its network and format, and (answered by the ad that
-// implements it, none by default) its revenue data, the waterfall it was won in, its placement,
+// implements it, none by default) its ad unit, revenue data, the waterfall it was won in, its placement,
 // size and native assets.
 package com.applovin.mediation;
 
@@ -25,6 +25,10 @@ public interface MaxAd {
     }
 
     default String getDspId() {
+        return null;
+    }
+
+    default String getAdUnitId() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package p.haeg.adapter
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties
 import org.json.JSONObject
 
-class AdQualityInterstitialAdapter(private val mediationParams: MediationParams) : BaseNativeAdapter<AdQualityAdNetworkProperties>(mediationParams) {
+class AdQualityInterstitialAdapter(mediationParams: MediationParams) : BaseNativeAdapter<AdQualityAdNetworkProperties>(mediationParams) {
 
     override fun getNativeView(): Nothing? = null
 
@@ -12,12 +12,12 @@ class AdQualityInterstitialAdapter(private val mediationParams: MediationParams)
      * Each call replaces both the extractor and the wrapper.
      */
     override fun setNativeAd(nativeAd: AdQualityAdNetworkProperties) {
-        this.extractor = NativeAdJsonExtractor2()
-        this.nativeAdWrapper = NativeAdWrapper(
-            mediationParams.adUnitId,
+        this.dataExtractor = NativeAdJsonExtractor2()
+        this.nativeAdWrapper = ViberExchangeHandler(
             mediationParams.adSdk,
+            mediationParams.adObject,
             nativeAd,
-            NativeAdListener(nativeAd)
+            ViberAdViewFinder(nativeAd)
         )
     }
 
@@ -28,8 +28,8 @@ class AdQualityInterstitialAdapter(private val mediationParams: MediationParams)
         // nativeAd and extractedData are ignored; both values come from nativeAdWrapper, so
         // setNativeAd must have run first.
         return AdDataTypeSetter(
-            nativeAdWrapper.getAdUnitId(),
-            dataKind = nativeAdWrapper.getDataKind(),
+            nativeAdWrapper?.getAdUnitId(),
+            dataKind = nativeAdWrapper?.extractor?.rendererType,
         )
     }
 

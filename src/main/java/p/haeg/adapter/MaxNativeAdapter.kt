@@ -8,20 +8,24 @@ import org.json.JSONObject
 internal class MaxNativeAdapter(mediationParams: MediationParams) :
     BaseNativeAdapter<MaxAd>(mediationParams) {
 
+    init {
+        dataExtractor = NativeAdJsonConverter()
+    }
+
     /**
      * Native MAX ads supply no extra object to the base adapter.
      */
     override fun getExtraObject(): Any? = null
 
-    override fun createAdDataType(
+    override fun createDataTypeSetter(
         nativeAd: MaxAd,
         extractedData: JSONObject?,
     ): AdDataTypeSetter {
         return AdDataTypeSetter(nativeAd.adUnitId,
-            adapterInfo.adType)
+            nativeAdWrapper?.extractor?.rendererType)
     }
 
-    override fun processNativeAd(nativeAd: MaxAd) {
+    override fun setNativeAd(nativeAd: MaxAd) {
         // The ad unit id goes to the constructor and is also set again on the property below.
         val extras = MediatorExtraData(
             AdSdk.MAX, nativeAd, AdFormat.NATIVE, nativeAd.adUnitId)
@@ -35,19 +39,19 @@ internal class MaxNativeAdapter(mediationParams: MediationParams) :
         // With in-app bidding, the adapter class from the extras wins. The network lookup is used
         // only when that entry is missing.
         val adapterClassName = if (inAppBidding != null)
-            extras.extras?.getString("adapter_class") ?:
+            extras.credentials?.getString("adapter_class") ?:
             MaxResponseHelper.getNetworkAdapterClass(nativeAd)
         else
             MaxResponseHelper.getNetworkAdapterClass(nativeAd)
 
         bindMediatorData(nativeAd, extras, adapterClassName)
-        // When the held ad belongs to another adapter, the extraction state and adapterInfo are
+        // When the held ad belongs to another adapter, the extraction state and its wrapper are
         // copied from it. This keeps them consistent with the ad actually held.
         if (!matchesAdapter(adHolder, adapterClassName)) {
             adHolder?.adData?.let { adData ->
-                extractedValue = adData.dataExtractor?.extractedValue
+                extractedValue = (adData.adNetworkParams as? AdPlayerState)?.extractor
                 dataExtractor = adData.dataExtractor
-                adapterInfo = adData.adapterInfo
+                nativeAdWrapper = adData.adNetworkParams as? AdPlayerState
             }
         }
     }

@@ -12,7 +12,7 @@ open class MediatorExtraData(
     val mediatorSdk: AdSdk = AdSdk.NONE,
     adObject: Any? = null,
     val adFormat: AdFormat = AdFormat.BANNER,
-    val adUnitId: String? = null
+    var adUnitId: String? = null
 ) {
     private var adRef = WeakReference(adObject)
 
@@ -34,6 +34,9 @@ open class MediatorExtraData(
     /** The mediation's instance of the network that served the ad, and the ad's creative. */
     var instanceId: String? = null
     var creativeId: String? = null
+    /** The mediation's credentials of the network that served the ad, and the ad's revenue as the mediation reports it. */
+    var credentials: android.os.Bundle? = null
+    var revenueJson: org.json.JSONObject? = null
     var adView: Any? = null
     var extractor: AdDataExtractor2<*>? = null
 
