@@ -46,7 +46,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
             // Skipped when there is no renderer or it was destroyed; the params then stay
             // untouched.
             if (renderer != null && !renderer.isDestroyed()) {
-                loadBiddingData(LevelPlayAdapterHelper.findAdData(createAdParams().loadedAd, this::isCorrectAdData))
+                loadBiddingData(LevelPlayAdapterHelper.loadAd(createAdParams().loadedAd, this::isCorrectAdData))
             }
         }
     }
@@ -72,7 +72,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
         return if (createAdParams().hasRenderer) {
             requestAdWithCallback()
         } else {
-            loadAdFromAdapter(LevelPlayAdapterHelper.getActivity())
+            loadAdFromAdapter(LevelPlayAdapterHelper.getAdaptersHolder())
         }
     }
 
@@ -104,7 +104,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
         }
         // Any null along this reflection chain makes the result null.
         return adapter?.let { adapterObj ->
-            ObjectFactory.findByTag(adapterObj, "AdMob", 8)?.let { adError ->
+            ObjectFactory.searchObject(adapterObj, "AdMob", 8)?.let { adError ->
                 ReflectionUtils.getField(adError.getObject(), "mAdUnitAdapters", Map::class.java)
                     ?.let { adUnitAdapters ->
                         adUnitAdapters["interstitial"]?.let { typeAdapter ->

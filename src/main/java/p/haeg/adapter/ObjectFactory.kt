@@ -65,11 +65,9 @@ object ObjectFactory {
     fun findByKey(key: String, adObject: Any?, md: Int?): Any? =
         findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md, accept = { false }, acceptField = { it.toString() == key })?.getObject()
 
-    /** The ad object itself, or the first object inside it (at most [md] levels), whose class name holds [tag]. */
-    fun findByTag(adObject: Any?, tag: String, md: Int?): ReflectionResult<Any>? {
-        if (adObject != null && adObject.javaClass.name.contains(tag)) return ReflectionResult(adObject, "", null, 0)
-        return findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md) { it.javaClass.name.contains(tag) }
-    }
+    /** The first object inside the ad object, up to [md] levels deep, whose class name holds [classNamePart]. */
+    fun searchObject(adObject: Any?, classNamePart: String, md: Int?): ReflectionResult<Any>? =
+        findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md) { it.javaClass.name.contains(classNamePart) }
 
     fun <T> findInActivity(fieldClass: Class<T>, activity: Activity?, md: Int?): T? =
         findObject(ReflectionId.UNCACHEABLE, fieldClass, activity, md)

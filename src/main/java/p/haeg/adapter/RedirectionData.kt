@@ -11,4 +11,8 @@ class RedirectionData(var hbAdapterName: String?, var redirectedTagName: String?
 
     /** Cleared: it tells of no redirection any more. */
     fun isDestroyed(): Boolean = hbAdapterName == null && redirectedTagName == null
+
+    fun isRedirect(): Boolean = !hbAdapterName.isNullOrBlank()
+
+    fun redirectAdapterName(): String? = hbAdapterName
 }

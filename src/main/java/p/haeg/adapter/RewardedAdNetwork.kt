@@ -105,7 +105,7 @@ class RewardedAdNetwork(
         }
 
         currentActivity?.let {
-            val wrapper = ObjectFactory.findByTag(it, "Mintegral", 0)
+            val wrapper = ObjectFactory.searchObject(it, "Mintegral", 0)
 
             wrapper?.let {
                 val rewardedVideoPlacementIdToSmashListener = ReflectionUtils.getFieldFromHierarchy(

@@ -1,5 +1,5 @@
-// Stand-in for IronSource's data of an ad an adapter loads (this stand-in's own): its server data
-// and its configuration, as its caller made them.
+// Stand-in for ironSource's ad data of one network adapter's ad: the bid's server data and the
+// adapter's configuration (its ad unit id among them), as the test or the mediation puts them.
 package com.ironsource.mediationsdk.adunit.adapter.utility;
 
 import java.util.Map;
