@@ -1,8 +1,11 @@
 package p.haeg.adapter
 
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import com.mbridge.msdk.out.MBBidRewardVideoHandler
 import com.mibefen.sdk.engine.adformat.AdFormat
+import com.mibefen.sdk.engine.lifecycle.ForegroundActivityManager
 import com.unity3d.mediation.LevelPlayAdInfo
 
 /** What the LevelPlay mediators read of LevelPlay's ads and adapters. */
@@ -38,4 +41,17 @@ object LevelPlayAdapterHelper {
     /** The ironSource ad data inside the loaded ad that [isCorrect] accepts. */
     fun loadAd(ad: Any?, isCorrect: (Any?) -> Boolean): AdData? =
         ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, ad, null, true) { isCorrect(it) }?.getObject()
+
+    /** The activity LevelPlay's ads run in: its adapters are looked for from there. */
+    fun getActivity(): android.app.Activity? = ForegroundActivityManager.getForegroundActivity() ?: ReflectionUtils.getTopActivity()
+
+    /** A loaded ad can hold ironSource's data of the ad when the class is there. */
+    fun canExtractAdData(loadedAd: Any?): Boolean =
+        loadedAd != null && ClassChecker.classExists("com.ironsource.mediationsdk.adunit.adapter.utility.AdData")
+
+    /** The Google interstitial an ad-unit entry of LevelPlay's AdMob adapter is, or holds. */
+    fun resolveAd(entry: Any?): Any? = entry as? InterstitialAd ?: ObjectFactory.create(InterstitialAd::class.java, entry, 3)
+
+    /** Mintegral's rewarded handler that a LevelPlay instance entry (or its listener) holds. */
+    fun extractRewardObject(entry: Any?): Any? = ObjectFactory.create(MBBidRewardVideoHandler::class.java, entry, 3)
 }
