@@ -45,6 +45,18 @@ abstract class AdMediator<T>(private val params: MediationParams) {
     @JvmField
     var adUnitId: String? = null
 
+    /** The ad the network loaded, held weakly, where a subclass takes it from the network's own callback. */
+    @JvmField
+    var adRef: WeakReference<*>? = null
+
+    /** What the network-side adapter of the loaded ad reports through. */
+    @JvmField
+    val eventsBridge: AdDataHolder2 = AdDataHolder2()
+
+    /** The adapter reading the loaded ad on the network's side, where a subclass makes one; goes with the ad. */
+    @JvmField
+    var adNetwork: AdNetworkBaseHandler? = null
+
     @Volatile
     private var adBlocked = false
 
@@ -88,6 +100,8 @@ abstract class AdMediator<T>(private val params: MediationParams) {
         adVerifier?.release()
         adVerifier = null
         adEventListener = null
+        adNetwork?.release()
+        adNetwork = null
         mediationReporter.clearData()
         onReset()
     }
@@ -137,6 +151,8 @@ abstract class AdMediator<T>(private val params: MediationParams) {
         adVerifier?.release()
         adVerifier = null
         adEventListener = null
+        adNetwork?.release()
+        adNetwork = null
         adObjectRef.clear()
         eventBus.releaseResources()
         ScopeProvider.cancelScope(coroutineScope)

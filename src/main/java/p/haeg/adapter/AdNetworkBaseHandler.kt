@@ -41,8 +41,23 @@ abstract class AdNetworkBaseHandler(
     /** Called when the network shows a new ad in the same view. */
     open fun onRefresh() {}
 
-    /** Called when the ad shows. */
-    open fun onAdDisplayed(adView: Any?) {}
+    /** Called when the ad shows: the features watching it hear of it with the shown view. */
+    open fun onAdDisplayed(adView: Any?) {
+        eventBus.post(AdEventType.ON_AD_DISPLAYED, adView)
+    }
+
+    /** Called when the ad is clicked: the features hear of it with the ad's data. */
+    open fun onAdClicked() {
+        eventBus.post(AdEventType.ON_AD_CLICKED, adData)
+    }
+
+    /** Called when the ad closes: the features hear of it with the ad's data. */
+    open fun onAdClosed() {
+        eventBus.post(AdEventType.ON_AD_CLOSED, adData)
+    }
+
+    /** Called when the ad outlived its time limit ([limitTimeout] ms, where one is known). */
+    open fun onTimeout(limitTimeout: Long?) {}
 
     /** The bid's header-bidding properties, where the network's extractor read a bid. */
     var headerBiddingProperties: HeaderBiddingProperties? = null

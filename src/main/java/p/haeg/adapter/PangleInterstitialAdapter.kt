@@ -17,37 +17,37 @@ class PangleInterstitialAdapter(mediationParams: MediationParams) :
     init {
         // The publisher listener must be a PAGInterstitialAdLoadListener, or this cast throws
         // ClassCastException during construction.
-        pangleLoadListener = mediationParams.getPublisherListener() as PAGInterstitialAdLoadListener
-        setup()
+        pangleLoadListener = mediationParams.adListener as PAGInterstitialAdLoadListener
+        initialize()
     }
 
-    override fun onLoadEnd() {}
-    override fun onLoadStart() {}
+    fun onLoadEnd() {}
+    fun onLoadStart() {}
 
     private val localAdListener: PAGInterstitialAdLoadListener =
         object : PAGInterstitialAdLoadListener {
             override fun onAdLoaded(interstitialAd: PAGInterstitialAd) {
-                markLoaded()
+                onNewAdLoaded()
                 // adRef is set before createAdInfo runs, because createAdInfo reads the tag id
                 // from adRef rather than from its view argument.
                 adRef = WeakReference<PAGInterstitialAd>(interstitialAd)
                 interstitialAd.setAdInteractionListener(interactionListener)
                 val adInfo = createAdInfo(interstitialAd, null, null)
-                adInfo.setMediationSdk(AdSdk.PANGLE)
-                // When coroutineScope is null, adCallback is never created, so the interaction
-                // callbacks below do nothing.
-                coroutineScope?.launch {
+                adInfo.adNetworkSdk = AdSdk.PANGLE
+                // Until the adapter is made, the interaction callbacks below reach no adapter.
+                coroutineScope.launch {
                     val adParams =
                         AdNetworkParams(
-                            adRequestContext,
+                            eventsBridge,
                             adInfo,
                             interstitialAd,
                             eventBus,
                             ahListener
                         )
-                    adCallback = InterstitialAdCallback(adParams)
-                    // Finishes by passing through the main dispatcher
+                    adNetwork = InterstitialAdCallback(adParams)
+                    // The publisher hears of the loaded ad on the main thread once the adapter is made.
                     withContext(Dispatchers.Main) {
+                        pangleLoadListener.onAdLoaded(interstitialAd)
                     }
                 }
             }
@@ -61,31 +61,31 @@ class PangleInterstitialAdapter(mediationParams: MediationParams) :
         object : PAGInterstitialAdInteractionListener {
 
             override fun onAdClicked() {
-                adCallback?.onAdClicked()
+                adNetwork?.onAdClicked()
             }
 
             override fun onAdDismissed() {
-                adCallback?.onAdClosed()
+                adNetwork?.onAdClosed()
             }
 
             override fun onAdShowed() {
-                adRequestContext.onAdShown()
+                mediationReporter.onFullScreenShown()
                 // adRef is weak, so the ad may already be collected and null is passed on.
                 val ad = (adRef?.get() as? PAGInterstitialAd?)
-                adCallback?.onAdDisplayed(ad)
+                adNetwork?.onAdDisplayed(ad)
             }
 
         }
 
-    override fun getLocalAdListener(): PAGInterstitialAdLoadListener {
+    override fun getLoadCallback(): PAGInterstitialAdLoadListener {
         return localAdListener
     }
 
-    override fun onRelease() {
+    override fun onDestroyed() {
     }
 
     override fun createAdInfo(
-        view: PAGInterstitialAd?,
+        view: PAGInterstitialAd,
         creativeId: String?,
         excludedData: Any?
     ): MediatorExtraData {

@@ -16,7 +16,7 @@ internal class PangleRewardedAdapter(
     adNetworkParams: AdNetworkParams
 ) : AdNetworkAdapter3(
     adNetworkParams = adNetworkParams,
-    adNetworkModel = createNetworkModel(adNetworkParams),
+    featureManager = createNetworkModel(adNetworkParams),
     false
 ) {
 
@@ -25,14 +25,14 @@ internal class PangleRewardedAdapter(
         private fun createNetworkModel(adNetworkParams: AdNetworkParams): FeatureManager {
             return FeatureManager(
                 featuresParams = FeaturesParams(
-                    eventBus = adNetworkParams.getEventBus(),
-                    processAdClick = adNetworkParams.getScope(),
+                    eventBus = adNetworkParams.eventBus,
+                    coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.PANGLE,
-                    activityNames = TtActivityRegistry.getRewardActivityNames(),
-                    adFormat = AdFormat.REWARDED,
-                    mediatorSdk = adNetworkParams.getMediatorExtraData().mediatorSdk,
-                    isExternalActivity = adNetworkParams.getMediatorExtraData().isExternalActivity(),
-                    playerModel = createPlayerModel(adNetworkParams)
+                    displayActivityClassNameList = TtActivityRegistry.getRewardActivityNames(),
+                    presentationAdFormat = AdFormat.REWARDED,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
+                    playerMuter = createPlayerModel(adNetworkParams)
                 )
             )
         }
@@ -42,11 +42,11 @@ internal class PangleRewardedAdapter(
                 playerParams = PlayerParams(
                     adSdk = AdSdk.PANGLE,
                     adFormat = AdFormat.REWARDED,
-                    type = AdDataType.JSON,
-                    processAdClick = adNetworkParams.getScope(),
+                    adDataType = AdDataType.JSON,
+                    coroutineScope = adNetworkParams.scope,
                     reflectionId = ReflectionId.PANGLE_JSON_REWARDED_MEDIA_PLAYER,
-                    scope = Dispatchers.Default,
-                    dispatcher = Dispatchers.Main,
+                    playerExtractorDispatcher = Dispatchers.Default,
+                    callbackDispatcher = Dispatchers.Main,
                     null,
                     playerConfigOwner = PlayerConfigOwner.AD
                 )
@@ -57,17 +57,20 @@ internal class PangleRewardedAdapter(
 
     private var rewardedConfig: RewardedUrlsConfig? = null
 
+    /** The presenter is this adapter's wrapper of the ad. */
+    private val presenter: PanglePresenter? get() = adWrapper as? PanglePresenter
+
     /**
-     * The config is loaded before initAdData so rewardedConfig is already set when ad data is
-     * first handled. updateAdData builds no presenter while it is null.
+     * The config is loaded before attachAd so rewardedConfig is already set when ad data is
+     * first handled. updateMediatorData builds no presenter while it is null.
      */
     init {
         loadRewardedConfig()
-        initAdData(adNetworkParams.getAdView(), adNetworkParams.getMediatorExtraData(), null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
-    override fun updateAdData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
-        // The lambda's return leaves updateAdData, so a null mediatorExtraData throws nothing and
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+        // The lambda's return leaves updateMediatorData, so a null mediatorExtraData throws nothing and
         // keeps the current presenter.
         requireNotNull(mediatorExtraData) {
             return
@@ -76,39 +79,41 @@ internal class PangleRewardedAdapter(
         val presenter = rewardedConfig?.let { config ->
             PanglePresenter(
                 mediatorExtraData = mediatorExtraData,
-                loadType = LoadType.REWARDED_AD_JSON,
+                nativeFormatClass = AdLoadType.REWARDED_AD_JSON,
                 adFormat = AdFormat.REWARDED,
-                reflectionResolver = PangleAdResolver(
-                    rewardedConfig = config,
-                    capturedDataReference = ReflectionId.PANGLE_JSON_REWARDED_DATA,
-                    alternativeDataReflection = ReflectionId.PANGLE_JSON_REWARDED_ALTERNATIVE_DATA,
+                metaDataExtractor = PangleAdResolver(
+                    pangleConfig = config,
+                    dataRefId = ReflectionId.PANGLE_JSON_REWARDED_DATA,
+                    alternativeDataRefId = ReflectionId.PANGLE_JSON_REWARDED_ALTERNATIVE_DATA,
                     adFormat = AdFormat.REWARDED
                 ),
-                displayActivityClassNameList = featureManager?.getFeaturesParams()?.displayActivityClassNameList,
+                classNameList = featureManager?.featuresParams?.displayActivityClassNameList,
                 eventBus = eventBus
             )
         }
+        // The presenter reads the loaded ad as it is made.
+        presenter?.onAdLoaded(adView)
         // This is assigned even when null, so a missing config clears any earlier presenter.
-        this.presenter = presenter
+        adWrapper = presenter
     }
 
-    override fun onAttachActivity(activity: Activity?) {
-        super.onAttachActivity(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         activity?.let {
             // The event is posted only for a non-null activity, but the dispatch below runs even
             // for null.
-            eventBus.post(AdEvent.ON_AD_PLAYER_DATA_READY, activity)
+            eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
         }
-        dispatcher.dispatch(ActivityHolder.of(activity))
+        presenter?.onActivityAttached(activity)
     }
 
-    override fun refreshConfig() {
-        super.refreshConfig()
-        // A presenter built earlier keeps the config it was given until updateAdData runs again.
+    override fun onRefresh() {
+        super.onRefresh()
+        // A presenter built earlier keeps the config it was given until updateMediatorData runs again.
         loadRewardedConfig()
     }
 
-    override fun passThroughView(view: Any?): Any? {
+    override fun getNativeView(view: Any?): Any? {
         return view
     }
 
@@ -125,17 +130,14 @@ internal class PangleRewardedAdapter(
         return presenter?.getMetaDataExtractor()?.getData() as? JSONObject
     }
 
-    override fun attachAdDetails(view: Any?, adContent: String?): Any? {
-        AdViewTracker.trackAdView(view, rewardedConfig?.urlsConfig?.jsonMD) { set ->
-            set?.let {
-                // Only a non-null set is dispatched. jsonMD is null while no config is loaded.
-                dispatcher.dispatchSet(it)
-            }
-        }
+    override fun getAdContent(view: Any?, adContent: String?): Any? {
+        // The shown view goes to the presenter's reader, which takes the JSON and the URLs it
+        // finds there where it has none yet.
+        presenter?.onAdLoaded(view)
         return view
     }
 
-    override fun bindView(view: Any?) {
-        handleAdView(view)
+    override fun onAdLoaded(adNetworkView: Any?) {
+        presenter?.onAdLoaded(adNetworkView)
     }
 }

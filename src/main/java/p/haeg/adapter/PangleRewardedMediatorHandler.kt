@@ -24,25 +24,25 @@ class PangleRewardedMediatorHandler(mediationParams: MediationParams) :
     private var loadListener: PAGRewardedAdLoadListener = mediationParams.adListener as PAGRewardedAdLoadListener
 
     init {
-        setup()
+        initialize()
     }
 
-    override fun clearHandler() {}
-    override fun releaseResources() {}
+    override fun onReset() {}
+    override fun onDestroyed() {}
 
     private val interactionListener = object : PAGRewardedAdInteractionListener {
         override fun onAdShowed() {
-            mediator.onAdDisplayed()
-            // rewardedRef is weak, so null is passed once the ad has been collected.
-            callback?.onAdDisplayed(rewardedRef?.get() as PAGRewardedAd?)
+            onAdDisplayed()
+            // adRef is weak, so null is passed once the ad has been collected.
+            adNetwork?.onAdDisplayed(adRef?.get() as PAGRewardedAd?)
         }
 
         override fun onAdClicked() {
-            callback?.onAdClicked()
+            adNetwork?.onAdClicked()
         }
 
         override fun onAdDismissed() {
-            callback?.onAdClosed()
+            adNetwork?.onAdClosed()
         }
 
         override fun onUserEarnedReward(p0: PAGRewardItem?) {
@@ -58,17 +58,17 @@ class PangleRewardedMediatorHandler(mediationParams: MediationParams) :
         override fun onAdLoaded(rewardedAd: PAGRewardedAd) {
             // State is reset before the new ad is stored, so nothing from a previous load carries
             // over.
-            resetState()
-            rewardedRef = WeakReference(rewardedAd)
+            onNewAdLoaded()
+            adRef = WeakReference(rewardedAd)
             rewardedAd.setAdInteractionListener(getInteractionListener())
-            val mediatorExtraData = buildMediatorData(rewardedAd, null, null).apply {
+            val mediatorExtraData = createAdInfo(rewardedAd, null, null).apply {
                 adNetworkSdk = AdSdk.PANGLE
             }
 
-            // callback is assigned before the publisher's onAdLoaded is dispatched on the main
+            // adNetwork is assigned before the publisher's onAdLoaded is dispatched on the main
             // thread.
-            eventScope?.launch {
-                callback = PangleRewardedAdapter(AdNetworkParams(mediator, mediatorExtraData, rewardedAd, eventBus, ahListener))
+            coroutineScope.launch {
+                adNetwork = PangleRewardedAdapter(AdNetworkParams(eventsBridge, mediatorExtraData, rewardedAd, eventBus, ahListener))
                 withContext(Dispatchers.Main) {
                     loadListener.onAdLoaded(rewardedAd)
                 }
@@ -85,12 +85,12 @@ class PangleRewardedMediatorHandler(mediationParams: MediationParams) :
         return interactionListener
     }
 
-    override fun getAdLoadListener(): PAGRewardedAdLoadListener {
+    override fun getLoadCallback(): PAGRewardedAdLoadListener {
         return localAdListener
     }
 
-    fun buildMediatorData(
-        view: PAGRewardedAd?,
+    override fun createAdInfo(
+        view: PAGRewardedAd,
         creativeId: String?,
         excludedData: Any?
     ): MediatorExtraData {
@@ -101,10 +101,10 @@ class PangleRewardedMediatorHandler(mediationParams: MediationParams) :
             AdSdk.PANGLE,
             theView,
             AdFormat.REWARDED,
-            (rewardedRef?.get() as PAGRewardedAd?)?.mediaExtraInfo?.get("tag_id") as? String
+            (adRef?.get() as PAGRewardedAd?)?.mediaExtraInfo?.get("tag_id") as? String
         )
     }
 
-    override fun onDestroyAd() {}
+    fun onDestroyAd() {}
 
 }

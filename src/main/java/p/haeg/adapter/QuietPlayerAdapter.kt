@@ -26,3 +26,6 @@ internal class QuietPlayerAdapter(
     }
 
 }
+
+/** The Pangle rewarded adapter's name for the same muter. */
+internal typealias PlayerModel = QuietPlayerAdapter

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
 import com.mibefen.sdk.adapter.VerificationStatus;
 import com.mibefen.sdk.engine.AdBlockReason;
@@ -159,6 +160,50 @@ public class NetworkCreativeTest {
         assertEquals("aid-9", resolver.getCreativeId());
         assertEquals(CreativeType2.VIDEO, resolver.getCreativeType());
         assertEquals(AdLoadType.REWARDED_AD_VAST, resolver.getAdLoadType());
+    }
+
+    @Test
+    public void pangleRewardedMediatorHandsTheLoadedAdsJsonToItsAdapterAndTheAdsEventsToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.REWARDED, new RewardedUrlsConfig(new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "creatives").put("md", 3)))));
+        JSONObject creative = new JSONObject().put("image_mode", 3).put("target_url", "https://landing.example/p")
+                .put("session_params", new JSONObject().put("parent_aid", "aid-3"));
+        String response = new JSONObject().put("creatives", new JSONArray().put(creative)).toString();
+        PAGRewardedAd ad = new PAGRewardedAd(response, Collections.singletonMap("tag_id", "slot-3")) { };
+        CompletableFuture<PAGRewardedAd> heard = new CompletableFuture<>();
+        PangleRewardedMediatorHandler handler = new PangleRewardedMediatorHandler(new MediationParams(null, new PAGRewardedAdLoadListener() {
+            @Override public void onAdLoaded(PAGRewardedAd loaded) { heard.complete(loaded); }
+            @Override public void onError(int code, String message) { heard.completeExceptionally(new AssertionError(message)); }
+        }, null, AdSdk.PANGLE, null));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        handler.eventBus.collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        List<AdEventType> events = new CopyOnWriteArrayList<>();
+        for (AdEventType type : new AdEventType[]{AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED}) {
+            handler.eventBus.collect(type, (Object data) -> {
+                events.add(type);
+                return Unit.INSTANCE;
+            });
+        }
+
+        handler.getLoadCallback().onAdLoaded(ad);
+        MediationCase.await(heard::isDone);
+        assertSame(ad, heard.get());
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("slot-3", data.getAdUnitId());
+        assertEquals("https://landing.example/p", data.getJsonData().getJSONArray("creatives").getJSONObject(0).getString("target_url"));
+        AdNetworkBaseHandler adapter = handler.adNetwork;
+        assertTrue(adapter instanceof PangleRewardedAdapter);
+        assertEquals("aid-3", adapter.getAdWrapper().getCreativeId());
+        assertEquals(TtActivityRegistry.INSTANCE.getRewardActivityNames(), adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList());
+
+        handler.getInteractionListener().onAdShowed();
+        handler.getInteractionListener().onAdClicked();
+        handler.getInteractionListener().onAdDismissed();
+        MediationCase.await(() -> events.size() == 3);
+        assertEquals(List.of(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED), events);
     }
 
     @Test
