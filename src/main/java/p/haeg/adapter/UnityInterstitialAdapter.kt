@@ -8,10 +8,12 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 
 import org.json.JSONObject
+import unnamed.rw2
+import unnamed.z61
 
 internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
-    AdNetworkAdapter(
-        params = adNetworkParams,
+    AdNetworkAdapter3(
+        adNetworkParams = adNetworkParams,
         featureManager = createNetworkAdapter(adNetworkParams),
         false
     ), UnityAdapterInterface {
@@ -20,7 +22,7 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
 
         /**
          * Shared by all instances. It is loaded when the companion initializes and again on every
-         * initialize().
+         * onRefresh().
          */
         var config: UnityInterstitialConfig? = null
 
@@ -49,8 +51,8 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
         }
 
         /**
-         * The muter is built with MRAID data type, an uncacheable reflection id and empty
-         * callbacks.
+         * The muter is built with MRAID data type, an uncacheable reflection id and the
+         * dispatchers the other muters use.
          */
         fun createPlayer(adNetworkParams: AdNetworkParams): AdLifecycle =
             UnityVideoMuteHandler(
@@ -60,8 +62,8 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
                     AdDataType.MRAID,
                     adNetworkParams.scope,
                     ReflectionId.UNCACHEABLE,
-                    {},
-                    {},
+                    z61.a,
+                    rw2.a,
                     null,
                     PlayerConfigOwner.AD,
                     null
@@ -70,51 +72,51 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     init {
-        loadBidData(
-            adObject = adNetworkParams.loadedAd,
+        attachAd(
+            adView = adNetworkParams.loadedAd,
             mediatorExtraData = adNetworkParams.mediatorExtraData,
-            adView = null
+            adLoadType = null
         )
     }
 
-    override fun initialize() {
-        super.initialize()
+    override fun onRefresh() {
+        super.onRefresh()
         loadConfig()
     }
 
-    override fun getAdView(potentialAdView: Any?): Any? = null
+    override fun getNativeView(potentialAdView: Any?): Any? = null
 
-    override fun getBidJson(ad: Any): JSONObject? = bidData?.extractor?.getData() as? JSONObject
+    override fun extractJsonData(ad: Any): JSONObject? = adWrapper?.extractor?.data as? JSONObject
 
-    override fun renderWebView(
+    override fun getAdContent(
         adView: Any?,
         payload: String?
     ): Any? {
         return adView
     }
 
-    override fun updateBidData(
+    override fun updateMediatorData(
         adView: Any?,
         mediatorExtraData: MediatorExtraData?
     ) {
-        // Without both a view and mediator data, the previous bidData is kept.
+        // Without both a view and mediator data, the previous wrapper is kept.
         if (adView == null || mediatorExtraData == null) return
-        bidData = UnityInterstitialData(
+        adWrapper = UnityInterstitialData(
             adView,
             featureManager?.featuresParams?.displayActivityClassNameList,
             mediatorExtraData,
-            networkParams.extractor as? AdExtractor,
+            adNetworkParams.extractor,
             eventBus,
-            params.isRewarded
+            adNetworkParams.isRewarded
         )
     }
 
-    override fun showAd(potentialAdObject: Any?) {
-        handleAdView(potentialAdObject)
+    override fun onAdLoaded(potentialAdObject: Any?) {
+        super.onAdLoaded(potentialAdObject)
     }
 
-    override fun onActivityShown(activity: Activity?) {
-        super.onActivityShown(activity)
+    override fun onActivityAttached(activity: Activity?) {
+        super.onActivityAttached(activity)
         // The player-data event is posted before the displayed dispatch for the same activity.
         eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, activity)
         dispatchAdDisplayed(from = activity)
@@ -123,7 +125,7 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
     override fun onAdClosed() {
         // Content for the placement reloads before the base close handling. applyLimitTimeout does
         // the same before the base timeout handling.
-        loadContent(params.mediatorExtraData.placementId)
+        loadContent(adNetworkParams.mediatorExtraData.placementId)
         super.onAdClosed()
     }
 
@@ -132,24 +134,29 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     fun applyLimitTimeout(limitTimeout: Long?) {
-        loadContent(params.mediatorExtraData.placementId)
+        loadContent(adNetworkParams.mediatorExtraData.placementId)
         super.onTimeout(limitTimeout)
+    }
+
+    /** The placement's ad is over: the content read from it is let go, so its next ad is read afresh. */
+    private fun loadContent(placementId: String?) {
+        adWrapper?.stop()
     }
 
     fun dispatchAdDisplayed(from: Any?) {
         // A null source skips extraction.
         if (from == null) return
-        objectExtractor
+        webViewExtractor
             .extract(
                 AdLoadedEvent(
-                    scope = params.scope,
+                    scope = adNetworkParams.scope,
                     reflectionId = ReflectionId.UNITY_INTERSTITIAL_JSON_WEBVIEW,
-                    from = from,
+                    adView = from,
                     md = config?.adNetworkConfig?.jsonMD ?: 0,
-                    eventListener = eventListener,
-                    caller = UnityInterstitialAdapter::class.java,
-                    nameOfCaller = "onAdDisplayed",
-                    adInspector = inspector?.adInspector
+                    listener = webViewHandler,
+                    adNetworkClass = UnityInterstitialAdapter::class.java,
+                    functionName = "onAdDisplayed",
+                    dataSetter = adData
                 )
             )
     }
