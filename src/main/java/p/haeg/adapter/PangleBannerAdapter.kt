@@ -13,24 +13,27 @@ import unnamed.z61
 
 internal class PangleBannerAdapter(
     adNetworkParams: AdNetworkParams,
-) : ViewAdNetworkAdapter(adNetworkParams, createAdapterEvent(adNetworkParams), true) {
+) : AdNetworkAdapter3(adNetworkParams, createAdapterEvent(adNetworkParams), true) {
 
     private var pangleConfig: PangleBannerConfig? = null
 
+    /** The presenter is this adapter's wrapper of the ad. */
+    private val adPresenter: PanglePresenter? get() = adWrapper as? PanglePresenter
+
     /**
-     * pangleConfig is read by prepareAdData and processAdView, so it is loaded before initialize
+     * pangleConfig is read by updateMediatorData and getAdContent, so it is loaded before attachAd
      * runs.
      */
     init {
         loadPangleConfig()
-        initialize(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
-    override fun prepareAdData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
+    override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (mediatorExtraData == null) return
         // With null mediator data the existing presenter is left as is. Without config the
-        // presenter becomes null, so extractJson returns null and isUnifiedVideoAd is false.
-        adPresenter =
+        // presenter becomes null, so extractJsonData returns null and isUnifiedVideoAd is false.
+        adWrapper =
             if (pangleConfig != null) {
                 PanglePresenter(
                     mediatorExtraData,
@@ -39,15 +42,15 @@ internal class PangleBannerAdapter(
                     AdTaskRunner(adNetworkParams.scope),
                     null,
                     eventBus,
-                )
+                ).apply { onAdLoaded(adView) }
             } else {
                 null
             }
     }
 
-    override fun reset() {
-        // Reloaded after reset so the next ad uses the registry's current config.
-        super.reset()
+    override fun onRefresh() {
+        // Reloaded on refresh so the next ad uses the registry's current config.
+        super.onRefresh()
         loadPangleConfig()
     }
 
@@ -57,29 +60,29 @@ internal class PangleBannerAdapter(
         if (isUnifiedVideoAd()) eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, adNetworkView)
     }
 
-    override fun findAdView(view: Any?): Any? {
+    override fun getNativeView(view: Any?): Any? {
         return null
     }
 
-    private fun isUnifiedVideoAd() = adPresenter?.adLoadType() == AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO
+    private fun isUnifiedVideoAd() = adPresenter?.getAdLoadType() == AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO
 
     private fun loadPangleConfig() {
         pangleConfig =
-            AdSdkRegistry.getInstance().getAdNetworkConfig(
+            AdSdkRegistry.getInstance().getConfig(
                 AdSdk.PANGLE,
                 AdFormat.BANNER,
             ) as PangleBannerConfig
     }
 
-    override fun extractJson(data: Any): JSONObject? {
-        // The load type is recorded on adInfo before extraction, and only when a presenter exists.
-        adPresenter?.adLoadType()?.let { adLoadType ->
-            this.adInfo?.setAdLoadType(adLoadType)
+    override fun extractJsonData(data: Any): JSONObject? {
+        // The load type is recorded before extraction, and only when a presenter exists.
+        adPresenter?.getAdLoadType()?.let { adLoadType ->
+            this.adLoadType = adLoadType
         }
-        return adPresenter?.extractor()?.data as? JSONObject
+        return adPresenter?.getMetaDataExtractor()?.getData() as? JSONObject
     }
 
-    override fun processAdView(
+    override fun getAdContent(
         view: Any?,
         adContent: String?,
     ): Any? {
@@ -93,14 +96,14 @@ internal class PangleBannerAdapter(
         val webView: WebView? =
             (view as? PAGBannerAd)?.let {
                 WebViewFinder.findWebView(it.bannerView)
-                    ?: ObjectFactory.findObjectByKey(
+                    ?: ObjectFactory.findObject(
                         ReflectionId.PANGLE_JSON_BANNER_WEBVIEW,
                         WebView::class.java,
                         it.bannerView,
                         pangleConfig?.adNetworksDetails()?.jsonMD,
                     ) as WebView?
             }
-        webViewTracker.track(webView)
+        webViewHandler.onWebViewFound(webView)
 
         return view
     }
@@ -114,12 +117,12 @@ internal class PangleBannerAdapter(
             FeatureManager(
                 FeaturesParams(
                     eventBus = adNetworkParams.eventBus,
-                    scope = adNetworkParams.scope,
-                    adNetworkSdk = AdSdk.PANGLE,
-                    impactModel = vd1.X,
-                    adFormat = AdFormat.BANNER,
-                    mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                    mediatorVersion = adNetworkParams.mediatorExtraData.mediatorVersion,
+                    coroutineScope = adNetworkParams.scope,
+                    adSdk = AdSdk.PANGLE,
+                    displayActivityClassNameList = vd1.X,
+                    presentationAdFormat = AdFormat.BANNER,
+                    mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                    adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                     playerMuter = createPlayerConfig(adNetworkParams),
                 ),
             )

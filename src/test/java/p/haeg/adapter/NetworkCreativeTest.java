@@ -206,6 +206,45 @@ public class NetworkCreativeTest {
         assertEquals(List.of(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED), events);
     }
 
+    /** A Pangle banner's view that holds the ad's response. */
+    static class PangleBannerView extends android.widget.FrameLayout {
+        private final String response;
+
+        PangleBannerView(String response) {
+            super(RuntimeEnvironment.getApplication());
+            this.response = response;
+        }
+    }
+
+    @Test
+    public void pangleBannerReadsTheJsonItsViewHoldsAndHandsOnItsWebView() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.BANNER, new PangleBannerConfig(new JSONObject()));
+        PangleBannerView view = new PangleBannerView(new JSONObject().put("image_mode", 15).put("title", "Banner").toString());
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        view.addView(webView);
+        com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd banner = new com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd(view);
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, banner);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        List<Object> players = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object player) -> {
+            players.add(player);
+            return Unit.INSTANCE;
+        });
+
+        PangleBannerAdapter adapter = new PangleBannerAdapter(params);
+        assertEquals("Banner", ready.get(5, TimeUnit.SECONDS).getJsonData().getString("title"));
+        assertEquals(AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO, adapter.getAdLoadType());
+        // a video banner hands itself on as the player's place, and its WebView once shown
+        adapter.onAdLoaded(banner);
+        assertSame(banner, adapter.getAdContent(banner, null));
+        MediationCase.await(() -> players.size() == 2);
+        assertEquals(List.of(banner, webView), players);
+    }
+
     @Test
     public void chartboostBannerTakesTheCridAndTheDecodedTemplateMarkup() throws Exception {
         JSONObject json = new JSONObject().put("banner", new JSONObject()
