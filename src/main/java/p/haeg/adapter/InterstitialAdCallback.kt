@@ -16,7 +16,8 @@ class InterstitialAdCallback(adNetworkParams: AdNetworkParams) :
     private val presenter: PanglePresenter? get() = adWrapper as? PanglePresenter
 
     init {
-        attachAd(adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
+        // The Pangle ad its holder found inside the mediated ad, else the ad the mediator loaded.
+        attachAd(adNetworkParams.adView ?: adNetworkParams.loadedAd, adNetworkParams.mediatorExtraData, null)
     }
 
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {

@@ -10,12 +10,12 @@ class PangleInterstitialDataProvider(
     val adNetworkParams: AdNetworkParams
 ) : AdHolder2() {
     override fun resolveAdObject(): Any? {
-        return when (adNetworkParams.getMediationParams().getMediationSdk()) {
+        return when (adNetworkParams.mediatorExtraData.mediatorSdk) {
             // For these mediators the Pangle ad sits inside the mediator's ad, so it is found by
             // searching for a PAGInterstitialAd.
             AdSdk.ADMOB, AdSdk.GAM, AdSdk.MAX, AdSdk.ADMOST, AdSdk.GRAVITE -> getPangleInterstitialData()
             AdSdk.LEVELPLAY -> getLevelPlayInterstitialData()
-            else -> adNetworkParams.getAd()
+            else -> adNetworkParams.loadedAd
         }
     }
 
@@ -33,8 +33,8 @@ class PangleInterstitialDataProvider(
                 AdSdk.PANGLE,
                 AdFormat.INTERSTITIAL
             ) as InterstitialAdConfig
-            ObjectFactory.findInstance(
-                PAGInterstitialAd::class.java, adNetworkParams.getAd(), config.getConfigData().md
+            ObjectFactory.create(
+                PAGInterstitialAd::class.java, adNetworkParams.loadedAd, config.getData().md
             )
         } else null
     }
@@ -46,12 +46,12 @@ class PangleInterstitialDataProvider(
         ) {
             // Walks from the LevelPlay adapter named Pangle down to its interstitial ad listener;
             // any missing step gives null.
-            LevelPlayAdapterHelper.getAdapters()
-                .let { adapters -> ObjectFactory.findByName(adapters, "Pangle", 0) }
+            LevelPlayAdapterHelper.getAdaptersHolder()
+                .let { adapters -> ObjectFactory.searchObject(adapters, "Pangle", 0) }
                 ?.let { getAdapterPropertyValue(it.getObject(), "mSlotIdToInterstitialListener") }
-                ?.let { listener -> LevelPlayAdapterHelper.getAdapter(listener) }
-                ?.let { v -> ObjectFactory.findInstance(BaseAdAdapter::class.java, v, 0) }
-                ?.let { baseAdAdapter -> ObjectFactory.findInstance(AbstractAdapter::class.java, baseAdAdapter, 0) }
+                ?.let { listener -> LevelPlayAdapterHelper.extractAdObject(listener) }
+                ?.let { v -> ObjectFactory.create(BaseAdAdapter::class.java, v, 0) }
+                ?.let { baseAdAdapter -> ObjectFactory.create(AbstractAdapter::class.java, baseAdAdapter, 0) }
                 ?.let { v -> getAdapterPropertyValue(v, "mSlotIdToInterstitialAdListener") }
         } else null
     }
@@ -60,8 +60,8 @@ class PangleInterstitialDataProvider(
      * Reads a Map field by name and returns its first value; with several slots, which one comes
      * back depends on the map's order.
      */
-    private fun getAdapterPropertyValue(obj: AbstractAdapter, key: String) =
-        (ReflectionUtils.getFieldValue(
+    private fun getAdapterPropertyValue(obj: Any, key: String) =
+        (ReflectionUtils.getField(
             obj,
             key,
             Map::class.java

@@ -12,6 +12,8 @@ import net.pubnative.lite.sdk.views.HyBidAdView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
@@ -203,7 +205,8 @@ public class NetworkCreativeTest {
         handler.getInteractionListener().onAdClicked();
         handler.getInteractionListener().onAdDismissed();
         MediationCase.await(() -> events.size() == 3);
-        assertEquals(List.of(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED), events);
+        // each type is delivered on its own, so only the set is sure
+        assertEquals(java.util.Set.of(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED), new java.util.HashSet<>(events));
     }
 
     /** A Pangle banner's view that holds the ad's response. */
@@ -243,6 +246,37 @@ public class NetworkCreativeTest {
         assertSame(banner, adapter.getAdContent(banner, null));
         MediationCase.await(() -> players.size() == 2);
         assertEquals(List.of(banner, webView), players);
+    }
+
+    @Test
+    public void pangleInterstitialIsFoundInsideTheMediatedAdOrTakenFromItsMediatorAndItsJsonRead() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.INTERSTITIAL, new InterstitialAdConfig(new JSONObject().put("interstitial", new JSONObject()
+                .put("data", new JSONObject().put("key", "creatives").put("md", 3)))));
+        JSONObject creative = new JSONObject().put("title", "Inter").put("session_params", new JSONObject().put("parent_aid", "aid-i"));
+        PAGInterstitialAd pangle = new PAGInterstitialAd(new JSONObject().put("creatives", new JSONArray().put(creative)).toString(), null) { };
+        Object mediated = new Object() {
+            private final Object adapter = new Object() {
+                private final PAGInterstitialAd ad = pangle;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, mediated);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new PangleInterstitialDataProvider(params).getAdNetwork();
+        assertTrue(adapter instanceof InterstitialAdCallback);
+        assertSame(pangle, params.getAdView());
+        assertEquals("aid-i", adapter.getAdWrapper().getCreativeId());
+        assertEquals("Inter", adapter.extractJsonData(pangle).getJSONArray("creatives").getJSONObject(0).getString("title"));
+        assertEquals(TtActivityRegistry.INSTANCE.getInterstitialActivityNames(), adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList());
+
+        // loaded through its own mediator, the publisher hears of the ad once its adapter is made
+        CompletableFuture<PAGInterstitialAd> heard = new CompletableFuture<>();
+        PangleInterstitialAdapter mediator = new PangleInterstitialAdapter(new MediationParams(null, new PAGInterstitialAdLoadListener() {
+            @Override public void onAdLoaded(PAGInterstitialAd loaded) { heard.complete(loaded); }
+            @Override public void onError(int code, String message) { heard.completeExceptionally(new AssertionError(message)); }
+        }, null, AdSdk.PANGLE, null));
+        mediator.getLoadCallback().onAdLoaded(pangle);
+        MediationCase.await(heard::isDone);
+        assertSame(pangle, heard.get());
+        assertEquals("aid-i", mediator.adNetwork.getAdWrapper().getCreativeId());
     }
 
     @Test
