@@ -12,7 +12,10 @@ import net.pubnative.lite.sdk.views.HyBidAdView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
 import com.mibefen.sdk.adapter.VerificationStatus;
 import com.mibefen.sdk.engine.AdBlockReason;
@@ -170,6 +173,121 @@ public class NetworkCreativeTest {
         assertEquals("aid-9", resolver.getCreativeId());
         assertEquals(CreativeType2.VIDEO, resolver.getCreativeType());
         assertEquals(AdLoadType.REWARDED_AD_VAST, resolver.getAdLoadType());
+    }
+
+    @Test
+    public void pangleRewardedMediatorHandsTheLoadedAdsJsonToItsAdapterAndTheAdsEventsToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.REWARDED, new RewardedUrlsConfig(new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "creatives").put("md", 3)))));
+        JSONObject creative = new JSONObject().put("image_mode", 3).put("target_url", "https://landing.example/p")
+                .put("session_params", new JSONObject().put("parent_aid", "aid-3"));
+        String response = new JSONObject().put("creatives", new JSONArray().put(creative)).toString();
+        PAGRewardedAd ad = new PAGRewardedAd(response, Collections.singletonMap("tag_id", "slot-3")) { };
+        CompletableFuture<PAGRewardedAd> heard = new CompletableFuture<>();
+        PangleRewardedMediatorHandler handler = new PangleRewardedMediatorHandler(new MediationParams(null, new PAGRewardedAdLoadListener() {
+            @Override public void onAdLoaded(PAGRewardedAd loaded) { heard.complete(loaded); }
+            @Override public void onError(int code, String message) { heard.completeExceptionally(new AssertionError(message)); }
+        }, null, AdSdk.PANGLE, null));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        handler.eventBus.collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        List<AdEventType> events = new CopyOnWriteArrayList<>();
+        for (AdEventType type : new AdEventType[]{AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED}) {
+            handler.eventBus.collect(type, (Object data) -> {
+                events.add(type);
+                return Unit.INSTANCE;
+            });
+        }
+
+        handler.getLoadCallback().onAdLoaded(ad);
+        MediationCase.await(heard::isDone);
+        assertSame(ad, heard.get());
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("slot-3", data.getAdUnitId());
+        assertEquals("https://landing.example/p", data.getJsonData().getJSONArray("creatives").getJSONObject(0).getString("target_url"));
+        AdNetworkBaseHandler adapter = handler.adNetwork;
+        assertTrue(adapter instanceof PangleRewardedAdapter);
+        assertEquals("aid-3", adapter.getAdWrapper().getCreativeId());
+        assertEquals(TtActivityRegistry.INSTANCE.getRewardActivityNames(), adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList());
+
+        handler.getInteractionListener().onAdShowed();
+        handler.getInteractionListener().onAdClicked();
+        handler.getInteractionListener().onAdDismissed();
+        MediationCase.await(() -> events.size() == 3);
+        // each type is delivered on its own, so only the set is sure
+        assertEquals(java.util.Set.of(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED), new java.util.HashSet<>(events));
+    }
+
+    /** A Pangle banner's view that holds the ad's response. */
+    static class PangleBannerView extends android.widget.FrameLayout {
+        private final String response;
+
+        PangleBannerView(String response) {
+            super(RuntimeEnvironment.getApplication());
+            this.response = response;
+        }
+    }
+
+    @Test
+    public void pangleBannerReadsTheJsonItsViewHoldsAndHandsOnItsWebView() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.BANNER, new PangleBannerConfig(new JSONObject()));
+        PangleBannerView view = new PangleBannerView(new JSONObject().put("image_mode", 15).put("title", "Banner").toString());
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        view.addView(webView);
+        com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd banner = new com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd(view);
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, banner);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        List<Object> players = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object player) -> {
+            players.add(player);
+            return Unit.INSTANCE;
+        });
+
+        PangleBannerAdapter adapter = new PangleBannerAdapter(params);
+        assertEquals("Banner", ready.get(5, TimeUnit.SECONDS).getJsonData().getString("title"));
+        assertEquals(AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO, adapter.getAdLoadType());
+        // a video banner hands itself on as the player's place, and its WebView once shown
+        adapter.onAdLoaded(banner);
+        assertSame(banner, adapter.getAdContent(banner, null));
+        MediationCase.await(() -> players.size() == 2);
+        assertEquals(List.of(banner, webView), players);
+    }
+
+    @Test
+    public void pangleInterstitialIsFoundInsideTheMediatedAdOrTakenFromItsMediatorAndItsJsonRead() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.INTERSTITIAL, new InterstitialAdConfig(new JSONObject().put("interstitial", new JSONObject()
+                .put("data", new JSONObject().put("key", "creatives").put("md", 3)))));
+        JSONObject creative = new JSONObject().put("title", "Inter").put("session_params", new JSONObject().put("parent_aid", "aid-i"));
+        PAGInterstitialAd pangle = new PAGInterstitialAd(new JSONObject().put("creatives", new JSONArray().put(creative)).toString(), null) { };
+        Object mediated = new Object() {
+            private final Object adapter = new Object() {
+                private final PAGInterstitialAd ad = pangle;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, mediated);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new PangleInterstitialDataProvider(params).getAdNetwork();
+        assertTrue(adapter instanceof InterstitialAdCallback);
+        assertSame(pangle, params.getAdView());
+        assertEquals("aid-i", adapter.getAdWrapper().getCreativeId());
+        assertEquals("Inter", adapter.extractJsonData(pangle).getJSONArray("creatives").getJSONObject(0).getString("title"));
+        assertEquals(TtActivityRegistry.INSTANCE.getInterstitialActivityNames(), adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList());
+
+        // loaded through its own mediator, the publisher hears of the ad once its adapter is made
+        CompletableFuture<PAGInterstitialAd> heard = new CompletableFuture<>();
+        PangleInterstitialAdapter mediator = new PangleInterstitialAdapter(new MediationParams(null, new PAGInterstitialAdLoadListener() {
+            @Override public void onAdLoaded(PAGInterstitialAd loaded) { heard.complete(loaded); }
+            @Override public void onError(int code, String message) { heard.completeExceptionally(new AssertionError(message)); }
+        }, null, AdSdk.PANGLE, null));
+        mediator.getLoadCallback().onAdLoaded(pangle);
+        MediationCase.await(heard::isDone);
+        assertSame(pangle, heard.get());
+        assertEquals("aid-i", mediator.adNetwork.getAdWrapper().getCreativeId());
     }
 
     @Test
