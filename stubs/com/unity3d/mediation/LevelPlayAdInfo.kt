@@ -1,14 +1,16 @@
 // Stand-in for Unity LevelPlay's ad info: what the mediation tells about a loaded ad (its ad unit,
-// the network that won it, the network's instance and creative, and the revenue it reports).
+// the network that won it, the network's instance and creative, the revenue it reports, and the ad's id).
 package com.unity3d.mediation
 
-class LevelPlayAdInfo(
+class LevelPlayAdInfo @JvmOverloads constructor(
     val adUnitId: String,
     val adNetwork: String,
     val instanceId: String,
     val creativeId: String,
     val revenue: Double,
     val precision: String,
+    /** The id LevelPlay gives the loaded ad. */
+    val adId: String = "",
 ) {
     /** Set when the ad it tells of is not to be shown any more. */
     internal var expired = false

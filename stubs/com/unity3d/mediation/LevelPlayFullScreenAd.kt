@@ -19,7 +19,7 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String) {
                 onLoadFailed(LevelPlayAdError(adUnitId, 509, "No ads to show"))
             } else {
                 val network = adUnitId.substringAfter(':', "ironSource")
-                adInfo = LevelPlayAdInfo(adUnitId, network, "$network-0", "$network-creative-$adUnitId", 0.0125, "BID")
+                adInfo = LevelPlayAdInfo(adUnitId, network, "$network-0", "$network-creative-$adUnitId", 0.0125, "BID", java.util.UUID.randomUUID().toString())
                 onLoaded(adInfo!!)
             }
         }

@@ -5,8 +5,10 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import io.bidmachine.BidMachineAd
 
 class BidMachineRewardedAdHolder(
-    override val adNetworkParams: AdNetworkParams
+    private val adNetworkParams: AdNetworkParams
 ) : AdHolder2() {
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
+
     // Finds the BidMachine ad held by the LevelPlay adapter registered under the loaded ad's id
     fun findBidMachineAd(): Any? {
         // Returns null when either the LevelPlay adapter wrapper class or the BidMachine ad class
@@ -22,19 +24,19 @@ class BidMachineRewardedAdHolder(
         // An entry counts only if its key holds both the ad id and "rewardedVideo-BidMachine" and
         // its value is a BidMachine adapter. A null ad id matches nothing, and the first match
         // wins.
-        val mediatedAdapters = (AdStringFinder.find(wrappedAdFinder.getAdapterSource(), adId, 0)?.getResult() as Map<*, *>?)
+        val mediatedAdapters = (AdStringFinder.find(wrappedAdFinder.getSearchRoot(), adId, 0)?.parent as Map<*, *>?)
                 ?.filter {
                     adId != null &&
                             it.key.toString().contains(adId) &&
                             it.key.toString().contains("rewardedVideo-BidMachine") &&
-                            wrappedAdFinder.isBidMachineAdapter(it.value)
+                            wrappedAdFinder.isValidAdapter(it.value)
                 }
                 ?.values?.firstOrNull()
         val result = mediatedAdapters?.let { wrappedAdFinder.extractAd(it) }
-        return ObjectFactory.findObject(BidMachineAd::class.java, result, 9)
+        return ObjectFactory.create(BidMachineAd::class.java, result, 9)
     }
 
-    override fun createAdData(): Void? = null
+    override fun createAdData(): Nothing? = null
 
     override fun createAdNetwork(): AdEventListener4 {
         return BidMachineRewardedFactory().createAdapter(adNetworkParams)

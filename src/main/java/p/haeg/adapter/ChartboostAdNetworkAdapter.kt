@@ -3,9 +3,9 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 
-internal class ChartboostAdNetworkAdapter(private val adNetworkParams: AdNetworkParams): AdHolder() {
+internal class ChartboostAdNetworkAdapter(private val adNetworkParams: AdNetworkParams): AdHolder2() {
 
-    override fun createAdNetwork(): AdEventListener {
+    override fun createAdNetwork(): AdEventListener4 {
         return ChartboostInterstitialAdHandler().create(createAdParams())
     }
 
@@ -56,6 +56,6 @@ internal class ChartboostAdNetworkAdapter(private val adNetworkParams: AdNetwork
      */
     private fun chartboostConfig(): ChartboostConfig? {
         return AdSdkRegistry.getInstance()
-            .getAdapterConfig(AdSdk.CHARTBOOST, AdFormat.INTERSTITIAL) as? ChartboostConfig
+            .getConfig(AdSdk.CHARTBOOST, AdFormat.INTERSTITIAL) as? ChartboostConfig
     }
 }

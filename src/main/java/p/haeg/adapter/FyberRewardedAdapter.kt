@@ -3,7 +3,7 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 
 class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
-    override fun ad(): Any? {
+    override fun resolveAdObject(): Any? {
         // Under LevelPlay or ironSource mediation the ad is searched for; otherwise the loaded ad
         // is used directly.
         return when (adNetworkParams.mediatorExtraData.mediatorSdk) {
@@ -36,10 +36,10 @@ class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
         return null
     }
 
-    override fun adView(): Nothing? = null
+    override fun createAdData(): Nothing? = null
 
-    override fun createHandler(): AdNetworkHandler =
-        FyberRewardedHandler().getAdNetworkHandler(networkParams())
+    override fun createAdNetwork(): AdNetworkHandler =
+        FyberRewardedHandler().getAdNetworkHandler(createAdParams())
 
-    override fun networkParams(): AdNetworkParams = adNetworkParams
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
 }

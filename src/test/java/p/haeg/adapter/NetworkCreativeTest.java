@@ -22,6 +22,8 @@ import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
+import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper;
+import com.unity3d.mediation.LevelPlayAdInfo;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
 import java.util.Base64;
@@ -287,6 +289,42 @@ public class NetworkCreativeTest {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
                 new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 2))), "rewarded"));
         assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
+    }
+
+    @Test
+    public void holdersFindTheNetworksAdInsideTheMediatedAd() throws Exception {
+        // LevelPlay: the BidMachine ad is in ironSource's adapter loaded for this ad's id and network
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-11", CreativeFormat.Video), null);
+        Object bidMachineAdapter = new Object() {
+            private final Object loaded = ad;
+        };
+        Object levelPlayAd = new Object() {
+            private final Object info = new LevelPlayAdInfo("unit-11", "BidMachine", "", "", 0, "", "ad-11");
+        };
+        AdapterBaseWrapper.loaded.put("ad-11:rewardedVideo-Fyber", new AdapterBaseWrapper(new Object()));
+        AdapterBaseWrapper.loaded.put("ad-12:rewardedVideo-BidMachine", new AdapterBaseWrapper(new Object()));
+        AdapterBaseWrapper.loaded.put("ad-11:rewardedVideo-BidMachine", new AdapterBaseWrapper(bidMachineAdapter));
+        AdNetworkParams levelPlay = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
+        BidMachineRewardedAdHolder bidMachine = new BidMachineRewardedAdHolder(levelPlay);
+        assertSame(levelPlayAd, bidMachine.getAdObject());
+        assertSame(ad, levelPlay.getAdView());
+        assertTrue(bidMachine.getAdNetwork() instanceof BidMachineRewardedAdapter);
+
+        // AdMob: the Chartboost interstitial lies within the configured depth of the mediated ad
+        com.chartboost.sdk.ads.Ad chartboostAd = new com.chartboost.sdk.ads.Ad("default", "", Collections.emptyMap());
+        Object mediated = new Object() {
+            private final Object adapter = new Object() {
+                private final Object interstitial = chartboostAd;
+            };
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.CHARTBOOST, AdFormat.INTERSTITIAL,
+                new ChartboostConfig(new JSONObject().put("interstitial", new JSONObject().put("ad", new JSONObject().put("md", 2)))));
+        AdNetworkParams admob = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, mediated);
+        ChartboostAdNetworkAdapter chartboost = new ChartboostAdNetworkAdapter(admob);
+        chartboost.getAdObject();
+        assertSame(chartboostAd, admob.getAdView());
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) chartboost.getAdNetwork();
+        assertEquals(AdSdk.CHARTBOOST, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
     }
 
     @Test
