@@ -25,15 +25,15 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
          * instance state exists.
          */
         private fun buildAdapter(adNetworkParams: AdNetworkParams): FeatureManager {
-            val config = adNetworkParams.adNetworkConfig
+            val config = adNetworkParams.eventBus
             val params = FeaturesParams(
-                adNetworkConfig = config,
-                adNetworkManager = adNetworkParams.coroutineScope,
-                sdk = AdSdk.VUNGLE,
-                adNetworkValues = vd1.X,
-                adFormat = AdFormat.BANNER,
-                mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                mediationPartner = adNetworkParams.mediatorExtraData.mediationPartner,
+                eventBus = config,
+                coroutineScope = adNetworkParams.scope,
+                adSdk = AdSdk.VUNGLE,
+                displayActivityClassNameList = vd1.X,
+                presentationAdFormat = AdFormat.BANNER,
+                mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
+                adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                 playerMuter = NoOpPlayerMuter()
             )
 
@@ -46,11 +46,11 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
      * JSONObject, otherwise null.
      */
     override fun extractJsonData(data: Any): JSONObject? {
-        adResponse?.adInfo?.let {
-            adDataSink?.onAdInfo(it)
+        (adWrapper as? VungleBannerAdResponse)?.mediatorExtraData?.let {
+            updateAdInfo(it)
         }
 
-        val hRsp = adResponse?.adData
+        val hRsp = (adWrapper as? VungleBannerAdResponse)?.extractor
         return hRsp?.data as? JSONObject
     }
 
@@ -68,15 +68,15 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
      */
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         mediatorExtraData?.let {
-            val adm: VungleBannerAdData = adNetworkParams.adData as? VungleBannerAdData ?: return
-            MainThreadRunner.post {
-                adResponse = (VungleBannerAdResponse(
+            val adm: VungleBannerAdData = adNetworkParams.extractor as? VungleBannerAdData ?: return
+            ClassChecker.postOnMainThread {
+                adWrapper = (VungleBannerAdResponse(
                     adView,
                     null,
                     adNetworkParams.mediatorExtraData,
                     AdFormat.BANNER,
                     adm,
-                    adNetworkParams.adNetworkConfig
+                    adNetworkParams.eventBus
                 ))
             }
         }
@@ -86,6 +86,6 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
      * Ignores both arguments and returns the stored ad data's payload.
      */
     override fun getAdContent(view: Any?, adContent: String?): Any? {
-        return adNetworkParams.adData?.data
+        return adNetworkParams.extractor?.data
     }
 }

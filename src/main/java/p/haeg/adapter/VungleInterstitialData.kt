@@ -9,9 +9,9 @@ import java.lang.ref.WeakReference
  * shows in, the mediator's data and the network's extractor.
  */
 internal class VungleInterstitialData(
-    adView: Any,
+    adView: Any?,
     configActivityClassNames: List<String>?,
-    private val mediatorExtraData: MediatorExtraData,
+    val mediatorExtraData: MediatorExtraData,
     val supportedAdFormat: AdFormat,
     adData: AdDataExtractor2<Any?>,
     inAppBiddingContainer: EventBus,
@@ -34,3 +34,6 @@ internal class VungleInterstitialData(
         extractor.clearData()
     }
 }
+
+/** A Vungle banner as the verification sees it: the same as a full-screen ad, in the banner format. */
+internal typealias VungleBannerAdResponse = VungleInterstitialData

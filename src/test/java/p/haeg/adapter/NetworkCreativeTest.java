@@ -328,6 +328,36 @@ public class NetworkCreativeTest {
     }
 
     @Test
+    public void vungleBannerHandsTheJsonOfItsAdToTheFeatures() throws Exception {
+        JSONObject json = new JSONObject().put("title", "Play now");
+        Object banner = new Object() {
+            private final Object ad = new Object() {
+                private final JSONObject response = json;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, banner);
+        params.setAdView(banner);
+        VungleBannerAdData reader = new VungleBannerAdData(null);
+        reader.extractAdData(ref(banner));
+        params.setExtractor(reader);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        HyBidAdapter adapter = new HyBidAdapter(params);
+        assertEquals(AdDataType.JSON, ready.get(5, TimeUnit.SECONDS).getAdDataType());
+        assertSame(json, adapter.getAdContent(null, null));
+        ShadowLooper.idleMainLooper();
+        assertSame(json, adapter.extractJsonData(banner));
+
+        VungleBannerAdData none = new VungleBannerAdData(null);
+        none.extractAdData(ref(new Object()));
+        assertNull(none.getData());
+    }
+
+    @Test
     public void bidMachineNativeTakesTheMapHoldingItsTitleAndItsVideoType() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.NATIVE, new NativeAdConfig(new JSONObject().put("native", new JSONObject())));
         Map<String, Object> assets = new HashMap<>();
