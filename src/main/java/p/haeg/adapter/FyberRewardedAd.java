@@ -11,8 +11,9 @@ import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 
-import unnamed.MainDispatchers;
-import unnamed.WorkerDispatchers;
+import kotlin.Unit;
+import unnamed.rw2;
+import unnamed.z61;
 
 /**
  * Rewarded Fyber adapter for MRAID creatives. Its feature manager watches Fyber's activity class
@@ -22,16 +23,18 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
 
     public FyberAdProvider adProvider;
 
+    private RewardedLoader loader;
+
     public FyberRewardedAd(@NonNull AdNetworkParams adNetworkParams) {
         super(
                 adNetworkParams,
-                new FeatureManager(new FeaturesManagerParams(
+                new FeatureManager(new FeaturesParams(
                         adNetworkParams.getEventBus(),
                         adNetworkParams.getScope(),
                         AdSdk.FYBER,
                         FyberActivityRegistry.INSTANCE.getActivityClassNames(),
                         AdFormat.REWARDED,
-                        adNetworkParams.getMediatorExtraData().getAdSdk(),
+                        adNetworkParams.getMediatorExtraData().getMediatorSdk(),
                         adNetworkParams.getMediatorExtraData().getAdUnitId(),
                         new AudioTrackPlayer(new PlayerParams(
                                 AdSdk.FYBER,
@@ -39,8 +42,8 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
                                 AdDataType.MRAID,
                                 adNetworkParams.getScope(),
                                 ReflectionId.FYBER_REWARDED_MRAID_AUDIO_TRACK,
-                                WorkerDispatchers.DEFAULT,
-                                MainDispatchers.MAIN,
+                                z61.a,
+                                rw2.a,
                                 ReflectionId.FYBER_REWARDED_MRAID_AUDIO_TRACK.toString(),
                                 PlayerConfigOwner.AD,
                                 null
@@ -63,13 +66,13 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
 
     @Override
     public void updateMediatorData(Object loadedAd, MediatorExtraData mediatorExtraData) {
-        loader = new RewardedLoader(
+        setAdWrapper(loader = new RewardedLoader(
                 loadedAd,
-                getAdSource(),
+                getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList(),
                 mediatorExtraData,
-                (FyberExtractor) getNetworkParams().getExtractor(),
+                (FyberExtractor) getAdParams().getExtractor(),
                 getEventBus()
-        );
+        ));
     }
 
     @Override
@@ -89,16 +92,19 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
 
     @Override
     public void onAdLoaded(@Nullable Object loadedAd) {
-        FyberExtractor extractor = ((FyberExtractor) getNetworkParams().getExtractor());
+        FyberExtractor extractor = ((FyberExtractor) getAdParams().getExtractor());
         // A web view is extracted only when the extractor has already found one; otherwise the
         // load produces no web view event.
         if (extractor != null && extractor.getWebView() != null) {
-            ObjectFactory.extractWebView(
+            ObjectFactory.INSTANCE.findObjectAsync(
                     ReflectionId.FYBER_REWARDED_WEBVIEW,
                     WebView.class,
                     extractor.getWebView(),
-                    adProvider.getProviderInfo().getActualMd(loader.getAdObject(), AdFormat.REWARDED),
-                    (view) -> showWebView(view)
+                    adProvider.getProviderInfo().getActualMd(getAdParams().getMediatorExtraData().getMediatorSdk(), AdFormat.REWARDED),
+                    (view) -> {
+                        showWebView(view);
+                        return Unit.INSTANCE;
+                    }
             );
         }
     }
@@ -110,7 +116,7 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
     }
 
     private void showWebView(WebView webView) {
-        adEventListener.onWebViewReady(webView);
+        getWebViewHandler().onWebViewReady(webView);
     }
 
 }

@@ -23,6 +23,8 @@ import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
 import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper;
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
@@ -301,7 +303,8 @@ public class NetworkCreativeTest {
         Object levelPlayAd = new Object() {
             private final Object info = new LevelPlayAdInfo("unit-11", "BidMachine", "", "", 0, "", "ad-11");
         };
-        AdapterBaseWrapper.loaded.put("ad-11:rewardedVideo-Fyber", new AdapterBaseWrapper(new Object()));
+        Object fyberAdapter = new Object();
+        AdapterBaseWrapper.loaded.put("ad-11:rewardedVideo-Fyber", new AdapterBaseWrapper(fyberAdapter));
         AdapterBaseWrapper.loaded.put("ad-12:rewardedVideo-BidMachine", new AdapterBaseWrapper(new Object()));
         AdapterBaseWrapper.loaded.put("ad-11:rewardedVideo-BidMachine", new AdapterBaseWrapper(bidMachineAdapter));
         AdNetworkParams levelPlay = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
@@ -309,6 +312,9 @@ public class NetworkCreativeTest {
         assertSame(levelPlayAd, bidMachine.getAdObject());
         assertSame(ad, levelPlay.getAdView());
         assertTrue(bidMachine.getAdNetwork() instanceof BidMachineRewardedAdapter);
+        AdNetworkParams fyberParams = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
+        new FyberRewardedAdapter(fyberParams).getAdObject();
+        assertSame(fyberAdapter, fyberParams.getAdView());
 
         // AdMob: the Chartboost interstitial lies within the configured depth of the mediated ad
         com.chartboost.sdk.ads.Ad chartboostAd = new com.chartboost.sdk.ads.Ad("default", "", Collections.emptyMap());
@@ -355,6 +361,49 @@ public class NetworkCreativeTest {
         VungleBannerAdData none = new VungleBannerAdData(null);
         none.extractAdData(ref(new Object()));
         assertNull(none.getData());
+    }
+
+    @Test
+    public void fyberRewardedReadsItsMraidMarkupAndHandsTheWebViewOfItsUnitControllerToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.FYBER, AdFormat.REWARDED, new FyberAdProvider(new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "mraid.js").put("md", 2))
+                .put("uc", new JSONObject().put("md", 3))
+                .put("wv", new JSONObject().put("md", 2)))));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        InneractiveAdSpot spot = new InneractiveAdSpot();
+        spot.addUnitController(new InneractiveFullscreenUnitController() {
+            private final Object view = webView;
+        });
+        Object ad = new Object() {
+            private final InneractiveAdSpot adSpot = spot;
+            private final String response = HTML;
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new FyberRewardedAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof FyberRewardedAd);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals(AdDataType.MRAID, data.getAdDataType());
+        assertEquals(HTML, data.getHtml());
+        adapter.onAdLoaded(ad);
+        MediationCase.await(found::isDone);
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
+
+        // an ad without markup or unit controller gives no data and no WebView to look in
+        FyberExtractor none = new FyberExtractor(null);
+        none.extractAdData(ref(new Object()));
+        assertNull(none.getData());
+        assertNull(none.getWebView());
     }
 
     @Test
