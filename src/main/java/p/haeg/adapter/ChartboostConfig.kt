@@ -18,7 +18,11 @@ object AdObjectResolver {
     }
 }
 
-/** Creates the adapter of a Chartboost interstitial that [ChartboostAdNetworkAdapter] holds. */
+/**
+ * Creates the adapter of the Chartboost ad that [ChartboostAdNetworkAdapter] holds: the rewarded
+ * VAST adapter for the rewarded ad a MAX bid response tells of, the plain full-screen adapter else.
+ */
 class ChartboostInterstitialAdHandler {
-    fun create(adNetworkParams: AdNetworkParams): AdNetworkHandler = FullScreenAdNetwork(adNetworkParams, AdSdk.CHARTBOOST)
+    fun create(adNetworkParams: AdNetworkParams): AdNetworkHandler =
+        if (adNetworkParams.isRewarded) ChartboostRewardedAd(adNetworkParams) else FullScreenAdNetwork(adNetworkParams, AdSdk.CHARTBOOST)
 }

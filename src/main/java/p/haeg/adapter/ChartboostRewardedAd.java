@@ -11,8 +11,8 @@ import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 
-import unnamed.MainDispatchers;
-import unnamed.WorkerDispatchers;
+import unnamed.rw2;
+import unnamed.z61;
 
 /**
  * Chartboost rewarded adapter for VAST video. Its player source is keyed by
@@ -21,6 +21,8 @@ import unnamed.WorkerDispatchers;
 public class ChartboostRewardedAd extends AdNetworkAdapter {
 
     public ChartboostVastAd vastAd;
+
+    private ChartboostVastLoader loader;
 
     public ChartboostRewardedAd(@NonNull AdNetworkParams adNetworkParams) {
         super(adNetworkParams, createMediation(adNetworkParams), false);
@@ -35,28 +37,28 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
 
 
     public static FeatureManager createMediation(AdNetworkParams adNetworkParams) {
-        return new FeatureManager(new FeaturesManagerParams(
+        return new FeatureManager(new FeaturesParams(
                 adNetworkParams.getEventBus(),
                 adNetworkParams.getScope(),
                 AdSdk.CHARTBOOST,
                 ChartboostActivityRegistry.INSTANCE.getActivityClassNames(),
                 AdFormat.REWARDED,
-                adNetworkParams.getMediatorExtraData().getAdSdk(),
+                adNetworkParams.getMediatorExtraData().getMediatorSdk(),
                 adNetworkParams.getMediatorExtraData().getAdUnitId(),
                 createVastSource(adNetworkParams),
                 null
         ));
     }
 
-    public static AhBaseClass createVastSource(AdNetworkParams adNetworkParams) {
+    public static AdLifecycle createVastSource(AdNetworkParams adNetworkParams) {
         return new AdRequestWrapper(new PlayerParams(
                 AdSdk.CHARTBOOST,
                 AdFormat.REWARDED,
                 AdDataType.VAST,
                 adNetworkParams.getScope(),
                 ReflectionId.CHARTBOOST_REWARDED_MEDIA_PLAYER,
-                WorkerDispatchers.DEFAULT,
-                MainDispatchers.MAIN,
+                z61.a,
+                rw2.a,
                 null,
                 PlayerConfigOwner.AD,
                 null
@@ -78,14 +80,14 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
         // without a check.
         getWebViewExtractor().extract(
                 new AdLoadedEvent(
-                        getNetworkParams().getScope(),
+                        getAdParams().getScope(),
                         ReflectionId.CHARTBOOST_REWARDED_VAST_WEBVIEW,
                         activity,
                         vastAd.getVastInfo().getVastMD(),
-                        adEventListener,
+                        getWebViewHandler(),
                         ChartboostRewardedAd.class,
                         "onAdDisplayed",
-                        adDataSink != null ? adDataSink.getDataTypeSetter() : null,
+                        getAdData(),
                         null
                 )
         );
@@ -93,7 +95,7 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
 
     public final void attachSurfaceView(Activity activity) {
         // The video surface is posted as player data only when the activity contains one.
-        View view = ViewFinder.findView(activity, new String[]{"android.view.SurfaceView"});
+        View view = ViewFinder.INSTANCE.findView(activity, new String[]{"android.view.SurfaceView"});
         if (view != null) {
             getEventBus().post(AdEventType.ON_AD_PLAYER_DATA_READY, view);
         }
@@ -108,16 +110,16 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
         // A failure while building the loader is logged and swallowed, and loader keeps its
         // previous value.
         try {
-            loader = new ChartboostVastLoader(
+            setAdWrapper(loader = new ChartboostVastLoader(
                     loadedAd,
-                    getAdSource(),
+                    getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList(),
                     mediatorExtraData,
                     AdLoadType.REWARDED_AD_VAST,
-                    (AdDataExtractor) getNetworkParams().getExtractor(),
+                    getAdParams().getDataExtractor(),
                     getEventBus()
-            );
+            ));
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.INSTANCE.log(e);
         }
     }
 
@@ -125,6 +127,6 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
     public void onAdLoaded(@Nullable Object loadedAd) {
         // The load goes to the base handling. Web view extraction for this format happens only at
         // display.
-        processAdLoaded(loadedAd);
+        super.onAdLoaded(loadedAd);
     }
 }

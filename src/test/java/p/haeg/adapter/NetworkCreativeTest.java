@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.SurfaceView;
 import android.webkit.WebView;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+import org.robolectric.Robolectric;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import net.pubnative.lite.sdk.views.HyBidAdView;
@@ -404,6 +408,35 @@ public class NetworkCreativeTest {
         none.extractAdData(ref(new Object()));
         assertNull(none.getData());
         assertNull(none.getWebView());
+    }
+
+    @Test
+    public void chartboostRewardedBidOfMaxHandsTheSurfaceAndWebViewOfItsShownActivityToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.CHARTBOOST, AdFormat.REWARDED,
+                new ChartboostVastAd(new JSONObject().put("rewarded", new JSONObject().put("wv", new JSONObject().put("md", 3)))));
+        Object loaded = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), VAST);
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, loaded);
+        List<Object> found = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.add(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new ChartboostAdNetworkAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof ChartboostRewardedAd);
+        assertEquals(VAST, params.getAdObject());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
+        SurfaceView surface = new SurfaceView(activity);
+        WebView webView = new WebView(activity);
+        root.addView(surface);
+        root.addView(webView);
+        activity.setContentView(root);
+        adapter.onActivityAttached(activity);
+        MediationCase.await(() -> found.size() == 2);
+        assertEquals(Arrays.asList(surface, webView), found);
     }
 
     @Test
