@@ -1,5 +1,5 @@
 // Stand-in for Unity LevelPlay's ad info: what the mediation tells about a loaded ad (its ad unit,
-// the network that won it, the network's instance and creative, the revenue it reports, and the ad's id).
+// the network that won it, the network's instance and creative, the revenue it reports and the ad's id).
 package com.unity3d.mediation
 
 class LevelPlayAdInfo @JvmOverloads constructor(
@@ -9,8 +9,7 @@ class LevelPlayAdInfo @JvmOverloads constructor(
     val creativeId: String,
     val revenue: Double,
     val precision: String,
-    /** The id LevelPlay gives the loaded ad. */
-    val adId: String = "",
+    val adId: String? = null,
 ) {
     /** Set when the ad it tells of is not to be shown any more. */
     internal var expired = false

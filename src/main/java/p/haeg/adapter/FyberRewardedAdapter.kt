@@ -21,7 +21,7 @@ class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
                 val adId = adapterInfo.adId ?: return null
 
                 return AdStringFinder.find(
-                    dataRef = LevelPlayAdapterHelper.getSearchRoot(),
+                    dataRef = LevelPlayAdapterHelper.getAdaptersHolder(),
                     reference = adId,
                     depth = 0,
                 )?.parent?.let { it as Map<*, *> }?.asSequence()?.filter {
@@ -29,7 +29,7 @@ class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
                     key.contains(adId) && key.contains("rewardedVideo-Fyber") && LevelPlayAdapterHelper.isValidAdapter(it.value)
                 }?.toList()?.firstOrNull()?.let {
                     // Tries the entry itself first, then its value.
-                    LevelPlayAdapterHelper.extractAd(it) ?: LevelPlayAdapterHelper.extractAd(it.value)
+                    LevelPlayAdapterHelper.extractAdObject(it) ?: LevelPlayAdapterHelper.extractAdObject(it.value)
                 }
             }
         }

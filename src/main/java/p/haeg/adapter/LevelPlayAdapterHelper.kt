@@ -1,7 +1,8 @@
 package p.haeg.adapter
 
-import com.mibefen.sdk.engine.adformat.AdFormat
 import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import com.mibefen.sdk.engine.adformat.AdFormat
 import com.unity3d.mediation.LevelPlayAdInfo
 
 /** What the LevelPlay mediators read of LevelPlay's ads and adapters. */
@@ -19,16 +20,22 @@ object LevelPlayAdapterHelper {
 
     fun creativeId(adInfo: LevelPlayAdInfo): String = adInfo.creativeId
 
-    /** The ad info LevelPlay keeps in its loaded ad (or the info itself); null when there is none. */
+    /** The ad info of a LevelPlay ad: the ad info itself, or the one the ad holds. */
     fun getAdInfo(ad: Any?): LevelPlayAdInfo? =
-        ad as? LevelPlayAdInfo ?: ObjectFactory.findObject(ReflectionId.LEVELPLAY_INFO, LevelPlayAdInfo::class.java, ad, 3)
+        ad as? LevelPlayAdInfo ?: ObjectFactory.findObject(ReflectionId.UNCACHEABLE, LevelPlayAdInfo::class.java, ad, 2)
 
-    /** Where ironSource keeps the wrappers of the network adapters it loaded ads with, keyed by ad id and network. */
-    fun getSearchRoot(): Any = AdapterBaseWrapper.loaded
+    /** Whether the loaded ad is LevelPlay's: it is or holds LevelPlay's ad info. */
+    fun isLevelPlayAd(ad: Any?): Boolean = getAdInfo(ad) != null
 
-    /** Whether a value of that map is ironSource's wrapper of a network adapter. */
+    /** ironSource's loaded network adapters, by a key holding the ad id, the format and the network. */
+    fun getAdaptersHolder(): Any = AdapterBaseWrapper.LOADED
+
     fun isValidAdapter(value: Any?): Boolean = value is AdapterBaseWrapper
 
-    /** The network adapter in ironSource's wrapper (or in the map entry holding it); null for anything else. */
-    fun extractAd(adapter: Any?): Any? = ((adapter as? Map.Entry<*, *>)?.value ?: adapter).let { (it as? AdapterBaseWrapper)?.adapter }
+    /** The network's adapter that a loaded wrapper holds. */
+    fun extractAdObject(wrapper: Any?): Any? = (wrapper as? AdapterBaseWrapper)?.adapter
+
+    /** The ironSource ad data inside the loaded ad that [isCorrect] accepts. */
+    fun loadAd(ad: Any?, isCorrect: (Any?) -> Boolean): AdData? =
+        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, ad, null, true) { isCorrect(it) }?.getObject()
 }
