@@ -6,13 +6,13 @@ import com.facebook.ads.InterstitialAd
 
 class InterstitialAdNetworkLoader(
     private val adNetworkParams: AdNetworkParams,
-) : AdLoaderBase<Any, Unit>() {
-    override fun getAdNetworkParams() = adNetworkParams
+) : AdHolder2() {
+    override fun createAdParams() = adNetworkParams
     /**
      * For MAX, AdMost and Gravite the Facebook interstitial is found inside the mediator object.
      * Other mediators pass the ad object through.
      */
-    override fun selectExtractor() = when (adNetworkParams.mediatorExtraData.mediatorSdk) {
+    override fun resolveAdObject() = when (adNetworkParams.mediatorExtraData.mediatorSdk) {
         AdSdk.MAX, AdSdk.ADMOST, AdSdk.GRAVITE -> {
             createFacebookInterstitial()
         }
@@ -22,8 +22,8 @@ class InterstitialAdNetworkLoader(
         }
     }
 
-    override fun createPrimaryExtractor() = PrimaryExtractor(adNetworkParams)
-    override fun createFallbackExtractor(): Nothing? = null
+    override fun createAdNetwork(): AdEventListener4 = FacebookAdNetwork(adNetworkParams)
+    override fun createAdData(): Nothing? = null
 
     private fun createFacebookInterstitial(): Any? {
         // Without the Facebook SDK on the classpath, null is returned before the config cast and
@@ -34,9 +34,9 @@ class InterstitialAdNetworkLoader(
                     as FacebookInterstitialConfig
         return ObjectFactory.create(
             reflectionId = ReflectionId.FACEBOOK_INTERSTITIAL_OBJECT,
-            clazz = InterstitialAd::class.java,
-            originalObject = adNetworkParams.adObject,
-            actualMd = facebookConfig.adNetworkDetails.getMd()
+            fieldClass = InterstitialAd::class.java,
+            adObject = adNetworkParams.adObject,
+            md = facebookConfig.adNetworkDetails.getMd()
         )
     }
 }

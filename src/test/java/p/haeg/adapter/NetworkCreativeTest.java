@@ -345,6 +345,22 @@ public class NetworkCreativeTest {
         assertSame(chartboostAd, admob.getAdView());
         AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) chartboost.getAdNetwork();
         assertEquals(AdSdk.CHARTBOOST, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+
+        // MAX: the Meta interstitial lies within the configured depth of the mediator's ad object
+        com.facebook.ads.InterstitialAd metaAd = new com.facebook.ads.InterstitialAd(RuntimeEnvironment.getApplication(), "placement-1");
+        Object maxAd = new Object() {
+            private final Object adapter = new Object() {
+                private final Object interstitial = metaAd;
+            };
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.FACEBOOK, AdFormat.INTERSTITIAL,
+                new FacebookInterstitialConfig(new JSONObject().put("interstitial", new JSONObject().put("ad", new JSONObject().put("md", 2)))));
+        AdNetworkParams max = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, maxAd);
+        max.setAdObject(maxAd);
+        InterstitialAdNetworkLoader meta = new InterstitialAdNetworkLoader(max);
+        meta.getAdObject();
+        assertSame(metaAd, max.getAdView());
+        assertEquals(AdSdk.FACEBOOK, ((AdNetworkBaseHandler) meta.getAdNetwork()).getFeatureManager().getFeaturesParams().getAdSdk());
     }
 
     @Test
