@@ -4,11 +4,11 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
-class FacebookAdapterFactory : AdNetworkFactory {
-    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener {
+class FacebookAdapterFactory : AdNetworkFactory3 {
+    override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
         // Paused ads get the native extractor, and all others get the bid extractor.
         val extractor =
-            if (adNetworkParams.isPaused()) {
+            if (adNetworkParams.paused) {
                 FacebookNativeExtractor(
                     adNetworkParams.mediatorExtraData.mediatorSdk,
                     AdFormat.BANNER,
@@ -20,15 +20,15 @@ class FacebookAdapterFactory : AdNetworkFactory {
                 )
             }
 
-        adNetworkParams.setExtractor(extractor)
+        adNetworkParams.dataExtractor = extractor
         // The extractor is registered and given the view before adDataType is read.
         extractor.setAdView(WeakReference(adNetworkParams.loadedAd))
 
         // A JSON data type selects the native banner adapter, and anything else the plain banner
         // adapter.
-        val adapter= when(extractor.adDataType){
+        val adapter= when(extractor.getAdDataType()){
             AdDataType.JSON ->FacebookNativeBannerAdapter(adNetworkParams)
-            else -> FacebookBannerAdapter(adNetworkParams)
+            else -> FacebookAdNetwork(adNetworkParams)
         }
         return adapter
     }

@@ -21,16 +21,16 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
 
         // Player data goes to the listener before the JSON is returned. Both are skipped while
         // adData is unset.
-        adData?.playerData()?.let { metaData -> playerDataListener?.onPlayerData(metaData) }
+        (adWrapper as? DefaultAdPlayerState)?.playerData()?.let { metaData -> eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, metaData) }
 
         // Null when adData is unset or when the extractor's data is not a JSONObject.
-        return adData?.dataExtractor()?.getData() as? JSONObject
+        return (adWrapper as? DefaultAdPlayerState)?.dataExtractor()?.getData() as? JSONObject
     }
 
     override fun getNativeView(view: Any?): Nothing? = null
 
     override fun onAdLoaded(adNetworkView: Any?) {
-        eventNotifier().post(AdEventType.ON_AD_PLAYER_DATA_READY, adNetworkView)
+        eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, adNetworkView)
     }
 
     override fun updateMediatorData(
@@ -42,12 +42,12 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
         if (adObject == null || extraData == null) return
 
         JsonFieldReader.runSafely {
-            adData = DefaultAdPlayerState(adObject, extraData, adContext().metaDataExtractor() as AdMetaDataExtractor<Any>)
+            adWrapper = DefaultAdPlayerState(adObject, extraData, adNetworkParams.dataExtractor as AdMetaDataExtractor)
         }
     }
 
     override fun getAdContent(view: Any?, adContent: String?): Any? {
-        return adContext().metaDataExtractor()?.getData()
+        return adNetworkParams.dataExtractor?.getData()
 
     }
 
@@ -60,7 +60,7 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
             return FeatureManager(
                 FeaturesParams(
                     adNetworkParams.eventBus,
-                    adNetworkParams.coroutineScope,
+                    adNetworkParams.scope,
                     AdSdk.FACEBOOK,
                     emptyList(),
                     AdFormat.BANNER,
@@ -71,14 +71,14 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
             )
         }
 
-        fun buildMetaData(adNetworkParams: AdNetworkParams): AdPlayerMuter {
+        fun buildMetaData(adNetworkParams: AdNetworkParams): AdRequestWrapper {
             // The same player type supplies both the muter's type and its name.
-            val playerData = PlayerType.FACEBOOK_NATIVE_BANNER_PLAYER
-            val playerMetaData = AdPlayerMuter(PlayerParams(
+            val playerData = ReflectionId.FACEBOOK_NATIVE_BANNER_PLAYER
+            val playerMetaData = AdRequestWrapper(PlayerParams(
                 AdSdk.FACEBOOK,
                 AdFormat.BANNER,
                 AdDataType.JSON,
-                adNetworkParams.coroutineScope,
+                adNetworkParams.scope,
                 playerData,
                 Dispatchers.Default,
                 Dispatchers.Main,

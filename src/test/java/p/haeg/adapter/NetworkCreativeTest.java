@@ -466,6 +466,42 @@ public class NetworkCreativeTest {
     }
 
     @Test
+    public void metaBannerFactoryPicksTheNativeAdapterForJsonAndThePlainOneElse() throws Exception {
+        Object maxAd = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), "{\"title\":\"Meta ad\"}");
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.BANNER, maxAd);
+        params.setAdObject(maxAd);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        AdNetworkAdapter3 nativeBanner = (AdNetworkAdapter3) new FacebookAdapterFactory().createAdapter(params);
+        assertTrue(nativeBanner instanceof FacebookNativeBannerAdapter);
+        assertEquals(AdDataType.JSON, ready.get(5, TimeUnit.SECONDS).getAdDataType());
+        assertEquals("Meta ad", nativeBanner.extractJsonData(maxAd).getString("title"));
+        assertEquals("Meta ad", ((JSONObject) nativeBanner.getAdContent(null, null)).getString("title"));
+
+        // an HTML bid gets the plain adapter, its markup on the ad's data
+        Object htmlAd = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), HTML);
+        };
+        AdNetworkBaseHandler plain = (AdNetworkBaseHandler) new FacebookAdapterFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.BANNER, htmlAd));
+        assertTrue(plain instanceof FacebookAdNetwork);
+        assertEquals(HTML, plain.getAdData().getHtml());
+
+        // a paused ad is read for the JSON it holds
+        JSONObject json = new JSONObject().put("title", "Paused");
+        Object pausedAd = new Object() {
+            private final JSONObject nativeData = json;
+        };
+        AdNetworkParams paused = adParams(AdSdk.ADMOB, AdFormat.BANNER, pausedAd);
+        paused.setPaused(true);
+        assertSame(json, ((AdNetworkAdapter3) new FacebookAdapterFactory().createAdapter(paused)).getAdContent(null, null));
+    }
+
+    @Test
     public void bidMachineNativeTakesTheMapHoldingItsTitleAndItsVideoType() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.NATIVE, new NativeAdConfig(new JSONObject().put("native", new JSONObject())));
         Map<String, Object> assets = new HashMap<>();
