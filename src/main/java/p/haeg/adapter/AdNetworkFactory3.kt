@@ -37,6 +37,3 @@ class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
         }
     }
 }
-
-/** The name LevelPlay's Moloco rewarded holder (`LevelPlayRewardedAdapter`) calls this factory by. */
-typealias RewardedAdapterFactory = MolocoRewardedAdapterFactory

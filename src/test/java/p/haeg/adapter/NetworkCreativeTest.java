@@ -141,6 +141,17 @@ public class NetworkCreativeTest {
         jsonAd.collectData(ref(new RewardedAd(text)));
         assertEquals(text, jsonAd.getData().toString());
         assertEquals(AdLoadType.REWARDED_AD_JSON, jsonAd.getAdLoadType());
+
+        // the holder hands the loaded ad to its factory, whose inspector picks the adapter by the data it reads
+        AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.REWARDED, config);
+        RewardedAd videoAd = new RewardedAd(adResponse("ad-3", "media", encoded));
+        AdNetworkParams videoParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, videoAd);
+        assertTrue(new InterstitialAdapter2(videoParams).getAdNetwork() instanceof YandexRewardedAdapter);
+        assertEquals(VAST, videoParams.getDataExtractor().getData());
+        RewardedAd nativeAd = new RewardedAd(text);
+        AdNetworkParams nativeParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, nativeAd);
+        assertTrue(new InterstitialAdapter2(nativeParams).getAdNetwork() instanceof YandexRewardedHandler);
+        assertSame(nativeAd, nativeParams.getAdView());
     }
 
     private static String adResponse(String id, String type, String encodedVast) throws Exception {
@@ -745,18 +756,16 @@ public class NetworkCreativeTest {
         AdNetworkParams rewarded = adParams(AdSdk.ADMOB, AdFormat.REWARDED, null);
         rewarded.setIsRewarded(true);
         rewarded.setAdObject(new RewardedAd(response));
-        YandexInterstitialAdapter2 loader = new YandexInterstitialAdapter2(rewarded);
-        loader.loadAd(ref(new Object()));
-        assertTrue(loader.isReady());
-        JSONObject data = (JSONObject) loader.createPrimaryExtractor().getData();
+        // the factory's loader reads the response; a ready ad gets the adapter of JSON ads
+        assertTrue(new WebViewAdFactory().createAdapter(rewarded) instanceof YandexInterstitialAdapter);
+        AdDataExtractor<?> reader = rewarded.getDataExtractor();
+        JSONObject data = (JSONObject) reader.getData();
         assertEquals("Hello", data.getString("title"));
         assertEquals("https://ad.test/", data.getString("landing_page"));
-        assertEquals("y-1", loader.createPrimaryExtractor().getCreativeId());
-        assertEquals(AdLoadType.REWARDED_AD_JSON, loader.createPrimaryExtractor().getAdLoadType());
+        assertEquals("y-1", reader.getCreativeId());
+        assertEquals(AdLoadType.REWARDED_AD_JSON, reader.getAdLoadType());
         // an interstitial without a response is not ready
-        YandexInterstitialAdapter2 empty = new YandexInterstitialAdapter2(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, null));
-        empty.loadAd(ref(new Object()));
-        assertTrue(!empty.isReady());
+        assertTrue(new WebViewAdFactory().createAdapter(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, null)) instanceof YandexInterstitialAdapter3);
 
         AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.BANNER, new YandexBannerConfig(new JSONObject()
                 .put("banner", new JSONObject().put("webView", new JSONObject().put("md", 2)))));
@@ -807,6 +816,53 @@ public class NetworkCreativeTest {
         AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
         new WeakRefAdapterFactory().createAdapter(empty);
         assertEquals(AdDataType.UNKNOWN, empty.getDataExtractor().getAdDataType());
+    }
+
+    @Test
+    public void vungleInterstitialHolderFindsTheVungleAdInsideTheMediatedAdAndStartsItsAdapter() {
+        com.vungle.ads.InterstitialAd vungle = new com.vungle.ads.InterstitialAd();
+        Object mediated = new Object() {
+            final Object adapter = new Object() {
+                final com.vungle.ads.InterstitialAd ad = vungle;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, mediated);
+        assertTrue(new ReflectionAdResolver(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertSame(vungle, params.getAdView());
+    }
+
+    /** LevelPlay's BidMachine mediation as the interstitial holder searches it: its ad units by format. */
+    static final class BidMachineMediation {
+        final Map<Object, Object> mAdUnitAdapters = new HashMap<>();
+    }
+
+    static final class LevelPlayInterstitial {
+        final Object manager;
+
+        LevelPlayInterstitial(Object manager) {
+            this.manager = manager;
+        }
+    }
+
+    static final class InterstitialUnit {
+        final Object mInterstitialAd;
+
+        InterstitialUnit(Object ad) {
+            mInterstitialAd = ad;
+        }
+    }
+
+    @Test
+    public void bidMachineInterstitialHolderFindsTheAdInLevelPlaysAdUnitsAndKeepsItUnderItsPlacement() {
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-11", CreativeFormat.Banner), Collections.singletonMap("adm", HTML));
+        BidMachineMediation mediation = new BidMachineMediation();
+        mediation.mAdUnitAdapters.put(com.unity3d.mediation.LevelPlay.AdFormat.INTERSTITIAL, new InterstitialUnit(ad));
+        AdNetworkParams params = adParams(AdSdk.LEVELPLAY, AdFormat.INTERSTITIAL, new LevelPlayInterstitial(mediation));
+        params.getMediatorExtraData().setPlacementId("pl-1");
+        InterstitialAdapter2 holder = new InterstitialAdapter2(params);
+        holder.getAdObject();
+        assertSame(ad, params.getAdView());
+        assertSame(ad, AdHolder2.getGlobalData().get("pl-1"));
     }
 
     /** A mediator's rewarded ad that holds the Meta ad a level down. */
