@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.SurfaceView;
 import android.webkit.WebView;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+import org.robolectric.Robolectric;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import net.pubnative.lite.sdk.views.HyBidAdView;
@@ -25,6 +29,10 @@ import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
+import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper;
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
+import com.unity3d.mediation.LevelPlayAdInfo;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
 import java.util.Base64;
@@ -426,6 +434,200 @@ public class NetworkCreativeTest {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
                 new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 2))), "rewarded"));
         assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
+    }
+
+    @Test
+    public void holdersFindTheNetworksAdInsideTheMediatedAd() throws Exception {
+        // LevelPlay: the BidMachine ad is in ironSource's adapter loaded for this ad's id and network
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-11", CreativeFormat.Video), null);
+        Object bidMachineAdapter = new Object() {
+            private final Object loaded = ad;
+        };
+        Object levelPlayAd = new Object() {
+            private final Object info = new LevelPlayAdInfo("unit-11", "BidMachine", "", "", 0, "", "ad-11");
+        };
+        Object fyberAdapter = new Object();
+        AdapterBaseWrapper.LOADED.put("ad-11:rewardedVideo-Fyber", new AdapterBaseWrapper(fyberAdapter));
+        AdapterBaseWrapper.LOADED.put("ad-12:rewardedVideo-BidMachine", new AdapterBaseWrapper(new Object()));
+        AdapterBaseWrapper.LOADED.put("ad-11:rewardedVideo-BidMachine", new AdapterBaseWrapper(bidMachineAdapter));
+        AdNetworkParams levelPlay = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
+        BidMachineRewardedAdHolder bidMachine = new BidMachineRewardedAdHolder(levelPlay);
+        assertSame(levelPlayAd, bidMachine.getAdObject());
+        assertSame(ad, levelPlay.getAdView());
+        assertTrue(bidMachine.getAdNetwork() instanceof BidMachineRewardedAdapter);
+        AdNetworkParams fyberParams = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
+        new FyberRewardedAdapter(fyberParams).getAdObject();
+        assertSame(fyberAdapter, fyberParams.getAdView());
+
+        // AdMob: the Chartboost interstitial lies within the configured depth of the mediated ad
+        com.chartboost.sdk.ads.Ad chartboostAd = new com.chartboost.sdk.ads.Ad("default", "", Collections.emptyMap());
+        Object mediated = new Object() {
+            private final Object adapter = new Object() {
+                private final Object interstitial = chartboostAd;
+            };
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.CHARTBOOST, AdFormat.INTERSTITIAL,
+                new ChartboostConfig(new JSONObject().put("interstitial", new JSONObject().put("ad", new JSONObject().put("md", 2)))));
+        AdNetworkParams admob = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, mediated);
+        ChartboostAdNetworkAdapter chartboost = new ChartboostAdNetworkAdapter(admob);
+        chartboost.getAdObject();
+        assertSame(chartboostAd, admob.getAdView());
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) chartboost.getAdNetwork();
+        assertEquals(AdSdk.CHARTBOOST, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+
+        // MAX: the Meta interstitial lies within the configured depth of the mediator's ad object
+        com.facebook.ads.InterstitialAd metaAd = new com.facebook.ads.InterstitialAd(RuntimeEnvironment.getApplication(), "placement-1");
+        Object maxAd = new Object() {
+            private final Object adapter = new Object() {
+                private final Object interstitial = metaAd;
+            };
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.FACEBOOK, AdFormat.INTERSTITIAL,
+                new FacebookInterstitialConfig(new JSONObject().put("interstitial", new JSONObject().put("ad", new JSONObject().put("md", 2)))));
+        AdNetworkParams max = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, maxAd);
+        max.setAdObject(maxAd);
+        InterstitialAdNetworkLoader meta = new InterstitialAdNetworkLoader(max);
+        meta.getAdObject();
+        assertSame(metaAd, max.getAdView());
+        assertEquals(AdSdk.FACEBOOK, ((AdNetworkBaseHandler) meta.getAdNetwork()).getFeatureManager().getFeaturesParams().getAdSdk());
+    }
+
+    @Test
+    public void vungleBannerHandsTheJsonOfItsAdToTheFeatures() throws Exception {
+        JSONObject json = new JSONObject().put("title", "Play now");
+        Object banner = new Object() {
+            private final Object ad = new Object() {
+                private final JSONObject response = json;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, banner);
+        params.setAdView(banner);
+        VungleBannerAdData reader = new VungleBannerAdData(null);
+        reader.extractAdData(ref(banner));
+        params.setExtractor(reader);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        HyBidAdapter adapter = new HyBidAdapter(params);
+        assertEquals(AdDataType.JSON, ready.get(5, TimeUnit.SECONDS).getAdDataType());
+        assertSame(json, adapter.getAdContent(null, null));
+        ShadowLooper.idleMainLooper();
+        assertSame(json, adapter.extractJsonData(banner));
+
+        VungleBannerAdData none = new VungleBannerAdData(null);
+        none.extractAdData(ref(new Object()));
+        assertNull(none.getData());
+    }
+
+    @Test
+    public void fyberRewardedReadsItsMraidMarkupAndHandsTheWebViewOfItsUnitControllerToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.FYBER, AdFormat.REWARDED, new FyberAdProvider(new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "mraid.js").put("md", 2))
+                .put("uc", new JSONObject().put("md", 3))
+                .put("wv", new JSONObject().put("md", 2)))));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        InneractiveAdSpot spot = new InneractiveAdSpot();
+        spot.addUnitController(new InneractiveFullscreenUnitController() {
+            private final Object view = webView;
+        });
+        Object ad = new Object() {
+            private final InneractiveAdSpot adSpot = spot;
+            private final String response = HTML;
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new FyberRewardedAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof FyberRewardedAd);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals(AdDataType.MRAID, data.getAdDataType());
+        assertEquals(HTML, data.getHtml());
+        adapter.onAdLoaded(ad);
+        MediationCase.await(found::isDone);
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
+
+        // an ad without markup or unit controller gives no data and no WebView to look in
+        FyberExtractor none = new FyberExtractor(null);
+        none.extractAdData(ref(new Object()));
+        assertNull(none.getData());
+        assertNull(none.getWebView());
+    }
+
+    @Test
+    public void chartboostRewardedBidOfMaxHandsTheSurfaceAndWebViewOfItsShownActivityToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.CHARTBOOST, AdFormat.REWARDED,
+                new ChartboostVastAd(new JSONObject().put("rewarded", new JSONObject().put("wv", new JSONObject().put("md", 3)))));
+        Object loaded = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), VAST);
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, loaded);
+        List<Object> found = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.add(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new ChartboostAdNetworkAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof ChartboostRewardedAd);
+        assertEquals(VAST, params.getAdObject());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
+        SurfaceView surface = new SurfaceView(activity);
+        WebView webView = new WebView(activity);
+        root.addView(surface);
+        root.addView(webView);
+        activity.setContentView(root);
+        adapter.onActivityAttached(activity);
+        MediationCase.await(() -> found.size() == 2);
+        assertEquals(Arrays.asList(surface, webView), found);
+    }
+
+    @Test
+    public void metaBannerFactoryPicksTheNativeAdapterForJsonAndThePlainOneElse() throws Exception {
+        Object maxAd = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), "{\"title\":\"Meta ad\"}");
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.BANNER, maxAd);
+        params.setAdObject(maxAd);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        AdNetworkAdapter3 nativeBanner = (AdNetworkAdapter3) new FacebookAdapterFactory().createAdapter(params);
+        assertTrue(nativeBanner instanceof FacebookNativeBannerAdapter);
+        assertEquals(AdDataType.JSON, ready.get(5, TimeUnit.SECONDS).getAdDataType());
+        assertEquals("Meta ad", nativeBanner.extractJsonData(maxAd).getString("title"));
+        assertEquals("Meta ad", ((JSONObject) nativeBanner.getAdContent(null, null)).getString("title"));
+
+        // an HTML bid gets the plain adapter, its markup on the ad's data
+        Object htmlAd = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), HTML);
+        };
+        AdNetworkBaseHandler plain = (AdNetworkBaseHandler) new FacebookAdapterFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.BANNER, htmlAd));
+        assertTrue(plain instanceof FacebookAdNetwork);
+        assertEquals(HTML, plain.getAdData().getHtml());
+
+        // a paused ad is read for the JSON it holds
+        JSONObject json = new JSONObject().put("title", "Paused");
+        Object pausedAd = new Object() {
+            private final JSONObject nativeData = json;
+        };
+        AdNetworkParams paused = adParams(AdSdk.ADMOB, AdFormat.BANNER, pausedAd);
+        paused.setPaused(true);
+        assertSame(json, ((AdNetworkAdapter3) new FacebookAdapterFactory().createAdapter(paused)).getAdContent(null, null));
     }
 
     @Test
