@@ -8,5 +8,6 @@ public enum TrackEventType {
     AdUnitLoadFinish,
     AdUnitLoss,
     AdUnitWin,
-    AdUnitCheapestDequeued
+    AdUnitCheapestDequeued,
+    Show
 }

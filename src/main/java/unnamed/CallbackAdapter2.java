@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 
@@ -81,11 +82,11 @@ public final class CallbackAdapter2 extends LambdaBase implements Function1 {
             }
             case 25: {
                 Intrinsics.checkNotNullParameter(object, "state");
-                SnapshotChangeObserver sco = (SnapshotChangeObserver)this.target;
+                ScopeReadRecorder sco = (ScopeReadRecorder)this.target;
                 // The record is read and written under the lock; it and its value must already be
                 // set, or checkNotNull throws.
                 synchronized ((ObserverLock)sco.lock) {
-                    ScopeRecord sr = (ScopeRecord)sco.record;
+                    ScopeValueRecord sr = sco.record;
                     Intrinsics.checkNotNull(sr);
                     IdentityScopeMap omap = sr.scopeMap;
                     Object value = sr.value;
@@ -143,13 +144,13 @@ public final class CallbackAdapter2 extends LambdaBase implements Function1 {
                 synchronized (gmt.lock) {
                     Job job = gmt.job;
                     if (job != null) {
-                        gmt.stateFlow.updateState(null, RecomposerState.ShuttingDown);
+                        gmt.stateFlow.setValue(RecomposerState.ShuttingDown);
                         job.cancel(originException);
                         gmt.recomposeJob = null;
                         job.invokeOnCompletion(new RecomposerAction(18, gmt, t));
                     } else {
                         gmt.closeCause = originException;
-                        gmt.stateFlow.updateState(null, RecomposerState.ShutDown);
+                        gmt.stateFlow.setValue(RecomposerState.ShutDown);
                     }
                 }
                 state = Unit.INSTANCE;
@@ -206,7 +207,7 @@ public final class CallbackAdapter2 extends LambdaBase implements Function1 {
             }
             case 15: {
                 Intrinsics.checkNotNullParameter(object, "it");
-                RefreshCycle cycle = (ChangeListener)this.target;
+                RefreshCycle cycle = (RefreshCycle)this.target;
                 state = Unit.INSTANCE;
                 cycle.offer(state);
                 break;
@@ -216,9 +217,8 @@ public final class CallbackAdapter2 extends LambdaBase implements Function1 {
                 Intrinsics.checkNotNullParameter(invalidationScope, "invalid");
                 int scopeToken;
                 synchronized (ObjectIdFactory.LOCK) {
-                    // The id is taken under a shared lock so concurrent callers never get the same
-                    // one; post-increment hands out the current value.
-                    scopeToken = ObjectIdFactory.nextId++;
+                    // The id is taken under a shared lock so concurrent callers never get the same one.
+                    scopeToken = ObjectIdFactory.getInstance().nextId();
                 }
                 state = new ScopeToken(scopeToken, invalidationScope, (Function1)this.target);
                 break;
@@ -319,8 +319,8 @@ public final class CallbackAdapter2 extends LambdaBase implements Function1 {
             }
             case 5: {
                 Throwable t = (Throwable)object;
-                RequestExecutor executor = (RequestExecutor)this.target;
-                AdLoadListener adLoadListener = executor.listener;
+                LoadRequestState executor = (LoadRequestState)this.target;
+                kotlin.Lazy adLoadListener = executor.listener;
                 // The outcome is completed with a failure only when a throwable is passed; null
                 // adds nothing.
                 if (t != null) {

@@ -1,10 +1,11 @@
 // Stand-in for Jetpack Compose UI's LayoutNode (compose-ui is not on this build's class path):
 // a node of the layout tree. Obfuscated names kept: o0 the density it lays out with, h0 the
 // owner view (null while detached), isVirtual whether it is a virtual node, D0 and E0 the first and last modifier-local node of its
-// modifier chain, j() its parent and l() its children.
+// modifier chain, j() its parent, l() its children and A() queues a layout request.
 package androidx.compose.ui.node;
 
 import unnamed.DensityProvider;
+import unnamed.LayoutRequest;
 import unnamed.ModifierLocalNode;
 import unnamed.ObjectPairArray;
 import unnamed.zn3;
@@ -17,6 +18,7 @@ public class LayoutNode {
     public LayoutNode parent;
     public final ObjectPairArray children = new ObjectPairArray();
     public final boolean isVirtual;
+    public final java.util.ArrayList<LayoutRequest> pendingRequests = new java.util.ArrayList<>();
 
     public LayoutNode() {
         this(false);
@@ -32,5 +34,9 @@ public class LayoutNode {
 
     public ObjectPairArray l() {
         return children;
+    }
+
+    public void A(LayoutRequest request) {
+        pendingRequests.add(request);
     }
 }

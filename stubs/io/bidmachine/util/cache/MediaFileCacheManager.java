@@ -16,6 +16,13 @@ public class MediaFileCacheManager {
         heldMediaFiles.remove(owner);
     }
 
+    /** The cached files of media URLs, as the cache stored them. */
+    public final java.util.Map<String, File> resourceFiles = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public File getResourceCacheFile$bidmachine_android_sdk_bd_3_7_1(String url) {
+        return resourceFiles.get(url);
+    }
+
     public boolean isMediaFile(File file) {
         return file.isFile() && !file.getName().endsWith(".tmp");
     }
