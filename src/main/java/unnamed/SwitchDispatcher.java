@@ -92,7 +92,7 @@ public final class SwitchDispatcher implements ValueMapper, ExtractorProvider, F
                 int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
                 // The int array under key "1" is required here, unlike in the default branch.
                 intArray.getClass();
-                return new TrackBundle(trackInfo, ArrayConversions.fromIntArray(intArray));
+                return new TrackBundle(trackInfo, com.google.common.primitives.Ints.asList(intArray));
             default:
                 // As in kind 3, the nested bundle under key "0" must be present.
                 Bundle bundle3 = bundle.getBundle(Integer.toString(0, 36));
@@ -106,8 +106,8 @@ public final class SwitchDispatcher implements ValueMapper, ExtractorProvider, F
                 // Missing arrays default to trackCount zeros or false values, so a default array
                 // has the same length as the track count. A missing flag under key "4" reads as
                 // false.
-                intArray2 = (int[]) ObjectUtils.orDefault(intArray2, new int[i]);
-                boolean[] booleanArray = (boolean[]) ObjectUtils.orDefault(bundle.getBooleanArray(Integer.toString(3, 36)), new boolean[i]);
+                intArray2 = com.google.common.base.MoreObjects.firstNonNull(intArray2, new int[i]);
+                boolean[] booleanArray = com.google.common.base.MoreObjects.firstNonNull(bundle.getBooleanArray(Integer.toString(3, 36)), new boolean[i]);
                 return new TrackStream(trackInfo2, bundle.getBoolean(Integer.toString(4, 36), false), intArray2, booleanArray);
         }
     }
@@ -118,7 +118,7 @@ public final class SwitchDispatcher implements ValueMapper, ExtractorProvider, F
             case 5:
                 // Kind 5 builds a frame extractor with an empty list. Every other kind gets a
                 // NullExtractor.
-                return new Extractor2[]{new FrameExtractor(1, 1, CodecConstants.DEFAULT_CODEC, new TimestampAdjuster(0L), new ExtractorAdapter(0, RegularImmutableList.EMPTY, 4))};
+                return new Extractor2[]{new FrameExtractor(1, 1, androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED, new TimestampAdjuster(0L), new ExtractorAdapter(0, RegularImmutableList.EMPTY, 4))};
             default:
                 return new Extractor2[]{new NullExtractor()};
         }

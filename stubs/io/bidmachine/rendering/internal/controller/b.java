@@ -43,6 +43,12 @@ public class b {
         return controller.cache;
     }
 
+    /** Releases a phase that the controller let go: hidden and destroyed. */
+    public static void l(e phase) {
+        phase.f();
+        phase.destroy();
+    }
+
     public boolean l() {
         return !finished && loadingPhases.isEmpty();
     }

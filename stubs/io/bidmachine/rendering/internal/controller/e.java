@@ -21,6 +21,18 @@ public class e {
         this.listener = listener;
     }
 
+    public boolean visible;
+
+    /** Shows the phase. */
+    public void d() {
+        visible = true;
+    }
+
+    /** Hides the phase. */
+    public void f() {
+        visible = false;
+    }
+
     public void destroy() {
         destroyed = true;
         container = null;

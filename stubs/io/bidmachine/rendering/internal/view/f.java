@@ -39,6 +39,11 @@ public class f extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
+    /** Hides the view, keeping its content for e(). */
+    public void b() {
+        setVisibility(INVISIBLE);
+    }
+
     /** Closes the view: hides it and drops its content. */
     public void a() {
         setVisibility(GONE);
