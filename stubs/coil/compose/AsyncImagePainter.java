@@ -1,11 +1,15 @@
 // Stand-in for Coil's Compose AsyncImagePainter (coil-compose needs Compose, which the registry
-// doesn't serve): the state it publishes while an image request runs.
+// doesn't serve): the state it publishes while an image request runs; t0 its image loader, s0 its
+// request (coil's own, for the loader) and o0 its content scale.
 package coil.compose;
 
 import android.graphics.drawable.Drawable;
 
 public final class AsyncImagePainter {
     public State state;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> t0 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> s0 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public Object o0;
 
     /** The image request it shows: a drawable, or anything else it can't load. */
     public Object request;
@@ -39,8 +43,16 @@ public final class AsyncImagePainter {
         public static final class Success extends State {
             public final Object painter;
 
+            public final Object result;
+
             public Success(Object painter) {
+                this(painter, null);
+            }
+
+            /** With the image result it came from. */
+            public Success(Object painter, Object result) {
                 this.painter = painter;
+                this.result = result;
             }
         }
 
@@ -48,8 +60,16 @@ public final class AsyncImagePainter {
         public static final class Error extends State {
             public final Object painter;
 
+            public final Object result;
+
             public Error(Object painter) {
+                this(painter, null);
+            }
+
+            /** With the image result it came from. */
+            public Error(Object painter, Object result) {
                 this.painter = painter;
+                this.result = result;
             }
         }
     }

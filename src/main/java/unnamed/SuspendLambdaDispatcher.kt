@@ -1,9 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+
 package unnamed
 
 import android.net.Uri
 import android.view.View
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.snapshotFlow
+
+import coil.ImageLoader
 import coil.compose.AsyncImagePainter
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.size.Precision
+import coil.size.Scale
 
 import io.bidmachine.nativead.tasks.DownloadVastVideoTask
 import io.bidmachine.nativead.tasks.`DownloadVastVideoTask$execute$2$emptyListener$1`
@@ -26,6 +40,11 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +61,7 @@ class SuspendLambdaDispatcher(
     @JvmField var capturedB: Any?,
     completion: Continuation<Any?>?,
     @JvmField val caseCode: Int
-) : v05(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * A value of 0 means not yet started, and 1 or 2 are resume points. Any other value, or a
@@ -61,45 +80,45 @@ class SuspendLambdaDispatcher(
         this(owner, null, completion, 25)
 
     /**
-     * The function must be a v05. Case 6 keeps it in capturedA next to the zr0 holder.
+     * The function must be a SuspendLambdaBase. Case 6 keeps it in capturedA next to the zr0 holder.
      */
     constructor(function: Function2<*, *, *>, holder: zr0, completion: Continuation<Any?>?) :
-        this(function as v05, holder, completion, 6)
+        this(function as SuspendLambdaBase, holder, completion, 6)
 
     /**
      * Case 17 keeps the function in capturedB, and create binds the per-call value to capturedA.
      */
     constructor(function: Function2<*, *, *>, completion: Continuation<Any?>?) :
-        this(null, function as v05, completion, 17)
+        this(null, function as SuspendLambdaBase, completion, 17)
 
     /**
      * Cases that take a per-call value store it in capturedA, or in capturedB for case 25. The
      * other cases copy both captured fields and ignore value.
      */
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>?
         return when (caseCode) {
-            0 -> SuspendLambdaDispatcher(capturedA as gb5, capturedB as sf3, continuation, 0)
+            0 -> SuspendLambdaDispatcher(capturedA as gb5, capturedB as MutableState<*>, continuation, 0)
             1 -> SuspendLambdaDispatcher(capturedB as AsyncImagePainter, continuation, 1)
             2 -> SuspendLambdaDispatcher(capturedB as w70, continuation, 2).also { it.capturedA = value }
-            3 -> SuspendLambdaDispatcher(capturedB as y70, continuation, 3).also { it.capturedA = value }
+            3 -> SuspendLambdaDispatcher(capturedB as Flow<*>, continuation, 3).also { it.capturedA = value }
             4 -> SuspendLambdaDispatcher(capturedB as Flow<*>, continuation, 4).also { it.capturedA = value }
             5 -> SuspendLambdaDispatcher(capturedB as List<*>, continuation, 5).also { it.capturedA = value }
-            6 -> SuspendLambdaDispatcher((capturedA as v05) as Function2<*, *, *>, capturedB as zr0, continuation)
+            6 -> SuspendLambdaDispatcher((capturedA as SuspendLambdaBase) as Function2<*, *, *>, capturedB as zr0, continuation)
             7 -> SuspendLambdaDispatcher(capturedB as rt0, continuation, 7).also { it.capturedA = value }
-            8 -> SuspendLambdaDispatcher(capturedA as ff3, capturedB as oq4, continuation, 8)
+            8 -> SuspendLambdaDispatcher(capturedA as ff3, capturedB as FlowCollector<*>, continuation, 8)
             9 -> SuspendLambdaDispatcher(capturedB as DownloadVastVideoTask, continuation, 9)
-            10 -> SuspendLambdaDispatcher(capturedA as py, capturedB as sf3, continuation, 10)
+            10 -> SuspendLambdaDispatcher(capturedA as py, capturedB as MutableState<*>, continuation, 10)
             11 -> SuspendLambdaDispatcher(capturedA as m62, capturedB as d82, continuation, 11)
             12 -> SuspendLambdaDispatcher(capturedA as dk2, capturedB as Function1<*, *>, continuation, 12)
-            13 -> SuspendLambdaDispatcher(capturedA as dk2, capturedB as dz3, continuation, 13)
+            13 -> SuspendLambdaDispatcher(capturedA as dk2, capturedB as PreferencesSnapshot.Key, continuation, 13)
             14 -> SuspendLambdaDispatcher(capturedA as a03, capturedB as Uri, continuation, 14)
             15 -> SuspendLambdaDispatcher(capturedA as MediaFileCacheManager, capturedB as File, continuation, 15)
             16 -> SuspendLambdaDispatcher(capturedA as MediaFileMetadataManager, capturedB as File, continuation, 16)
-            17 -> SuspendLambdaDispatcher((capturedB as v05) as Function2<*, *, *>, continuation).also { it.capturedA = value }
+            17 -> SuspendLambdaDispatcher((capturedB as SuspendLambdaBase) as Function2<*, *, *>, continuation).also { it.capturedA = value }
             18 -> SuspendLambdaDispatcher(capturedB as b8, continuation, 18).also { it.capturedA = value }
             19 -> SuspendLambdaDispatcher(capturedB as Function2<*, *, *>, continuation, 19).also { it.capturedA = value }
-            20 -> SuspendLambdaDispatcher(capturedB as u15, continuation, 20)
+            20 -> SuspendLambdaDispatcher(capturedB as ChannelWorker, continuation, 20)
             21 -> SuspendLambdaDispatcher(capturedB as StateFlow<*>, continuation, 21).also { it.capturedA = value }
             22 -> SuspendLambdaDispatcher(capturedA as xz, capturedB as kf, continuation, 22)
             23 -> SuspendLambdaDispatcher(capturedB as StorageSpaceMonitor, continuation, 23).also { it.capturedA = value }
@@ -107,8 +126,8 @@ class SuspendLambdaDispatcher(
             25 -> SuspendLambdaDispatcher(capturedA as gb5, continuation).also { it.capturedB = value }
             26 -> SuspendLambdaDispatcher(capturedB as FlowCollector<*>, continuation, 26).also { it.capturedA = value }
             27 -> SuspendLambdaDispatcher(capturedB as VisibilityTrackerImpl, continuation, 27).also { it.capturedA = value }
-            28 -> SuspendLambdaDispatcher(capturedA as f64, capturedB as View, continuation, 28)
-            else -> SuspendLambdaDispatcher(capturedA as StateFlow<*>, capturedB as cc3, continuation, 29)
+            28 -> SuspendLambdaDispatcher(capturedA as ChangeTracker, capturedB as View, continuation, 28)
+            else -> SuspendLambdaDispatcher(capturedA as StateFlow<*>, capturedB as FlowCollector<*>, continuation, 29)
         }
     }
 
@@ -116,11 +135,11 @@ class SuspendLambdaDispatcher(
         // p2 must be a Continuation. Any other value throws ClassCastException before a body runs.
         val completion = p2 as Continuation<*>
         return when (caseCode) {
-            1 -> restart(p1 as nc2, completion)
-            2, 4 -> restart(p1 as y04, completion)
+            1 -> restart(p1 as ImageRequest, completion)
+            2, 4 -> restart(p1 as ProducerScope<*>, completion)
             3 -> restart(p1 as FlowCollector<*>, completion)
-            5 -> restart(p1 as at0, completion)
-            7 -> restart(p1 as w83, completion)
+            5 -> restart(p1 as FlowCollector<*>, completion)
+            7 -> restart(p1 as CoroutineScope, completion)
             17, 18 -> restart(p1 as if3, completion)
             // Bodies 21 and the final case never produce a value. They either suspend or throw, so
             // the call always reports suspension.
@@ -147,14 +166,15 @@ class SuspendLambdaDispatcher(
     private fun callSuspending(block: suspend () -> Any?): Any? =
         block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    @Suppress("ACCIDENTAL_OVERRIDE")
+    public override fun invokeSuspend(result: Any?): Any? {
         when (caseCode) {
             0 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
-                        val flow = r44.Y(ze(capturedA as gb5, 0))
-                        val collector = af(capturedB as sf3, 0)
+                        ResultChecks.throwIfFailure(result)
+                        val flow = snapshotFlow(ze(capturedA as gb5, 0))
+                        val collector = af(capturedB as MutableState<*>, 0)
                         // The label must be set before the suspending call. If the call suspends,
                         // the resume then enters state 1 instead of starting over.
                         label = 1
@@ -162,7 +182,7 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
@@ -172,71 +192,63 @@ class SuspendLambdaDispatcher(
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
-                        val loader = painter.t0.value as m54
-                        val request = painter.s0.value as nc2
-                        val builder = nc2.a(request)
-                        builder.d = ql(painter, 0)
-                        builder.l = null
-                        builder.m = null
-                        builder.p = 0
-                        val defined = request.t
-                        if (defined.a == null) {
-                            builder.k_2 = ul(painter)
-                            builder.l = null
-                            builder.m = null
-                            builder.p = 0
+                        ResultChecks.throwIfFailure(result)
+                        val loader = painter.t0.value as ImageLoader
+                        val request = painter.s0.value as ImageRequest
+                        val builder = request.newBuilder()
+                        builder.target(ql(painter, 0))
+                        val defined = request.defined
+                        if (defined.sizeResolver == null) {
+                            builder.size(ul(painter))
                         }
-                        if (defined.b == 0) {
+                        if (defined.scale == null) {
                             val mode = painter.o0
-                            // Value unused; only the field read remains.
-                            zi5.b
-                            builder.o = if (mode == nm0.b || mode == nm0.c) 2 else 1
+                            builder.scale(if (mode == nm0.b || mode == nm0.c) Scale.FIT else Scale.FILL)
                         }
-                        if (defined.c != 1) {
-                            builder.n = 2
+                        if (defined.precision != Precision.EXACT) {
+                            builder.precision(Precision.INEXACT)
                         }
-                        val updated = builder.a()
+                        val updated = builder.build()
                         // The painter is kept in capturedA across the suspension. State 1 reads it
                         // back, because the local variable does not survive the return.
                         capturedA = painter
                         label = 1
-                        loaded = lx.q(v70(updated, loader, null, 19), this)
+                        loaded = callSuspending { loader.execute(updated) }
                         if (loaded === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
                         painter = capturedA as AsyncImagePainter
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         loaded = result
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
-                val outcome = loaded as oc2
-                // An rz4 outcome becomes Success. A ze1 becomes Error, with a null drawable
-                // staying null. Any other outcome type throws gg0.
-                if (outcome is rz4) {
-                    return AsyncImagePainter.State.Success(painter.h(outcome.a), outcome)
+                val outcome = loaded as ImageResult
+                // A success becomes Success. An error becomes Error, with a null drawable
+                // staying null. Any other outcome type throws.
+                if (outcome is SuccessResult) {
+                    return AsyncImagePainter.State.Success(painter.h(outcome.drawable), outcome)
                 }
-                if (outcome !is ze1) {
-                    throw gg0()
+                if (outcome !is ErrorResult) {
+                    throw NoWhenBranchMatchedException()
                 }
-                val drawable = outcome.a
+                val drawable = outcome.drawable
                 return AsyncImagePainter.State.Error(if (drawable != null) painter.h(drawable) else null, outcome)
             }
             2 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
-                        val scope = capturedA as y04
+                        ResultChecks.throwIfFailure(result)
+                        val scope = capturedA as ProducerScope<Any?>
                         val source = capturedB as w70
                         label = 1
                         if (source.c(scope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
@@ -244,15 +256,15 @@ class SuspendLambdaDispatcher(
             3 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val collector = capturedA as FlowCollector<*>
-                        val source = capturedB as y70
+                        val source = capturedB as Flow<Any?>
                         label = 1
-                        if (source.i(collector, this) === COROUTINE_SUSPENDED) {
+                        if (callSuspending { source.collect(collector as FlowCollector<Any?>) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
@@ -260,8 +272,8 @@ class SuspendLambdaDispatcher(
             4 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
-                        val scope = capturedA as y04
+                        ResultChecks.throwIfFailure(result)
+                        val scope = capturedA as ProducerScope<Any?>
                         val flow = capturedB as Flow<Any?>
                         val collector = af(scope, 1)
                         label = 1
@@ -269,7 +281,7 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
@@ -277,23 +289,23 @@ class SuspendLambdaDispatcher(
             5 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
-                        val scope = capturedA as at0
+                        ResultChecks.throwIfFailure(result)
+                        val collector = capturedA as FlowCollector<Any?>
                         val items = capturedB as List<*>
                         label = 1
-                        if (rp3.g(items, scope, this) === COROUTINE_SUSPENDED) {
+                        if (callSuspending { items.forEach { collector.emit(it) } } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
             }
             6 -> when (label) {
                 0 -> {
-                    hz2.j0(result)
-                    val block = capturedA as v05
+                    ResultChecks.throwIfFailure(result)
+                    val block = capturedA as SuspendLambdaBase
                     val argument = (capturedB as zr0).b
                     label = 1
                     // The block's result is returned as is, COROUTINE_SUSPENDED included. State 1
@@ -301,7 +313,7 @@ class SuspendLambdaDispatcher(
                     return (block as Function2<Any?, Any?, Any?>).invoke(argument, this)
                 }
                 1 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     return result
                 }
                 else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -309,31 +321,31 @@ class SuspendLambdaDispatcher(
             7 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
-                        val scope = capturedA as w83
+                        ResultChecks.throwIfFailure(result)
+                        val scope = capturedA as CoroutineScope
                         val source = capturedB as rt0
                         label = 1
                         if (rt0.c(source, scope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
             }
             8 -> when (label) {
                 0 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     val flow = (capturedA as ff3).a
-                    val collector = af(capturedB as oq4, 3)
+                    val collector = af(capturedB as FlowCollector<*>, 3)
                     label = 1
                     callSuspending { flow.collect(collector) }
                     // Stays suspended whether or not collect returned.
                     return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     return Unit
                 }
                 else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -344,15 +356,14 @@ class SuspendLambdaDispatcher(
                 val downloaded: Any?
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val videoUrl = DownloadVastVideoTask.`_access$getVideoUrl_d1pmJ48`(vastTask)
-                        // A za4 value counts as having no url pair. The error that ab4.a extracts
-                        // from it is returned wrapped in ab4. If it yields null, a generic
-                        // "Unknown error" exception is returned instead.
-                        val pair = (if (videoUrl is za4) null else videoUrl) as Pair<*, *>?
+                        // A failure counts as having no url pair. Its error is returned as a
+                        // failed Result; without one, a generic "Unknown error" exception.
+                        val pair = videoUrl.getOrNull()
                         if (pair == null) {
-                            val error = ab4.a(videoUrl)
-                            return ab4(hz2.v(error ?: Exception("Unknown error")))
+                            val error = videoUrl.exceptionOrNull()
+                            return Result.failure<Any?>(error ?: Exception("Unknown error"))
                         }
                         val task = DownloadVideoTask(
                             vastTask.assetsHolder,
@@ -373,27 +384,27 @@ class SuspendLambdaDispatcher(
                     }
                     1 -> {
                         urlPair = capturedA as Pair<*, *>
-                        hz2.j0(result)
-                        // On resume, the download result arrives wrapped in ab4 and is unwrapped
-                        // through X before the same za4 check runs.
-                        downloaded = (result as ab4).X
+                        ResultChecks.throwIfFailure(result)
+                        // On resume, the download result arrives as a Result.
+                        downloaded = result
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
-                val uri = (if (downloaded is za4) null else downloaded) as Uri?
+                val download = downloaded as Result<Uri>
+                val uri = download.getOrNull()
                 if (uri != null) {
                     // On success, the downloaded Uri is paired with the second element of the
                     // original url pair, which replaces the url itself.
-                    return ab4(Pair(uri, urlPair.second))
+                    return Result.success(Pair(uri, urlPair.second))
                 }
-                val error = ab4.a(downloaded)
-                return ab4(hz2.v(error ?: Exception("Unknown error")))
+                val error = download.exceptionOrNull()
+                return Result.failure<Any?>(error ?: Exception("Unknown error"))
             }
             10 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
-                        if ((capturedB as sf3).value != null) {
+                        ResultChecks.throwIfFailure(result)
+                        if ((capturedB as MutableState<*>).value != null) {
                             throw ClassCastException()
                         }
                         val target = capturedA as py
@@ -402,7 +413,7 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
@@ -411,10 +422,10 @@ class SuspendLambdaDispatcher(
                 val engine = capturedA as m62
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         // A missing Job in the context is treated the same as an inactive one.
                         // Either way the request is refused before it is sent.
-                        val job = (engine as o62).coroutineContext[t12.v0] as Job?
+                        val job = engine.coroutineContext[Job]
                         if (job == null || !job.isActive) {
                             throw ub0("Client already closed", 0)
                         }
@@ -422,10 +433,10 @@ class SuspendLambdaDispatcher(
                         label = 1
                         // As in the other pass-through cases, the engine's result, including
                         // suspension, is returned directly, and state 1 returns the resumed value.
-                        return (engine as ub).a(request, this)
+                        return engine.a(request, this)
                     }
                     1 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -437,7 +448,7 @@ class SuspendLambdaDispatcher(
                 val updated: Any?
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         // This guard rejects a nested edit on the same storage. The flag is set
                         // before the store call and cleared on every exit: a throw in either
                         // state, and the finally after the cast.
@@ -463,7 +474,7 @@ class SuspendLambdaDispatcher(
                     }
                     1 -> {
                         updated = try {
-                            hz2.j0(result)
+                            ResultChecks.throwIfFailure(result)
                             result
                         } catch (e: Throwable) {
                             editing.set(false)
@@ -484,23 +495,23 @@ class SuspendLambdaDispatcher(
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val data = (capturedA as dk2).d.data
                         label = 1
-                        loaded = vi2.W(data, this)
+                        loaded = callSuspending { data.first() }
                         if (loaded === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         loaded = result
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 // A null preferences value yields null without reading the key.
                 val preferences = loaded as if3? ?: return null
-                val key = capturedB as dz3
+                val key = capturedB as PreferencesSnapshot.Key
                 val value = preferences.a[key]
                 // A ByteArray is returned as a fresh copy, so a caller changing it cannot alter
                 // the array held in the preferences map. Other values are returned as stored.
@@ -512,7 +523,7 @@ class SuspendLambdaDispatcher(
             14 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val handler = (capturedA as a03).a
                         val uri = capturedB as Uri
                         label = 1
@@ -520,21 +531,21 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
             }
             15 -> when (label) {
                 0 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     val metadataManager = (capturedA as MediaFileCacheManager).mediaFileMetadataManager
                     val file = capturedB as File
                     label = 1
                     return callSuspending { metadataManager.getMediaFileMetadata(file) }
                 }
                 1 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     return result
                 }
                 else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -545,7 +556,7 @@ class SuspendLambdaDispatcher(
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         // The log line is written before the metadata read, so it appears even
                         // when no metadata is found.
                         metadataManager.logger.d("MediaFileMetadataManager", sl1(file, 2))
@@ -556,7 +567,7 @@ class SuspendLambdaDispatcher(
                         }
                     }
                     1 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         loaded = result
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -565,9 +576,7 @@ class SuspendLambdaDispatcher(
                 val metadata = loaded as MediaFileMetadata? ?: return null
                 // Copies the metadata with a raised usage count and a new date.
                 metadataManager.saveMediaFileMetadata(
-                    MediaFileMetadata.`copy_77cDFVw$default`(
-                        metadata, null, null, 0L, metadata.usageFrequency + 1L, 0L, 0L, Date(), null, 183, null
-                    )
+                    metadata.copy(usageFrequency = metadata.usageFrequency + 1L, lastUsedAt = Date())
                 )
                 return Unit
             }
@@ -575,9 +584,9 @@ class SuspendLambdaDispatcher(
                 val edited: Any?
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val current = capturedA as if3
-                        val block = capturedB as v05
+                        val block = capturedB as SuspendLambdaBase
                         label = 1
                         edited = (block as Function2<Any?, Any?, Any?>).invoke(current, this)
                         if (edited === COROUTINE_SUSPENDED) {
@@ -585,7 +594,7 @@ class SuspendLambdaDispatcher(
                         }
                     }
                     1 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         edited = result
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -598,9 +607,9 @@ class SuspendLambdaDispatcher(
             }
             18 -> when (label) {
                 0 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     val current = capturedA as if3
-                    val copy = if3(cy2.B0(current.a()), false)
+                    val copy = if3(current.a().toMutableMap(), false)
                     val transform = capturedB as b8
                     // The copy is kept in capturedA, so a resume in state 1 returns the same
                     // object the transform was given.
@@ -612,7 +621,7 @@ class SuspendLambdaDispatcher(
                 }
                 1 -> {
                     val copy = capturedA as if3
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     return copy
                 }
                 else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -620,7 +629,7 @@ class SuspendLambdaDispatcher(
             19 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val scope = capturedA as CoroutineScope
                         val block = capturedB as Function2<Any?, Any?, Any?>
                         label = 1
@@ -628,16 +637,16 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
             }
             20 -> {
-                val worker = capturedB as u15
+                val worker = capturedB as ChannelWorker
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         // On first entry the pending count must already be positive. A count of
                         // zero or less throws before any element is received.
                         if (((worker.e0 as t46).X as AtomicInteger).get() <= 0) {
@@ -648,7 +657,7 @@ class SuspendLambdaDispatcher(
                     // resumes after the action, so only the decrement remains for that element.
                     1 -> {
                         val action = capturedA as SuspendLambdaDispatcher
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         // capturedA is cleared before the action runs, so the action is not kept
                         // in a field while the action itself is suspended.
                         capturedA = null
@@ -664,7 +673,7 @@ class SuspendLambdaDispatcher(
                         }
                     }
                     2 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         if (((worker.e0 as t46).X as AtomicInteger).decrementAndGet() == 0) {
                             return Unit
                         }
@@ -675,14 +684,14 @@ class SuspendLambdaDispatcher(
                 while (true) {
                     // This call is made with the worker scope's context before every receive,
                     // including the first one.
-                    lx.x((worker.X as CoroutineScope).coroutineContext)
+                    (worker.X as CoroutineScope).coroutineContext.ensureActive()
                     val action = worker.Y as SuspendLambdaDispatcher
-                    val channel = worker.Z as gz
+                    val channel = worker.Z as kotlinx.coroutines.channels.ReceiveChannel<Any?>
                     // The action is stored before receiving, because a suspended receive resumes
                     // in state 1, and state 1 reads the action back from capturedA.
                     capturedA = action
                     label = 1
-                    val received = channel.i(this)
+                    val received = callSuspending { channel.receive() }
                     if (received === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -699,7 +708,7 @@ class SuspendLambdaDispatcher(
             21 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val collector = capturedA as FlowCollector<*>
                         val ref = Ref.BooleanRef()
                         val flow = capturedB as StateFlow<Any?>
@@ -711,17 +720,17 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 // StateFlow.collect does not complete normally. This throw covers the path after
                 // it, where there is no value to return.
-                throw gg0()
+                throw KotlinNothingValueException()
             }
             22 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val target = (capturedA as xz).Z as we
                         val config = capturedB as kf
                         label = 1
@@ -729,7 +738,7 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
@@ -739,16 +748,16 @@ class SuspendLambdaDispatcher(
                 val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         scope = capturedA as CoroutineScope
                     }
                     1 -> {
                         scope = capturedA as CoroutineScope
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
-                while (lx.L(scope)) {
+                while (scope.isActive) {
                     // A failing check is swallowed, so one failure does not end the periodic loop.
                     runCatching { monitor.checkAndNotify() }
                     // The interval is read again on every pass, so a changed value applies from
@@ -758,7 +767,7 @@ class SuspendLambdaDispatcher(
                     // capturedA.
                     capturedA = scope
                     label = 1
-                    if (lc6.v(interval, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspending { delay(interval) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -766,14 +775,14 @@ class SuspendLambdaDispatcher(
             }
             24 -> when (label) {
                 0 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     val handler = (capturedA as w85).a
                     val request = capturedB as az1
                     label = 1
                     return handler.h(request, this)
                 }
                 1 -> {
-                    hz2.j0(result)
+                    ResultChecks.throwIfFailure(result)
                     return result
                 }
                 else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
@@ -782,12 +791,12 @@ class SuspendLambdaDispatcher(
                 val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         scope = capturedB as CoroutineScope
                     }
                     1 -> {
                         scope = capturedB as CoroutineScope
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
@@ -795,17 +804,17 @@ class SuspendLambdaDispatcher(
                 do {
                     // The factor is read from the scope's context again on each pass. The loop
                     // leaves only through a suspended call, so the body never returns normally.
-                    val factor = qr4.g(scope.coroutineContext)
+                    val factor = MotionScale.of(scope.coroutineContext)
                     val frame = db5(capturedA as gb5, factor)
                     capturedB = scope
                     label = 1
-                } while (vi2.b0(context).o(frame, this) !== COROUTINE_SUSPENDED)
+                } while (callSuspending { context.monotonicFrameClock.withFrameNanos(frame) } !== COROUTINE_SUSPENDED)
                 return COROUTINE_SUSPENDED
             }
             26 -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val value = capturedA
                         val collector = capturedB as FlowCollector<Any?>
                         label = 1
@@ -813,7 +822,7 @@ class SuspendLambdaDispatcher(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 return Unit
@@ -823,12 +832,12 @@ class SuspendLambdaDispatcher(
                 val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         scope = capturedA as CoroutineScope
                     }
                     1 -> {
                         scope = capturedA as CoroutineScope
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         // After each wait, the view is checked first. The flags are tested again
                         // only if the view is still present.
                         if (!updateVisibility(tracker)) {
@@ -842,7 +851,7 @@ class SuspendLambdaDispatcher(
                 while (tracker.isStarted.get() && tracker.isCheckerScheduled.get()) {
                     capturedA = scope
                     label = 1
-                    if (lc6.u(100L, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspending { delay(100L) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     if (!updateVisibility(tracker)) {
@@ -852,25 +861,25 @@ class SuspendLambdaDispatcher(
                 return Unit
             }
             28 -> {
-                val owner = capturedA as f64
+                val owner = capturedA as ChangeTracker
                 val view = capturedB as View
 
                 fun releaseTag() {
-                    // The tag is cleared only while ex5.b still returns this owner for the view. A
+                    // The tag is cleared only while it still holds this owner for the view. A
                     // tag held by another owner is left in place.
-                    if (ex5.b(view) === owner) {
+                    if (view.getTag(2131361887) === owner) {
                         view.setTag(2131361887, null)
                     }
                 }
 
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         // The tag is released on every exit: a throw before or after the
                         // suspension, and normal completion.
                         try {
                             label = 1
-                            if (vi2.V(owner.o, rw(2, null, 2), this) === COROUTINE_SUSPENDED) {
+                            if (callSuspending { owner.stateFlow.first { it == RecomposerState.ShutDown } } === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } catch (e: Throwable) {
@@ -880,7 +889,7 @@ class SuspendLambdaDispatcher(
                     }
                     1 -> {
                         try {
-                            hz2.j0(result)
+                            ResultChecks.throwIfFailure(result)
                         } catch (e: Throwable) {
                             releaseTag()
                             throw e
@@ -894,20 +903,20 @@ class SuspendLambdaDispatcher(
             else -> {
                 when (label) {
                     0 -> {
-                        hz2.j0(result)
+                        ResultChecks.throwIfFailure(result)
                         val flow = capturedA as StateFlow<Any?>
-                        val collector = af(capturedB as cc3, 4)
+                        val collector = af(capturedB as FlowCollector<*>, 4)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> hz2.j0(result)
+                    1 -> ResultChecks.throwIfFailure(result)
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 // As in case 21, collecting a StateFlow does not complete normally, so this throw
                 // stands in for a return.
-                throw gg0()
+                throw KotlinNothingValueException()
             }
         }
     }

@@ -6,6 +6,7 @@ package io.bidmachine.util.cache;
 import java.io.File;
 
 public class MediaFileCacheManager {
+    public final MediaFileMetadataManager mediaFileMetadataManager = new MediaFileMetadataManager();
     public final java.util.Set<Object> heldMediaFiles = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public void holdMediaFile(java.io.File file, Object owner) {

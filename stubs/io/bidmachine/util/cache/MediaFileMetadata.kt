@@ -1,5 +1,5 @@
 // Stand-ins for BidMachine's media cache metadata: what is known of a cached media file, and the
-// manager that keeps it in memory and in a JSON file beside the media file.
+// manager that keeps it in memory and in a JSON file beside the media file; usageFrequency counts its uses.
 package io.bidmachine.util.cache
 
 import java.io.File
@@ -8,7 +8,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import org.json.JSONObject
 
-class MediaFileMetadata(
+data class MediaFileMetadata(
     val file: File,
     val mimeType: String,
     val size: Long,
@@ -17,10 +17,24 @@ class MediaFileMetadata(
     val playedDuration: Duration,
     val createdAt: Date,
     val lastUsedAt: Date,
-    val extras: JSONObject?
+    val extras: JSONObject?,
+    val usageFrequency: Long = 0L
 )
 
 class MediaFileMetadataManager {
+    @JvmField val logger = Logger()
+
+    /** Writes debug lines, made only when they are written. */
+    class Logger {
+        fun d(tag: String, message: () -> String) {
+            android.util.Log.d(tag, message())
+        }
+    }
+
+    /** The metadata of file, read as the SDK's own metadata lambda does (kind 1). */
+    suspend fun getMediaFileMetadata(file: File): MediaFileMetadata? =
+        (unnamed.MultiStateSuspendLambda(file, this, null, 1) as suspend (Any?) -> Any?)(null) as MediaFileMetadata?
+
     val mediaFileMetadataMapLock = Any()
     val mediaFileMetadataMap = HashMap<String, MediaFileMetadata>()
 
