@@ -213,6 +213,16 @@ public class NetworkCreativeTest {
         assertEquals("B", fromVungle.getString("description"));
         assertEquals(4.5, fromVungle.getDouble("ad_start_rating"), 0.0);
         assertEquals(0, new VungleNativeJsonExtractor().createEmptyJson("not an ad").length());
+        // the native holder finds the Vungle ad inside AdMob's and reads it with the same reader
+        AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.NATIVE, new AdNetworkConfig(
+                new JSONObject().put("native", new JSONObject().put("obj", new JSONObject().put("md", 2))), "native"));
+        com.vungle.ads.NativeAd vungle = new com.vungle.ads.NativeAd("V", "Body", "Play", 3.0, "S");
+        Object mediated = new Object() { private final Object ad = vungle; };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.NATIVE, mediated);
+        AdEventListener3 nativeData = new NativeAdAdapter(params).getAdData();
+        assertSame(vungle, params.getAdView());
+        assertEquals("V", nativeData.getDataExtractor().buildJson(params.getAdView()).getString("title"));
+        assertEquals(AdSdk.VUNGLE, ((MediatorAdWrapper) nativeData.getAdNetworkParams()).getAdSdk());
 
         JSONObject fromMoloco = new NativeAdJsonMapper().createEmptyJson(new com.moloco.sdk.publisher.NativeAd("unit",
                 new com.moloco.sdk.publisher.NativeAd.Assets("T", "B", "Sponsor", "Go", 4f, null, android.net.Uri.parse("https://cdn.example/m.png"))));
@@ -473,23 +483,30 @@ public class NetworkCreativeTest {
         AdSdkRegistry.getInstance().register(AdSdk.MOLOCO, AdFormat.REWARDED, config);
         FullscreenAd ad = new FullscreenAd(bidResponse("crid-3", VAST));
         AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, ad);
-        // the factory's part: the creative's reader goes into the params
-        MolocoMarkupHandler reader = new MolocoMarkupHandler(config, ReflectionId.MOLOCO_REWARDED_DATA);
-        reader.collectData(ref(ad));
-        params.setDataExtractor(reader);
         CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
         params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
             ready.complete(data);
             return Unit.INSTANCE;
         });
 
-        MolocoRewardedAdapter adapter = new MolocoRewardedAdapter(params);
+        MolocoRewardedAdapter adapter = (MolocoRewardedAdapter) new MolocoRewardedAdapterFactory().createAdapter(params);
         assertEquals(AdSdk.MOLOCO, adapter.getAdWrapper().getAdSdk());
         assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof AdRequestWrapper);
         AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
         assertEquals(VAST, data.getTag());
         assertEquals("crid-3", data.getCreativeId());
         assertSame(ad, params.getLoadedAd());
+
+        // a bid handed over as the ad object is read for its VAST; a bid without VAST gets the MRAID adapter
+        AdNetworkParams bid = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, ad);
+        bid.setIsRewarded(true);
+        bid.setAdObject(bidResponse("crid-4", VAST));
+        assertTrue(new MolocoRewardedAdapterFactory().createAdapter(bid) instanceof MolocoRewardedAdapter);
+        assertEquals("crid-4", bid.getDataExtractor().getCreativeId());
+        AdNetworkParams htmlBid = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, ad);
+        htmlBid.setIsRewarded(true);
+        htmlBid.setAdObject(bidResponse("crid-5", HTML));
+        assertTrue(new MolocoRewardedAdapterFactory().createAdapter(htmlBid) instanceof MolocoRewardedAdapter2);
     }
 
     @Test
@@ -549,6 +566,45 @@ public class NetworkCreativeTest {
         bannerLoader.bindAdView(ref(banner));
         assertTrue(bannerLoader.isAdReady());
         assertSame(webView, bannerLoader.createFallbackExtractor().getData());
+        // the banner holder finds the Yandex view in AdMob's ad and picks the WebView banner's adapter
+        com.yandex.mobile.ads.banner.BannerAdView bannerView = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication());
+        Object mediated = new Object() {
+            private final Object view = bannerView;
+            private final WebView content = webView;
+        };
+        AdNetworkParams holderParams = adParams(AdSdk.ADMOB, AdFormat.BANNER, mediated);
+        assertTrue(new YandexBannerAdNetwork(holderParams).getAdNetwork() instanceof YandexBannerAdapter);
+        assertSame(webView, holderParams.getAdView());
+        AdNetworkParams noWebView = adParams(AdSdk.ADMOB, AdFormat.BANNER, new Object());
+        assertTrue(new YandexBannerAdNetwork(noWebView).getAdNetwork() instanceof YandexBannerAdapter2);
+    }
+
+    @Test
+    public void inMobiFactoryReadsTheAdsMarkupForItsAdapter() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.INTERSTITIAL, new InMobiAdProvider(
+                new JSONObject().put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 2))), "interstitial"));
+        Object ad = new Object() {
+            private final Object page = Collections.singletonMap("content", HTML);
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new WeakRefAdapterFactory().createAdapter(params);
+        assertTrue(adapter instanceof InMobiInterstitialAd);
+        assertEquals(HTML, params.getDataExtractor().getMarkup());
+        assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+        assertEquals(HTML, adapter.getAdData().getHtml());
+        assertTrue(adapter.getAdWrapper() instanceof MediatorAdWrapper);
+        // a rewarded ad is read from the params' ad object; VAST comes first
+        AdNetworkParams rewarded = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, ad);
+        rewarded.setIsRewarded(true);
+        rewarded.setAdObject(new Object() { private final String vast = VAST; });
+        new WeakRefAdapterFactory().createAdapter(rewarded);
+        assertEquals(AdDataType.VAST, rewarded.getDataExtractor().getAdDataType());
+        assertEquals(CreativeType2.VIDEO, rewarded.getDataExtractor().getCreativeType());
+        assertEquals(VAST, rewarded.getDataExtractor().getMarkup());
+        // an ad without markup gives no type
+        AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
+        new WeakRefAdapterFactory().createAdapter(empty);
+        assertEquals(AdDataType.UNKNOWN, empty.getDataExtractor().getAdDataType());
     }
 
     /** A mediator's rewarded ad that holds the Meta ad a level down. */
@@ -662,5 +718,100 @@ public class NetworkCreativeTest {
         bid.setAdObject("{\"video\":{\"data\":\"{}\"},\"creative_id\":\"b-8\"}");
         assertTrue(new BigoAdFactory().createAdapter(bid) instanceof BigoRewardedAdNetwork);
         assertEquals("b-8", bid.getDataExtractor().getCreativeId());
+    }
+
+    @Test
+    public void bigoInterstitialFactoryHandsItsAdsToBigosAdaptersInTheInterstitialFormat() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.BIGO_ADS, AdFormat.INTERSTITIAL, new BigoRewardedConfig(new JSONObject()
+                .put("interstitial", new JSONObject()
+                        .put("vast", new JSONObject().put("key", "<VAST").put("md", 3))
+                        .put("data", new JSONObject().put("key", "<html").put("md", 3))), "interstitial"));
+        Ad vast = new Ad("cr-3", Collections.singletonMap("adm", VAST));
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, vast);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new BigoInterstitialAdNetworkFactory().createAdapter(params);
+        assertTrue(adapter instanceof RewardedBigoAdapter);
+        assertEquals(AdFormat.INTERSTITIAL, adapter.getFeatureManager().getFeaturesParams().getPresentationAdFormat());
+        assertEquals(AdSdk.BIGO_ADS, adapter.getAdWrapper().getAdSdk());
+        assertEquals(VAST, params.getDataExtractor().getVastData());
+
+        Ad html = new Ad("cr-4", Collections.singletonMap("adm", HTML));
+        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new BigoInterstitialAdNetworkFactory().createAdapter(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, html));
+        assertTrue(mraid instanceof BigoRewardedAdapter);
+        assertEquals(HTML, mraid.getAdData().getHtml());
+    }
+
+    @Test
+    public void vungleRewardedFactoryReadsTheTemplateInTheLoadedAdAndPicksTheAdapterByIt() throws Exception {
+        JSONObject nativeMarkup = new JSONObject().put("template_type", "native").put("creative_id", "v-1")
+                .put("template_settings", new JSONObject().put("normal_replacements", new JSONObject().put("APP_NAME", "Game")));
+        Object nativeAd = new Object() {
+            private final String response = new JSONObject().put("ad_markup", nativeMarkup).toString();
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, nativeAd);
+        params.setAdView(nativeAd);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new RewardedAdapterFactory2().createAdapter(params);
+        assertTrue(adapter instanceof VungleRewardedAdNetwork);
+        assertEquals(AdSdk.VUNGLE, adapter.getAdWrapper().getAdSdk());
+        assertEquals("v-1", adapter.getAdData().getCreativeId());
+        assertEquals("Game", adapter.getAdData().getContent().getString("title"));
+
+        Object mraidAd = new Object() {
+            private final String response = new JSONObject().put("ad_markup", new JSONObject()
+                    .put("creative_id", "v-2").put("vm_url", "https://cdn.example/ad.html")).toString();
+        };
+        AdNetworkParams mraidParams = adParams(AdSdk.ADMOB, AdFormat.REWARDED, mraidAd);
+        AdNetworkBaseHandler mraid = (AdNetworkBaseHandler) new RewardedAdapterFactory2().createAdapter(mraidParams);
+        assertTrue(mraid instanceof DefaultRewardedAdNetwork);
+        assertEquals(AdSdk.VUNGLE, mraid.getAdWrapper().getAdSdk());
+        assertEquals("https://cdn.example/ad.html", mraidParams.getDataExtractor().getVmUrl());
+    }
+
+    @Test
+    public void adMobInterstitialFactoryReadsTheHtmlInTheLoadedAdAndHandsOnTheWebViewOfItsActivity() throws Exception {
+        Object ad = new Object() {
+            private final String state = "loaded";
+            private final String markup = HTML;
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, ad);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new InterstitialAdNetworkFactory().createAdapter(params);
+        assertTrue(adapter instanceof AdNetworkResultImpl);
+        assertEquals(AdSdk.ADMOB, adapter.getAdWrapper().getAdSdk());
+        assertEquals(HTML, adapter.getAdData().getHtml());
+        assertEquals(AdDataType.MRAID, adapter.getAdData().getAdDataType());
+
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        activity.setContentView(webView);
+        adapter.onActivityAttached(activity);
+        assertSame(webView, found.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void unityBannerFactoryReadsTheMarkupInTheBannerViewAndHandsOnItsWebView() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.UNITY, AdFormat.BANNER, new AdFormatConfig(new JSONObject()
+                .put("banner", new JSONObject().put("data", new JSONObject().put("key", "mraid.js").put("md", 2))), "banner"));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        Object banner = new Object() {
+            private final String markup = HTML;
+            private final WebView view = webView;
+        };
+        AdNetworkParams params = adParams(AdSdk.LEVELPLAY, AdFormat.BANNER, banner);
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new DefaultAdNetworkFactory().createAdapter(params);
+        assertTrue(adapter instanceof UnityBannerAdapter);
+        assertEquals(AdSdk.UNITY, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+        assertEquals(HTML, adapter.getAdData().getHtml());
+        adapter.onAdLoaded(banner);
+        MediationCase.await(found::isDone);
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
     }
 }
