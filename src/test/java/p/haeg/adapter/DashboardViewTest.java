@@ -140,8 +140,8 @@ public class DashboardViewTest {
             model.setupMediationStatusTab();
             for (int i = 0; i < 100 && (model.getAdNetworksStateFlow().getValue().isEmpty()
                     || model.getMediationsStateFlow().getValue().isEmpty()); i++) Thread.sleep(20);
-            InfoItem.AdNetworkItem moloco = (InfoItem.AdNetworkItem) model.getAdNetworksStateFlow().getValue().get(0).getItems().get(0);
-            assertEquals("Moloco", moloco.getName());
+            InfoItem.AdNetworkItem moloco = model.getAdNetworksStateFlow().getValue().get(0).getItems().stream()
+                    .map(item -> (InfoItem.AdNetworkItem) item).filter(item -> item.getName().equals("Moloco")).findFirst().get();
             assertEquals("1.0 - 2.0", moloco.getSupportedVersionRange());
             assertEquals(AdapterStatus.COMPLETE, moloco.getStatus());
             SectionItem mediation = model.getMediationsStateFlow().getValue().get(0);

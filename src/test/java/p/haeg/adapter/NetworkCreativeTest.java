@@ -39,6 +39,8 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -264,7 +266,7 @@ public class NetworkCreativeTest {
         adapter.onAdLoaded(banner);
         assertSame(banner, adapter.getAdContent(banner, null));
         MediationCase.await(() -> players.size() == 2);
-        assertEquals(List.of(banner, webView), players);
+        assertEquals(Set.of(banner, webView), new HashSet<>(players)); // each post is its own coroutine: no order
     }
 
     @Test

@@ -68,6 +68,8 @@ public class RemoteSdkConfigTest {
     public void sdkConfigIsLoadedFromTheServerOnlyWhenFetchedAndAccepted() throws Exception {
         MibeFen.initialize(RuntimeEnvironment.getApplication());
         SdkConfigProvider sdkConfig = AHConfig.INSTANCE.getSdkConfig();
+        // a copy cached by an earlier test in this JVM would be applied instead of fetched
+        SdkPreferences.Companion.getInstance().remove(sdkConfig.getCacheConfig().getExistencePrefKey());
 
         // No SDK config on the server: the round fails and nothing is loaded.
         assertEquals(SyncStatus.FAILURE_AND_STOP, sync(configFolder(null)));
