@@ -36,7 +36,7 @@ internal class LevelPlayRewardedAdapter(
     }
 
     override fun createAdNetwork(): AdEventListener4 {
-        return RewardedAdapterFactory().createAdapter(createAdParams())
+        return MolocoRewardedAdapterFactory().createAdapter(createAdParams())
     }
 
     override fun createAdData(): Nothing? {

@@ -9,6 +9,9 @@ class RedirectionData(var hbAdapterName: String?, var redirectedTagName: String?
 
     fun release() = clear()
 
+    /** Cleared: it tells of no redirection any more. */
+    fun isDestroyed(): Boolean = hbAdapterName == null && redirectedTagName == null
+
     fun isRedirect(): Boolean = !hbAdapterName.isNullOrBlank()
 
     fun redirectAdapterName(): String? = hbAdapterName

@@ -39,6 +39,12 @@ object ReflectionUtils {
     fun <T> getField(target: Any, name: String, type: Class<T>): T? =
         findField(target.javaClass, name)?.apply { isAccessible = true }?.get(target)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
 
+    /** The value of the target's field [name], declared by its class or by one of [depth] superclasses above it, when it is a [type]. */
+    fun <T> getFieldFromHierarchy(target: Any?, name: String, depth: Int, type: Class<T>): T? =
+        generateSequence<Class<*>>(target?.javaClass) { it.superclass }.take(depth + 1)
+            .firstNotNullOfOrNull { findDeclaredField(it, name) }
+            ?.apply { isAccessible = true }?.get(target)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
+
     /** The field [name] of [target], or of the first object up to [depth] levels inside it that has one. */
     fun <T> readNestedField(target: Any, name: String, depth: Int, type: Class<T>): T? =
         getField(target, name, type) ?: ObjectFactory.findResult(ReflectionId.UNCACHEABLE, Any::class.java, target, depth) {
@@ -57,6 +63,15 @@ object ReflectionUtils {
             text.trimStart().startsWith("{") && (SafeCall.getOrNull { JSONObject(text) }?.let(hasKeys) ?: false)
         })
         return text?.getObject()?.let { JSONObject(it) }
+    }
+
+    /** Every JSON [readFrom] holds (as in [extractJsonData]), at most [refMd] levels deep (else [md]), that has every one of [keys]. */
+    fun findJsonObjects(readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): List<JSONObject> {
+        val depth = refMd ?: md
+        val texts = ObjectFactory.getObjectsOrEmpty(String::class.java, readFrom, depth)
+            .filter { it.trimStart().startsWith("{") }.mapNotNull { SafeCall.getOrNull { JSONObject(it) } }
+        return (ObjectFactory.getObjectsOrEmpty(JSONObject::class.java, readFrom, depth) + texts)
+            .filter { json -> keys.orEmpty().all { JsonFieldReader.findObjectWithKey(json, it) != null } }
     }
 
     fun extractJson(reflectionId: ReflectionId, readFrom: Any?, md: Int, keys: List<String>?, refMd: Int?): JSONObject? =

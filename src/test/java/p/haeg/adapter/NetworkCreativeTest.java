@@ -5,14 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.SurfaceView;
 import android.webkit.WebView;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+import org.robolectric.Robolectric;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import net.pubnative.lite.sdk.views.HyBidAdView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.adcolony.sdk.AdColonyInterstitial;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import com.mibefen.sdk.adapter.DirectMediationAdNotVerifyReason;
 import com.mibefen.sdk.adapter.VerificationStatus;
 import com.mibefen.sdk.engine.AdBlockReason;
@@ -23,6 +30,9 @@ import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.moloco.sdk.publisher.FullscreenAd;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper;
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
@@ -30,6 +40,8 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -135,6 +147,17 @@ public class NetworkCreativeTest {
         jsonAd.collectData(ref(new RewardedAd(text)));
         assertEquals(text, jsonAd.getData().toString());
         assertEquals(AdLoadType.REWARDED_AD_JSON, jsonAd.getAdLoadType());
+
+        // the holder hands the loaded ad to its factory, whose inspector picks the adapter by the data it reads
+        AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.REWARDED, config);
+        RewardedAd videoAd = new RewardedAd(adResponse("ad-3", "media", encoded));
+        AdNetworkParams videoParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, videoAd);
+        assertTrue(new InterstitialAdapter2(videoParams).getAdNetwork() instanceof YandexRewardedAdapter);
+        assertEquals(VAST, videoParams.getDataExtractor().getData());
+        RewardedAd nativeAd = new RewardedAd(text);
+        AdNetworkParams nativeParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, nativeAd);
+        assertTrue(new InterstitialAdapter2(nativeParams).getAdNetwork() instanceof YandexRewardedHandler);
+        assertSame(nativeAd, nativeParams.getAdView());
     }
 
     private static String adResponse(String id, String type, String encodedVast) throws Exception {
@@ -161,6 +184,121 @@ public class NetworkCreativeTest {
         assertEquals("aid-9", resolver.getCreativeId());
         assertEquals(CreativeType2.VIDEO, resolver.getCreativeType());
         assertEquals(AdLoadType.REWARDED_AD_VAST, resolver.getAdLoadType());
+    }
+
+    @Test
+    public void pangleRewardedMediatorHandsTheLoadedAdsJsonToItsAdapterAndTheAdsEventsToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.REWARDED, new RewardedUrlsConfig(new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "creatives").put("md", 3)))));
+        JSONObject creative = new JSONObject().put("image_mode", 3).put("target_url", "https://landing.example/p")
+                .put("session_params", new JSONObject().put("parent_aid", "aid-3"));
+        String response = new JSONObject().put("creatives", new JSONArray().put(creative)).toString();
+        PAGRewardedAd ad = new PAGRewardedAd(response, Collections.singletonMap("tag_id", "slot-3")) { };
+        CompletableFuture<PAGRewardedAd> heard = new CompletableFuture<>();
+        PangleRewardedMediatorHandler handler = new PangleRewardedMediatorHandler(new MediationParams(null, new PAGRewardedAdLoadListener() {
+            @Override public void onAdLoaded(PAGRewardedAd loaded) { heard.complete(loaded); }
+            @Override public void onError(int code, String message) { heard.completeExceptionally(new AssertionError(message)); }
+        }, null, AdSdk.PANGLE, null));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        handler.eventBus.collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        List<AdEventType> events = new CopyOnWriteArrayList<>();
+        for (AdEventType type : new AdEventType[]{AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED}) {
+            handler.eventBus.collect(type, (Object data) -> {
+                events.add(type);
+                return Unit.INSTANCE;
+            });
+        }
+
+        handler.getLoadCallback().onAdLoaded(ad);
+        MediationCase.await(heard::isDone);
+        assertSame(ad, heard.get());
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("slot-3", data.getAdUnitId());
+        assertEquals("https://landing.example/p", data.getJsonData().getJSONArray("creatives").getJSONObject(0).getString("target_url"));
+        AdNetworkBaseHandler adapter = handler.adNetwork;
+        assertTrue(adapter instanceof PangleRewardedAdapter);
+        assertEquals("aid-3", adapter.getAdWrapper().getCreativeId());
+        assertEquals(TtActivityRegistry.INSTANCE.getRewardActivityNames(), adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList());
+
+        handler.getInteractionListener().onAdShowed();
+        handler.getInteractionListener().onAdClicked();
+        handler.getInteractionListener().onAdDismissed();
+        MediationCase.await(() -> events.size() == 3);
+        // each type is delivered on its own, so only the set is sure
+        assertEquals(java.util.Set.of(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED), new java.util.HashSet<>(events));
+    }
+
+    /** A Pangle banner's view that holds the ad's response. */
+    static class PangleBannerView extends android.widget.FrameLayout {
+        private final String response;
+
+        PangleBannerView(String response) {
+            super(RuntimeEnvironment.getApplication());
+            this.response = response;
+        }
+    }
+
+    @Test
+    public void pangleBannerReadsTheJsonItsViewHoldsAndHandsOnItsWebView() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.BANNER, new PangleBannerConfig(new JSONObject()));
+        PangleBannerView view = new PangleBannerView(new JSONObject().put("image_mode", 15).put("title", "Banner").toString());
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        view.addView(webView);
+        com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd banner = new com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd(view);
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, banner);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        List<Object> players = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object player) -> {
+            players.add(player);
+            return Unit.INSTANCE;
+        });
+
+        PangleBannerAdapter adapter = new PangleBannerAdapter(params);
+        assertEquals("Banner", ready.get(5, TimeUnit.SECONDS).getJsonData().getString("title"));
+        assertEquals(AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO, adapter.getAdLoadType());
+        // a video banner hands itself on as the player's place, and its WebView once shown
+        adapter.onAdLoaded(banner);
+        assertSame(banner, adapter.getAdContent(banner, null));
+        MediationCase.await(() -> players.size() == 2);
+        assertEquals(Set.of(banner, webView), new HashSet<>(players)); // each post is its own coroutine: no order
+    }
+
+    @Test
+    public void pangleInterstitialIsFoundInsideTheMediatedAdOrTakenFromItsMediatorAndItsJsonRead() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PANGLE, AdFormat.INTERSTITIAL, new InterstitialAdConfig(new JSONObject().put("interstitial", new JSONObject()
+                .put("data", new JSONObject().put("key", "creatives").put("md", 3)))));
+        JSONObject creative = new JSONObject().put("title", "Inter").put("session_params", new JSONObject().put("parent_aid", "aid-i"));
+        PAGInterstitialAd pangle = new PAGInterstitialAd(new JSONObject().put("creatives", new JSONArray().put(creative)).toString(), null) { };
+        Object mediated = new Object() {
+            private final Object adapter = new Object() {
+                private final PAGInterstitialAd ad = pangle;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, mediated);
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new PangleInterstitialDataProvider(params).getAdNetwork();
+        assertTrue(adapter instanceof InterstitialAdCallback);
+        assertSame(pangle, params.getAdView());
+        assertEquals("aid-i", adapter.getAdWrapper().getCreativeId());
+        assertEquals("Inter", adapter.extractJsonData(pangle).getJSONArray("creatives").getJSONObject(0).getString("title"));
+        assertEquals(TtActivityRegistry.INSTANCE.getInterstitialActivityNames(), adapter.getFeatureManager().getFeaturesParams().getDisplayActivityClassNameList());
+
+        // loaded through its own mediator, the publisher hears of the ad once its adapter is made
+        CompletableFuture<PAGInterstitialAd> heard = new CompletableFuture<>();
+        PangleInterstitialAdapter mediator = new PangleInterstitialAdapter(new MediationParams(null, new PAGInterstitialAdLoadListener() {
+            @Override public void onAdLoaded(PAGInterstitialAd loaded) { heard.complete(loaded); }
+            @Override public void onError(int code, String message) { heard.completeExceptionally(new AssertionError(message)); }
+        }, null, AdSdk.PANGLE, null));
+        mediator.getLoadCallback().onAdLoaded(pangle);
+        MediationCase.await(heard::isDone);
+        assertSame(pangle, heard.get());
+        assertEquals("aid-i", mediator.adNetwork.getAdWrapper().getCreativeId());
     }
 
     @Test
@@ -299,6 +437,200 @@ public class NetworkCreativeTest {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.REWARDED,
                 new BidMachineAdapter(new JSONObject().put("rewarded", new JSONObject().put("obj", new JSONObject().put("md", 2))), "rewarded"));
         assertSame(ad, BidMachineAdProvider.INSTANCE.getBidMachineAdObject(AdFormat.REWARDED, mediated));
+    }
+
+    @Test
+    public void holdersFindTheNetworksAdInsideTheMediatedAd() throws Exception {
+        // LevelPlay: the BidMachine ad is in ironSource's adapter loaded for this ad's id and network
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-11", CreativeFormat.Video), null);
+        Object bidMachineAdapter = new Object() {
+            private final Object loaded = ad;
+        };
+        Object levelPlayAd = new Object() {
+            private final Object info = new LevelPlayAdInfo("unit-11", "BidMachine", "", "", 0, "", "ad-11");
+        };
+        Object fyberAdapter = new Object();
+        AdapterBaseWrapper.LOADED.put("ad-11:rewardedVideo-Fyber", new AdapterBaseWrapper(fyberAdapter));
+        AdapterBaseWrapper.LOADED.put("ad-12:rewardedVideo-BidMachine", new AdapterBaseWrapper(new Object()));
+        AdapterBaseWrapper.LOADED.put("ad-11:rewardedVideo-BidMachine", new AdapterBaseWrapper(bidMachineAdapter));
+        AdNetworkParams levelPlay = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
+        BidMachineRewardedAdHolder bidMachine = new BidMachineRewardedAdHolder(levelPlay);
+        assertSame(levelPlayAd, bidMachine.getAdObject());
+        assertSame(ad, levelPlay.getAdView());
+        assertTrue(bidMachine.getAdNetwork() instanceof BidMachineRewardedAdapter);
+        AdNetworkParams fyberParams = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
+        new FyberRewardedAdapter(fyberParams).getAdObject();
+        assertSame(fyberAdapter, fyberParams.getAdView());
+
+        // AdMob: the Chartboost interstitial lies within the configured depth of the mediated ad
+        com.chartboost.sdk.ads.Ad chartboostAd = new com.chartboost.sdk.ads.Ad("default", "", Collections.emptyMap());
+        Object mediated = new Object() {
+            private final Object adapter = new Object() {
+                private final Object interstitial = chartboostAd;
+            };
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.CHARTBOOST, AdFormat.INTERSTITIAL,
+                new ChartboostConfig(new JSONObject().put("interstitial", new JSONObject().put("ad", new JSONObject().put("md", 2)))));
+        AdNetworkParams admob = adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, mediated);
+        ChartboostAdNetworkAdapter chartboost = new ChartboostAdNetworkAdapter(admob);
+        chartboost.getAdObject();
+        assertSame(chartboostAd, admob.getAdView());
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) chartboost.getAdNetwork();
+        assertEquals(AdSdk.CHARTBOOST, adapter.getFeatureManager().getFeaturesParams().getAdSdk());
+
+        // MAX: the Meta interstitial lies within the configured depth of the mediator's ad object
+        com.facebook.ads.InterstitialAd metaAd = new com.facebook.ads.InterstitialAd(RuntimeEnvironment.getApplication(), "placement-1");
+        Object maxAd = new Object() {
+            private final Object adapter = new Object() {
+                private final Object interstitial = metaAd;
+            };
+        };
+        AdSdkRegistry.getInstance().register(AdSdk.FACEBOOK, AdFormat.INTERSTITIAL,
+                new FacebookInterstitialConfig(new JSONObject().put("interstitial", new JSONObject().put("ad", new JSONObject().put("md", 2)))));
+        AdNetworkParams max = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, maxAd);
+        max.setAdObject(maxAd);
+        InterstitialAdNetworkLoader meta = new InterstitialAdNetworkLoader(max);
+        meta.getAdObject();
+        assertSame(metaAd, max.getAdView());
+        assertEquals(AdSdk.FACEBOOK, ((AdNetworkBaseHandler) meta.getAdNetwork()).getFeatureManager().getFeaturesParams().getAdSdk());
+    }
+
+    @Test
+    public void vungleBannerHandsTheJsonOfItsAdToTheFeatures() throws Exception {
+        JSONObject json = new JSONObject().put("title", "Play now");
+        Object banner = new Object() {
+            private final Object ad = new Object() {
+                private final JSONObject response = json;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.BANNER, banner);
+        params.setAdView(banner);
+        VungleBannerAdData reader = new VungleBannerAdData(null);
+        reader.extractAdData(ref(banner));
+        params.setExtractor(reader);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        HyBidAdapter adapter = new HyBidAdapter(params);
+        assertEquals(AdDataType.JSON, ready.get(5, TimeUnit.SECONDS).getAdDataType());
+        assertSame(json, adapter.getAdContent(null, null));
+        ShadowLooper.idleMainLooper();
+        assertSame(json, adapter.extractJsonData(banner));
+
+        VungleBannerAdData none = new VungleBannerAdData(null);
+        none.extractAdData(ref(new Object()));
+        assertNull(none.getData());
+    }
+
+    @Test
+    public void fyberRewardedReadsItsMraidMarkupAndHandsTheWebViewOfItsUnitControllerToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.FYBER, AdFormat.REWARDED, new FyberAdProvider(new JSONObject().put("rewarded", new JSONObject()
+                .put("data", new JSONObject().put("key", "mraid.js").put("md", 2))
+                .put("uc", new JSONObject().put("md", 3))
+                .put("wv", new JSONObject().put("md", 2)))));
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        InneractiveAdSpot spot = new InneractiveAdSpot();
+        spot.addUnitController(new InneractiveFullscreenUnitController() {
+            private final Object view = webView;
+        });
+        Object ad = new Object() {
+            private final InneractiveAdSpot adSpot = spot;
+            private final String response = HTML;
+        };
+        AdNetworkParams params = adParams(AdSdk.ADMOB, AdFormat.REWARDED, ad);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.complete(view);
+            return Unit.INSTANCE;
+        });
+
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new FyberRewardedAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof FyberRewardedAd);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals(AdDataType.MRAID, data.getAdDataType());
+        assertEquals(HTML, data.getHtml());
+        adapter.onAdLoaded(ad);
+        MediationCase.await(found::isDone);
+        assertSame(webView, found.get(0, TimeUnit.SECONDS));
+
+        // an ad without markup or unit controller gives no data and no WebView to look in
+        FyberExtractor none = new FyberExtractor(null);
+        none.extractAdData(ref(new Object()));
+        assertNull(none.getData());
+        assertNull(none.getWebView());
+    }
+
+    @Test
+    public void chartboostRewardedBidOfMaxHandsTheSurfaceAndWebViewOfItsShownActivityToTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.CHARTBOOST, AdFormat.REWARDED,
+                new ChartboostVastAd(new JSONObject().put("rewarded", new JSONObject().put("wv", new JSONObject().put("md", 3)))));
+        Object loaded = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), VAST);
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.REWARDED, loaded);
+        List<Object> found = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object view) -> {
+            found.add(view);
+            return Unit.INSTANCE;
+        });
+        AdNetworkBaseHandler adapter = (AdNetworkBaseHandler) new ChartboostAdNetworkAdapter(params).getAdNetwork();
+        assertTrue(adapter instanceof ChartboostRewardedAd);
+        assertEquals(VAST, params.getAdObject());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
+        SurfaceView surface = new SurfaceView(activity);
+        WebView webView = new WebView(activity);
+        root.addView(surface);
+        root.addView(webView);
+        activity.setContentView(root);
+        adapter.onActivityAttached(activity);
+        MediationCase.await(() -> found.size() == 2);
+        assertEquals(Arrays.asList(surface, webView), found);
+    }
+
+    @Test
+    public void metaBannerFactoryPicksTheNativeAdapterForJsonAndThePlainOneElse() throws Exception {
+        Object maxAd = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), "{\"title\":\"Meta ad\"}");
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.BANNER, maxAd);
+        params.setAdObject(maxAd);
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        params.getEventBus().collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        AdNetworkAdapter3 nativeBanner = (AdNetworkAdapter3) new FacebookAdapterFactory().createAdapter(params);
+        assertTrue(nativeBanner instanceof FacebookNativeBannerAdapter);
+        assertEquals(AdDataType.JSON, ready.get(5, TimeUnit.SECONDS).getAdDataType());
+        assertEquals("Meta ad", nativeBanner.extractJsonData(maxAd).getString("title"));
+        assertEquals("Meta ad", ((JSONObject) nativeBanner.getAdContent(null, null)).getString("title"));
+
+        // an HTML bid gets the plain adapter, its markup on the ad's data
+        Object htmlAd = new Object() {
+            private final MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new android.os.Bundle(), HTML);
+        };
+        AdNetworkBaseHandler plain = (AdNetworkBaseHandler) new FacebookAdapterFactory().createAdapter(adParams(AdSdk.MAX, AdFormat.BANNER, htmlAd));
+        assertTrue(plain instanceof FacebookAdNetwork);
+        assertEquals(HTML, plain.getAdData().getHtml());
+
+        // a paused ad is read for the JSON it holds
+        JSONObject json = new JSONObject().put("title", "Paused");
+        Object pausedAd = new Object() {
+            private final JSONObject nativeData = json;
+        };
+        AdNetworkParams paused = adParams(AdSdk.ADMOB, AdFormat.BANNER, pausedAd);
+        paused.setPaused(true);
+        assertSame(json, ((AdNetworkAdapter3) new FacebookAdapterFactory().createAdapter(paused)).getAdContent(null, null));
     }
 
     @Test
@@ -575,18 +907,16 @@ public class NetworkCreativeTest {
         AdNetworkParams rewarded = adParams(AdSdk.ADMOB, AdFormat.REWARDED, null);
         rewarded.setIsRewarded(true);
         rewarded.setAdObject(new RewardedAd(response));
-        YandexInterstitialAdapter2 loader = new YandexInterstitialAdapter2(rewarded);
-        loader.loadAd(ref(new Object()));
-        assertTrue(loader.isReady());
-        JSONObject data = (JSONObject) loader.createPrimaryExtractor().getData();
+        // the factory's loader reads the response; a ready ad gets the adapter of JSON ads
+        assertTrue(new WebViewAdFactory().createAdapter(rewarded) instanceof YandexInterstitialAdapter);
+        AdDataExtractor<?> reader = rewarded.getDataExtractor();
+        JSONObject data = (JSONObject) reader.getData();
         assertEquals("Hello", data.getString("title"));
         assertEquals("https://ad.test/", data.getString("landing_page"));
-        assertEquals("y-1", loader.createPrimaryExtractor().getCreativeId());
-        assertEquals(AdLoadType.REWARDED_AD_JSON, loader.createPrimaryExtractor().getAdLoadType());
+        assertEquals("y-1", reader.getCreativeId());
+        assertEquals(AdLoadType.REWARDED_AD_JSON, reader.getAdLoadType());
         // an interstitial without a response is not ready
-        YandexInterstitialAdapter2 empty = new YandexInterstitialAdapter2(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, null));
-        empty.loadAd(ref(new Object()));
-        assertTrue(!empty.isReady());
+        assertTrue(new WebViewAdFactory().createAdapter(adParams(AdSdk.ADMOB, AdFormat.INTERSTITIAL, null)) instanceof YandexInterstitialAdapter3);
 
         AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.BANNER, new YandexBannerConfig(new JSONObject()
                 .put("banner", new JSONObject().put("webView", new JSONObject().put("md", 2)))));
@@ -612,7 +942,7 @@ public class NetworkCreativeTest {
     }
 
     @Test
-    public void inMobiFactoryReadsTheAdsMarkupForItsAdapter() throws Exception {
+    public void inMobiReadersTakeTheMarkupOfEachFormatForItsAdapter() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.INTERSTITIAL, new InMobiAdProvider(
                 new JSONObject().put("interstitial", new JSONObject().put("wv", new JSONObject().put("md", 2))), "interstitial"));
         Object ad = new Object() {
@@ -633,10 +963,114 @@ public class NetworkCreativeTest {
         assertEquals(AdDataType.VAST, rewarded.getDataExtractor().getAdDataType());
         assertEquals(CreativeType2.VIDEO, rewarded.getDataExtractor().getCreativeType());
         assertEquals(VAST, rewarded.getDataExtractor().getMarkup());
+        // the banner adapter wraps the banner as InMobi's and hands the same reader's markup on
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.BANNER, new InMobiAdProvider(
+                new JSONObject().put("banner", new JSONObject().put("wv", new JSONObject().put("md", 2))), "banner"));
+        AdNetworkParams banner = adParams(AdSdk.MAX, AdFormat.BANNER, ad);
+        AdRendererSelector selector = new AdRendererSelector(banner);
+        selector.dispatchAdView(ref(ad));
+        banner.setDataExtractor(selector.getAppropriateExtractor());
+        InMobiBannerAdapter2 bannerAdapter = new InMobiBannerAdapter2(banner);
+        assertEquals(HTML, bannerAdapter.getAdData().getHtml());
+        assertEquals(AdSdk.INMOBI, bannerAdapter.getAdWrapper().getAdSdk());
+        // the native holder finds the InMobi ad inside AdMob's; its reader takes the VAST, its JSON the ad's content
+        AdSdkRegistry.getInstance().register(AdSdk.INMOBI, AdFormat.NATIVE, new InMobiNativeConfig(new JSONObject().put("native",
+                new JSONObject().put("obj", new JSONObject().put("md", 1)).put("wv", new JSONObject().put("md", 3)))));
+        JSONObject content = new JSONObject().put("title", "Native");
+        com.inmobi.ads.InMobiNative inMobiNative = new com.inmobi.ads.InMobiNative() {
+            private final String video = VAST;
+            private final JSONObject pubContent = content;
+        };
+        Object admobNative = new Object() { private final Object ad = inMobiNative; };
+        AdNetworkParams nativeParams = adParams(AdSdk.ADMOB, AdFormat.NATIVE, admobNative);
+        nativeParams.setAdObject(admobNative);
+        AdEventListener3 nativeData = new InMobiNativeHandler(nativeParams).getAdData();
+        assertSame(inMobiNative, nativeParams.getAdView());
+        InMobiBannerContent wrapped = (InMobiBannerContent) nativeData.getAdNetworkParams();
+        assertEquals(AdDataType.VAST, wrapped.getDataType());
+        assertEquals(VAST, wrapped.getDataHolder().getMarkup());
+        assertSame(content, nativeData.getDataExtractor().buildJson(inMobiNative));
         // an ad without markup gives no type
         AdNetworkParams empty = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, new Object());
         new WeakRefAdapterFactory().createAdapter(empty);
         assertEquals(AdDataType.UNKNOWN, empty.getDataExtractor().getAdDataType());
+    }
+
+    @Test
+    public void vungleInterstitialHolderFindsTheVungleAdInsideTheMediatedAdAndStartsItsAdapter() {
+        com.vungle.ads.InterstitialAd vungle = new com.vungle.ads.InterstitialAd();
+        Object mediated = new Object() {
+            final Object adapter = new Object() {
+                final com.vungle.ads.InterstitialAd ad = vungle;
+            };
+        };
+        AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, mediated);
+        assertTrue(new ReflectionAdResolver(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertSame(vungle, params.getAdView());
+    }
+
+    /** LevelPlay's BidMachine mediation as the interstitial holder searches it: its ad units by format. */
+    static final class BidMachineMediation {
+        final Map<Object, Object> mAdUnitAdapters = new HashMap<>();
+    }
+
+    static final class LevelPlayInterstitial {
+        final Object manager;
+
+        LevelPlayInterstitial(Object manager) {
+            this.manager = manager;
+        }
+    }
+
+    static final class InterstitialUnit {
+        final Object mInterstitialAd;
+
+        InterstitialUnit(Object ad) {
+            mInterstitialAd = ad;
+        }
+    }
+
+    @Test
+    public void bidMachineInterstitialHolderFindsTheAdInLevelPlaysAdUnitsAndKeepsItUnderItsPlacement() {
+        BidMachineAd<Object, Object, Object, Object, Object, Object> ad = new BidMachineAd<>(new AuctionResult("bm-11", CreativeFormat.Banner), Collections.singletonMap("adm", HTML));
+        BidMachineMediation mediation = new BidMachineMediation();
+        mediation.mAdUnitAdapters.put(com.unity3d.mediation.LevelPlay.AdFormat.INTERSTITIAL, new InterstitialUnit(ad));
+        AdNetworkParams params = adParams(AdSdk.LEVELPLAY, AdFormat.INTERSTITIAL, new LevelPlayInterstitial(mediation));
+        params.getMediatorExtraData().setPlacementId("pl-1");
+        InterstitialAdapter2 holder = new InterstitialAdapter2(params);
+        holder.getAdObject();
+        assertSame(ad, params.getAdView());
+        assertSame(ad, AdHolder2.getGlobalData().get("pl-1"));
+    }
+
+    @Test
+    public void yandexBannerEventsReachThePublisherAndTheEventBus() throws Exception {
+        com.yandex.mobile.ads.banner.BannerAdView view = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication());
+        List<String> heard = new CopyOnWriteArrayList<>();
+        com.yandex.mobile.ads.banner.BannerAdEventListener publisher = new com.yandex.mobile.ads.banner.BannerAdEventListener() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdFailedToLoad(com.yandex.mobile.ads.common.AdRequestError error) {}
+            @Override public void onAdClicked() { heard.add("clicked"); }
+            @Override public void onLeftApplication() {}
+            @Override public void onReturnedToApplication() {}
+            @Override public void onImpression(com.yandex.mobile.ads.common.ImpressionData data) {}
+        };
+        YandexBannerHandler handler = new YandexBannerHandler(new MediationParams(view, publisher, null, AdSdk.YANDEX, null));
+        Map<AdEventType, Object> bus = new java.util.concurrent.ConcurrentHashMap<>();
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_LOADED, AdEventType.ON_AD_CLICKED}) {
+            handler.eventBus.collect(event, data -> {
+                bus.put(event, data);
+                return Unit.INSTANCE;
+            });
+        }
+        handler.getLoadCallback().onAdLoaded();
+        MediationCase.await(() -> heard.contains("loaded") && bus.containsKey(AdEventType.ON_AD_LOADED));
+        MediatorExtraData data = (MediatorExtraData) bus.get(AdEventType.ON_AD_LOADED);
+        assertSame(view, data.getAdObject());
+        assertEquals("YandexMediationAdapter", data.getAdNetworkName());
+        handler.getLoadCallback().onAdClicked();
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_AD_CLICKED));
+        assertEquals(Arrays.asList("loaded", "clicked"), heard);
     }
 
     /** A mediator's rewarded ad that holds the Meta ad a level down. */
