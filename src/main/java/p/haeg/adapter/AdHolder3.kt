@@ -1,25 +1,34 @@
 package p.haeg.adapter
 
-/** The base of the SDK's requests: their settings, response type and callback, and the loader they build. */
+/**
+ * The base of the SDK's requests as their subclasses take them: the request's settings, response
+ * type and callback (RetryableAdRequest's source, ad class and listener), and the loader they build.
+ */
 abstract class AdHolder3<T>(
-    val params: RequestParams,
-    val responseClass: Class<T>?,
+    params: RequestParams,
+    responseClass: Class<T>?,
+    responseCallback: ResponseCallback<T>?
+) : RetryableAdRequest<T>(params, responseClass, responseCallback) {
+    val params: RequestParams get() = adSource
+
+    val responseClass: Class<T>? get() = adClass
+
     var responseCallback: ResponseCallback<T>?
-) {
-    var failureCount = 0
+        get() = listener
+        set(value) {
+            listener = value
+        }
 
     /** Whether failures of this request are logged to the debug flow. */
     var debugFlow = false
-
-    abstract fun createLoader(): RequestBuilder<T>
 
     open fun isEnabled(): Boolean = true
 
     open fun getRetryPolicy(): RetryPolicy? = null
 
-    open fun getCallbackFunction(): Function<*>? = null
+    override fun getCallbackFunction(): Function1<*, *>? = null
 
-    open fun getAdClass(): Class<T>? = responseClass
+    override fun getAdClass(): Class<T>? = responseClass
 
-    open fun isReady(): Boolean = false
+    override fun isReady(): Boolean = false
 }

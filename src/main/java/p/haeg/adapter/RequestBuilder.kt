@@ -27,6 +27,11 @@ class RequestBuilder<T>(
         }
     }
 
+    /** Drops the headers once the request is done with. */
+    fun release() {
+        headers.clear()
+    }
+
     /** Sends the request; null when no answer came, also after the retries. */
     fun execute(): APIResponse<T>? {
         var response: APIResponse<T>? = null

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class RetryableAdRequest<T> {
     @NonNull
-    public final AdDataTypeSetter adSource;
+    public final RequestParams adSource;
     @Nullable
     public Class<T> adClass;
     @Nullable
-    public AdCallback<T> listener;
+    public ResponseCallback<T> listener;
     public int failureCount = 0;
     /**
      * volatile, so a uuid replaced on one thread is seen by others.
@@ -25,9 +25,9 @@ public abstract class RetryableAdRequest<T> {
     public RequestBuilder<T> loader;
 
     public RetryableAdRequest(
-            @NonNull AdDataTypeSetter adSource,
+            @NonNull RequestParams adSource,
             @Nullable Class<T> adClass,
-            @Nullable AdCallback<T> listener
+            @Nullable ResponseCallback<T> listener
     ) {
         this.adSource = adSource;
         this.listener = listener;
