@@ -5,15 +5,15 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 
 internal class AdObjectSource(
     val params: AdNetworkParams
-) : AdHolder<AdNetworkParams, Void>() {
-    override fun createAdNetwork(): AdNetwork<AdNetworkParams, Void> {
+) : AdHolder2() {
+    override fun createAdNetwork(): AdNetworkHandler {
         return AdViewFactory().create(params)
     }
 
     override fun resolveAdObject(): Any? {
         return when (params.mediatorExtraData.mediatorSdk) {
             AdSdk.MAX, AdSdk.ADMOB, AdSdk.GAM -> {
-                AdObjectFactory.create(
+                AdObjectFactory.getAdObject(
                     params.loadedAd, AdFormat.BANNER,
                     ReflectionId.VUNGLE_BANNER_OBJECT
                 )
@@ -28,7 +28,7 @@ internal class AdObjectSource(
         return params
     }
 
-    override fun createAdData(): Void? {
+    override fun createAdData(): AdEventListener3? {
         return null
     }
 }

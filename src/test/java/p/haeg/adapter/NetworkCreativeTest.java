@@ -516,6 +516,14 @@ public class NetworkCreativeTest {
         assertSame(json, adapter.getAdContent(null, null));
         ShadowLooper.idleMainLooper();
         assertSame(json, adapter.extractJsonData(banner));
+        // the banner holder finds the Vungle ad in AdMob's and its factory makes the adapter over its JSON
+        AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.BANNER, new AdNetworkConfig(
+                new JSONObject().put("banner", new JSONObject().put("obj", new JSONObject().put("md", 1))), "banner"));
+        com.vungle.ads.BaseAd vungleBanner = new com.vungle.ads.BaseAd() { private final JSONObject response = json; };
+        AdNetworkParams held = adParams(AdSdk.ADMOB, AdFormat.BANNER, new Object() { private final Object ad = vungleBanner; });
+        HyBidAdapter fromHolder = (HyBidAdapter) new AdObjectSource(held).getAdNetwork();
+        assertSame(vungleBanner, held.getAdView());
+        assertSame(json, fromHolder.getAdContent(null, null));
 
         VungleBannerAdData none = new VungleBannerAdData(null);
         none.extractAdData(ref(new Object()));
