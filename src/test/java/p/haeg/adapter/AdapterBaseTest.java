@@ -180,6 +180,29 @@ public class AdapterBaseTest {
     }
 
     @Test
+    public void aCustomNetworksAdHandedToItsMediatorReachesTheFeaturesWithTheHostsIds() throws Exception {
+        com.mibefen.sdk.adapter.AdQualityAdNetworkProperties ad = new com.mibefen.sdk.adapter.AdQualityAdNetworkProperties() {
+            @Override public AdSdk getAdNetwork() { return AdSdk.VIBER_EXCHANGE; }
+            @Override public String getMediationAdUnitId() { return "inter-unit"; }
+            @Override public String getAdNetworkUnitId() { return "exchange-unit"; }
+            @Override public String getCreativeId() { return "crid-i"; }
+            @Override public com.mibefen.sdk.engine.adformat.AdDataType getContentType() { return com.mibefen.sdk.engine.adformat.AdDataType.MRAID; }
+            @Override public WebView getWebViewRef() { return null; }
+        };
+        AdQualityInterstitialAdapter adapter = new AdQualityInterstitialAdapter(new MediationParams(null, null, null, AdSdk.VIBER_EXCHANGE, "inter-unit"));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        adapter.eventBus.collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+        adapter.onAdLoaded(ad);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("inter-unit", data.getAdUnitId());
+        assertEquals(CreativeType2.HTML, data.getDataKind());
+        assertEquals("crid-i", adapter.getNativeAdWrapper().getCreativeId());
+    }
+
+    @Test
     public void aViberNativeAdIsTheWinningBidsWebViewWithTheIdsTheHostGaveForIt() {
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
         com.mibefen.sdk.adapter.AdQualityAdNetworkProperties bid = new com.mibefen.sdk.adapter.AdQualityAdNetworkProperties() {

@@ -23,6 +23,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.adapters.MediationAdapterBase;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.applovin.impl.sdk.AppLovinAdBase;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,5 +177,43 @@ public class MaxRewardInterceptorTest {
         assertTrue(!noBid.getRewarded() && noBid.getAdObject() == null);
         assertEquals(AdDataType.MRAID, ((DefaultAdAdapter) plain).getAdData().getAdDataType());
         assertEquals(null, ((DefaultAdAdapter) plain).getAdData().getHtml());
+    }
+
+    @Test
+    public void aMaxNativeAdsAssetsReachTheFeaturesWithTheNetworkThatServedIt() throws Exception {
+        MaxNativeAdapter adapter = new MaxNativeAdapter(new MediationParams(null, null, null, AdSdk.MAX, "unit-n"));
+        List<AdDataTypeSetter> ready = new CopyOnWriteArrayList<>();
+        adapter.eventBus.collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.add(data);
+            return kotlin.Unit.INSTANCE;
+        });
+        adapter.onAdLoaded(new WonAd(new MaxAdapterResponseParameters("placement", new Bundle(), null)));
+        MediationCase.await(() -> !ready.isEmpty());
+        assertEquals("Fresh coffee", ready.get(0).getContent().getString("title"));
+        MediatorExtraData served = adapter.adVerifier.getAdData();
+        assertEquals("com.example.BigoAdapter", served.getAdNetworkName());
+        assertEquals(0.25, served.getRevenueJson().getDouble("revenue"), 0.0);
+    }
+
+    @Test
+    public void anAppLovinAdIsReadFromTheResponseOfItsExpectedAdUnit() throws Exception {
+        JSONObject other = new JSONObject().put("zone_id", "unit-a")
+                .put("ads", new JSONArray().put(new JSONObject().put("ad_id", "a-1").put("html", "<div>a</div>")));
+        JSONObject expected = new JSONObject().put("zone_id", "unit-b")
+                .put("ads", new JSONArray().put(new JSONObject().put("ad_id", "b-1").put("video", "https://cdn.example/b.mp4")));
+        AppLovinAdBase ad = new AppLovinAdBase(expected) {
+            private final JSONObject first = other;
+        };
+        AdConfig config = new AdConfig(new JSONObject().put("settings", new JSONObject().put("keys", new JSONArray().put("ads")).put("md", 2)));
+        AdTemplate template = new AdTemplate(ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE, ReflectionId.UNCACHEABLE);
+        AppLovinAdData data = new AppLovinAdData(config, AdSdk.APPLOVIN, AdFormat.INTERSTITIAL, template, "unit-b");
+        data.collectData(new WeakReference<>(ad));
+        assertEquals("b-1", data.getCreativeId());
+        assertEquals(CreativeType2.VIDEO, data.getCreativeType());
+        assertEquals("https://cdn.example/b.mp4", ((JSONObject) data.getData()).getString("video_real_url"));
+
+        AppLovinAdData missing = new AppLovinAdData(config, AdSdk.APPLOVIN, AdFormat.INTERSTITIAL, template, "unit-c");
+        missing.collectData(new WeakReference<>(ad));
+        assertEquals(null, missing.getAdJson());
     }
 }

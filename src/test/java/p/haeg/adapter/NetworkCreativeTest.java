@@ -814,4 +814,109 @@ public class NetworkCreativeTest {
         MediationCase.await(found::isDone);
         assertSame(webView, found.get(0, TimeUnit.SECONDS));
     }
+
+    /** A myTarget banner as the mediated ad's field holds it. */
+    static class MyTargetBanner {
+        final String type;
+        final String id;
+        final String source = HTML;
+        final String title = "Coffee";
+        final String trackingLink = "https://shop.example";
+        final Object videoBanner;
+
+        MyTargetBanner(String type, String id, Object videoBanner) {
+            this.type = type;
+            this.id = id;
+            this.videoBanner = videoBanner;
+        }
+    }
+
+    private static MediatedAdData myTargetNativeRead(MyTargetBanner banner) {
+        com.my.target.common.BaseAd ad = new com.my.target.common.BaseAd() {
+            private final Object nativeBanner = banner;
+        };
+        return ((NativeExtractorParams) new MyTargetNativeAdHolder(adParams(AdSdk.MYTARGET, AdFormat.NATIVE, ad))
+                .getAdData().getAdNetworkParams()).getMediatedAdData();
+    }
+
+    @Test
+    public void myTargetNativeHolderReadsTheBannerAsJsonWithItsVideoOrAsMraid() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MYTARGET, AdFormat.NATIVE, new MyTargetNativeConfig(new JSONObject().put("native",
+                new JSONObject().put("ref", new JSONObject().put("key", "nativeBanner").put("md", 2).put("ml", 2)))));
+        Object video = new Object() {
+            private final com.my.target.common.models.VideoData data = new com.my.target.common.models.VideoData("https://cdn.example/v.mp4");
+        };
+        MediatedAdData json = myTargetNativeRead(new MyTargetBanner("banner", "b-1", video));
+        assertEquals("Coffee", ((JSONObject) json.getData()).getString("title"));
+        assertEquals("https://cdn.example/v.mp4", ((JSONObject) json.getData()).getString("video"));
+        assertEquals(AdDataType.JSON, json.getAdDataType());
+        assertEquals(CreativeType2.VIDEO, json.getCreativeType());
+        assertEquals(AdLoadType.UNIFIED_NATIVE_AD_WITH_VIDEO, json.getAdLoadType());
+        assertEquals("b-1", json.getCreativeId());
+
+        MediatedAdData mraid = myTargetNativeRead(new MyTargetBanner("HTML", "b-2", null));
+        assertEquals(AdDataType.MRAID, mraid.getAdDataType());
+        assertEquals(CreativeType2.HTML, mraid.getCreativeType());
+        assertEquals(HTML, mraid.getHtml());
+        assertNull(mraid.getData());
+    }
+
+    @Test
+    public void myTargetRewardedMediatorForwardsThePublishersCallbacksAndPostsTheAdsEvents() throws Exception {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        com.my.target.ads.RewardedAd ad = new com.my.target.ads.RewardedAd("slot-5");
+        ad.setListener(new com.my.target.ads.RewardedAd.RewardedAdListener() {
+            @Override public void onLoad(com.my.target.ads.RewardedAd a) { heard.add("load"); }
+            @Override public void onNoAd(com.my.target.common.models.IAdLoadingError e, com.my.target.ads.RewardedAd a) { heard.add("noAd"); }
+            @Override public void onClick(com.my.target.ads.RewardedAd a) { heard.add("click"); }
+            @Override public void onDisplay(com.my.target.ads.RewardedAd a) { heard.add("display"); }
+            @Override public void onDismiss(com.my.target.ads.RewardedAd a) { heard.add("dismiss"); }
+            @Override public void onReward(com.my.target.ads.Reward r, com.my.target.ads.RewardedAd a) { heard.add("reward " + r.type); }
+        });
+        MyTargetRewardedMediatorHandler mediator = new MyTargetRewardedMediatorHandler(new MediationParams(ad, null, null, AdSdk.MYTARGET, null));
+        List<AdEventType> posted = new CopyOnWriteArrayList<>();
+        mediator.eventBus.collect(AdEventType.ON_AD_DISPLAYED, (Object data) -> { posted.add(AdEventType.ON_AD_DISPLAYED); return Unit.INSTANCE; });
+        mediator.eventBus.collect(AdEventType.ON_AD_CLOSED, (Object data) -> { posted.add(AdEventType.ON_AD_CLOSED); return Unit.INSTANCE; });
+        ad.setListener((com.my.target.ads.RewardedAd.RewardedAdListener) mediator.getLoadCallback());
+
+        ad.getListener().onLoad(ad);
+        MediationCase.await(() -> heard.contains("load"));
+        assertEquals("slot-5", mediator.adUnitId);
+        ad.getListener().onDisplay(ad);
+        ad.getListener().onReward(new com.my.target.ads.Reward("gems"), ad);
+        ad.getListener().onDismiss(ad);
+        assertEquals(Arrays.asList("load", "display", "reward gems", "dismiss"), heard);
+        MediationCase.await(() -> posted.contains(AdEventType.ON_AD_DISPLAYED) && posted.contains(AdEventType.ON_AD_CLOSED));
+    }
+
+    @Test
+    public void mediatedInterstitialAndRewardedHoldersFindTheNetworksAdInsideTheMediatorsAd() throws Exception {
+        // LevelPlay: the ironSource ad data whose zone is the ad unit, or whose server data holds the auction, becomes the ad object
+        com.ironsource.mediationsdk.adunit.adapter.utility.AdData other = new com.ironsource.mediationsdk.adunit.adapter.utility.AdData(
+                "bid-x", Collections.singletonMap("zoneId", "zone-x"));
+        com.ironsource.mediationsdk.adunit.adapter.utility.AdData won = new com.ironsource.mediationsdk.adunit.adapter.utility.AdData(
+                "{\"auction\":\"auc-7\"}", Collections.singletonMap("zoneId", "zone-y"));
+        Object levelPlayAd = new Object() {
+            private final List<Object> loaded = Arrays.asList(other, won);
+        };
+        AdNetworkParams params = adParams(AdSdk.LEVELPLAY, AdFormat.INTERSTITIAL, levelPlayAd);
+        params.getMediatorExtraData().setExtraData(new JSONObject().put("auctionId", "auc-7"));
+        params.setRenderer(new RedirectionData("ironSource", "tag"));
+        NetworkInterstitialAdapter interstitial = new NetworkInterstitialAdapter(params);
+        interstitial.getAdObjectRef();
+        assertSame(won, params.getAdObject());
+        assertTrue(params.getRewarded());
+
+        // MAX: Mintegral's rewarded handler inside the mediated ad, as deep as the config says
+        AdSdkRegistry.getInstance().register(AdSdk.MINTEGRAL, AdFormat.REWARDED, new MintegralRewardedConfig(
+                new JSONObject().put("rewarded", new JSONObject().put("ad", new JSONObject().put("md", 2)))));
+        com.mbridge.msdk.out.MBBidRewardVideoHandler handler = new com.mbridge.msdk.out.MBBidRewardVideoHandler("unit-mb");
+        Object maxAd = new Object() {
+            private final Object adapter = new Object() {
+                private final Object rewardedHandler = handler;
+            };
+        };
+        AdNetworkParams rewarded = adParams(AdSdk.MAX, AdFormat.REWARDED, maxAd);
+        assertSame(handler, new RewardedAdNetwork(rewarded).resolveAdObject());
+    }
 }
