@@ -46,6 +46,8 @@ open class MediatorExtraData(
     var credentials: android.os.Bundle? = null
     var revenueJson: org.json.JSONObject? = null
     var adView: Any? = null
+    /** The ad unit's size, where the mediation names it. */
+    var adSize: AdSize? = null
     var extractor: AdDataExtractor2<*>? = null
 
     /** The same precision under the name some parts use. */
