@@ -149,8 +149,8 @@ class RewardedAdNetwork(
     }
 
     /**
-     * Only IronSource and LevelPlay get IronSourceRewardedNetwork; every other mediator gets the
-     * Moloco handler. Each call builds a new HelperHolder.
+     * Only IronSource and LevelPlay get the full-screen adapter of the Mintegral ad; every other
+     * mediator gets the Moloco handler. Each call builds a new adapter.
      */
     override fun createAdNetwork(): AdEventListener4? {
         return when (createAdParams().mediatorExtraData.mediatorSdk) {
