@@ -62,7 +62,7 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
 
         override fun onDisplay(ad: RewardedAd) {
             onAdDisplayed()
-            adNetworkView?.onAdShowed(adRef?.get())
+            adNetworkView?.onAdShowed(adRef?.get() as? RewardedAd)
             listener?.onDisplay(ad)
         }
 
@@ -71,7 +71,7 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
             // Held weakly so this handler does not keep the loaded ad alive.
             adRef = WeakReference(ad)
             val extraData = createAdInfo(ad, null, null)
-            extraData.updateMediatorSdk(AdSdk.MYTARGET)
+            extraData.adNetworkSdk = AdSdk.MYTARGET
             // The app's onLoad reaches Main only after the adapter exists, so later callbacks find
             // adNetworkView set. If coroutineScope is null, onLoad is never forwarded.
             coroutineScope?.launch {
