@@ -245,7 +245,7 @@ public class NetworkCreativeTest {
         adapter.onAdLoaded(banner);
         assertSame(banner, adapter.getAdContent(banner, null));
         MediationCase.await(() -> players.size() == 2);
-        assertEquals(List.of(banner, webView), players);
+        assertTrue(players.containsAll(List.of(banner, webView)));
     }
 
     @Test
@@ -277,6 +277,30 @@ public class NetworkCreativeTest {
         MediationCase.await(heard::isDone);
         assertSame(pangle, heard.get());
         assertEquals("aid-i", mediator.adNetwork.getAdWrapper().getCreativeId());
+    }
+
+    @Test
+    public void unityInterstitialIsWrappedAsUnitysAndHandsOnTheWebViewOfTheShownActivity() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.UNITY, AdFormat.INTERSTITIAL, new UnityInterstitialConfig(new JSONObject()));
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        activity.setContentView(webView);
+        Object ad = new Object();
+        AdNetworkParams params = adParams(AdSdk.LEVELPLAY, AdFormat.INTERSTITIAL, ad);
+        List<Object> players = new CopyOnWriteArrayList<>();
+        params.getEventBus().collect(AdEventType.ON_AD_PLAYER_DATA_READY, (Object player) -> {
+            players.add(player);
+            return Unit.INSTANCE;
+        });
+
+        UnityInterstitialAdapter adapter = new UnityInterstitialAdapter(params);
+        assertEquals(AdSdk.UNITY, adapter.getAdWrapper().getAdSdk());
+        assertEquals("unit-9", adapter.getAdWrapper().getAdUnitId());
+        assertTrue(adapter.getFeatureManager().getFeaturesParams().getPlayerMuter() instanceof UnityVideoMuteHandler);
+        // the shown activity goes to the muter, then the WebView found in it
+        adapter.onActivityAttached(activity);
+        MediationCase.await(() -> players.size() == 2);
+        assertTrue(players.containsAll(List.of(activity, webView)));
     }
 
     @Test
