@@ -39,6 +39,10 @@ object ObjectFactory {
     fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, md: Int?): T? =
         findObject(reflectionId, fieldClass, adObject, md)
 
+    /** As [create], without looking inside objects of the [skipped] classes (an activity, the application). */
+    fun <T> create(reflectionId: ReflectionId, fieldClass: Class<T>, adObject: Any?, skipped: Array<Class<*>>, md: Int?): T? =
+        findResult(reflectionId, fieldClass, adObject, md, skipped = skipped)?.getObject()
+
     fun <T> create(fieldClass: Class<T>, adObject: Any?, md: Int?): T? = findObject(ReflectionId.UNCACHEABLE, fieldClass, adObject, md)
 
     /** Every object of the class inside the ad object, in the order the search meets them. */
@@ -57,6 +61,10 @@ object ObjectFactory {
             candidate.javaClass.methods.any { it.name == methodName }
         }?.getObject()
 
+    /** The object held, at most [md] levels inside the ad object, in the first field named [key]. */
+    fun findByKey(key: String, adObject: Any?, md: Int?): Any? =
+        findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md, accept = { false }, acceptField = { it.toString() == key })?.getObject()
+
     /** The first object inside the ad object, up to [md] levels deep, whose class name holds [classNamePart]. */
     fun searchObject(adObject: Any?, classNamePart: String, md: Int?): ReflectionResult<Any>? =
         findResult(ReflectionId.UNCACHEABLE, Any::class.java, adObject, md) { it.javaClass.name.contains(classNamePart) }
@@ -74,6 +82,8 @@ object ObjectFactory {
         adObject: Any?,
         md: Int?,
         deepSearch: Boolean = false,
+        acceptField: (CachedField) -> Boolean = { false },
+        skipped: Array<Class<*>> = emptyArray(),
         accept: (T) -> Boolean = { true }
     ): ReflectionResult<T>? {
         if (adObject == null) return null
@@ -83,7 +93,7 @@ object ObjectFactory {
                 if (read.isSuccess && accept(fieldClass.cast(read.value))) return ReflectionResult(fieldClass.cast(read.value), path.joinToString("."), path, adObject, path.size)
             }
         }
-        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept) ?: return null
+        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept, acceptField, skipped) ?: return null
         val path = result.cachedFields
         // A path through collection elements can't be read back field by field, so it isn't kept.
         if (reflectionId != ReflectionId.UNCACHEABLE && path != null && path.size == result.maxDeep) {
@@ -94,18 +104,18 @@ object ObjectFactory {
 
     private class Node(val value: Any, val fields: CachedFieldList<CachedField>, val depth: Int, val parent: Any?)
 
-    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean, accept: (T) -> Boolean): ReflectionResult<T>? {
+    private fun <T> search(fieldClass: Class<T>, root: Any, maxDepth: Int, deepSearch: Boolean, accept: (T) -> Boolean, acceptField: (CachedField) -> Boolean, skipped: Array<Class<*>>): ReflectionResult<T>? {
         val seen = IdentityHashMap<Any, Boolean>()
         val queue = ArrayDeque<Node>()
         queue.add(Node(root, CachedFieldList(), 0, null))
         seen[root] = true
         while (queue.isNotEmpty()) {
             val node = queue.poll()!!
-            if (node.depth > 0 && fieldClass.isInstance(node.value) && accept(fieldClass.cast(node.value))) {
+            if (node.depth > 0 && fieldClass.isInstance(node.value) && (accept(fieldClass.cast(node.value)) || node.fields.lastOrNull()?.let(acceptField) == true)) {
                 val path = node.fields.joinToString(".")
                 return ReflectionResult(fieldClass.cast(node.value), path, node.fields, node.parent, node.depth)
             }
-            if (node.depth >= maxDepth) continue
+            if (node.depth >= maxDepth || skipped.any { it.isInstance(node.value) }) continue
             for ((child, field) in children(node.value, deepSearch)) {
                 if (seen.put(child, true) != null) continue
                 val fields = CachedFieldList(node.fields)
