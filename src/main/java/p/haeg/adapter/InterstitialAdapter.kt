@@ -11,18 +11,19 @@ import kotlinx.coroutines.withContext
 
 class InterstitialAdapter(
     private val mediationParams: MediationParams
-) : MediationHandler<InterstitialAd>(mediationParams) {
+) : AdMediator<InterstitialAd>(mediationParams) {
 
     private var listener: InterstitialAd.InterstitialAdListener? = null
     /**
      * Returns null if called during the init block below, since adListener is initialized after
      * it.
      */
-    override fun getMediationListener(): Any = adListener
+    override fun getLoadCallback(): Any = adListener
 
     // runs before the listener below is created
     init {
-        setupMediation()
+        initialize()
+        resolvePublisherListener()
     }
 
     private val adListener = object : InterstitialAd.InterstitialAdListener {
@@ -30,12 +31,12 @@ class InterstitialAdapter(
         override fun onClick(ad: InterstitialAd) {
             // Clicks and dismissals before adState exists skip tracking but still reach the
             // publisher.
-            adState?.onAdClicked()
+            adEventListener?.onAdClicked()
             listener?.onClick(ad)
         }
 
         override fun onDismiss(ad: InterstitialAd) {
-            adState?.also {
+            adEventListener?.also {
                 it.onAdClosed()
                 it.onStop()
             }
@@ -43,11 +44,11 @@ class InterstitialAdapter(
         }
 
         override fun onDisplay(ad: InterstitialAd) {
-            adHandler?.markDisplayed()
+            onAdDisplayed()
             // adRef may already be cleared, so onAdDisplayed can receive null.
-            adState?.let {
+            adEventListener?.let {
                 val adObject = adRef?.get()
-                it.onAdDisplayed(adObject)
+                it.onAdShowed(adObject)
             }
             listener?.onDisplay(ad)
         }
@@ -58,12 +59,12 @@ class InterstitialAdapter(
         // The publisher's onLoad fires on Main only after adState is built; if scope is null,
         // adState is never built and the publisher never gets onLoad.
         override fun onLoad(ad: InterstitialAd) {
-            this@InterstitialAdapter.handleAdLoaded()
+            this@InterstitialAdapter.onNewAdLoaded()
             adRef = WeakReference(ad)
-            var extraData: MediatorExtraData = createAdData(ad, null, null)
-            extraData.mediatorSdk = AdSdk.MYTARGET
-            this@InterstitialAdapter.scope?.launch {
-                adState = AdStateHandlerFactory().create(
+            var extraData: MediatorExtraData = createAdInfo(ad, null, null)
+            extraData.adNetworkSdk = AdSdk.MYTARGET
+            this@InterstitialAdapter.coroutineScope.launch {
+                adEventListener = MyTargetInterstitialAdapter(
                     createAdNetworkParams(ad, extraData, "MyTargetMediationAdapter")
                 )
                 withContext(Dispatchers.Main) {
@@ -81,26 +82,26 @@ class InterstitialAdapter(
         }
     }
 
-    override fun resolvePublisherListener() {
+    fun resolvePublisherListener() {
         // Prefers the listener from the params and falls back to the one already set on the ad.
-        listener = (mediationParams.getPublisherListener() as? InterstitialAd.InterstitialAdListener)
-            ?: adRef?.get()?.listener
+        listener = (mediationParams.adListener as? InterstitialAd.InterstitialAdListener)
+            ?: adObjectRef.get()?.listener
     }
 
-    override fun releaseAdObjects() {
+    override fun onReset() {
     }
 
-    override fun destroyAdObjects() {
+    override fun onDestroyed() {
     }
 
-    override fun createAdData(
+    override fun createAdInfo(
         view: InterstitialAd,
         creativeId: String?,
         excludedData: Any?
     ): MediatorExtraData {
         val adSource = getAdSource(view)
         // Side effect: every call overwrites adSourceName.
-        adSourceName = adSource
+        adUnitId = adSource
         return MediatorExtraData(
             AdSdk.MYTARGET,
             view,

@@ -17,17 +17,21 @@ class MyTargetBannerHandler(private val mediationParams: MediationParams) : AdMe
 
     private var savedViewListener: MyTargetView.MyTargetViewListener? = null
 
+    private var viewRef: WeakReference<MyTargetView>? = adObjectRef
+
     init {
         // The wrapping listener is created before hookListeners runs.
         viewListener = createViewListener()
-        hookListeners()
+        initialize()
+        backupViewListener()
+        restoreViewListener()
     }
 
-    override fun backupViewListener() {
+    fun backupViewListener() {
         savedViewListener = viewRef?.get()?.listener
     }
 
-    override fun restoreViewListener() {
+    fun restoreViewListener() {
         // This installs the wrapping listener, not the saved one, which stays reachable through
         // savedViewListener.
         viewRef?.get()?.listener = viewListener
@@ -37,7 +41,7 @@ class MyTargetBannerHandler(private val mediationParams: MediationParams) : AdMe
         object : MyTargetView.MyTargetViewListener {
             override fun onClick(ad: MyTargetView) {
                 // Our adapter is notified before the app's own listener in every callback.
-                adListener?.onAdClicked()
+                adNetwork?.onAdClicked()
                 savedViewListener?.onClick(ad)
             }
 
@@ -45,28 +49,26 @@ class MyTargetBannerHandler(private val mediationParams: MediationParams) : AdMe
                 try {
                     // release() runs before the new view is stored, so earlier state does not mix
                     // with this load.
-                    release()
+                    onNewAdLoaded()
                     viewRef = WeakReference(ad)
-                    val data = createAdData(ad, null, null)
-                    data.mediatorSdk = AdSdk.MYTARGET
+                    val data = createAdInfo(ad, null, null)
+                    data.adNetworkSdk = AdSdk.MYTARGET
 
-                    // The app's onLoad is forwarded on Main only after adListener is assigned. If
-                    // coroutineScope is null, nothing launches and the saved onLoad is never
-                    // called.
-                    coroutineScope?.launch {
+                    // The app's onLoad is forwarded on Main only after adNetwork is assigned.
+                    coroutineScope.launch {
                         val info = createAdNetworkParams(
                             ad,
                             data,
                             "MyTargetMediationAdapter"
                         )
-                        adListener = MyTargetAdapter(info)
+                        adNetwork = MyTargetAdNetwork(info)
                         withContext(Dispatchers.Main) {
                             savedViewListener?.onLoad(ad)
                         }
                     }
                 } catch (e: Exception) {
                     // On a failure the saved listener still receives onLoad.
-                    ExceptionReporter.report(e)
+                    ErrorReporter.report(e)
                     savedViewListener?.onLoad(ad)
                 }
             }
@@ -76,33 +78,33 @@ class MyTargetBannerHandler(private val mediationParams: MediationParams) : AdMe
             }
 
             override fun onShow(ad: MyTargetView) {
-                adContainer.markAsShown()
+                onAdDisplayed()
                 // Plain let rather than ?.let, so onAdDisplayed gets null once the view has been
                 // collected.
                 viewRef?.get().let {
-                    adListener?.onAdDisplayed(it)
+                    adNetwork?.onAdDisplayed(it)
                 }
                 savedViewListener?.onShow(ad)
             }
         }
 
 
-    fun createAdData(ad: MyTargetView, creativeId: String?, excludedData: Any?): MediatorExtraData {
+    override fun createAdInfo(ad: MyTargetView, creativeId: String?, excludedData: Any?): MediatorExtraData {
         val className = ad.javaClass.simpleName
-        adClassName = className
+        adUnitId = className
         return MediatorExtraData(
             AdSdk.MYTARGET,
             ad,
             AdFormat.INTERSTITIAL,
-            adClazzName = className
+            adUnitId = className
         )
     }
 
-    override fun getCurrentListener(): Any? {
+    override fun getLoadCallback(): Any? {
         return viewListener
     }
 
-    override fun cleanup() {
+    override fun onDestroyed() {
 
     }
 

@@ -13,7 +13,6 @@ import kotlinx.coroutines.withContext
 
 internal class MyTargetRewardedMediatorHandler(private val mediationParams: MediationParams) : AdMediator<RewardedAd>(mediationParams){
     private var listener: RewardedAdListener? = null
-    private var adRef: WeakReference<RewardedAd> = adObjectRef
     private var adNetworkView: MyTargetRewardedAdapter? = null
 
     init {
@@ -23,7 +22,7 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
 
     fun resolveListener() {
         (mediationParams.adListener as? RewardedAdListener)?.let { listener = it } ?: run {
-            listener = adRef.get()?.listener
+            listener = adObjectRef.get()?.listener
         }
     }
 
@@ -63,7 +62,7 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
 
         override fun onDisplay(ad: RewardedAd) {
             onAdDisplayed()
-            adNetworkView?.onAdShowed(adRef.get())
+            adNetworkView?.onAdShowed(adRef?.get())
             listener?.onDisplay(ad)
         }
 

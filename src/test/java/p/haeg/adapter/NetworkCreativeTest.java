@@ -631,6 +631,56 @@ public class NetworkCreativeTest {
     }
 
     @Test
+    public void myTargetInterstitialAndBannerMediatorsForwardThePublishersCallbacksAndPostTheAdsEvents() throws Exception {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        com.my.target.ads.InterstitialAd ad = new com.my.target.ads.InterstitialAd("slot-7");
+        ad.setListener(new com.my.target.ads.InterstitialAd.InterstitialAdListener() {
+            @Override public void onLoad(com.my.target.ads.InterstitialAd a) { heard.add("load"); }
+            @Override public void onNoAd(com.my.target.common.models.IAdLoadingError e, com.my.target.ads.InterstitialAd a) { heard.add("no ad"); }
+            @Override public void onClick(com.my.target.ads.InterstitialAd a) { heard.add("click"); }
+            @Override public void onDisplay(com.my.target.ads.InterstitialAd a) { heard.add("display"); }
+            @Override public void onDismiss(com.my.target.ads.InterstitialAd a) { heard.add("dismiss"); }
+            @Override public void onVideoCompleted(com.my.target.ads.InterstitialAd a) { heard.add("video"); }
+        });
+        InterstitialAdapter interstitial = new InterstitialAdapter(new MediationParams(ad, null, null, AdSdk.MYTARGET, null));
+        List<AdEventType> posted = new CopyOnWriteArrayList<>();
+        for (AdEventType type : Arrays.asList(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED, AdEventType.ON_AD_CLOSED)) {
+            interstitial.eventBus.collect(type, (Object data) -> { posted.add(type); return Unit.INSTANCE; });
+        }
+        ad.setListener((com.my.target.ads.InterstitialAd.InterstitialAdListener) interstitial.getLoadCallback());
+        ad.getListener().onLoad(ad);
+        MediationCase.await(() -> heard.contains("load"));
+        assertEquals("slot-7", interstitial.adUnitId);
+        ad.getListener().onDisplay(ad);
+        ad.getListener().onClick(ad);
+        ad.getListener().onDismiss(ad);
+        assertEquals(Arrays.asList("load", "display", "click", "dismiss"), heard);
+        MediationCase.await(() -> posted.size() == 3);
+
+        // the banner's mediator puts its listener on the publisher's view and forwards to the publisher's own
+        heard.clear();
+        posted.clear();
+        com.my.target.ads.MyTargetView view = new com.my.target.ads.MyTargetView(RuntimeEnvironment.getApplication());
+        view.setListener(new com.my.target.ads.MyTargetView.MyTargetViewListener() {
+            @Override public void onLoad(com.my.target.ads.MyTargetView v) { heard.add("load"); }
+            @Override public void onNoAd(com.my.target.common.models.IAdLoadingError e, com.my.target.ads.MyTargetView v) { heard.add("no ad"); }
+            @Override public void onShow(com.my.target.ads.MyTargetView v) { heard.add("show"); }
+            @Override public void onClick(com.my.target.ads.MyTargetView v) { heard.add("click"); }
+        });
+        MyTargetBannerHandler banner = new MyTargetBannerHandler(new MediationParams(view, null, null, AdSdk.MYTARGET, null));
+        assertSame(banner.getLoadCallback(), view.getListener());
+        for (AdEventType type : Arrays.asList(AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLICKED)) {
+            banner.eventBus.collect(type, (Object data) -> { posted.add(type); return Unit.INSTANCE; });
+        }
+        view.getListener().onLoad(view);
+        MediationCase.await(() -> heard.contains("load"));
+        view.getListener().onShow(view);
+        view.getListener().onClick(view);
+        assertEquals(Arrays.asList("load", "show", "click"), heard);
+        MediationCase.await(() -> posted.size() == 2);
+    }
+
+    @Test
     public void bidMachineNativeTakesTheMapHoldingItsTitleAndItsVideoType() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.BID_MACHINE, AdFormat.NATIVE, new NativeAdConfig(new JSONObject().put("native", new JSONObject())));
         Map<String, Object> assets = new HashMap<>();
