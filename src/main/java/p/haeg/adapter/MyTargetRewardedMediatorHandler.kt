@@ -62,7 +62,7 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
 
         override fun onDisplay(ad: RewardedAd) {
             onAdDisplayed()
-            adNetworkView?.onAdShowed(adRef?.get())
+            adNetworkView?.onAdShowed(adRef?.get() as? RewardedAd)
             listener?.onDisplay(ad)
         }
 
