@@ -460,6 +460,9 @@ public class NetworkCreativeTest {
         AdNetworkParams fyberParams = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
         new FyberRewardedAdapter(fyberParams).getAdObject();
         assertSame(fyberAdapter, fyberParams.getAdView());
+        for (String key : Arrays.asList("ad-11:rewardedVideo-Fyber", "ad-12:rewardedVideo-BidMachine", "ad-11:rewardedVideo-BidMachine")) {
+            AdapterBaseWrapper.LOADED.remove(key);
+        }
 
         // AdMob: the Chartboost interstitial lies within the configured depth of the mediated ad
         com.chartboost.sdk.ads.Ad chartboostAd = new com.chartboost.sdk.ads.Ad("default", "", Collections.emptyMap());
