@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.app.Activity
@@ -31,7 +33,19 @@ import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Coroutine body shared by several suspend blocks; [variant] selects the block that runs
@@ -133,7 +147,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 	 * keep value, the lambda's first argument, in a slot: third for 2 and 6, second for 4 and 9,
 	 * first for the rest. Variants 0, 3, 7, 10, 11 and 12 ignore it.
 	 */
-	override fun create(value: Any?, continuation: Continuation<*>?): Continuation<*> {
+	override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
 		when (variant) {
 			0 -> return SuspendTask(first, second, third, fourth, fifth, continuation, 0)
 			1 -> {
@@ -205,7 +219,12 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 	override fun invoke(p1: Any?, p2: Any?): Any? =
 		(create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Unit)
 
-	override fun invokeSuspend(result: Any?): Any? {
+	/** Starts a suspending call with this task as its continuation. */
+	private fun callSuspending(block: suspend () -> Any?): Any? =
+		block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
+
+	@Suppress("ACCIDENTAL_OVERRIDE")
+	public override fun invokeSuspend(result: Any?): Any? {
 		return when (variant) {
 			0 -> downloadContent(result)
 			1 -> collectWhileStarted(result)
@@ -246,7 +265,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			1 -> Results.throwOnFailure(result)
 			2 -> {
 				Results.throwOnFailure(result)
-				fetched = (result as ResultBox).value
+				fetched = (result as Result<Any?>).value
 				// Resuming at 2 already carries the fetch result, so the fetch is skipped.
 				needFetch = false
 			}
@@ -261,7 +280,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			}
 		}
 		// A failed fetch yields null data, which turns into the failure below.
-		val data = (if (fetched is ResultFailure) null else fetched) as DownloadManager.DownloadData?
+		val data = (if (fetched is Result.Failure) null else fetched) as DownloadManager.DownloadData?
 		val manager = first as DownloadManagerImpl
 		val key = fifth as DownloadKey
 		// The key leaves activeDownloads on both success and failure, always under
@@ -276,7 +295,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 					ResultBox.exceptionOrNull(fetched)
 				)
 			)
-		return ResultBox(outcome)
+		return Result<Any?>(outcome)
 	}
 
 	private fun collectWhileStarted(result: Any?): Any? {
@@ -284,20 +303,21 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 		when (label) {
 			0 -> {
 				Results.throwOnFailure(result)
-				val producer = first as FlowProducerScope
-				val lifecycle = second as LifecycleHandle
-				val minState = third as LifecycleStage
-				val step = CoroutineStep(fourth as CoroutineContext, fifth as Flow<*>, producer, null, 9)
+				val producer = first as ProducerScope<Any?>
+				val lifecycle = second as Lifecycle
+				val minState = third as Lifecycle.State
+				val context = fourth as CoroutineContext
+				val flow = fifth as Flow<Any?>
 				label = 1
 				// label is already 1 when this throws. An INITIALIZED stage is rejected before any
 				// work starts.
-				if (minState == LifecycleStage.INITIALIZED) {
+				if (minState == Lifecycle.State.INITIALIZED) {
 					throw IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
 				}
 				// If the lifecycle is already DESTROYED, the block never runs and the task ends
 				// with Unit.
-				if (lifecycle.currentState() != LifecycleStage.DESTROYED &&
-					BroadcastReceivers.runInScope(SuspendStep(lifecycle, minState, step, null, 6), this) == suspended
+				if (lifecycle.currentState != Lifecycle.State.DESTROYED &&
+					callSuspending { lifecycle.repeatOnLifecycle(minState) { withContext(context) { flow.collect { producer.send(it) } } } } == suspended
 				) {
 					return suspended
 				}
@@ -323,7 +343,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				Results.throwOnFailure(result)
 				result
 			} catch (e: Throwable) {
-				mutex.b(null)
+				mutex.unlock()
 				throw e
 			}
 		} else {
@@ -338,7 +358,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				first = mutex
 				second = block
 				label = 1
-				if (mutex.a(this) == suspended) {
+				if (callSuspending { mutex.lock() } == suspended) {
 					return suspended
 				}
 			} else if (label == 1) {
@@ -359,14 +379,14 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				label = 2
 				block.invoke(scope, this)
 			} catch (e: Throwable) {
-				mutex.b(null)
+				mutex.unlock()
 				throw e
 			}
 			if (outcome == suspended) {
 				return suspended
 			}
 		}
-		mutex.b(null)
+		mutex.unlock()
 		return outcome
 	}
 
@@ -398,77 +418,74 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 	private fun runRecomposer(result: Any?): Any? {
 		val suspended = CoroutineSignal.COROUTINE_SUSPENDED
 		val job: Job
-		val handle: ApplyObserverHandle
+		val handle: androidx.compose.runtime.snapshots.ObserverHandle
 		var failure: Throwable? = null
 		// Registers the current job as the recomposer's runner. This fails if a close cause is
 		// set, if the phase is ShuttingDown or earlier, or if another runner is set.
 		if (label == 0) {
 			Results.throwOnFailure(result)
-			job = BroadcastReceivers.jobOf((second as CoroutineScope).coroutineContext)
-			val recomposer = third as RecomposerState
-			synchronized(recomposer.stateLock) {
+			job = (second as CoroutineScope).coroutineContext.job
+			val recomposer = third as ChangeTracker
+			synchronized(recomposer.lock) {
 				val closeCause = recomposer.closeCause
 				if (closeCause != null) {
 					throw closeCause
 				}
 				// A compareTo result of 0 or less means the phase is ShuttingDown or comes before
-				// it in RecomposerPhase order.
-				if ((recomposer.state.getValue() as RecomposerPhase).compareTo(RecomposerPhase.ShuttingDown) <= 0) {
+				// it in RecomposerState order.
+				if (recomposer.stateFlow.value.compareTo(RecomposerState.ShuttingDown) <= 0) {
 					throw IllegalStateException("Recomposer shut down")
 				}
-				if (recomposer.runnerJob != null) {
+				if (recomposer.job != null) {
 					throw IllegalStateException("Recomposer already running")
 				}
-				recomposer.runnerJob = job
+				recomposer.job = job
 				recomposer.deriveStateLocked()
 			}
-			val observer = RecomposerObserver(third as RecomposerState, 5)
-			SnapshotRegistry.advanceGlobalSnapshot(SnapshotLambdas.empty)
-			synchronized(SnapshotRegistry.lock) {
-				SnapshotRegistry.applyObservers.add(observer)
-			}
-			handle = ApplyObserverHandle(observer)
-			val info = (third as RecomposerState).recomposerInfo
+			val observer = RecomposerObserver(third as ChangeTracker, 5)
+			handle = Snapshot.registerApplyObserver(observer)
+			val info = (third as ChangeTracker).recomposerInfo
 			// Appends this recomposer to the running set, retrying until the compare-and-set succeeds.
 			do {
-				val cell = RecomposerState.runningRecomposers
-				val current = cell.getValue()
+				val cell = ChangeTracker.state
+				val current = cell.value
 				var updated = current as LinkedOrderedSet
-				val end = ChainMarkers.endOfChain
-				val links = updated.links
+				val end = Symbols.END_OF_CHAIN
+				val links = updated.hashMap
 				// If info is already present, updated stays identical to current and the loop ends
 				// without a compare-and-set.
-				if (!links.containsKey(info)) {
-					if (updated.isEmpty()) {
+				if (links.get(info) == null) {
+					if (updated.hashMap.size == 0) {
 						// A lone element points both ways at the end marker. Example: empty set
 						// plus A gives first = last = A, with links A -> (end, end).
-						val newLinks = links.put(info, SetLinks(end, end))
+						val newLinks = links.put(info, Links(end, end))
 						updated = LinkedOrderedSet(info, info, newLinks)
 					} else {
 						val last = updated.lastElement
-						val lastLinks = links.get(last) as SetLinks
+						val lastLinks = links.get(last) as Links
 						// The old last element now points forward to info, and info points back to
 						// it. Example: [A] plus B gives A -> (end, B) and B -> (A, end).
-						val newLinks = links.put(last, SetLinks(lastLinks.previous, info)).put(info, SetLinks(last, end))
+						val newLinks = links.put(last, Links(lastLinks.previous, info)).put(info, Links(last, end))
 						updated = LinkedOrderedSet(updated.firstElement, info, newLinks)
 					}
 				}
 			} while (current !== updated && !cell.compareAndSet(current, updated))
 			try {
-				val owner = third as RecomposerState
-				synchronized(owner.stateLock) {
+				val owner = third as ChangeTracker
+				synchronized(owner.lock) {
 					val compositions = owner.knownCompositions
 					val size = compositions.size
 					// Every known composition is invalidated before the frame loop starts.
 					for (i in 0 until size) {
-						(compositions.get(i) as TrackedComposition).invalidateAll()
+						(compositions.get(i) as ControlledComposition).invalidateAll()
 					}
 				}
-				val step = CoroutineStep(fourth as RecomposeBlock, fifth as FrameClock, null, 20)
+				val block = fourth as suspend CoroutineScope.(MonotonicFrameClock) -> Unit
+				val clock = fifth as MonotonicFrameClock
 				second = job
 				first = handle
 				label = 1
-				if (BroadcastReceivers.runInScope(step, this) == suspended) {
+				if (callSuspending { coroutineScope { block(this, clock) } } == suspended) {
 					return suspended
 				}
 			} catch (e: Throwable) {
@@ -478,7 +495,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			if (label != 1) {
 				throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 			}
-			handle = first as ApplyObserverHandle
+			handle = first as androidx.compose.runtime.snapshots.ObserverHandle
 			job = second as Job
 			try {
 				Results.throwOnFailure(result)
@@ -486,17 +503,17 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				failure = e
 			}
 		}
-		// Cleanup runs on both the success and the failure path. runnerJob is cleared only if it
+		// Cleanup runs on both the success and the failure path. The runner job is cleared only if it
 		// still holds this job, so a newer runner is left in place.
 		handle.dispose()
-		val recomposer = third as RecomposerState
-		synchronized(recomposer.stateLock) {
-			if (recomposer.runnerJob === job) {
-				recomposer.runnerJob = null
+		val recomposer = third as ChangeTracker
+		synchronized(recomposer.lock) {
+			if (recomposer.job === job) {
+				recomposer.job = null
 			}
 			recomposer.deriveStateLocked()
 		}
-		CodecHelper.removeRunning((third as RecomposerState).recomposerInfo)
+		CodecHelper.removeSubscription((third as ChangeTracker).recomposerInfo)
 		if (failure != null) {
 			throw failure
 		}
@@ -549,18 +566,18 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				val session = sessionManager.a_4
 				// Starts the session observers only once.
 				if (!session.f.getAndSet(true)) {
-					val sessionStates = session.a_4.f as StateFlowCell
+					val sessionStates = session.a_4.f as Flow<Any?>
 					val onSession = com.appodeal.ads.utils.session.h(session, null, 1)
-					FlowSupport.launchIn(FlowHandler(sessionStates, onSession, 1), session.c_3)
+					FlowSupport.launchIn(sessionStates.onEach(onSession as suspend (Any?) -> Unit), session.c_3)
 					val lastActivity = Ref.ObjectRef<Any?>()
 					val firstActivity = Ref.BooleanRef()
 					firstActivity.element = true
 					val activityFlow = session.d.getActivityFlow()
 					val onActivity = SuspendStep(lastActivity, session, firstActivity, null, 16)
-					FlowSupport.launchIn(FlowHandler(activityFlow, onActivity, 1), session.c_3)
-					val sessionEvents = session.a_4.g as StateFlowCell
+					FlowSupport.launchIn(activityFlow.onEach(onActivity as suspend (Any?) -> Unit), session.c_3)
+					val sessionEvents = session.a_4.g as Flow<Any?>
 					val onEvent = com.appodeal.ads.utils.session.f(session, null, 1)
-					FlowSupport.launchIn(FlowHandler(sessionEvents, onEvent, 1), session.c_3)
+					FlowSupport.launchIn(sessionEvents.onEach(onEvent as suspend (Any?) -> Unit), session.c_3)
 					session.a_4.a()
 				}
 				step = 1
@@ -583,7 +600,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			4 -> {
 				scope = third as CoroutineScope
 				Results.throwOnFailure(result)
-				configResult = (result as ResultBox).value
+				configResult = (result as Result<Any?>).value
 				step = 4
 			}
 			5 -> {
@@ -637,14 +654,14 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			label = 2
 			// Runs the startSdk block, variant 7, with a w1(2) callback and waits for it to
 			// finish.
-			if (BroadcastReceivers.runInScope(SuspendTask(initializer, application, appKey, callback, null), this) == suspended) {
+			if (callSuspending { coroutineScope(SuspendTask(initializer, application, appKey, callback, null) as suspend CoroutineScope.() -> Any?) } == suspended) {
 				return suspended
 			}
 		}
 		if (step <= 2) {
 			label = 3
-			val regulator = com.appodeal.ads.b2.b.getValue() as com.appodeal.ads.regulator.o
-			val consent = regulator.b.getValue() as com.appodeal.ads.regulator.shared.b
+			val regulator = com.appodeal.ads.b2.b.value as com.appodeal.ads.regulator.o
+			val consent = regulator.b.value as com.appodeal.ads.regulator.shared.SharedRegulator
 			val applicationContext = regulator.a.a.getApplicationContext()
 			// Reads the stored consent values once and listens for later changes.
 			if (!consent.b.getAndSet(true)) {
@@ -657,7 +674,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				consent.c(preferences)
 				consent.e(preferences)
 				preferences.registerOnSharedPreferenceChangeListener(
-					consent.a.getValue() as SharedPreferences.OnSharedPreferenceChangeListener
+					consent.a.value as SharedPreferences.OnSharedPreferenceChangeListener
 				)
 			}
 		}
@@ -675,8 +692,8 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			first = configResult
 			// Stage 4 does not suspend, so label 5 only matters if stage 5 suspends.
 			label = 5
-			val regulator = com.appodeal.ads.b2.b.getValue() as com.appodeal.ads.regulator.o
-			com.appodeal.ads.privacy.e.b = com.appodeal.ads.s1(regulator)
+			val regulator = com.appodeal.ads.b2.b.value as com.appodeal.ads.regulator.o
+			com.appodeal.ads.privacy.e.b = CoreLambda(regulator, 1)
 		}
 		if (step <= 5) {
 			first = configResult
@@ -690,7 +707,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			// On a configuration failure, the error is logged and recorded as
 			// SdkConfigurationError, and the SDK still starts with the app key. label 10 and
 			// configFailed both skip the network stages 7 to 9.
-			if (configResult is ResultFailure) {
+			if (configResult is Result.Failure) {
 				val error = ResultBox.exceptionOrNull(configResult)
 				Log.log(error)
 				val state = (fourth as SdkInitializer).initializationState as com.appodeal.ads.initializing.i
@@ -706,7 +723,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				val config = configResult as com.appodeal.ads.networking.j
 				networkConfig = config
 				val initializer = fourth as SdkInitializer
-				(initializer.analytics as AppodealAnalytics).setGeneralParamsProvider(com.appodeal.ads.s1(initializer, 0))
+				(initializer.analytics as AppodealAnalytics).setGeneralParamsProvider(CoreLambda(initializer, 0))
 				val loader = (fourth as SdkInitializer).networkLoader as com.appodeal.ads.z3
 				first = config
 				label = 7
@@ -783,7 +800,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				val sessionStates = (lifecycle.e as com.appodeal.ads.utils.session.j).a_4.j
 				val context: Context = application
 				val onSession = LifecycleStep(lifecycle, null, 1)
-				FlowSupport.launchIn(FlowHandler(sessionStates, onSession, 1), lifecycle.a)
+				FlowSupport.launchIn(sessionStates.onEach(onSession as suspend (Any?) -> Unit), lifecycle.a)
 				logInternal("AdLifecycleTracker", "Initialized")
 				applicationContext = context.getApplicationContext()
 				val storage = initializer.storage as com.appodeal.ads.storage.a
@@ -791,7 +808,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				label = 1
 				val store = storage.a
 				if (CoroutineBuilders.withContext(
-						store.a.getValue() as kotlinx.coroutines.c,
+						store.a.value as CoroutineContext,
 						com.appodeal.ads.storage.f(2, store, appKey, null),
 						this
 					) == suspended
@@ -805,7 +822,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			if (resumeLabel <= 1) {
 				NetworkStatus.init(applicationContext)
 				// Base url order: the debug override first, then v4.a, then the fixed default.
-				var baseUrl = com.appodeal.ads.utils.debug.f.d.getValue() as String?
+				var baseUrl = com.appodeal.ads.utils.debug.f.d.value as String?
 				if (baseUrl == null) {
 					baseUrl = com.appodeal.ads.v4.a
 					if (baseUrl == null) {
@@ -818,7 +835,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				label = 2
 				val store = storage.a
 				if (CoroutineBuilders.withContext(
-						store.a.getValue() as kotlinx.coroutines.c,
+						store.a.value as CoroutineContext,
 						com.appodeal.ads.storage.g(store, null, 4),
 						this
 					) == suspended
@@ -885,11 +902,11 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				Results.throwOnFailure(result)
 				// The url is kept in second because the timeout message is built after a resume.
 				// Example: host "h" and path "p" give "h/p".
-				url = TextJoin.join(endpoint.b.getHost(), "/", request.m_2)
+				url = endpoint.b.getHost() + "/" + request.m_2
 				val step = RequestStep(endpoint, request, fifth as com.appodeal.ads.networking.processors.a, null, 8)
 				second = url
 				label = 1
-				outcome = Timeouts.withTimeoutOrNull(20000L, step, this)
+				outcome = callSuspending { withTimeoutOrNull(20000L, step as suspend CoroutineScope.() -> Any?) }
 				if (outcome == suspended) {
 					return suspended
 				}
@@ -902,17 +919,17 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 		}
 		// withTimeoutOrNull returns null only when the timeout fires.
-		val box = outcome as ResultBox?
+		val box = outcome as Result<Any?>?
 		val value: Any?
 		if (box != null) {
 			value = box.value
 		} else {
-			val message = TextConcat.concat("Request failed by timeout: 20000. ", url)
+			val message = "Request failed by timeout: 20000. " + url
 			val error = HttpError.TimeoutError(message)
 			Log.log(error)
 			value = ResultExtKt.asFailure(error)
 		}
-		return ResultBox(value)
+		return Result<Any?>(value)
 	}
 
 	/**
@@ -920,28 +937,28 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 	 * they only finish the task.
 	 */
 	private fun produceUpdates(result: Any?): Any? {
-		val target = fifth as IntState
-		val source = third as IntState
+		val target = fifth as androidx.compose.runtime.IntState
+		val source = third as androidx.compose.runtime.IntState
 		val suspended = CoroutineSignal.COROUTINE_SUSPENDED
 		val ref: Ref.ObjectRef<Any?>
-		val producer: ChannelProducerScope
+		val producer: ProducerScope<Any?>
 		when (label) {
 			0 -> {
 				Results.throwOnFailure(result)
-				producer = second as ChannelProducerScope
+				producer = second as ProducerScope<Any?>
 				ref = Ref.ObjectRef()
 				val event = ChannelEvent(source.value)
 				second = producer
 				first = ref
 				label = 1
-				if ((producer as ChannelProducer).channel.send(event, this) == suspended) {
+				if (callSuspending { producer.send(event) } == suspended) {
 					return suspended
 				}
 			}
 			1 -> {
 				@Suppress("UNCHECKED_CAST")
 				ref = first as Ref.ObjectRef<Any?>
-				producer = second as ChannelProducerScope
+				producer = second as ProducerScope<Any?>
 				Results.throwOnFailure(result)
 			}
 			2, 3 -> {
@@ -957,7 +974,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			if (target.value != 0 && ref.element == null) {
 				ref.element = CoroutineBuilders.launch(producer, null, null, SuspendStep(target, ref, source, producer, null, 22), 3)
 			}
-			val onClose = com.appodeal.ads.s1(ref, 24)
+			val onClose = CoreLambda(ref, 24)
 			second = null
 			first = null
 			label = 2
@@ -966,12 +983,12 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 			}
 		} else {
 			// With a flow, the producer collects it through i0 until the flow completes.
-			val prepared = FlowSupport.prepareFlow(flow)
+			val prepared = flow as Flow<Any?>
 			val collector = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.i0(target, ref, producer, source)
 			second = null
 			first = null
 			label = 3
-			if (prepared.collect(collector, this) == suspended) {
+			if (callSuspending { prepared.collect(collector) } == suspended) {
 				return suspended
 			}
 		}
@@ -1032,7 +1049,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 					null
 				)
 				label = 1
-				outcome = BroadcastReceivers.runInScope(block, this)
+				outcome = callSuspending { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
 				if (outcome == suspended) {
 					return suspended
 				}
@@ -1072,19 +1089,16 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 		when (label) {
 			0 -> {
 				Results.throwOnFailure(result)
-				val client = first as HttpClientHandle
+				val client = first as Client
 				val headerValue = third as String?
 				val payload = fourth as ByteArray?
 				val options = fifth as RequestOptions
 				val builder = RequestBuilder()
-				builder.setMethod(HttpVerb.post)
-				RequestBuilders.url(builder, url)
+				builder.setMethod(HttpMethod.POST)
+				builder.url = url
 				// The header is added only for a non-null, non-blank value.
 				if (headerValue != null && !TextChecks.isBlank(headerValue)) {
-					RequestBuilders.headers(
-						builder,
-						com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.h(headerValue, 0)
-					)
+					com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.h(headerValue, 0).invoke(builder.headers)
 				}
 				var type: KType? = null
 				val bodyClass = ByteArray::class.java
@@ -1092,11 +1106,11 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				// Any other payload is typed as ByteArray.
 				if (payload == null) {
 					builder.body = EmptyBody.instance
-					val kClass = ReflectionHub.factory.getOrCreateKotlinClass(bodyClass)
+					val kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(bodyClass)
 					try {
 						// If reflection cannot build the KType, type stays null and only the class
 						// is used.
-						type = ReflectionHub.typeOf(bodyClass)
+						type = kotlin.jvm.internal.Reflection.typeOf(bodyClass)
 					} catch (e: Throwable) {
 					}
 					builder.setBodyType(BodyTypeInfo(kClass, type))
@@ -1105,9 +1119,9 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 					builder.setBodyType(null)
 				} else {
 					builder.body = payload
-					val kClass = ReflectionHub.factory.getOrCreateKotlinClass(bodyClass)
+					val kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(bodyClass)
 					try {
-						type = ReflectionHub.typeOf(bodyClass)
+						type = kotlin.jvm.internal.Reflection.typeOf(bodyClass)
 					} catch (e: Throwable) {
 					}
 					builder.setBodyType(BodyTypeInfo(kClass, type))
@@ -1116,8 +1130,8 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.b.i(builder, 5000L)
 				// The method is set again after the options are applied, so the call is always a
 				// POST.
-				builder.setMethod(HttpVerb.post)
-				val call = HttpCall(builder, client)
+				builder.setMethod(HttpMethod.POST)
+				val call = ClientRequest(builder, client)
 				label = 1
 				response = call.execute(this)
 				if (response == suspended) {
@@ -1143,7 +1157,7 @@ class SuspendTask : CoroutineLambda, Function2<Any?, Any?, Any?> {
 				val context = fourth as CoroutineContext
 				val bitmap = fifth as Bitmap
 				// Capacity is the region count when regions is a Collection, otherwise 10.
-				val tasks = ArrayList<Any?>(CollectionSizes.sizeOrDefault(regions, 10))
+				val tasks = ArrayList<Any?>(CollectionUtils.sizeOrDefault(regions, 10))
 				@Suppress("UNCHECKED_CAST")
 				for (rect in regions as Iterable<Rect>) {
 					// One async per region, each with the given context plus the extra element

@@ -18,7 +18,11 @@ class d4(@JvmField val a: CoroutineScope) {
 data class i(val code: Int)
 
 object w0 {
-    @JvmField val a = Any()
+    /** Whether start-up succeeded (a), and the framework's name (f_2), version (g) and engine version (h_2). */
+    @JvmField var a = true
+    @JvmField var f_2: String? = null
+    @JvmField var g: String? = null
+    @JvmField var h_2: String? = null
 
     @JvmField val i: Lazy<List<x>> = lazy { java.util.concurrent.CopyOnWriteArrayList<x>() }
 

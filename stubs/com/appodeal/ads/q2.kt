@@ -22,6 +22,11 @@ class q2(@JvmField val a_4: HttpClient.Method, @JvmField val m_2: String, privat
     }
 
     class ProtoClient {
+        /** The host requests go to. */
+        @JvmField var host = ""
+
+        fun getHost(): String = host
+
         suspend fun enqueue(
             method: HttpClient.Method,
             url: String,

@@ -9,6 +9,12 @@ class AppodealAnalytics private constructor() {
 
     val internalEvents = java.util.concurrent.CopyOnWriteArrayList<Any>()
 
+    @JvmField var generalParamsProvider: (() -> Any?)? = null
+
+    fun setGeneralParamsProvider(provider: () -> Any?) {
+        generalParamsProvider = provider
+    }
+
     fun internalEvent(event: Any) {
         internalEvents.add(event)
     }

@@ -12,6 +12,20 @@ public class ApdInitializationError {
         return description;
     }
 
+    /** An error inside the SDK. */
+    public static class InternalError extends ApdInitializationError {
+        public InternalError(String description) {
+            super(description);
+        }
+
+        /** The SDK's configuration could not be loaded. */
+        public static class SdkConfigurationError extends InternalError {
+            public SdkConfigurationError(Throwable cause) {
+                super("SdkConfigurationError: " + cause);
+            }
+        }
+    }
+
     @Override
     public String toString() {
         return description;

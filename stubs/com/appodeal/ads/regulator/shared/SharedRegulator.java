@@ -12,6 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public class SharedRegulator {
     /** The values read so far, by preference key. */
     public final Map<String, Object> values = new ConcurrentHashMap<>();
+    /** Set once the stored values were read (b), and the project's listener of later changes (a). */
+    public final java.util.concurrent.atomic.AtomicBoolean b = new java.util.concurrent.atomic.AtomicBoolean();
+    public final kotlin.Lazy<SharedPreferences.OnSharedPreferenceChangeListener> a =
+            kotlin.LazyKt.lazy(() -> new PreferenceChangeListener(this));
 
     public void d(SharedPreferences preferences) {
         read(preferences, "IABTCF_CmpSdkID");

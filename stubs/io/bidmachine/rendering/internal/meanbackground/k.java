@@ -22,6 +22,23 @@ public class k {
         return j.d(background.parts);
     }
 
+    /** The regions a bitmap's area is sampled in: its four quarters. */
+    public static Regions b(k background) {
+        return new Regions();
+    }
+
+    public static final class Regions {
+        public java.util.List<android.graphics.Rect> a(android.graphics.Rect area) {
+            int midX = area.centerX();
+            int midY = area.centerY();
+            return java.util.Arrays.asList(
+                    new android.graphics.Rect(area.left, area.top, midX, midY),
+                    new android.graphics.Rect(midX, area.top, area.right, midY),
+                    new android.graphics.Rect(area.left, midY, midX, area.bottom),
+                    new android.graphics.Rect(midX, midY, area.right, area.bottom));
+        }
+    }
+
     public static MeanColor c(k background) {
         return background.meanColor;
     }

@@ -5,6 +5,10 @@ package com.appodeal.ads.adapters.bidon.interstitial
 class a(@JvmField val Y: Any?) {
     @JvmField var last: Any? = null
 
+    /** Loads the SDK configuration: with no config server, a failure (a raw result). */
+    fun n(continuation: kotlin.coroutines.Continuation<*>): Any? =
+        unnamed.Results.createFailure(IllegalStateException("No configuration server"))
+
     fun A(value: Any?) {
         last = value
     }

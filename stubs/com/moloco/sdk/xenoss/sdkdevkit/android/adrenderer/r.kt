@@ -13,6 +13,9 @@ class r(
     @JvmField val i: Inline?,
     @JvmField val j: AutoInline?
 ) {
+    /** What the ad shows with (h). */
+    @JvmField var h: Any? = null
+
     class Inline(@JvmField val a: Boolean, @JvmField val b: String?)
 
     class AutoInline(@JvmField val a: Boolean, @JvmField val b: String?, @JvmField val c: String?, @JvmField val d: Boolean?)

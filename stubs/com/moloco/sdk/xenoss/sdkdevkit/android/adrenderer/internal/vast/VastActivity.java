@@ -9,6 +9,13 @@ public class VastActivity extends Activity {
     public static final kotlinx.coroutines.flow.MutableSharedFlow<Object> f0 =
             kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
+    /** The shown activity (g0), and the renderer (h0), ad options (i0), session (j0) and callback (m0) handed to it. */
+    public static final java.util.concurrent.atomic.AtomicReference<VastActivity> g0 = new java.util.concurrent.atomic.AtomicReference<>();
+    public static Object h0;
+    public static Object i0;
+    public static Object j0;
+    public static Object m0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
