@@ -45,6 +45,18 @@ abstract class AdMediator<T>(private val params: MediationParams) {
     @JvmField
     var adUnitId: String? = null
 
+    /** The ad the network loaded, held weakly, where a subclass takes it from the network's own callback. */
+    @JvmField
+    var adRef: WeakReference<*>? = null
+
+    /** What the network-side adapter of the loaded ad reports through. */
+    @JvmField
+    val eventsBridge: AdDataHolder2 = AdDataHolder2()
+
+    /** The adapter reading the loaded ad on the network's side, where a subclass makes one; goes with the ad. */
+    @JvmField
+    var adNetwork: AdNetworkBaseHandler? = null
+
     @Volatile
     private var adBlocked = false
 
@@ -88,6 +100,8 @@ abstract class AdMediator<T>(private val params: MediationParams) {
         adVerifier?.release()
         adVerifier = null
         adEventListener = null
+        adNetwork?.release()
+        adNetwork = null
         mediationReporter.clearData()
         onReset()
     }
@@ -102,6 +116,10 @@ abstract class AdMediator<T>(private val params: MediationParams) {
         }
         adVerifier = AdVerifier(data, eventBus)
     }
+
+    /** The params of the network adapter made for the loaded [ad]: its data, the adapter's name and this mediator's event bus. */
+    fun createAdNetworkParams(ad: Any?, data: MediatorExtraData, adapterName: String?): AdNetworkParams =
+        AdNetworkParams(null, data, ad, eventBus, ahListener).apply { adFormatName = adapterName.orEmpty() }
 
     /** True once the SDK blocked the current ad: its show failures are the SDK's, not the publisher's. */
     fun isAdBlocked(): Boolean = adBlocked
@@ -137,6 +155,8 @@ abstract class AdMediator<T>(private val params: MediationParams) {
         adVerifier?.release()
         adVerifier = null
         adEventListener = null
+        adNetwork?.release()
+        adNetwork = null
         adObjectRef.clear()
         eventBus.releaseResources()
         ScopeProvider.cancelScope(coroutineScope)
@@ -154,6 +174,9 @@ interface FullScreenAdListener {
     fun onAdClosed()
 
     fun onAdShowed(adData: Any?)
+
+    /** The user came back to the app from the ad (a banner's click-through). */
+    fun onReturnedToApp(adView: Any?) {}
 
     /** The ad's show is over: nothing more is to be tracked. */
     fun onStop() {}

@@ -3,7 +3,7 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 
 class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
-    override fun ad(): Any? {
+    override fun resolveAdObject(): Any? {
         // Under LevelPlay or ironSource mediation the ad is searched for; otherwise the loaded ad
         // is used directly.
         return when (adNetworkParams.mediatorExtraData.mediatorSdk) {
@@ -21,7 +21,7 @@ class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
                 val adId = adapterInfo.adId ?: return null
 
                 return AdStringFinder.find(
-                    dataRef = LevelPlayAdapterHelper.getSearchRoot(),
+                    dataRef = LevelPlayAdapterHelper.getAdaptersHolder(),
                     reference = adId,
                     depth = 0,
                 )?.parent?.let { it as Map<*, *> }?.asSequence()?.filter {
@@ -29,17 +29,17 @@ class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
                     key.contains(adId) && key.contains("rewardedVideo-Fyber") && LevelPlayAdapterHelper.isValidAdapter(it.value)
                 }?.toList()?.firstOrNull()?.let {
                     // Tries the entry itself first, then its value.
-                    LevelPlayAdapterHelper.extractAd(it) ?: LevelPlayAdapterHelper.extractAd(it.value)
+                    LevelPlayAdapterHelper.extractAdObject(it) ?: LevelPlayAdapterHelper.extractAdObject(it.value)
                 }
             }
         }
         return null
     }
 
-    override fun adView(): Nothing? = null
+    override fun createAdData(): Nothing? = null
 
-    override fun createHandler(): AdNetworkHandler =
-        FyberRewardedHandler().getAdNetworkHandler(networkParams())
+    override fun createAdNetwork(): AdNetworkHandler =
+        FyberRewardedHandler().getAdNetworkHandler(createAdParams())
 
-    override fun networkParams(): AdNetworkParams = adNetworkParams
+    override fun createAdParams(): AdNetworkParams = adNetworkParams
 }
