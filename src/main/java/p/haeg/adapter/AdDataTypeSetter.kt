@@ -67,3 +67,12 @@ fun AdDataTypeSetter.setDisplayFormat(format: AdFormat) { displayFormat = format
 fun AdDataTypeSetter.setAdUnitId(id: String?) { adUnitId = id }
 
 fun AdDataTypeSetter.setCreativeId(id: String?) { creativeId = id }
+
+/** Takes the creative id, data type and markup that [extractor] read from the ad; none leaves them as they are. */
+fun AdDataTypeSetter.setMetaExtractor(extractor: AdDataExtractor2<*>?) {
+    extractor ?: return
+    creativeId = extractor.creativeId
+    adDataType = extractor.adDataType
+    html = extractor.mraidMarkupData ?: extractor.creativeData
+    tag = extractor.vastMarkupData
+}

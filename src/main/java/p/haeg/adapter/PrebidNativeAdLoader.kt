@@ -6,16 +6,16 @@ import org.json.JSONObject
 import org.prebid.mobile.PrebidNativeAd
 
 class PrebidNativeAdLoader(mediationParams: MediationParams) :
-    BaseAdLoader2<PrebidNativeAd>(mediationParams) {
+    BaseNativeAdapter<PrebidNativeAd>(mediationParams) {
 
     /**
      * Builds the params, extractor and tracker, wraps them, and then copies the wrapper's state
      * into this loader.
      */
-    override fun loadAd(nativeAd: PrebidNativeAd) {
+    override fun setNativeAd(nativeAd: PrebidNativeAd) {
         val adViewHolder = AdDataHolder2()
         val extraData =
-            MediatorExtraData(AdSdk.PREBID, nativeAd, AdFormat.NATIVE, this.adFormatName)
+            MediatorExtraData(AdSdk.PREBID, nativeAd, AdFormat.NATIVE, mediationParams.adUnitId)
         val bridge = AdNetworkParams(
             adViewHolder,
             extraData,
@@ -25,7 +25,7 @@ class PrebidNativeAdLoader(mediationParams: MediationParams) :
         )
         val nativeDataExtractor = PrebidNativeDataExtractor()
         val viewTracker = PrebidBannerData(
-            inAppBidding,
+            inAppBidding!!,
             null,
             AdViewTracker3(bridge),
             extraData,
@@ -33,28 +33,27 @@ class PrebidNativeAdLoader(mediationParams: MediationParams) :
             eventBus
         )
         val nativeListener = AdEventListener3(nativeDataExtractor, viewTracker)
-        nativeWrapper = NativeAdNetworkWrapper(bridge, nativeListener)
+        adHolder = NativeAdNetworkWrapper(bridge, nativeListener)
 
-        (nativeWrapper?.adData)?.let {
-            extraData.dataKind = it.getAdNetworkParams().dataKind
-            adDataHolder = it.dataExtractor?.adObject
-            extractorRef = it.dataExtractor
-            adNetworkParams = it.getAdNetworkParams()
+        (adHolder?.adData)?.let {
+            extraData.extraData = (it.adNetworkParams as? PrebidBannerData)?.getCreativeType()
+            extractedValue = (it.adNetworkParams as? AdPlayerState)?.extractor
+            dataExtractor = it.dataExtractor
+            nativeAdWrapper = it.adNetworkParams as? AdPlayerState
         }
     }
 
-    override fun createAdDataTypeSetter(
+    override fun createDataTypeSetter(
         nativeAd: PrebidNativeAd,
         extractedData: JSONObject?
     ): AdDataTypeSetter {
-        return AdDataTypeSetter(adFormatName, adNetworkParams.dataKind).also {
-            // The meta extractor is set only when the VAST data is PrebidNativeAdParams. Otherwise
-            // null is passed.
-            it.setMetaExtractor((adNetworkParams.getVastData() as? PrebidNativeAdParams)?.metaExtractor)
+        return AdDataTypeSetter(mediationParams.adUnitId, (nativeAdWrapper as? PrebidBannerData)?.getCreativeType()).also {
+            // The ad's Prebid bid, as its wrapper's extractor read it, gives the creative and markup.
+            it.setMetaExtractor(nativeAdWrapper?.extractor)
         }
     }
 
-    override fun createAdObject(): Any? {
+    override fun getExtraObject(): Any? {
         // Native ads supply no separate ad object here, so the result is always null.
         return null
     }

@@ -20,8 +20,9 @@ import com.mibefen.sdk.engine.adformat.AdFormat;
 import java.lang.ref.WeakReference;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
-
+import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,6 +42,8 @@ import org.prebid.mobile.rendering.bidding.interfaces.BannerEventHandler;
 import org.prebid.mobile.rendering.interstitial.rewarded.Reward;
 import org.prebid.mobile.rendering.networking.BaseNetworkTask;
 import org.prebid.mobile.rendering.views.interstitial.InterstitialVideo;
+import org.prebid.mobile.NativeImage;
+import org.prebid.mobile.PrebidNativeAd;
 import org.robolectric.RobolectricTestRunner;
 
 /** Prebid-rendered interstitial and rewarded ads through the SDK's Prebid mediator on the Prebid stand-in. */
@@ -156,6 +159,27 @@ public class PrebidMediationTest extends MediationCase {
         assertSame(banner, loaded.getAdObject());
         assertSame(banner, busEvents.get(AdEventType.ON_AD_DISPLAYED));
         mediator.release();
+    }
+
+    @Test
+    public void prebidNativeAdsAssetsReachTheFeatures() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.PREBID, AdFormat.NATIVE, PrebidConfig.parse(new JSONObject()));
+        PrebidNativeAd ad = new PrebidNativeAd("Fresh bread", "Baked daily", "https://cdn.example/icon.png",
+                "https://cdn.example/main.png", "Buy", "Bakery", List.of(new NativeImage("https://cdn.example/1.png")));
+        PrebidNativeAdLoader loader = new PrebidNativeAdLoader(new MediationParams(null, null, null, AdSdk.PREBID, "native-unit"));
+        loader.setInAppBidding(new PrebidInAppBidding(ad));
+        CompletableFuture<AdDataTypeSetter> ready = new CompletableFuture<>();
+        loader.eventBus.collect(AdEventType.ON_PARAMS_READY, (AdDataTypeSetter data) -> {
+            ready.complete(data);
+            return Unit.INSTANCE;
+        });
+
+        loader.onAdLoaded(ad);
+        AdDataTypeSetter data = ready.get(5, TimeUnit.SECONDS);
+        assertEquals("native-unit", data.getAdUnitId());
+        assertEquals("Fresh bread", data.getJsonData().getString("title"));
+        assertEquals("https://cdn.example/1.png", data.getJsonData().getString("0"));
+        loader.release();
     }
 
     @Test
