@@ -38,9 +38,12 @@ object LevelPlayAdapterHelper {
     /** The network's adapter that a loaded wrapper holds. */
     fun extractAdObject(wrapper: Any?): Any? = (wrapper as? AdapterBaseWrapper)?.adapter
 
-    /** The bid (server data) of the ironSource ad data inside the loaded ad that [isCorrect] accepts. */
-    fun loadAd(ad: Any?, isCorrect: (Any?) -> Boolean): String? =
-        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, ad, null, true) { isCorrect(it) }?.getObject()?.serverData
+    /** The ironSource ad data inside the loaded ad that [isCorrect] accepts. */
+    fun findAdData(ad: Any?, isCorrect: (Any?) -> Boolean): AdData? =
+        ObjectFactory.findResult(ReflectionId.UNCACHEABLE, AdData::class.java, ad, null, true) { isCorrect(it) }?.getObject()
+
+    /** The bid (server data) of that ad data. */
+    fun loadAd(ad: Any?, isCorrect: (Any?) -> Boolean): String? = findAdData(ad, isCorrect)?.serverData
 
     /** The activity LevelPlay's ads run in: its adapters are looked for from there. */
     fun getActivity(): android.app.Activity? = ForegroundActivityManager.getForegroundActivity() ?: ReflectionUtils.getTopActivity()

@@ -46,7 +46,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
             // Skipped when there is no renderer or it was destroyed; the params then stay
             // untouched.
             if (renderer != null && !renderer.isDestroyed()) {
-                loadBiddingData(LevelPlayAdapterHelper.loadAd(createAdParams().loadedAd, this::isCorrectAdData))
+                loadBiddingData(LevelPlayAdapterHelper.findAdData(createAdParams().loadedAd, this::isCorrectAdData))
             }
         }
     }
