@@ -1418,7 +1418,7 @@ public class NetworkCreativeTest {
 
     @Test
     public void mediatedInterstitialAndRewardedHoldersFindTheNetworksAdInsideTheMediatorsAd() throws Exception {
-        // LevelPlay: the bid of the ironSource ad data whose zone is the ad unit, or whose server data holds the auction, becomes the ad object
+        // LevelPlay: the ironSource ad data whose zone is the ad unit, or whose server data holds the auction, becomes the ad object
         com.ironsource.mediationsdk.adunit.adapter.utility.AdData other = new com.ironsource.mediationsdk.adunit.adapter.utility.AdData(
                 "bid-x", Collections.singletonMap("zoneId", "zone-x"));
         com.ironsource.mediationsdk.adunit.adapter.utility.AdData won = new com.ironsource.mediationsdk.adunit.adapter.utility.AdData(
@@ -1431,7 +1431,7 @@ public class NetworkCreativeTest {
         params.setRenderer(new RedirectionData("ironSource", "tag"));
         NetworkInterstitialAdapter interstitial = new NetworkInterstitialAdapter(params);
         interstitial.getAdObjectRef();
-        assertEquals(won.getServerData(), params.getAdObject());
+        assertSame(won, params.getAdObject());
         assertTrue(params.getRewarded());
 
         // MAX: Mintegral's rewarded handler inside the mediated ad, as deep as the config says
