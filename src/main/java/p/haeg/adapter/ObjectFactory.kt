@@ -93,7 +93,8 @@ object ObjectFactory {
                 if (read.isSuccess && accept(fieldClass.cast(read.value))) return ReflectionResult(fieldClass.cast(read.value), path.joinToString("."), path, adObject, path.size)
             }
         }
-        val result = search(fieldClass, adObject, md ?: DEFAULT_DEPTH, deepSearch, accept, acceptField, skipped) ?: return null
+        // A depth of 0 reads the ad object's own fields, as AdStringFinder takes it.
+        val result = search(fieldClass, adObject, if (md == 0) 1 else md ?: DEFAULT_DEPTH, deepSearch, accept, acceptField, skipped) ?: return null
         val path = result.cachedFields
         // A path through collection elements can't be read back field by field, so it isn't kept.
         if (reflectionId != ReflectionId.UNCACHEABLE && path != null && path.size == result.maxDeep) {
