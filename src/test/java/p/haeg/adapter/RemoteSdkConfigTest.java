@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
+import com.mibefen.sdk.engine.adformat.AdFormat;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -76,15 +77,27 @@ public class RemoteSdkConfigTest {
         assertFalse(sdkConfig.isInitialized());
         assertNull(sdkConfig.getAdSdkConfig(AdSdk.ADMOB));
 
-        // A config of 12 or fewer top-level keys is taken, but counts as no config.
-        assertEquals(SyncStatus.SUCCESS, sync(configFolder("{\"adSdks\":{\"admob\":{}}}")));
+        // A config of 12 or fewer top-level keys is taken, but counts as no config: its network
+        // sections reach no adapter.
+        JSONObject myTarget = new JSONObject().put("interstitial", new JSONObject().put("ad", new JSONObject().put("md", 4)));
+        assertEquals(SyncStatus.SUCCESS, sync(configFolder(new JSONObject().put("adSdks", new JSONObject().put("mytarget", myTarget)).toString())));
         assertFalse(sdkConfig.isInitialized());
         assertFalse(AHConfig.INSTANCE.isConfigured());
+        AdSdkRegistry registry = AdSdkRegistry.getInstance();
+        assertNull(registry.getConfig(AdSdk.MYTARGET, AdFormat.INTERSTITIAL));
 
-        // The shipped config: loaded, and each network's section is read from it. Rounds after a
-        // successful one report SUCCESS_PERIODIC.
+        // The shipped config with a myTarget section: loaded, and each network's section is read
+        // from it. Rounds after a successful one report SUCCESS_PERIODIC.
         String shipped = new String(Files.readAllBytes(SHIPPED.resolve("sdk_c.json")), StandardCharsets.UTF_8);
-        assertEquals(SyncStatus.SUCCESS_PERIODIC, sync(configFolder(shipped)));
+        JSONObject served = new JSONObject(shipped);
+        served.getJSONObject("adSdks").put("mytarget", myTarget);
+        assertEquals(SyncStatus.SUCCESS_PERIODIC, sync(configFolder(served.toString())));
+        // As the myTarget interstitial adapter looks its config up: built from the served section;
+        // a network with no section has none.
+        MyTargetInterstitialConfig config = (MyTargetInterstitialConfig) registry.getConfig(AdSdk.MYTARGET, AdFormat.INTERSTITIAL);
+        assertEquals(Integer.valueOf(4), config.getAdSettings().getMd());
+        assertNull(registry.getConfig(AdSdk.LEVELPLAY, AdFormat.INTERSTITIAL));
+        sdkConfig.getConfig().getJSONObject("adSdks").remove("mytarget");
         assertTrue(sdkConfig.isInitialized());
         assertTrue(AHConfig.INSTANCE.isConfigured());
         JSONObject admob = new JSONObject(shipped).getJSONObject("adSdks").getJSONObject("admob");
