@@ -51,7 +51,7 @@ class AdSdkRegistry private constructor() {
             AdSdk.MYTARGET to AdFormat.INTERSTITIAL -> MyTargetInterstitialConfig(obj)
             AdSdk.MYTARGET to AdFormat.REWARDED -> MyTargetRewardedConfig(obj)
             AdSdk.MYTARGET to AdFormat.NATIVE -> MyTargetNativeConfig(obj)
-            AdSdk.PREBID to AdFormat.BANNER, AdSdk.PREBID to AdFormat.INTERSTITIAL -> PrebidConfig.parse(obj.optJSONObject(format))
+            AdSdk.PREBID to AdFormat.BANNER, AdSdk.PREBID to AdFormat.INTERSTITIAL -> PrebidConfig.parse(obj.optJSONObject(format) ?: JSONObject())
             AdSdk.PREBID to AdFormat.REWARDED -> PrebidRewardedConfig(obj)
             AdSdk.UNITY to AdFormat.BANNER, AdSdk.IRONSOURCE to AdFormat.BANNER -> AdFormatConfig(obj, format)
             AdSdk.UNITY to AdFormat.INTERSTITIAL -> UnityInterstitialConfig(obj)
@@ -62,6 +62,7 @@ class AdSdkRegistry private constructor() {
             AdSdk.OPEN_WRAP_DFP to AdFormat.REWARDED -> RewardedConfig2(obj)
             AdSdk.FYBER to AdFormat.REWARDED -> FyberAdProvider(obj)
             AdSdk.FACEBOOK to AdFormat.INTERSTITIAL -> FacebookInterstitialConfig(obj)
+            AdSdk.INMOBI to AdFormat.NATIVE -> InMobiNativeConfig(obj)
             else -> when (adSdk) {
                 AdSdk.VUNGLE -> AdNetworkConfig(obj, format)
                 AdSdk.APPLOVIN -> ApplovinBaseConfig(obj, format)
