@@ -19,11 +19,11 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
 
     override fun extractJsonData(data: Any): JSONObject? {
 
-        // Player data goes to the listener before the JSON is returned. Both are skipped while
-        // adData is unset.
+        // Player data goes to the features before the JSON is returned. Both are skipped while
+        // adWrapper is unset.
         (adWrapper as? DefaultAdPlayerState)?.playerData()?.let { metaData -> eventBus.post(AdEventType.ON_AD_PLAYER_DATA_READY, metaData) }
 
-        // Null when adData is unset or when the extractor's data is not a JSONObject.
+        // Null when adWrapper is unset or when the extractor's data is not a JSONObject.
         return (adWrapper as? DefaultAdPlayerState)?.dataExtractor()?.getData() as? JSONObject
     }
 
@@ -37,7 +37,7 @@ internal class FacebookNativeBannerAdapter(adNetworkParams: AdNetworkParams) : A
         adObject: Any?,
         extraData: MediatorExtraData?
     ) {
-        // Without both an ad and mediator data there is nothing to wrap, so adData keeps its
+        // Without both an ad and mediator data there is nothing to wrap, so adWrapper keeps its
         // previous value.
         if (adObject == null || extraData == null) return
 

@@ -42,7 +42,7 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     /**
-     * Forwards ad info to the sink as a side effect, then returns the payload only when it is a
+     * Puts the ad's mediator data on the ad's data as a side effect, then returns the payload only when it is a
      * JSONObject, otherwise null.
      */
     override fun extractJsonData(data: Any): JSONObject? {
@@ -63,7 +63,7 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
     }
 
     /**
-     * Does nothing when mediator data is null or adData is not a VungleBannerAdData. The response
+     * Does nothing when mediator data is null or the params' extractor is not a VungleBannerAdData. The response
      * is replaced later on the main thread, so it is not yet set when this returns.
      */
     override fun updateMediatorData(adView: Any?, mediatorExtraData: MediatorExtraData?) {

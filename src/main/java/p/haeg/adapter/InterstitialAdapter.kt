@@ -29,7 +29,7 @@ class InterstitialAdapter(
     private val adListener = object : InterstitialAd.InterstitialAdListener {
 
         override fun onClick(ad: InterstitialAd) {
-            // Clicks and dismissals before adState exists skip tracking but still reach the
+            // Clicks and dismissals before adEventListener exists skip tracking but still reach the
             // publisher.
             adEventListener?.onAdClicked()
             listener?.onClick(ad)
@@ -56,8 +56,7 @@ class InterstitialAdapter(
         fun onFailedToShow(ad: InterstitialAd) {
         }
 
-        // The publisher's onLoad fires on Main only after adState is built; if scope is null,
-        // adState is never built and the publisher never gets onLoad.
+        // The publisher's onLoad fires on Main only after adEventListener is built.
         override fun onLoad(ad: InterstitialAd) {
             this@InterstitialAdapter.onNewAdLoaded()
             adRef = WeakReference(ad)
@@ -100,7 +99,7 @@ class InterstitialAdapter(
         excludedData: Any?
     ): MediatorExtraData {
         val adSource = getAdSource(view)
-        // Side effect: every call overwrites adSourceName.
+        // Side effect: every call overwrites adUnitId.
         adUnitId = adSource
         return MediatorExtraData(
             AdSdk.MYTARGET,

@@ -20,7 +20,7 @@ class MyTargetBannerHandler(private val mediationParams: MediationParams) : AdMe
     private var viewRef: WeakReference<MyTargetView>? = adObjectRef
 
     init {
-        // The wrapping listener is created before hookListeners runs.
+        // The wrapping listener is created before restoreViewListener puts it on the view.
         viewListener = createViewListener()
         initialize()
         backupViewListener()
@@ -47,7 +47,7 @@ class MyTargetBannerHandler(private val mediationParams: MediationParams) : AdMe
 
             override fun onLoad(ad: MyTargetView) {
                 try {
-                    // release() runs before the new view is stored, so earlier state does not mix
+                    // onNewAdLoaded() runs before the new view is stored, so earlier state does not mix
                     // with this load.
                     onNewAdLoaded()
                     viewRef = WeakReference(ad)
