@@ -14,11 +14,4 @@ object AdStringFinder {
     /** As [findString], reading first along the path found earlier under the id. */
     fun findStringCached(reflectionId: ReflectionId, targetInstance: Any?, targetKey: String?, journey: Int?): ReflectionResult<String?>? =
         StringValueFinder.find(reflectionId, targetInstance, targetKey, journey)
-
-    /**
-     * The text in [dataRef]'s own fields and elements that holds [reference], or up to [depth]
-     * levels further in (as [AdUrlFinder] counts); its parent is what holds it.
-     */
-    fun find(dataRef: Any?, reference: String?, depth: Int): ReflectionResult<String?>? =
-        StringValueFinder.find(ReflectionId.UNCACHEABLE, dataRef, reference, depth + 1)
 }

@@ -24,7 +24,7 @@ class BidMachineRewardedAdHolder(
         // An entry counts only if its key holds both the ad id and "rewardedVideo-BidMachine" and
         // its value is a BidMachine adapter. A null ad id matches nothing, and the first match
         // wins.
-        val mediatedAdapters = (AdStringFinder.find(wrappedAdFinder.getAdaptersHolder(), adId, 0)?.parent as Map<*, *>?)
+        val mediatedAdapters = (AdStringFinder.findString(wrappedAdFinder.getAdaptersHolder(), adId, 0)?.parent as Map<*, *>?)
                 ?.filter {
                     adId != null &&
                             it.key.toString().contains(adId) &&

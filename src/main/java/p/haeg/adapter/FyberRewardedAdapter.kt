@@ -20,10 +20,10 @@ class FyberRewardedAdapter(val adNetworkParams: AdNetworkParams) : AdHolder2() {
             LevelPlayAdapterHelper.getAdInfo(adNetworkParams.loadedAd)?.let { adapterInfo ->
                 val adId = adapterInfo.adId ?: return null
 
-                return AdStringFinder.find(
-                    dataRef = LevelPlayAdapterHelper.getAdaptersHolder(),
-                    reference = adId,
-                    depth = 0,
+                return AdStringFinder.findString(
+                    targetInstance = LevelPlayAdapterHelper.getAdaptersHolder(),
+                    targetKey = adId,
+                    journey = 0,
                 )?.parent?.let { it as Map<*, *> }?.asSequence()?.filter {
                     val key = it.key.toString()
                     key.contains(adId) && key.contains("rewardedVideo-Fyber") && LevelPlayAdapterHelper.isValidAdapter(it.value)
