@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.extractor.ExtractorOutput;
-import androidx.media3.extractor.SeekMap;
-import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.ts.TsPayloadReader;
 
 /**
@@ -22,21 +19,7 @@ public final class AdtsReader {
     }
 
     public void createTracks(ExtractorOutput2 output, TrackIdGenerator idGenerator) {
-        reader.createTracks(new ExtractorOutput() {
-            @Override
-            public TrackOutput track(int id, int type) {
-                return output.track(id, type);
-            }
-
-            @Override
-            public void endTracks() {
-                output.endTracks();
-            }
-
-            @Override
-            public void seekMap(SeekMap seekMap) {
-            }
-        }, idGenerator.generator);
+        reader.createTracks(new FrameExtractor.OutputAdapter(output), idGenerator.generator);
     }
 
     public void seek() {

@@ -37,26 +37,7 @@ public final class FrameExtractor implements Extractor2 {
 
     @Override
     public void init(ExtractorOutput2 output) {
-        extractor.init(new ExtractorOutput() {
-            @Override
-            public androidx.media3.extractor.TrackOutput track(int id, int type) {
-                return output.track(id, type);
-            }
-
-            @Override
-            public void endTracks() {
-                output.endTracks();
-            }
-
-            @Override
-            public void seekMap(SeekMap seekMap) {
-                output.seekMap(timeUs -> {
-                    SeekMap.SeekPoints points = seekMap.getSeekPoints(timeUs);
-                    return new gh4(new mh4(points.first.timeUs, points.first.position),
-                            new mh4(points.second.timeUs, points.second.position));
-                });
-            }
-        });
+        extractor.init(new OutputAdapter(output));
     }
 
     @Override
@@ -80,6 +61,34 @@ public final class FrameExtractor implements Extractor2 {
     }
 
     /** media3's ExtractorInput over an ExtractorInput3: the members it lacks are made of its own. */
+    /** The own output as media3's: tracks, their end and the seek map (as own seek points). */
+    static final class OutputAdapter implements ExtractorOutput {
+        private final ExtractorOutput2 output;
+
+        OutputAdapter(ExtractorOutput2 output) {
+            this.output = output;
+        }
+
+        @Override
+        public androidx.media3.extractor.TrackOutput track(int id, int type) {
+            return output.track(id, type);
+        }
+
+        @Override
+        public void endTracks() {
+            output.endTracks();
+        }
+
+        @Override
+        public void seekMap(SeekMap seekMap) {
+            output.seekMap(timeUs -> {
+                SeekMap.SeekPoints points = seekMap.getSeekPoints(timeUs);
+                return new gh4(new mh4(points.first.timeUs, points.first.position),
+                        new mh4(points.second.timeUs, points.second.position));
+            });
+        }
+    }
+
     static final class InputAdapter implements ExtractorInput {
         private final ExtractorInput3 input;
 
