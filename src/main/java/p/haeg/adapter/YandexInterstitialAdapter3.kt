@@ -9,7 +9,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import kotlinx.coroutines.Dispatchers
 import unnamed.AudioTrackPlayerSelector
 
-internal class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
+internal open class YandexInterstitialAdapter3(adNetworkParams: AdNetworkParams) :
     AdNetworkBaseHandler(adNetworkParams, createNetworkParams(adNetworkParams), false) {
 
     var interstitialAd: AdConfig2? = null
