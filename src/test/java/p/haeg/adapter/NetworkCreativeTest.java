@@ -746,7 +746,11 @@ public class NetworkCreativeTest {
         assertEquals(CreativeType2.NORMAL, image.getCreativeType());
     }
 
+    /** The params hold the loaded ad weakly: the tests keep theirs here, so that no GC takes it mid-test. */
+    private static final List<Object> LOADED_ADS = new CopyOnWriteArrayList<>();
+
     private static AdNetworkParams adParams(AdSdk mediator, AdFormat format, Object loadedAd) {
+        LOADED_ADS.add(loadedAd == null ? "" : loadedAd);
         MediatorExtraData extra = new MediatorExtraData(mediator, new Object(), format, "unit-9");
         return new AdNetworkParams(null, extra, loadedAd, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
     }
