@@ -5,24 +5,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.my.target.common.BaseAd
 
 internal class MyTargetInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
-    AdHolder2(), FullScreenAdListener {
-
-    // The mediator's events reach the adapter's features on the params' event bus, as
-    // MyTargetRewardedAdapter's do; the adapter is made first, so that they hear them.
-    override fun onAdClicked() {
-        adNetwork
-        createAdParams().eventBus.post(AdEventType.ON_AD_CLICKED, createAdParams().mediatorExtraData)
-    }
-
-    override fun onAdClosed() {
-        adNetwork
-        createAdParams().eventBus.post(AdEventType.ON_AD_CLOSED, createAdParams().mediatorExtraData)
-    }
-
-    override fun onAdShowed(adData: Any?) {
-        adNetwork
-        createAdParams().eventBus.post(AdEventType.ON_AD_DISPLAYED, adData)
-    }
+    FullScreenAdHolder() {
 
     /**
      * For MAX, ADMOB, GAM, ADMOST and GRAVITE the loaded ad is wrapped as a myTarget object. Any

@@ -6,24 +6,7 @@ import com.my.target.common.BaseAd
 
 internal class MyTargetRewardedAdapter(
     private val adNetworkParams: AdNetworkParams,
-) : AdHolder2(), FullScreenAdListener {
-
-    // The mediator's events reach the adapter's features on the params' event bus; the adapter is
-    // made first, so that they hear them.
-    override fun onAdClicked() {
-        adNetwork
-        createAdParams().eventBus.post(AdEventType.ON_AD_CLICKED, createAdParams().mediatorExtraData)
-    }
-
-    override fun onAdClosed() {
-        adNetwork
-        createAdParams().eventBus.post(AdEventType.ON_AD_CLOSED, createAdParams().mediatorExtraData)
-    }
-
-    override fun onAdShowed(adData: Any?) {
-        adNetwork
-        createAdParams().eventBus.post(AdEventType.ON_AD_DISPLAYED, adData)
-    }
+) : FullScreenAdHolder() {
 
     override fun resolveAdObject(): Any? {
         val sdk = createAdParams().mediatorExtraData.mediatorSdk
