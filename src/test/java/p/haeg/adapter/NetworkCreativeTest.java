@@ -605,7 +605,7 @@ public class NetworkCreativeTest {
         activity.setContentView(root);
         adapter.onActivityAttached(activity);
         MediationCase.await(() -> found.size() == 2);
-        assertEquals(Arrays.asList(surface, webView), found);
+        assertEquals(Set.of(surface, webView), new HashSet<>(found)); // each post is its own coroutine: no order
     }
 
     @Test
