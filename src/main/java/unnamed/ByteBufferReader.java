@@ -20,9 +20,9 @@ public final class ByteBufferReader extends ParsableByteArray2 {
         super(limit);
     }
 
-    /** VarIntReader's sinks: the flag is not used. */
-    public ByteBufferReader(int limit, boolean unused) {
-        super(limit);
+    /** VarIntReader's sinks: the buffer holds a varint of up to eight bytes; kind and flag are not used. */
+    public ByteBufferReader(int kind, boolean unused) {
+        super(8);
     }
 
     public ByteBufferReader(byte[] data, int limit) {

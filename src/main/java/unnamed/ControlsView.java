@@ -35,7 +35,7 @@ public class ControlsView extends LinearLayout {
 
     public final PlayerControlsListener listener = new PlayerControlsListener(this);
     public final ControlsVisibility visibility = new ControlsVisibility(this);
-    public Player player;
+    public VideoPlayerRef player;
     /** Whether play shows while playback is suppressed (media3's shouldShowPlayButton). */
     public boolean showPlayButtonIfSuppressed = true;
     /** Repeat modes the repeat button steps through besides off: bit 1 one, bit 2 all. */
@@ -114,7 +114,7 @@ public class ControlsView extends LinearLayout {
     }
 
     /** Moves the listener from the old player to the new one and shows the new one's state. */
-    public void setPlayer(Player player) {
+    public void setPlayer(VideoPlayerRef player) {
         if (this.player != null) {
             this.player.removeListener(listener);
         }

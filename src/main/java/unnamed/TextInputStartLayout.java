@@ -55,20 +55,20 @@ public final class TextInputStartLayout extends LinearLayout {
       iconView.setOnLongClickListener((OnLongClickListener)null);
       TextInputUtils.updateIconClickable(iconView, (OnLongClickListener)null);
       TypedArray typedArray = (TypedArray)attributes.typedArray;
-      if(typedArray.hasValue(62)) {
-         this.startIconTintList = TextInputUtils.getColorStateList(this.getContext(), attributes, 62);
+      if(typedArray.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+         this.startIconTintList = TextInputUtils.getColorStateList(this.getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
       }
 
-      if(typedArray.hasValue(63)) {
-         this.startIconTintMode = com.google.android.material.internal.ViewUtils.parseTintMode(typedArray.getInt(63, -1), (PorterDuff.Mode)null);
+      if(typedArray.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+         this.startIconTintMode = com.google.android.material.internal.ViewUtils.parseTintMode(typedArray.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), (PorterDuff.Mode)null);
       }
 
       // The content description and the checkable flag are only applied when a start icon drawable
       // is declared. Checkable defaults to true.
-      if(typedArray.hasValue(61)) {
-         this.setStartIconDrawable(attributes.getDrawable(61));
-         if(typedArray.hasValue(60)) {
-            CharSequence description = typedArray.getText(60);
+      if(typedArray.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+         this.setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+         if(typedArray.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+            CharSequence description = typedArray.getText(R.styleable.TextInputLayout_startIconContentDescription);
             // This is a reference comparison, so the setter is skipped only when the same instance
             // is already set.
             if(iconView.getContentDescription() != description) {
@@ -76,7 +76,7 @@ public final class TextInputStartLayout extends LinearLayout {
             }
          }
 
-         iconView.setCheckable(typedArray.getBoolean(59, true));
+         iconView.setCheckable(typedArray.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
       }
 
       PrefixTextView prefixView = this.prefixTextView;
@@ -85,12 +85,12 @@ public final class TextInputStartLayout extends LinearLayout {
       prefixView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
       WeakHashMap cache = ViewTagCache.cache;
       prefixView.setAccessibilityLiveRegion(1);
-      prefixView.setTextAppearance(typedArray.getResourceId(55, 0));
-      if(typedArray.hasValue(56)) {
-         prefixView.setTextColor(attributes.getColorStateList(56));
+      prefixView.setTextAppearance(typedArray.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+      if(typedArray.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+         prefixView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
       }
 
-      CharSequence text = typedArray.getText(54);
+      CharSequence text = typedArray.getText(R.styleable.TextInputLayout_prefixText);
       // Empty text is stored as null so that updateVisibility hides the prefix. The view itself
       // still receives the raw text.
       if(TextUtils.isEmpty(text)) {

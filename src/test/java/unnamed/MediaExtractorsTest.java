@@ -145,6 +145,21 @@ public class MediaExtractorsTest {
     }
 
     @Test
+    public void ebmlVarintsOfOneToFourBytesDecodeInEitherSink() throws Exception {
+        byte[] bytes = {(byte) 0x81, 0x40, 0x02, 0x21, 0x00, 0x05, 0x10, 0x00, 0x01, 0x00};
+        for (int kind : new int[] {0, 2}) {
+            ByteBufferReader sink = (ByteBufferReader) new VarIntReader(kind).sink;
+            androidx.media3.extractor.DefaultExtractorInput in = new androidx.media3.extractor.DefaultExtractorInput(
+                    new ByteArrayInputStream(bytes)::read, 0, bytes.length);
+            assertEquals(1, sink.readVarint(in, false, true, 8));
+            assertEquals(2, sink.readVarint(in, false, true, 8));
+            assertEquals(65541, sink.readVarint(in, false, true, 8));
+            assertEquals(256, sink.readVarint(in, false, true, 8));
+            assertEquals(4, sink.lastLength);
+        }
+    }
+
+    @Test
     public void hvcCParse() throws Exception {
         byte[] vps = {0x40, 0x01, 0x0C, 0x01};
         ByteArrayOutputStream record = new ByteArrayOutputStream();

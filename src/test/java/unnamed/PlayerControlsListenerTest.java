@@ -66,6 +66,15 @@ public class PlayerControlsListenerTest {
     }
 
     @Test
+    public void nextClickMovesThePlayerToItsNextItem() {
+        player.setMediaItems(java.util.Arrays.asList(
+                androidx.media3.common.MediaItem.fromUri("https://example.com/a.mp4"),
+                androidx.media3.common.MediaItem.fromUri("https://example.com/b.mp4")));
+        controls.nextButton.performClick();
+        assertEquals(1, player.getCurrentMediaItemIndex());
+    }
+
+    @Test
     public void anOpenPopupHoldsTheHideTimerAndClosingItRestartsIt() {
         controls.settingsButton.performClick();
         assertTrue(controls.settingsWindow.isShowing());

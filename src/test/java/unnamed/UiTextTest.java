@@ -100,6 +100,25 @@ public class UiTextTest {
     }
 
     @Test
+    public void declaredStartIconAndPrefixAttributesShow() {
+        android.util.AttributeSet declared = org.robolectric.Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.startIconDrawable, "@drawable/ic_ad_alert")
+                .addAttribute(R.attr.startIconContentDescription, "Search")
+                .addAttribute(R.attr.prefixText, "$")
+                .addAttribute(R.attr.endIconTint, "#FF0000")
+                .addAttribute(R.attr.boxCornerRadiusTopEnd, "4dp")
+                .build();
+        TypedArray attributes = context.obtainStyledAttributes(declared, R.styleable.TextInputLayout);
+        TextInputStartLayout strip = new TextInputStartLayout(new TextInputLayout(context), new IconAttributes(context, attributes));
+        attributes.recycle();
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(View.VISIBLE, strip.startIconView.getVisibility());
+        assertEquals("Search", strip.startIconView.getContentDescription().toString());
+        assertEquals("$", strip.prefixText.toString());
+        assertEquals(View.VISIBLE, strip.prefixTextView.getVisibility());
+    }
+
+    @Test
     public void lookupInterpolatorInterpolatesBetweenSamplesAndClampsTheEnds() {
         LookupInterpolator interpolator = new LookupInterpolator(new float[] {0f, 0.5f, 0.6f, 1f}) { };
         assertEquals(0f, interpolator.getInterpolation(-1f), 0f);
