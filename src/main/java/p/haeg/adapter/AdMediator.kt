@@ -1,9 +1,16 @@
 package p.haeg.adapter
 
+import android.view.ViewGroup
 import com.mibefen.sdk.engine.AdBlockReason
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.listeners.AHListener
+import com.mibefen.sdk.engine.mediators.AdAnalysisParameters
 import kotlinx.coroutines.CoroutineScope
+import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.clearAdapter
+import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.createAdNetworkParams
+import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.fetchAdResult
+import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.initAdapter
+import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.loadAdWithRetries
 import java.lang.ref.WeakReference
 
 /**
@@ -49,9 +56,9 @@ abstract class AdMediator<T>(private val params: MediationParams) {
     @JvmField
     var adRef: WeakReference<*>? = null
 
-    /** What the network-side adapter of the loaded ad reports through. */
+    /** What the network-side adapter of the loaded ad reports through, and the runner of its analysis. */
     @JvmField
-    val eventsBridge: AdDataHolder2 = AdDataHolder2()
+    val eventsBridge: InternalEventsBridge = InternalEventsBridge(null)
 
     /** The adapter reading the loaded ad on the network's side, where a subclass makes one; goes with the ad. */
     @JvmField
@@ -108,13 +115,16 @@ abstract class AdMediator<T>(private val params: MediationParams) {
 
     /**
      * The loaded ad as the mediation served it: [adapterName] names the network's adapter. The ad
-     * gets its verifier.
+     * gets its verifier, which makes the network's adapter for it and verifies it.
      */
     fun updateAdInfo(ad: Any?, data: MediatorExtraData, adapterName: String?) {
         if (data.adNetworkName == null) {
             data.adNetworkName = adapterName
         }
-        adVerifier = AdVerifier(data, eventBus)
+        adVerifier = AdVerifier(data, eventBus, coroutineScope, eventsBridge, params).also { verifier ->
+            ad?.let { verifier.setupAdProvider(it, data, adapterName) }
+            adNetwork = verifier.adapterData?.adNetwork
+        }
     }
 
     /** The params of the network adapter made for the loaded [ad]: its data, the adapter's name and this mediator's event bus. */
@@ -183,10 +193,49 @@ interface FullScreenAdListener {
 }
 
 /**
- * The SDK's hold on one loaded mediated ad: its data, and the listener that turns the ad's events
- * into [AdEventType] events carrying that data.
+ * The SDK's hold on one loaded mediated ad, its [AdNetworkController]: its data, the network's
+ * adapter made for it, its verification (the result goes to the SDK's ad cache), the features
+ * watching it, and the listener that turns the ad's events into [AdEventType] events carrying
+ * that data. The bus, scope and runner are its mediator's.
  */
-class AdVerifier(private var adData: MediatorExtraData?, private val eventBus: EventBus) {
+class AdVerifier(
+    private var adData: MediatorExtraData?,
+    override val eventBus: EventBus,
+    override val coroutineScope: CoroutineScope,
+    override val adRunner: AdRunner?,
+    mediationParams: MediationParams?,
+) : AdNetworkController<Any?> {
+    override var mediationAdapter: MediationAdapter? = mediationParams?.let { MediationAdapter(it) }
+    override var analysisParameters: AdAnalysisParameters? = null
+    override var adLoader: AdLoader<Any?>? = null
+    override var adHolder: AdHolder? = null
+    override var adapterData: AdapterData? = null
+    override var adapterEvent: FeatureManager? = null
+
+    override fun requestAd(ad: Any, mediatorExtraData: MediatorExtraData, adNetworkAdapterName: String?): AdNetworkParams =
+        createAdNetworkParams(ad, mediatorExtraData, adNetworkAdapterName)
+
+    /**
+     * Makes the network's adapter of [ad] (its features are the ad's, else the controller's own),
+     * verifies the ad and keeps the result where the SDK answers for it.
+     */
+    override fun setupAdProvider(ad: Any, mediatorExtraData: MediatorExtraData, adAdapterName: String?) {
+        val bannerView = mediatorExtraData.adView as? ViewGroup
+        loadAdWithRetries(ad, mediatorExtraData, adAdapterName)
+        adapterEvent = adapterData?.adNetwork?.featureManager
+        initAdapter()
+        fetchAdResult()?.let { result ->
+            MibeFenInternal.getAdCache().add(AdCacheEntry(ad, mediatorExtraData.adFormat, mediatorExtraData.adUnitId, result, bannerView))
+        }
+    }
+
+    override fun prepareLoad() {}
+
+    override fun resetState() = clearAdapter()
+
+    /** A mediated ad is loaded by its mediation; nothing is loaded into a container here. */
+    override fun loadAd(container: Any?, callback: AdCallback) {}
+
     fun getAdData(): MediatorExtraData? = adData
 
     fun createEventListener(): FullScreenAdListener = object : FullScreenAdListener {
@@ -201,7 +250,15 @@ class AdVerifier(private var adData: MediatorExtraData?, private val eventBus: E
         eventBus.post(AdEventType.ON_AD_LOADED, adData)
     }
 
-    fun release() {
+    /** The ad's adapter and features go; the mediator's bus and runner stay for its next ad. */
+    override fun release() {
+        adLoader?.release()
+        adLoader = null
+        adapterEvent?.release()
+        adapterEvent = null
+        clearAdapter()
+        mediationAdapter?.release()
+        mediationAdapter = null
         adData = null
     }
 }

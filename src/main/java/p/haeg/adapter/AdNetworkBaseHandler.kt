@@ -7,16 +7,25 @@ import org.json.JSONObject
 
 /**
  * Base of the ad network adapters: holds the params of one loaded ad and the features watching it,
- * and gives its subclasses the hooks that the ad's life calls. Released with the holder that made it.
+ * and gives its subclasses the hooks that the ad's life calls (the ad's activity comes from the
+ * time limit's tracker). It is the verification's parser of its ad: the data it extracted. Released
+ * with the holder that made it.
  */
 abstract class AdNetworkBaseHandler(
     open val adNetworkParams: AdNetworkParams,
     featureManager: FeatureManager?,
     val isNativeAndroidView: Boolean,
-) : AdNetworkHandler() {
+) : AdNetworkHandler(), AdNetworkDetails.DataParser {
 
     var featureManager: FeatureManager? = featureManager
         private set
+
+    init {
+        featureManager?.getFirstAdFlow()?.onAdActivity = { activity ->
+            onActivityAttached(activity)
+            onActivityResumed(activity)
+        }
+    }
 
     val eventBus: EventBus get() = adNetworkParams.eventBus
 
@@ -124,6 +133,12 @@ abstract class AdNetworkBaseHandler(
 
     /** The ad's data as JSON, where the subclass reads it from the ad. */
     open fun extractJsonData(data: Any): JSONObject? = null
+
+    /** The shown ad's markup and content as this adapter extracted them. */
+    override fun parseAd(adObject: Any, extractor: AdDataExtractor2<*>?): JSONObject? =
+        adData?.let { JSONObject().put("html", it.html).put("tag", it.tag).put("content", it.content) }
+
+    override fun parseLoadedAd(loadedAd: Any): JSONObject? = extractJsonData(loadedAd)
 
     /** Runs the enricher over the ad's data, then posts it to the features (ON_PARAMS_READY). */
     fun onDataExtracted(data: AdDataTypeSetter) {

@@ -16,7 +16,7 @@ import unnamed.vd1
  * Controller-side contract for an ad-network adapter: covers ad loading, ad data, analysis,
  * event handling, and cleanup.
  */
-internal interface AdNetworkController<T> : AdLifecycle {
+interface AdNetworkController<T> : AdLifecycle {
 
     var mediationAdapter: MediationAdapter?
     var analysisParameters: AdAnalysisParameters?
@@ -227,10 +227,10 @@ internal interface AdNetworkController<T> : AdLifecycle {
 }
 
 /** The verification of one ad, as the controller loads it. */
-internal typealias AdLoader<T> = AdVerificationController<T>
+typealias AdLoader<T> = AdVerificationController<T>
 
 /** The bridge of one ad's events that also runs its analysis for the publisher's listener. */
-internal typealias AdRunner = InternalEventsBridge
+typealias AdRunner = InternalEventsBridge
 
 /** Where an ad's rendering went: the header-bidding adapter it was redirected to. */
-internal typealias AdRedirect = RedirectionData
+typealias AdRedirect = RedirectionData

@@ -53,8 +53,15 @@ class AdNetworkParams(
 
     val loadedAd: Any? get() = adRef.get()
 
-    /** The view or object found in the loaded ad that the adapter works on. */
-    var adView: Any? = null
+    /**
+     * The view or object found in the loaded ad that the adapter works on: setting it replaces the
+     * tracked object, so the readers of [loadedAd] get it; the previous reference is dropped, not cleared.
+     */
+    var adView: Any?
+        get() = adRef.get()
+        set(value) {
+            adRef = WeakReference(value)
+        }
 
     var adFormatName = ""
 
@@ -65,7 +72,6 @@ class AdNetworkParams(
     fun release() {
         mediatorExtraData.release()
         adRef.clear()
-        adView = null
         extractor = null
         dataExtractor = null
         renderer?.release()

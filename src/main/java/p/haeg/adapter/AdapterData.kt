@@ -1,24 +1,78 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+
 /**
  * One ad's adapter as AdNetworkController holds it: the holder of its params and, once the
- * network's adapter is made, what the verification knows of that network (its ad's player state).
+ * network's adapter is made, what the verification knows of that network (its ad's player state,
+ * and the adapter as the parser of its ad). The verification releases what it is handed, so it
+ * gets its own params and a player state that it can't release; the adapter's stay live.
  */
-internal class AdapterData(private val holder: AdHolder2) {
-    val adData: AdNetworkDetails?
-        get() = (holder.adNetwork as? AdNetworkBaseHandler)?.let { AdNetworkDetails(it.adWrapper, null) }
+class AdapterData(val holder: AdHolder2) {
+    /** The network's adapter of the ad, where the holder makes one. */
+    val adNetwork: AdNetworkBaseHandler? get() = holder.adNetwork as? AdNetworkBaseHandler
 
-    fun createAdParams(): AdNetworkParams = holder.createAdParams()
+    val adData: AdNetworkDetails?
+        get() = adNetwork?.let { adapter ->
+            AdNetworkDetails(adapter.adWrapper?.let { state -> object : AdPlayerState by state { override fun release() {} } }, adapter)
+        }
+
+    /** The ad's params over a copy of their mediator data, for the verification. */
+    fun createAdParams(): AdNetworkParams = with(holder.createAdParams()) {
+        val data = MediatorExtraData(mediatorExtraData.mediatorSdk, mediatorExtraData.adObject, mediatorExtraData.adFormat, mediatorExtraData.adUnitId).also {
+            it.adNetworkSdk = mediatorExtraData.adNetworkSdk
+            it.adNetworkName = mediatorExtraData.adNetworkName
+            it.extraData = mediatorExtraData.extraData
+        }
+        AdNetworkParams(eventsBridge, data, loadedAd, eventBus, publisherEventsBridge, inAppBidding)
+    }
 
     fun release() = holder.release()
 }
 
-/** Makes the adapter data of the params' ad: the plain holder, which attaches the loaded ad. */
+/**
+ * Makes the adapter data of the params' ad: the holder of the network that served it in that format
+ * (it finds the network's ad in the mediator's and makes the network's adapter); the plain holder,
+ * which attaches the loaded ad, where no network holder serves them.
+ */
 internal object AdapterDataFactory {
-    fun create(params: AdNetworkParams): AdapterData = AdapterData(AdNetworkParamsHolder(params))
+    fun create(params: AdNetworkParams): AdapterData = AdapterData(
+        when (params.mediatorExtraData.adNetworkSdk to params.mediatorExtraData.adFormat) {
+            AdSdk.ADMOB to AdFormat.INTERSTITIAL, AdSdk.GAM to AdFormat.INTERSTITIAL -> NetworkInterstitialAdapter(params)
+            // Mintegral's own AdMob adapter (com.mbrg...AdmobNewRewardVideoAdapter) names AdMob
+            AdSdk.ADMOB to AdFormat.REWARDED ->
+                if (params.adFormatName.startsWith("com.mbrg.")) RewardedAdNetwork(params) else AdNetworkParamsHolder(params)
+            AdSdk.GAM to AdFormat.BANNER -> GamNativeAdapter(params)
+            AdSdk.AMAZON to AdFormat.BANNER -> MaxAmazonBidAdapter(params)
+            AdSdk.BID_MACHINE to AdFormat.REWARDED -> BidMachineRewardedAdHolder(params)
+            AdSdk.CHARTBOOST to AdFormat.INTERSTITIAL, AdSdk.CHARTBOOST to AdFormat.REWARDED -> ChartboostAdNetworkAdapter(params)
+            AdSdk.FACEBOOK to AdFormat.INTERSTITIAL -> InterstitialAdNetworkLoader(params)
+            AdSdk.FACEBOOK to AdFormat.REWARDED -> FacebookRewardedAdapter(params)
+            AdSdk.FYBER to AdFormat.REWARDED -> FyberRewardedAdapter(params)
+            AdSdk.INMOBI to AdFormat.NATIVE -> InMobiNativeHandler(params)
+            AdSdk.MINTEGRAL to AdFormat.REWARDED -> RewardedAdNetwork(params)
+            AdSdk.MOLOCO to AdFormat.REWARDED -> LevelPlayRewardedAdapter(params)
+            AdSdk.MYTARGET to AdFormat.INTERSTITIAL -> MyTargetInterstitialAdapter(params)
+            AdSdk.MYTARGET to AdFormat.REWARDED -> MyTargetRewardedAdapter(params)
+            AdSdk.MYTARGET to AdFormat.NATIVE -> MyTargetNativeAdHolder(params)
+            AdSdk.OPEN_WRAP_DFP to AdFormat.BANNER -> PubMaticBidAdapter(params)
+            AdSdk.PANGLE to AdFormat.INTERSTITIAL -> PangleInterstitialDataProvider(params)
+            AdSdk.UNITY to AdFormat.REWARDED -> LevelPlayAdSource(params)
+            AdSdk.VERVE to AdFormat.BANNER -> VerveBannerAdapter(params)
+            AdSdk.VIBER_EXCHANGE to AdFormat.BANNER -> PrebidBannerAdNetwork2(params)
+            AdSdk.VIBER_EXCHANGE to AdFormat.NATIVE -> ViberNativeAdAdapter(params)
+            AdSdk.VUNGLE to AdFormat.BANNER -> AdObjectSource(params)
+            AdSdk.VUNGLE to AdFormat.INTERSTITIAL -> ReflectionAdResolver(params)
+            AdSdk.VUNGLE to AdFormat.NATIVE -> NativeAdAdapter(params)
+            AdSdk.YANDEX to AdFormat.BANNER -> YandexBannerAdNetwork(params)
+            AdSdk.YANDEX to AdFormat.REWARDED -> InterstitialAdapter2(params)
+            else -> AdNetworkParamsHolder(params)
+        }
+    )
 }
 
 /** Where the ad's rendering was redirected: the renderer its adapter's factory put on the params. */
 internal object RedirectResolver {
-    fun resolve(adapterData: AdapterData?): AdRedirect? = adapterData?.createAdParams()?.renderer
+    fun resolve(adapterData: AdapterData?): AdRedirect? = adapterData?.holder?.createAdParams()?.renderer
 }

@@ -25,8 +25,14 @@ open class BaseTimeLimit(
 ) : TimeLimitTask(coroutineScope) {
     private val tracker = FullScreenAdTracker()
 
+    /** Who else hears of the ad's activity once the tracker finds it: the ad's network adapter. */
+    var onAdActivity: ((Activity) -> Unit)? = null
+
     init {
-        tracker.configure(adFormat, classNameList) { activity -> onAdDisplayActivity(activity as? Activity) }
+        tracker.configure(adFormat, classNameList) { activity ->
+            (activity as? Activity)?.let { onAdActivity?.invoke(it) }
+            onAdDisplayActivity(activity as? Activity)
+        }
     }
 
     fun getAdNetwork(): AdSdk = adNetwork
@@ -63,6 +69,7 @@ open class BaseTimeLimit(
     override fun releaseResources() {
         stopTimeLimit()
         tracker.release()
+        onAdActivity = null
         getForegroundClosableObject = null
         eventBus = null
     }

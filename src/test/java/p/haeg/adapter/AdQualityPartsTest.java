@@ -228,7 +228,6 @@ public class AdQualityPartsTest {
                 ad, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
         assertTrue(new NetworkAdapter(params).getAdNetwork() instanceof DefaultAdAdapter);
         assertEquals(ad, params.getAdView());
-        params.setAdView(null);
         assertTrue(new AdNetworkDataProvider(params).getAdNetwork() instanceof DefaultAdAdapter);
         assertEquals(ad, params.getAdView());
     }

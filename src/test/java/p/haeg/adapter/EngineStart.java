@@ -17,7 +17,16 @@ final class EngineStart {
     }
 
     static AdQualityConfigServer initialized() throws Exception {
-        AdQualityConfigServer server = new AdQualityConfigServer(Paths.get("src/main/assets/ad-quality"), 0);
+        return initialized(Paths.get("src/main/assets/ad-quality"));
+    }
+
+    /** The same against the configs of folder. */
+    static AdQualityConfigServer initialized(java.nio.file.Path folder) throws Exception {
+        // The network configs that earlier tests registered by hand go: the served sections count.
+        java.lang.reflect.Field configs = AdSdkRegistry.class.getDeclaredField("configs");
+        configs.setAccessible(true);
+        ((java.util.Map<?, ?>) configs.get(AdSdkRegistry.getInstance())).clear();
+        AdQualityConfigServer server = new AdQualityConfigServer(folder, 0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("ad_quality_config_url", server.url());

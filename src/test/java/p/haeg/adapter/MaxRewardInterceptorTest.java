@@ -188,8 +188,9 @@ public class MaxRewardInterceptorTest {
             return kotlin.Unit.INSTANCE;
         });
         adapter.onAdLoaded(new WonAd(new MaxAdapterResponseParameters("placement", new Bundle(), null)));
-        MediationCase.await(() -> !ready.isEmpty());
-        assertEquals("Fresh coffee", ready.get(0).getContent().getString("title"));
+        // the plain adapter of the served ad posts its data too, without the native JSON
+        MediationCase.await(() -> ready.stream().anyMatch(data -> data.getContent() != null));
+        assertEquals("Fresh coffee", ready.stream().filter(data -> data.getContent() != null).findFirst().get().getContent().getString("title"));
         MediatorExtraData served = adapter.adVerifier.getAdData();
         assertEquals("com.example.BigoAdapter", served.getAdNetworkName());
         assertEquals(0.25, served.getRevenueJson().getDouble("revenue"), 0.0);

@@ -455,8 +455,9 @@ public class NetworkCreativeTest {
         AdapterBaseWrapper.LOADED.put("ad-11:rewardedVideo-BidMachine", new AdapterBaseWrapper(bidMachineAdapter));
         AdNetworkParams levelPlay = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
         BidMachineRewardedAdHolder bidMachine = new BidMachineRewardedAdHolder(levelPlay);
-        assertSame(levelPlayAd, bidMachine.getAdObject());
-        assertSame(ad, levelPlay.getAdView());
+        // the found ad replaces the loaded one in the params
+        assertSame(ad, bidMachine.getAdObject());
+        assertSame(ad, levelPlay.getLoadedAd());
         assertTrue(bidMachine.getAdNetwork() instanceof BidMachineRewardedAdapter);
         AdNetworkParams fyberParams = adParams(AdSdk.LEVELPLAY, AdFormat.REWARDED, levelPlayAd);
         new FyberRewardedAdapter(fyberParams).getAdObject();
@@ -994,10 +995,11 @@ public class NetworkCreativeTest {
         assertTrue(bannerLoader.isAdReady());
         assertSame(webView, bannerLoader.createFallbackExtractor().getData());
         // the banner holder finds the Yandex view in AdMob's ad and picks the WebView banner's adapter
-        com.yandex.mobile.ads.banner.BannerAdView bannerView = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication());
+        com.yandex.mobile.ads.banner.BannerAdView bannerView = new com.yandex.mobile.ads.banner.BannerAdView(RuntimeEnvironment.getApplication()) {
+            private final WebView content = webView;
+        };
         Object mediated = new Object() {
             private final Object view = bannerView;
-            private final WebView content = webView;
         };
         AdNetworkParams holderParams = adParams(AdSdk.ADMOB, AdFormat.BANNER, mediated);
         assertTrue(new YandexBannerAdNetwork(holderParams).getAdNetwork() instanceof YandexBannerAdapter);
@@ -1106,6 +1108,22 @@ public class NetworkCreativeTest {
         holder.getAdObject();
         assertSame(ad, params.getAdView());
         assertSame(ad, AdHolder2.getGlobalData().get("pl-1"));
+    }
+
+    private static Class<?> holderOf(AdSdk mediator, AdFormat format, String adapterName) {
+        AdNetworkParams params = adParams(mediator, format, new Object());
+        AdResponseReporter.reportAdapterName(params.getLoadedAd(), params.getMediatorExtraData(), adapterName);
+        params.setAdFormatName(adapterName);
+        return AdapterDataFactory.INSTANCE.create(params).getHolder().getClass();
+    }
+
+    @Test
+    public void adapterDataFactoryPicksTheHolderOfTheServingNetworkAndFormat() {
+        assertEquals(LevelPlayRewardedAdapter.class, holderOf(AdSdk.ADMOB, AdFormat.REWARDED, "com.google.ads.mediation.moloco.MolocoMediationAdapter"));
+        // Mintegral's own AdMob adapter names AdMob; the adapter name picks its holder
+        assertEquals(RewardedAdNetwork.class, holderOf(AdSdk.ADMOB, AdFormat.REWARDED, "com.mbrg.adapter.custom.rewardbetaadapter.AdmobNewRewardVideoAdapter"));
+        assertEquals(AdNetworkParamsHolder.class, holderOf(AdSdk.ADMOB, AdFormat.REWARDED, "com.google.ads.mediation.admob.AdMobAdapter"));
+        assertEquals(AdNetworkParamsHolder.class, holderOf(AdSdk.LEVELPLAY, AdFormat.BANNER, "SomeUnknownNetwork"));
     }
 
     @Test

@@ -418,6 +418,9 @@ public class PrebidMediationTest extends MediationCase {
         assertTrue(new AdapterFactory2().createAdapter(bannerWithBid("<div>ad</div>")) instanceof PrebidBannerAdapter2);
     }
 
+    /** The params hold their ad weakly: the test keeps it. */
+    private final List<Object> kept = new CopyOnWriteArrayList<>();
+
     private AdNetworkParams bannerWithBid(String adm) throws Exception {
         String bids = new JSONObject().put("seatbid", new org.json.JSONArray().put(new JSONObject().put("bid", new org.json.JSONArray()
                 .put(new JSONObject().put("crid", "c12").put("adm", adm).put("price", 1.0))))).toString();
@@ -431,6 +434,7 @@ public class PrebidMediationTest extends MediationCase {
         AdNetworkParams params = new AdNetworkParams(null, new MediatorExtraData(AdSdk.PREBID, banner, AdFormat.BANNER, "unit-12"),
                 banner, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
         params.setAdView(banner);
+        kept.add(banner);
         return params;
     }
 

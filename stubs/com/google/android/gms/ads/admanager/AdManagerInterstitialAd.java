@@ -21,6 +21,7 @@ public class AdManagerInterstitialAd extends InterstitialAd {
             if (error == null) {
                 AdManagerInterstitialAd ad = new AdManagerInterstitialAd();
                 ad.adUnitId = adUnitId;
+                ad.responseInfo = request.servedResponseInfo();
                 loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);

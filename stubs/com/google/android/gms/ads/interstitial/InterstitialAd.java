@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. A load fills when the unit id is one of the app's ad
 // units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression,
-// dismissed. Every result comes on the main looper; an ad shows once.
+// dismissed. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
+// adapter that served its request (AdRequest).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -16,13 +17,11 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public class InterstitialAd {
-    /** What Google's own adapter reports as the one that served an ad. */
-    protected static final String ADMOB_ADAPTER = "com.google.ads.mediation.admob.AdMobAdapter";
-
     private FullScreenContentCallback callback;
     private OnPaidEventListener onPaidEventListener;
     private boolean shown;
     protected String adUnitId;
+    protected ResponseInfo responseInfo;
 
     protected InterstitialAd() {
     }
@@ -33,6 +32,7 @@ public class InterstitialAd {
             if (error == null) {
                 InterstitialAd ad = new InterstitialAd();
                 ad.adUnitId = adUnitId;
+                ad.responseInfo = request.servedResponseInfo();
                 loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);
@@ -61,7 +61,7 @@ public class InterstitialAd {
     }
 
     public ResponseInfo getResponseInfo() {
-        return ResponseInfo.servedBy(ADMOB_ADAPTER);
+        return responseInfo;
     }
 
     public void show(Activity activity) {

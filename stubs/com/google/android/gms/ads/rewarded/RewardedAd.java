@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' RewardedAd. A load fills when the unit id is one of the app's ad
 // units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression, the reward,
-// dismissed. Every result comes on the main looper; an ad shows once.
+// dismissed. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
+// adapter that served its request, which may hand it its network's ad (AdRequest).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -21,6 +22,9 @@ public class RewardedAd {
     private boolean shown;
     private OnPaidEventListener onPaidEventListener;
     protected String adUnitId;
+    private ResponseInfo responseInfo;
+    /** The network's ad, where the request's adapter served one (the SDK holds it inside the ad). */
+    private Object mediatedAd;
 
     protected RewardedAd() {
     }
@@ -31,6 +35,8 @@ public class RewardedAd {
             if (error == null) {
                 RewardedAd ad = new RewardedAd();
                 ad.adUnitId = adUnitId;
+                ad.responseInfo = request.servedResponseInfo();
+                ad.mediatedAd = request.loadMediatedRewardedAd(context);
                 loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);
@@ -59,7 +65,7 @@ public class RewardedAd {
     }
 
     public ResponseInfo getResponseInfo() {
-        return ResponseInfo.servedBy("com.google.ads.mediation.admob.AdMobAdapter");
+        return responseInfo;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {

@@ -22,9 +22,11 @@ public class RewardedInterstitialAd {
     private OnPaidEventListener onPaidEventListener;
     private boolean shown;
     private final String adUnitId;
+    private final ResponseInfo responseInfo;
 
-    protected RewardedInterstitialAd(String adUnitId) {
+    protected RewardedInterstitialAd(String adUnitId, ResponseInfo responseInfo) {
         this.adUnitId = adUnitId;
+        this.responseInfo = responseInfo;
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
@@ -32,7 +34,7 @@ public class RewardedInterstitialAd {
         LoadAdError error = LoadAdError.forUnit(context, adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.onAdLoaded(new RewardedInterstitialAd(adUnitId));
+                loadCallback.onAdLoaded(new RewardedInterstitialAd(adUnitId, request.servedResponseInfo()));
             } else {
                 loadCallback.onAdFailedToLoad(error);
             }
@@ -44,7 +46,7 @@ public class RewardedInterstitialAd {
     }
 
     public ResponseInfo getResponseInfo() {
-        return ResponseInfo.servedBy("com.google.ads.mediation.admob.AdMobAdapter");
+        return responseInfo;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

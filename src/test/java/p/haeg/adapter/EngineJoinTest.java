@@ -1,0 +1,140 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.ads.mediation.moloco.MolocoMediationAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.mibefen.sdk.engine.AdStateResult;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A host's mediated ad through the engine: the SDK started against the config server (a block list
+ * with a user-defined domain, Moloco's section), then an Ad Manager rewarded ad that Moloco served,
+ * loaded and shown through the public wrapper on the Google Mobile Ads stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EngineJoinTest {
+    private static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
+    private final List<String> publisher = new CopyOnWriteArrayList<>();
+    private final Map<AdEventType, Object> bus = new ConcurrentHashMap<>();
+    private AdQualityConfigServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Path folder = Files.createTempDirectory("ad-quality");
+        Path shipped = Paths.get("src/main/assets/ad-quality");
+        for (String name : new String[] {"adv_filter.json", "wrapper.js"}) {
+            Files.copy(shipped.resolve(name), folder.resolve(name));
+        }
+        JSONObject blockList = new JSONObject(Files.readString(shipped.resolve("bl.json")))
+                .put("userDefined", new JSONArray().put(new JSONObject().put("domain", "bad-ads.example")));
+        Files.writeString(folder.resolve("bl.json"), blockList.toString());
+        JSONObject sdk = new JSONObject(Files.readString(shipped.resolve("sdk_c.json")));
+        sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true)
+                .put("rewarded", new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3))));
+        Files.writeString(folder.resolve("sdk_c.json"), sdk.toString());
+        server = EngineStart.initialized(folder);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        EngineStart.stop(server);
+    }
+
+    private static String vast(String clickThrough) {
+        return "<?xml version=\"1.0\"?><VAST version=\"3.0\"><Ad id=\"7\"><InLine><Creatives><Creative><Linear>"
+                + "<VideoClicks><ClickThrough>" + clickThrough + "</ClickThrough></VideoClicks></Linear></Creative></Creatives></InLine></Ad></VAST>";
+    }
+
+    /** Loads a rewarded ad that Moloco served with the markup, as the publisher does; returns the wrapper. */
+    private AHGamRewardedAd load(String markup, RewardedAd[] loaded) throws Exception {
+        JSONObject bid = new JSONObject().put("crid", "m-1").put("adm", markup);
+        Bundle extras = new Bundle();
+        extras.putString("bid_response", new JSONObject().put("seatbid", new JSONArray()
+                .put(new JSONObject().put("bid", new JSONArray().put(bid)))).toString());
+        AHGamRewardedAd ad = new AHGamRewardedAd();
+        ad.load(activity, UNIT, new AdRequest.Builder().addNetworkExtrasBundle(MolocoMediationAdapter.class, extras).build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd rewardedAd) {
+                        publisher.add("loaded");
+                        loaded[0] = rewardedAd;
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                publisher.add("showed");
+                            }
+
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                publisher.add("dismissed");
+                            }
+                        });
+                    }
+                });
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_BLOCKED, AdEventType.ON_AD_CLOSED}) {
+            ad.getMediator().eventBus.collect(event, data -> {
+                bus.put(event, data == null ? "" : data);
+                return Unit.INSTANCE;
+            });
+        }
+        MediationCase.await(() -> loaded[0] != null);
+        return ad;
+    }
+
+    @Test
+    public void aBlockListedCreativeIsBlockedAndACleanOneIsVerifiedUntilRemoved() throws Exception {
+        RewardedAd[] blocked = new RewardedAd[1];
+        AHGamRewardedAd bad = load(vast("https://bad-ads.example/offer"), blocked);
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_AD_BLOCKED));
+        assertEquals(AdStateResult.BLOCKED, MibeFenInternal.INSTANCE.getAdResult(blocked[0], AdFormat.REWARDED).getAdState());
+        assertTrue(bad.getMediator().isAdBlocked());
+        // the ad that Moloco served got Moloco's adapter, which read its creative
+        assertTrue(bad.getMediator().adNetwork instanceof MolocoRewardedAdapter);
+        assertTrue(bad.getMediator().adNetwork.getAdData().getTag().contains("bad-ads.example"));
+        bad.destroy();
+
+        publisher.clear();
+        bus.clear();
+        RewardedAd[] clean = new RewardedAd[1];
+        AHGamRewardedAd good = load(vast("https://fine.example/offer"), clean);
+        assertEquals(AdStateResult.VERIFIED, MibeFenInternal.INSTANCE.getAdResult(clean[0], AdFormat.REWARDED).getAdState());
+        good.show(activity, item -> publisher.add("reward"));
+        MediationCase.await(() -> publisher.contains("dismissed"));
+        assertEquals(List.of("loaded", "showed", "reward", "dismissed"), publisher);
+        MibeFenInternal.INSTANCE.removeAd(clean[0], AdFormat.REWARDED);
+        assertEquals(AdStateResult.UNKNOWN, MibeFenInternal.INSTANCE.getAdResult(clean[0], AdFormat.REWARDED).getAdState());
+        assertTrue(!bus.containsKey(AdEventType.ON_AD_BLOCKED));
+        good.destroy();
+    }
+}
