@@ -1,5 +1,6 @@
-// Stand-in for the renamed IAB SDK MRAID view: a plain view that "loads" the ad unit it is given on
-// the main looper (an empty one fails with code 2) and "shows" by becoming visible.
+// Stand-in for the renamed IAB SDK MRAID view: a plain view that "loads" the ad unit or markup it is
+// given on the main looper (an empty one fails with code 2, any other one tells its listener it is
+// loaded through onAdReward) and "shows" by becoming visible.
 package unnamed;
 
 import android.content.Context;
@@ -24,6 +25,8 @@ public class MraidView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 config.listener.onAdLoadFailed(new IabError(2, "No ad unit"));
+            } else {
+                config.listener.onAdReward(this);
             }
         });
     }

@@ -2,6 +2,9 @@
 package com.appodeal.ads.unified;
 
 public abstract class UnifiedFullscreenAdCallback extends UnifiedAdCallback {
+    public void onAdLoaded() {
+    }
+
     public void onAdShown() {
     }
 

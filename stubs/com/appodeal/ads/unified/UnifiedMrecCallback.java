@@ -1,5 +1,11 @@
 // Stand-in for the Appodeal SDK core's unified adapter API: the events of an MREC.
 package com.appodeal.ads.unified;
 
+import android.view.View;
+
+import com.appodeal.ads.modules.common.internal.adunit.ImpressionLevelData;
+
 public abstract class UnifiedMrecCallback extends UnifiedViewAdCallback {
+    public void onAdLoaded(View view, ImpressionLevelData data) {
+    }
 }

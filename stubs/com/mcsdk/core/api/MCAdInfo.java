@@ -1,16 +1,18 @@
-// Stand-in for the TopOn/Hyperbid SDK's description of a shown ad: its network, placement and
-// revenue.
+// Stand-in for the TopOn/Hyperbid SDK's description of a shown ad: its network, placement, revenue
+// and the revenue's precision.
 package com.mcsdk.core.api;
 
 public class MCAdInfo {
     private final String networkFirmName;
     private final String networkPlacementId;
     private final double revenue;
+    private final String revenuePrecision;
 
-    public MCAdInfo(String networkFirmName, String networkPlacementId, double revenue) {
+    public MCAdInfo(String networkFirmName, String networkPlacementId, double revenue, String revenuePrecision) {
         this.networkFirmName = networkFirmName;
         this.networkPlacementId = networkPlacementId;
         this.revenue = revenue;
+        this.revenuePrecision = revenuePrecision;
     }
 
     public String getNetworkFirmName() {
@@ -34,6 +36,6 @@ public class MCAdInfo {
     }
 
     public String getRevenuePrecision() {
-        return "estimated";
+        return revenuePrecision;
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the TopOn/Hyperbid SDK's rewarded ad. A load fills when the placement id is made of
-// letters, digits and '_' and fails with code 2 otherwise; a show of a loaded ad runs displayed, the
-// revenue, video started and completed, the reward, hidden. Every result comes on the main looper.
+// Stand-in for the TopOn/Hyperbid SDK's rewarded ad. A load fills with the ad that the network set for
+// the placement (PLACEMENTS: a driver or test puts it there, as the network's dashboard would) and
+// fails with code 2 for a placement with none; a show of a loaded ad runs displayed, the revenue,
+// video started and completed, the reward, hidden. Every result comes on the main looper.
 package com.mcsdk.reward.api;
 
 import android.app.Activity;
@@ -12,7 +13,12 @@ import com.mcsdk.core.api.MCAdRevenueListener;
 import com.mcsdk.core.api.MCError;
 import com.mcsdk.core.api.MCReward;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MCRewardedAd {
+    public static final Map<String, MCAdInfo> PLACEMENTS = new HashMap<>();
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String placementId;
     private MCRewardedAdListener listener;
@@ -33,8 +39,8 @@ public class MCRewardedAd {
 
     public void loadAd() {
         main.post(() -> {
-            if (placementId != null && placementId.matches("\\w+")) {
-                loaded = new MCAdInfo("topon_network", placementId, 0.01);
+            if (PLACEMENTS.containsKey(placementId)) {
+                loaded = PLACEMENTS.get(placementId);
                 listener.onAdLoaded(loaded);
             } else {
                 listener.onAdLoadFailed(new MCError(2, "Invalid placement id: " + placementId));

@@ -19,6 +19,8 @@ import com.drateno.mas.nativeads.Yodo1MasNativeSize;
 import com.drateno.mas.network.Yodo1MasNetworkConnectivityChecker;
 import com.drateno.mas.reward.Yodo1MasRewardAd;
 import com.drateno.mas.reward.Yodo1MasRewardAdListener;
+import com.mcsdk.core.api.MCAdInfo;
+import com.mcsdk.reward.api.MCRewardedAd;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -56,7 +58,7 @@ public class MasAdaptersTest {
             public void onRewardAdOpened(Yodo1MasRewardAd ad) { events.add("opened revenue " + adapter.revenue); }
             public void onRewardAdFailedToOpen(Yodo1MasRewardAd ad, Yodo1MasError error) { events.add("failed to open"); }
             public void onRewardAdClosed(Yodo1MasRewardAd ad) { events.add("closed"); }
-            public void onRewardAdEarned(Yodo1MasRewardAd ad) { events.add("earned revenue " + adapter.revenue); }
+            public void onRewardAdEarned(Yodo1MasRewardAd ad) { events.add("earned revenue " + adapter.revenue + " price " + adapter.price + " " + adapter.revenuePrecision); }
         };
         return adapter;
     }
@@ -64,13 +66,15 @@ public class MasAdaptersTest {
     @Test
     public void topOnRewardedLoadsShowsRewardsOrFails() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MCRewardedAd.PLACEMENTS.put("placement_1", new MCAdInfo("network_1", "placement_1", 0.02, "exact"));
         Yodo1MasTopOnHyperbidRewardAdapter rewarded = adapter("placement_1");
         rewarded.loadRewardAdvert(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rewarded.isRewardAdLoaded());
         rewarded.showRewardAdvertFromActivity(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded", "opened revenue 0.0", "earned revenue 0.01", "closed"), events);
+        assertEquals(List.of("loaded", "opened revenue 0.0", "earned revenue 0.02 price 20.0 exact", "closed"), events);
+        assertEquals("network_1", rewarded.adSource);
         assertEquals(0.0, rewarded.revenue, 0.0);
 
         events.clear();

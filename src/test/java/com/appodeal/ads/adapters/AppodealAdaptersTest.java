@@ -9,19 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
-import com.appodeal.ads.AdUnitParams;
 import com.appodeal.ads.ShowError;
 import com.appodeal.ads.adapters.bidon.banner.BidonBannerAd;
 import com.appodeal.ads.adapters.bidon.banner.BidonBannerListener;
+import com.appodeal.ads.adapters.bidon.mrec.BidonMrecAd;
 import com.appodeal.ads.adapters.iab.mraid.unified.MraidAdParams;
 import com.appodeal.ads.adapters.iab.mraid.unified.MraidBannerAd2;
 import com.appodeal.ads.adapters.iab.mraid.unified.MraidBannerListener;
-import com.appodeal.ads.adapters.iab.mraid.unified.MraidFullscreenAdFactory;
 import com.appodeal.ads.adapters.iab.mraid.unified.MraidFullscreenAdWrapper;
-import com.appodeal.ads.adapters.iab.mraid.unified.MraidFullscreenListener;
-import com.appodeal.ads.adapters.iab.mraid.unified.MraidViewAdFactory;
-import com.appodeal.ads.adapters.iab.mraid.unified.MraidViewAdListener;
+import com.appodeal.ads.adapters.iab.mraid.unified.MraidNetwork;
 import com.appodeal.ads.modules.common.internal.adunit.ImpressionLevelData;
 import com.appodeal.ads.modules.common.internal.context.ContextProvider;
 import com.appodeal.ads.network.NetworkResponse;
@@ -30,16 +28,11 @@ import com.appodeal.ads.networking.NetworkRequest;
 import com.appodeal.ads.networking.processors.ProcessorHolder;
 import com.appodeal.ads.networking.processors.RequestProcessor;
 import com.appodeal.ads.networking.processors.ResponseStore;
-import com.appodeal.ads.unified.UnifiedAdCallback;
-import com.appodeal.ads.unified.UnifiedAdParams;
 import com.appodeal.ads.unified.UnifiedBannerCallback;
 import com.appodeal.ads.unified.UnifiedBannerParams;
-import com.appodeal.ads.unified.UnifiedFullscreenAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
+import com.appodeal.ads.unified.UnifiedMrecCallback;
 import com.appodeal.ads.unified.UnifiedRewardedCallback;
-import com.appodeal.ads.unified.UnifiedViewAd;
-import com.appodeal.ads.unified.UnifiedViewAdCallback;
 import com.appodeal.ads.unified.UnifiedViewAdParams;
 
 import java.util.ArrayList;
@@ -60,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IabError;
-import unnamed.MraidShowConfig;
 
 /** The Appodeal MRAID and Bidon adapters' callbacks and the request processor, as the core drives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,27 +60,6 @@ public class AppodealAdaptersTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ContextProvider contextProvider = () -> context;
     private final List<String> events = new ArrayList<>();
-
-    /** The network's banner ad that the core hands to the wrapper: records what it is asked to build. */
-    static final class BannerAd extends UnifiedViewAd implements MraidViewAdFactory {
-        MraidAdParams built;
-        String markup;
-
-        @Override
-        public void load(ContextProvider provider, UnifiedAdParams params, AdUnitParams unitParams, UnifiedAdCallback callback) {
-        }
-
-        @Override
-        public MraidViewAdListener createViewAd(UnifiedViewAdParams viewParams, MraidAdParams mraidParams, UnifiedViewAdCallback callback) {
-            built = mraidParams;
-            return new MraidBannerListener((UnifiedBannerCallback) callback, mraidParams, 0);
-        }
-
-        @Override
-        public void loadFromMarkup(Context context, UnifiedAdParams adParams, MraidAdParams mraidParams, UnifiedAdCallback callback, String markup) {
-            this.markup = markup;
-        }
-    }
 
     private static MraidAdParams unit(String adUnitId, String markup, int width, int height) {
         return new MraidAdParams(null, markup, "https://ads.example/", adUnitId, "pub", "key", 1000, false, false, width, height, 5);
@@ -109,28 +80,34 @@ public class AppodealAdaptersTest {
         public void onAdRevenueReceived(ImpressionLevelData data) {
             events.add("revenue " + data.getRevenue() + " ecpm " + data.getEcpm());
         }
+
+        @Override
+        public void onAdLoaded(View view, int height, ImpressionLevelData data) {
+            events.add("loaded " + height + (data == null ? "" : " revenue " + data.getRevenue()));
+        }
+    };
+
+    private final UnifiedMrecCallback mrecCallback = new UnifiedMrecCallback() {
+        @Override
+        public void onAdLoaded(View view, ImpressionLevelData data) {
+            events.add("mrec loaded" + (data == null ? "" : " revenue " + data.getRevenue()));
+        }
     };
 
     @Test
-    public void mraidBannerFitsScalesOrRejectsTheUnit() {
-        BannerAd ad = new BannerAd();
-        MraidBannerAd2 banner = new MraidBannerAd2(ad);
-        UnifiedBannerParams params = new UnifiedBannerParams(320, 50);
-
-        banner.load(contextProvider, params, unit("unit", null, 320, 50), bannerCallback);
-        assertEquals(320, ad.built.width);
-        assertEquals("unit", banner.view.adUnitId);
-
+    public void mraidBannerLoadsThroughTheNetworkAndFitsScalesOrRejectsTheUnit() {
+        MraidBannerAd2 banner = new MraidNetwork().createBanner();
+        UnifiedBannerParams params = new UnifiedBannerParams(320, 90);
+        banner.load(contextProvider, params, unit("unit", null, 320, 80), bannerCallback);
         banner.load(contextProvider, params, unit("unit", null, 320, 100), bannerCallback);
-        assertEquals(160, ad.built.width);
-        assertEquals(50, ad.built.height);
-
-        banner.load(contextProvider, params, unit("unit", "<div>ad</div>", 320, 100), bannerCallback);
-        assertEquals("<div>ad</div>", ad.markup);
+        banner.load(contextProvider, params, unit("unit", "<div>ad</div>", 320, 60), bannerCallback);
+        new MraidNetwork().createMrec().load(contextProvider, new UnifiedViewAdParams(), unit("unit", null, 300, 250), mrecCallback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("unit", banner.view.adUnitId);
 
         banner.load(contextProvider, params, unit("unit", null, 1000, 100), bannerCallback);
         banner.load(contextProvider, params, unit("", null, 320, 50), bannerCallback);
-        assertEquals(List.of("failed IncorrectAdunit", "failed IncorrectAdunit"), events);
+        assertEquals(List.of("loaded 80", "loaded 50", "loaded 60", "mrec loaded", "failed IncorrectAdunit", "failed IncorrectAdunit"), events);
     }
 
     @Test
@@ -159,35 +136,15 @@ public class AppodealAdaptersTest {
                 "error crash 6", "show failed crash 6"), events);
     }
 
-    /** The network's rewarded ad that the core hands to the wrapper. */
-    static final class RewardedAd extends UnifiedFullscreenAd implements MraidFullscreenAdFactory {
-        @Override
-        public void load(ContextProvider provider, UnifiedAdParams params, AdUnitParams unitParams, UnifiedAdCallback callback) {
-        }
-
-        @Override
-        public void show(Activity activity, UnifiedFullscreenAdCallback callback) {
-        }
-
-        @Override
-        public MraidFullscreenListener createFullscreenAd(Context context, UnifiedFullscreenAdParams params, MraidAdParams mraidParams, UnifiedFullscreenAdCallback callback) {
-            return new MraidFullscreenListener(context, callback, mraidParams, 1);
-        }
-
-        @Override
-        public MraidShowConfig getConfig() {
-            return new MraidShowConfig();
-        }
-
-        @Override
-        public void loadFromMarkup(Context context, UnifiedAdParams adParams, MraidAdParams mraidParams, UnifiedAdCallback callback, String markup) {
-        }
-    }
-
     @Test
     public void mraidRewardedLoadsShowsAndFinishesBeforeClosing() {
-        MraidFullscreenAdWrapper rewarded = new MraidFullscreenAdWrapper(new RewardedAd());
+        MraidFullscreenAdWrapper rewarded = new MraidNetwork().createRewarded();
         UnifiedRewardedCallback callback = new UnifiedRewardedCallback() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
             @Override
             public void onAdShown() {
                 events.add("shown");
@@ -206,7 +163,7 @@ public class AppodealAdaptersTest {
         rewarded.load(contextProvider, new UnifiedFullscreenAdParams(), unit("unit", null, 320, 480), callback);
         rewarded.show(Robolectric.buildActivity(Activity.class).setup().get(), callback);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("shown", "finished", "closed"), events);
+        assertEquals(List.of("loaded", "shown", "finished", "closed"), events);
         rewarded.onDestroy();
         assertTrue(rewarded.controller.destroyed);
     }
@@ -225,6 +182,20 @@ public class AppodealAdaptersTest {
         assertEquals("revenue 0.002 ecpm 2.0", events.get(0));
         assertEquals("a1", new JSONObject(events.get(1).substring(5)).getString("auction_id"));
         assertEquals("failed NoFill", events.get(2));
+    }
+
+    @Test
+    public void bidonBannerAndMrecLoadsReachTheHostWithRevenueInfoAndHeight() throws Exception {
+        BidonBannerAd banner = new BidonBannerAd();
+        banner.bannerView = new BannerView(context, new AdSize(320, 50));
+        BidonMrecAd mrec = new BidonMrecAd();
+        mrec.bannerView = new BannerView(context, new AdSize(300, 250));
+        Ad ad = new Ad("network", 2.5, "USD", "a1");
+
+        new BidonBannerListener(banner, bannerCallback, 0).onAdLoaded(ad, new AuctionInfo("a1"));
+        new BidonBannerListener(mrec, mrecCallback, 1).onAdLoaded(ad, new AuctionInfo("a1"));
+        assertEquals("a1", new JSONObject(events.get(0).substring(5)).getString("auction_id"));
+        assertEquals(List.of("loaded 50 revenue 0.0025", "mrec loaded revenue 0.0025"), events.subList(1, events.size()));
     }
 
     @Test

@@ -109,9 +109,9 @@ public final class BidonBannerListener implements BannerListener {
                     AdSize adSize = bannerView.getAdSize();
                     if(adSize != null) {
                         String additionalInfo = io.sentry.config.a.r(info);
-                        io.sentry.config.a.f(ad, null, false);
+                        ImpressionLevelData data = io.sentry.config.a.f(ad, null, false);
                         callback.onAdditionalInfoLoaded(additionalInfo);
-                        adSize.getHeightDp();
+                        ((UnifiedBannerCallback) callback).onAdLoaded(bannerView, adSize.getHeightDp(), data);
                     }
                 }
                 break;
@@ -123,8 +123,9 @@ public final class BidonBannerListener implements BannerListener {
                 // The MREC branch checks only the view, not its ad size.
                 if(mrecView != null) {
                     String additionalInfo = io.sentry.config.a.r(info);
-                    io.sentry.config.a.f(ad, null, false);
+                    ImpressionLevelData data = io.sentry.config.a.f(ad, null, false);
                     callback.onAdditionalInfoLoaded(additionalInfo);
+                    ((UnifiedMrecCallback) callback).onAdLoaded(mrecView, data);
                 }
                 break;
         }

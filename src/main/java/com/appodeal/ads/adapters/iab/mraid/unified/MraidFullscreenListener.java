@@ -69,6 +69,7 @@ public final class MraidFullscreenListener extends BaseAdListener implements Mra
     @Override
     public final void onAdLoaded(@NonNull MraidController mraidController) {
         UnifiedFullscreenAdCallback fullscreenCallback = (UnifiedFullscreenAdCallback) this.adCallback;
+        fullscreenCallback.onAdLoaded();
     }
 
     @Override

@@ -20,8 +20,10 @@ public final class MraidMrecListener extends MraidViewAdListener {
         super(fullscreenCallback, params);
     }
 
+    // The view's loaded event: the MREC reaches the callback, with no revenue data.
     @Override
     public void onAdReward(@NonNull MraidView mraidView) {
         UnifiedMrecCallback callback = (UnifiedMrecCallback) adCallback;
+        callback.onAdLoaded(mraidView, null);
     }
 }

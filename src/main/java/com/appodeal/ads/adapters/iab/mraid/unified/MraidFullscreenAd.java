@@ -1,0 +1,81 @@
+package com.appodeal.ads.adapters.iab.mraid.unified;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.appodeal.ads.AdUnitParams;
+import com.appodeal.ads.modules.common.internal.context.ContextProvider;
+import com.appodeal.ads.unified.UnifiedAdCallback;
+import com.appodeal.ads.unified.UnifiedAdParams;
+import com.appodeal.ads.unified.UnifiedFullscreenAd;
+import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
+import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
+
+import unnamed.MraidController;
+import unnamed.MraidShowConfig;
+import unnamed.MraidView;
+import unnamed.MraidViewConfig;
+
+/**
+ * The adapter's MRAID full-screen ad (adType 0 interstitial, 1 rewarded), wrapped by
+ * MraidFullscreenAdWrapper: it gives its listener and show config and loads an ad unit that
+ * carries its markup.
+ */
+public final class MraidFullscreenAd extends UnifiedFullscreenAd implements MraidFullscreenAdFactory {
+
+    public final int adType;
+
+    public MraidFullscreenAd(int adType) {
+        this.adType = adType;
+    }
+
+    @Override
+    public void load(@NonNull ContextProvider contextProvider, @NonNull UnifiedAdParams adParams, @NonNull AdUnitParams adUnitParams, @NonNull UnifiedAdCallback callback) {
+        // The core loads the wrapper that holds this ad, never this ad itself.
+    }
+
+    @Override
+    public void show(@NonNull Activity activity, @NonNull UnifiedFullscreenAdCallback callback) {
+        // The core shows the wrapper that holds this ad, never this ad itself.
+    }
+
+    @NonNull
+    @Override
+    public MraidFullscreenListener createFullscreenAd(
+            @NonNull Context context,
+            @NonNull UnifiedFullscreenAdParams fullscreenParams,
+            @NonNull MraidAdParams mraidParams,
+            @NonNull UnifiedFullscreenAdCallback callback
+    ) {
+        return new MraidFullscreenListener(context, callback, mraidParams, adType);
+    }
+
+    @NonNull
+    @Override
+    public MraidShowConfig getConfig() {
+        return new MraidShowConfig();
+    }
+
+    @Override
+    public void loadFromMarkup(
+            @NonNull Context context,
+            @NonNull UnifiedAdParams adParams,
+            @NonNull MraidAdParams mraidParams,
+            @NonNull UnifiedAdCallback callback,
+            @NonNull String markup
+    ) {
+        MraidController controller = new MraidController();
+        controller.listener = createFullscreenAd(context, (UnifiedFullscreenAdParams) adParams, mraidParams, (UnifiedFullscreenAdCallback) callback);
+        MraidViewConfig config = new MraidViewConfig(2);
+        config.baseUrl = mraidParams.baseUrl;
+        config.orientation = mraidParams.landscape ? 1 : 2;
+        config.useCustomClose = mraidParams.useCustomClose;
+        config.skipOffset = mraidParams.skipOffset;
+        config.appKey = mraidParams.appKey;
+        config.listener = controller.viewListener;
+        controller.view = new MraidView(context, config);
+        controller.view.load(markup);
+    }
+}
