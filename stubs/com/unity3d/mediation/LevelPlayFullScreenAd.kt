@@ -1,13 +1,25 @@
 // Stand-in for what Unity LevelPlay's interstitial and rewarded ads share: an ad "loads" when its
 // ad unit id is not blank (won by the network named in the unit id after a ':' , "ironSource"
-// otherwise) and "shows" as the listener's displayed and closed calls on the main thread.
+// otherwise, at the bid floor of the ad's config: revenue and "BID", or 0.0 and "" with no floor)
+// and "shows" as the listener's displayed and closed calls on the main thread.
 package com.unity3d.mediation
 
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 
-abstract class LevelPlayFullScreenAd(val adUnitId: String) {
+abstract class LevelPlayFullScreenAd(val adUnitId: String, private val config: Config?) {
+    /** The ad's request settings (each ad type's `Config`). */
+    class Config private constructor(val bidFloor: Double?) {
+        class Builder {
+            private var bidFloor: Double? = null
+
+            fun setBidFloor(bidFloor: Double) = apply { this.bidFloor = bidFloor }
+
+            fun build() = Config(bidFloor)
+        }
+    }
+
     private val main = Handler(Looper.getMainLooper())
     private var adInfo: LevelPlayAdInfo? = null
 
@@ -19,13 +31,15 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String) {
                 onLoadFailed(LevelPlayAdError(adUnitId, 509, "No ads to show"))
             } else {
                 val network = adUnitId.substringAfter(':', "ironSource")
-                adInfo = LevelPlayAdInfo(adUnitId, network, "$network-0", "$network-creative-$adUnitId", 0.0125, "BID", java.util.UUID.randomUUID().toString())
+                val floor = config?.bidFloor
+                adInfo = LevelPlayAdInfo(adUnitId, network, "$network-0", "$network-creative-$adUnitId", floor ?: 0.0, if (floor != null) "BID" else "", java.util.UUID.randomUUID().toString())
                 onLoaded(adInfo!!)
             }
         }
     }
 
-    fun showAd(activity: Activity) {
+    @JvmOverloads
+    fun showAd(activity: Activity, placementName: String? = null) {
         val info = adInfo
         main.post {
             if (info == null || info.expired) {
@@ -34,7 +48,7 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String) {
             }
             adInfo = null
             LevelPlay.notifyImpression(info)
-            onShown(info)
+            onShown(info, placementName)
         }
     }
 
@@ -49,5 +63,5 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String) {
 
     protected abstract fun onDisplayFailed(error: LevelPlayAdError, info: LevelPlayAdInfo)
 
-    protected abstract fun onShown(info: LevelPlayAdInfo)
+    protected abstract fun onShown(info: LevelPlayAdInfo, placementName: String?)
 }

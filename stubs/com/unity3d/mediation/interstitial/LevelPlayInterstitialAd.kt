@@ -5,7 +5,8 @@ import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.LevelPlayFullScreenAd
 
-class LevelPlayInterstitialAd(adUnitId: String) : LevelPlayFullScreenAd(adUnitId) {
+class LevelPlayInterstitialAd @JvmOverloads constructor(adUnitId: String, config: LevelPlayFullScreenAd.Config? = null) :
+    LevelPlayFullScreenAd(adUnitId, config) {
     private var listener: LevelPlayInterstitialAdListener? = null
 
     fun setListener(listener: LevelPlayInterstitialAdListener?) {
@@ -26,7 +27,7 @@ class LevelPlayInterstitialAd(adUnitId: String) : LevelPlayFullScreenAd(adUnitId
         listener?.onAdDisplayFailed(error, info)
     }
 
-    override fun onShown(info: LevelPlayAdInfo) {
+    override fun onShown(info: LevelPlayAdInfo, placementName: String?) {
         listener?.onAdDisplayed(info)
         listener?.onAdClosed(info)
     }

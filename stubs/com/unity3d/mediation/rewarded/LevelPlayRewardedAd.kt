@@ -1,12 +1,13 @@
 // Stand-in for Unity LevelPlay's rewarded ad (see LevelPlayFullScreenAd): a show is displayed,
-// rewarded ("coins", 1) and closed.
+// rewarded with the reward its placement names ("coins:5": 5 "coins"; none: "", 0) and closed.
 package com.unity3d.mediation.rewarded
 
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.LevelPlayFullScreenAd
 
-class LevelPlayRewardedAd(adUnitId: String) : LevelPlayFullScreenAd(adUnitId) {
+class LevelPlayRewardedAd @JvmOverloads constructor(adUnitId: String, config: LevelPlayFullScreenAd.Config? = null) :
+    LevelPlayFullScreenAd(adUnitId, config) {
     private var listener: LevelPlayRewardedAdListener? = null
 
     fun setListener(listener: LevelPlayRewardedAdListener?) {
@@ -27,9 +28,10 @@ class LevelPlayRewardedAd(adUnitId: String) : LevelPlayFullScreenAd(adUnitId) {
         listener?.onAdDisplayFailed(error, info)
     }
 
-    override fun onShown(info: LevelPlayAdInfo) {
+    override fun onShown(info: LevelPlayAdInfo, placementName: String?) {
         listener?.onAdDisplayed(info)
-        listener?.onAdRewarded(LevelPlayReward("coins", 1), info)
+        val reward = placementName.orEmpty()
+        listener?.onAdRewarded(LevelPlayReward(reward.substringBefore(':'), reward.substringAfter(':', "").toIntOrNull() ?: 0), info)
         listener?.onAdClosed(info)
     }
 }

@@ -57,7 +57,7 @@ class AdSdkRegistry private constructor() {
             AdSdk.UNITY to AdFormat.INTERSTITIAL -> UnityInterstitialConfig(obj)
             AdSdk.ADCOLONY to AdFormat.REWARDED -> AdNetworkConfig(obj, format)
             AdSdk.AMAZON to AdFormat.BANNER -> BannerConfig3(obj)
-            AdSdk.VERVE to AdFormat.BANNER -> BannerJsonConfig(obj)
+            AdSdk.VERVE to AdFormat.BANNER, AdSdk.NIMBUS to AdFormat.BANNER -> BannerJsonConfig(obj)
             AdSdk.MINTEGRAL to AdFormat.REWARDED -> MintegralRewardedConfig(obj)
             AdSdk.OPEN_WRAP_DFP to AdFormat.REWARDED -> RewardedConfig2(obj)
             AdSdk.FYBER to AdFormat.REWARDED -> FyberAdProvider(obj)

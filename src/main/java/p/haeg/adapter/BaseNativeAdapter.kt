@@ -52,10 +52,11 @@ abstract class BaseNativeAdapter<T : Any>(mediationParams: MediationParams) : Ba
         eventBus.post(AdEventType.ON_PARAMS_READY, data)
     }
 
-    /** The mediation served [nativeAd] through [adapterName]: its data names the network, and the ad gets its verifier. */
+    /** The mediation served [nativeAd] through [adapterName]: its data names the network, the ad gets its verifier and its revenue goes on the bus. */
     fun bindMediatorData(nativeAd: T, data: MediatorExtraData, adapterName: String?) {
         AdResponseReporter.reportAdapterName(nativeAd, data, adapterName)
         updateAdInfo(nativeAd, data, adapterName)
+        data.revenueJson?.let { eventBus.post(AdEventType.ON_REVENUE_EXTRACTED, it) }
     }
 
     /** Whether the held ad is the one [adapterName] served: with no holder there is nothing else to take. */

@@ -61,7 +61,7 @@ class HighCpmRevenueTracker(
         when (mediation) {
             AdSdk.MAX,
             AdSdk.APPLOVIN -> {
-                val revenuePrecision = jsonData.optString("revenuePrecision")
+                val revenuePrecision = jsonData.optString("precision")
                 if (revenuePrecision.equals("exact", ignoreCase = true)) {
                     jsonData.optDouble("revenue", defaultRevenue)
                 } else defaultRevenue

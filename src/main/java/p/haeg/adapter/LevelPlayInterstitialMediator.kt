@@ -34,7 +34,7 @@ class LevelPlayInterstitialMediator(mediationParams: MediationParams) :
         loadNetworkConfig()
 
         LevelPlayMediationObserver.start(
-            coroutineScope, eventBus
+            coroutineScope, eventBus, adObjectRef.get()?.adUnitId
         )
         LevelPlayAdapterHelper.prepare(AdFormat.INTERSTITIAL)
         // The params must carry a non-null LevelPlayInterstitialAdListener; null or another type

@@ -8,12 +8,13 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Hears LevelPlay's impression data while a mediator's scope lives and posts each impression's
- * revenue on the mediator's event bus ([AdEventType.ON_REVENUE_EXTRACTED]).
+ * Hears LevelPlay's impression data while a mediator's scope lives and posts the revenue of each
+ * impression of the mediator's ad unit on its event bus ([AdEventType.ON_REVENUE_EXTRACTED]).
  */
 object LevelPlayMediationObserver {
-    fun start(scope: CoroutineScope, eventBus: EventBus) {
+    fun start(scope: CoroutineScope, eventBus: EventBus, adUnitId: String?) {
         val listener = LevelPlayImpressionDataListener { data ->
+            if (data.adUnitId != adUnitId) return@LevelPlayImpressionDataListener
             val revenue = JSONObject().apply {
                 put("revenue", data.revenue)
                 put("precision", data.precision)

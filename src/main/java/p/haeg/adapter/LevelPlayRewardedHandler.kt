@@ -34,7 +34,7 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
 
     init {
         resolveAdapter()
-        LevelPlayMediationObserver.start(coroutineScope, eventBus)
+        LevelPlayMediationObserver.start(coroutineScope, eventBus, adObjectRef.get()?.adUnitId)
         LevelPlayAdapterHelper.prepare(AdFormat.REWARDED)
         // This throws if the publisher listener is null or is not a LevelPlayRewardedAdListener.
         publisherListener = mediationParams.adListener as LevelPlayRewardedAdListener

@@ -72,7 +72,7 @@ class PrebidInterstitialAdapter(
                                         ad, adWrapper
                                     )
                                 )
-                            ).bindLoadedAd(adWrapper)
+                            ).onAdLoaded(adWrapper)
 
                         } else {
                             reportDisplayed(ad)

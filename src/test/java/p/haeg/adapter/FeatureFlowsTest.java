@@ -123,10 +123,10 @@ public class FeatureFlowsTest {
         MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.INTERSTITIAL, true);
         HighCpmRevenueTracker max = new HighCpmRevenueTracker(bus, AdFormat.INTERSTITIAL, AdSdk.MAX, AdSdk.MOLOCO, null);
         assertEquals(1000.0, max.getRevenue(), 0.0);
-        post(AdEventType.ON_REVENUE_EXTRACTED, new JSONObject().put("revenuePrecision", "exact").put("revenue", 2.5));
+        post(AdEventType.ON_REVENUE_EXTRACTED, new JSONObject().put("precision", "exact").put("revenue", 2.5));
         assertEquals(2.5, max.getRevenue(), 0.0);
         assertFalse(max.isHighCpmExceeded());
-        max.setRevenueData(new JSONObject().put("revenuePrecision", "estimated").put("revenue", 2.5));
+        max.setRevenueData(new JSONObject().put("precision", "estimated").put("revenue", 2.5));
         assertEquals(1000.0, max.getRevenue(), 0.0);
         assertTrue(max.isHighCpmExceeded());
 

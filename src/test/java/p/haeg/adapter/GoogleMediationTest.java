@@ -398,13 +398,15 @@ public class GoogleMediationTest extends MediationCase {
 
     @Test
     public void aNimbusBidWhoseAuctionIdStandsInTheBannersDataGivesTheNimbusBannerAdapter() throws Exception {
-        AdSdkRegistry.getInstance().register(AdSdk.NIMBUS, AdFormat.BANNER, new Object());
         AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.BANNER, new GamBannerConfig(
                 new JSONObject("{\"banner\":{\"ids\":[{\"key\":\"na_id\\\":\\\"\",\"ml\":16,\"reg\":\"na_id\\\":\\\"[^\\\"]*\"}]}}")));
         AdDataExtractor<Object> bannerData = new AdDataExtractor<Object>() {
             @Override public Object getData() { return "{\"na_id\":\"auc-9\",\"x\":1}"; }
         };
         AdNetworkParams params = nimbusBanner("auc-9");
+        // Nimbus takes part only once the SDK config has its section.
+        assertNull(new NimbusBannerProvider(params).getBidder(bannerData));
+        AHConfig.INSTANCE.getSdkConfig().getConfig().getJSONObject("adSdks").put("nimbus", new JSONObject().put("banner", new JSONObject()));
         BidderFactory bidder = new NimbusBannerProvider(params).getBidder(bannerData);
         AdNetworkHandler handler = bidder.create(params);
         assertTrue(handler instanceof NimbusBannerAdNetwork);

@@ -15,6 +15,7 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import org.json.JSONObject;
@@ -33,6 +34,19 @@ public class LevelPlayMediationTest extends MediationCase {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    private static LevelPlayInterstitialAd.Config floor(double bidFloor) {
+        return new LevelPlayInterstitialAd.Config.Builder().setBidFloor(bidFloor).build();
+    }
+
+    private static List<Double> revenues(EventBus bus) {
+        List<Double> heard = new CopyOnWriteArrayList<>();
+        bus.collect(AdEventType.ON_REVENUE_EXTRACTED, (JSONObject data) -> {
+            heard.add(data.optDouble("revenue"));
+            return Unit.INSTANCE;
+        });
+        return heard;
     }
 
     private LevelPlayInterstitialMediator loadInterstitial(LevelPlayInterstitialAd ad) {
@@ -82,7 +96,7 @@ public class LevelPlayMediationTest extends MediationCase {
 
     @Test
     public void interstitialReachesThePublisherAndTheEventBusWithItsRevenueAndAFailedLoadIsForwarded() throws Exception {
-        LevelPlayInterstitialAd ad = new LevelPlayInterstitialAd("unit-1:Moloco");
+        LevelPlayInterstitialAd ad = new LevelPlayInterstitialAd("unit-1:Moloco", floor(0.0125));
         LevelPlayInterstitialMediator mediator = loadInterstitial(ad);
         await(() -> busEvents.containsKey(AdEventType.ON_AD_LOADED));
         ad.showAd(activity);
@@ -105,6 +119,26 @@ public class LevelPlayMediationTest extends MediationCase {
         await(() -> !publisher.isEmpty());
         assertEquals(List.of("failed No ads to show"), publisher);
         failing.release();
+    }
+
+    @Test
+    public void eachInterstitialsBusGetsOnlyTheRevenueOfItsOwnImpression() throws Exception {
+        LevelPlayInterstitialAd first = new LevelPlayInterstitialAd("unit-4", floor(0.02));
+        LevelPlayInterstitialAd second = new LevelPlayInterstitialAd("unit-5", floor(0.05));
+        LevelPlayInterstitialMediator firstMediator = loadInterstitial(first);
+        LevelPlayInterstitialMediator secondMediator = loadInterstitial(second);
+        List<Double> firstHeard = revenues(firstMediator.eventBus);
+        List<Double> secondHeard = revenues(secondMediator.eventBus);
+        await(() -> first.isAdReady() && second.isAdReady());
+        first.showAd(activity);
+        await(() -> !firstHeard.isEmpty());
+        second.showAd(activity);
+        await(() -> !secondHeard.isEmpty());
+
+        assertEquals(List.of(0.02), firstHeard);
+        assertEquals(List.of(0.05), secondHeard);
+        firstMediator.release();
+        secondMediator.release();
     }
 
     @Test
@@ -168,7 +202,7 @@ public class LevelPlayMediationTest extends MediationCase {
         ad.setListener(mediator.getLoadCallback());
         ad.loadAd();
         await(() -> busEvents.containsKey(AdEventType.ON_AD_LOADED));
-        ad.showAd(activity);
+        ad.showAd(activity, "coins:1");
         await(() -> publisher.contains("closed") && busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
         mediator.getLoadCallback().onAdRewarded(new LevelPlayReward("coins", 1), new LevelPlayAdInfo("unit-3", "ironSource", "", "", 0, ""));
 

@@ -84,7 +84,7 @@ public class MaxRewardInterceptorTest {
         assertTrue(interceptor.getParams().getWeakRefOfAd().get() == null);
     }
 
-    static final class WonAd implements MaxAd {
+    static class WonAd implements MaxAd {
         private final MaxAdapterResponseParameters adapterParams;
 
         WonAd(MaxAdapterResponseParameters adapterParams) {
@@ -193,6 +193,23 @@ public class MaxRewardInterceptorTest {
         MediatorExtraData served = adapter.adVerifier.getAdData();
         assertEquals("com.example.BigoAdapter", served.getAdNetworkName());
         assertEquals(0.25, served.getRevenueJson().getDouble("revenue"), 0.0);
+    }
+
+    @Test
+    public void aMaxAdsExactRevenueReachesTheHighCpmTrackerAndAnEstimatedOneCountsAsUnknown() throws Exception {
+        MaxNativeAdapter adapter = new MaxNativeAdapter(new MediationParams(null, null, null, AdSdk.MAX, "unit-r"));
+        HighCpmRevenueTracker tracker = new HighCpmRevenueTracker(adapter.eventBus, AdFormat.NATIVE, AdSdk.MAX, AdSdk.NONE, null);
+        MaxAdapterResponseParameters response = new MaxAdapterResponseParameters("placement", new Bundle(), null);
+        adapter.onAdLoaded(new WonAd(response));
+        MediationCase.await(() -> tracker.getRevenue() == 0.25);
+        adapter.onAdLoaded(new WonAd(response) {
+            @Override
+            public String getRevenuePrecision() {
+                return "estimated";
+            }
+        });
+        MediationCase.await(() -> tracker.getRevenue() == 1000.0);
+        adapter.release();
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties;
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProtocol;
 import com.mibefen.sdk.engine.AdBlockReason;
@@ -108,6 +111,44 @@ public class PrebidMediationTest extends MediationCase {
         load(new InterstitialAdUnit(activity, " ")).release();
         await(() -> !publisher.isEmpty());
         assertEquals(List.of("failed Prebid: No bids"), publisher);
+    }
+
+    /** A Prebid unit whose Ad Manager ad won: the unit holds that ad. */
+    static final class AdManagerWonUnit extends InterstitialAdUnit {
+        final AdManagerInterstitialAd gamAd;
+
+        AdManagerWonUnit(Context context, AdManagerInterstitialAd gamAd) {
+            super(context, "prebid-config-3");
+            this.gamAd = gamAd;
+        }
+    }
+
+    @Test
+    public void aPrebidInterstitialWonByItsAdManagerAdLoadsThroughTheAdManagerMediator() throws Exception {
+        AdManagerInterstitialAd[] gamAd = new AdManagerInterstitialAd[1];
+        AdManagerInterstitialAd.load(activity, "ca-app-pub-3940256099942544/1033173712", new AdRequest.Builder().build(),
+                new AdManagerInterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(AdManagerInterstitialAd ad) {
+                        gamAd[0] = ad;
+                    }
+                });
+        await(() -> gamAd[0] != null);
+        PrebidInterstitialAdapter mediator = load(new AdManagerWonUnit(activity, gamAd[0]));
+        await(() -> publisher.contains("loaded") && gamAd[0].getFullScreenContentCallback() instanceof GamFullScreenCallback);
+        // The Ad Manager mediator verified the ad (its verifier posted ON_AD_LOADED) and stands in for the publisher's callback.
+        GamInterstitialAd gam = ((GamFullScreenCallback) gamAd[0].getFullScreenContentCallback()).owner;
+        gam.eventBus.collect(AdEventType.ON_AD_DISPLAYED, data -> {
+            busEvents.put(AdEventType.ON_AD_DISPLAYED, data);
+            return Unit.INSTANCE;
+        });
+        gamAd[0].show(activity);
+        await(() -> publisher.contains("closed") && busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
+
+        assertEquals(List.of("loaded", "displayed", "closed"), publisher);
+        assertSame(gam.adVerifier.getAdData(), busEvents.get(AdEventType.ON_AD_DISPLAYED));
+        assertEquals(AdSdk.GAM, gam.adVerifier.getAdData().getMediatorSdk());
+        mediator.release();
     }
 
     /** Prebid's banner event handler as the primary ad server's: its ad unit; no banner of its own won. */
