@@ -5,7 +5,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 object AdUnitRegistry {
 
-    var config: ConfigState = ConfigState.Default
+    /** The engine's initialization state, as the dashboard shows it. */
+    val config: InitState get() = MibeFenInternal.getInitState()
 
     val cachedAds = ConcurrentHashMap<AdFormat, IntegrationStatus>()
     val pendingAds = ConcurrentHashMap<AdFormat, IntegrationStatus>()

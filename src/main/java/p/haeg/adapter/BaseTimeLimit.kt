@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The time limit of a full-screen ad: once the ad's activity or dialog shows, the countdown runs,
  * and when it runs out the foreground object (or else the ad's activity or dialog) is closed and
- * the bus hears ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION and ON_AD_BLOCKED (force close).
+ * the bus hears ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION and ON_AD_BLOCKED (force close), first
+ * ON_HIGH_CPM_INCIDENT when the ad's revenue reaches the high-CPM limit.
  * The ad closing first stops it.
  */
 open class BaseTimeLimit(
@@ -24,6 +25,7 @@ open class BaseTimeLimit(
     private var getForegroundClosableObject: (() -> Any?)?,
 ) : TimeLimitTask(coroutineScope) {
     private val tracker = FullScreenAdTracker()
+    private var highCpm: HighCpmRevenueTracker? = null
 
     init {
         tracker.configure(adFormat, classNameList) { activity -> onAdDisplayActivity(activity as? Activity) }
@@ -40,6 +42,7 @@ open class BaseTimeLimit(
     }
 
     override fun fillEventsData() {
+        highCpm = HighCpmRevenueTracker(eventBus, adFormat, mediation, adNetwork)
         eventsData.add(EventBusParams(AdEventType.ON_AD_DISPLAYED) { view: Any? -> tracker.onAdViewDisplayed(view) })
         eventsData.add(EventBusParams(AdEventType.ON_AD_DIALOG_DISPLAYED) { dialog: Any? -> onAdDisplayDialog(dialog as? Dialog) })
         eventsData.add(EventBusParams(AdEventType.ON_AD_CLOSED) { _: Any? -> stop() })
@@ -54,6 +57,7 @@ open class BaseTimeLimit(
     }
 
     override fun <T> prepareAction(data: Any?, onResult: ((T) -> Unit)?) {
+        highCpm?.takeIf { it.isHighCpmExceeded() }?.notifyHighCpmIncident(getTimeLimit())
         closeForegroundObject(getForegroundClosableObject?.invoke() ?: data)
         eventBus?.post(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, data)
         eventBus?.post(AdEventType.ON_AD_BLOCKED, arrayOf(AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD))
@@ -63,6 +67,7 @@ open class BaseTimeLimit(
     override fun releaseResources() {
         stopTimeLimit()
         tracker.release()
+        highCpm?.detach()
         getForegroundClosableObject = null
         eventBus = null
     }

@@ -145,6 +145,7 @@ object MibeFenInternal {
                     getCrashHandler().exceptionHandlingFinished()
                     PeriodicTaskManager.getInstance().start()
                     AbnormalAdManager.sendData(Dispatchers.IO)
+                    startAnrMonitoring(Dispatchers.IO)
                     ClassChecker.runOnMainThread {
                         // The listener fires only when mediation is integrated. It is then
                         // cleared, so it is notified at most once.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.util.Base64;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,13 +19,19 @@ import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,15 +42,11 @@ import org.robolectric.shadows.ShadowLog;
 public class DashboardViewTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private SwitchSectionView sectionView() {
-        LinearLayout root = new LinearLayout(app);
-        TextView header = new TextView(app);
-        header.setId(R.id.tv_header);
-        LinearLayout items = new LinearLayout(app);
-        items.setId(R.id.ll_items);
-        root.addView(header);
-        root.addView(items);
-        return new SwitchSectionView(root);
+        return new SwitchSectionView((LinearLayout) LayoutInflater.from(app).inflate(R.layout.section_item, null));
     }
 
     private static String text(View row, int id) {
@@ -104,6 +107,41 @@ public class DashboardViewTest {
         toggle.performClick();
         assertTrue(enabled.get());
         assertEquals(1, updates.get());
+    }
+
+    @Test
+    public void theDashboardShowsTheEnginesInitStateAndTheNetworksStatus() throws Exception {
+        // The served SDK config enables Moloco and supports 1.0.0 only; the installed one is 3.5.0.
+        Path configs = folder.newFolder().toPath();
+        Path shipped = Paths.get("src/main/assets/ad-quality");
+        for (String name : new String[] {"bl.json", "adv_filter.json", "wrapper.js"}) {
+            Files.copy(shipped.resolve(name), configs.resolve(name));
+        }
+        JSONObject sdk = new JSONObject(new String(Files.readAllBytes(shipped.resolve("sdk_c.json")), StandardCharsets.UTF_8));
+        sdk.getJSONObject("enabledNetworks").put("moloco", true);
+        sdk.getJSONObject("supportedVersions").put("moloco", new JSONArray().put(new JSONObject().put("ad_ver", "1.0.0").put("sdk_ver", "2.35.0")));
+        Files.write(configs.resolve("sdk_c.json"), sdk.toString().getBytes(StandardCharsets.UTF_8));
+        // A copy cached by an earlier test in this JVM would be applied instead of fetched.
+        MibeFen.initialize(app);
+        SdkPreferences.getInstance().remove("ge_sdk_c_exist");
+        AdQualityConfigServer server = EngineStart.initialized(configs);
+        try {
+            DashboardViewModel model = new DashboardViewModel();
+            model.setupGeneralInfoTab();
+            model.setupAdNetworkTab();
+            for (int i = 0; i < 100 && (model.getGeneralInfoStateFlow().getValue().isEmpty()
+                    || model.getAdNetworksStateFlow().getValue().isEmpty()); i++) Thread.sleep(20);
+            SwitchSectionView view = sectionView();
+            view.bindSection(model.getGeneralInfoStateFlow().getValue().get(2), () -> Unit.INSTANCE);
+            assertEquals("InitializationSucceeded", text(view.getItemsView().getChildAt(0), R.id.tv_value));
+            view.bindSection(model.getAdNetworksStateFlow().getValue().get(0), () -> Unit.INSTANCE);
+            View moloco = view.getItemsView().getChildAt(0);
+            assertEquals("Moloco", text(moloco, R.id.tv_network_name));
+            assertEquals("Status: Version mismatch", text(moloco, R.id.tv_status));
+        } finally {
+            EngineStart.stop(server);
+            AdNetworkRegistry.INSTANCE.resetState();
+        }
     }
 
     static final class ShownNetwork extends BaseAdapter2 {

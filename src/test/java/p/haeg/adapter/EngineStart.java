@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.mibefen.sdk.engine.MibeFen;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +18,12 @@ final class EngineStart {
     }
 
     static AdQualityConfigServer initialized() throws Exception {
-        AdQualityConfigServer server = new AdQualityConfigServer(Paths.get("src/main/assets/ad-quality"), 0);
+        return initialized(Paths.get("src/main/assets/ad-quality"));
+    }
+
+    /** Starts the engine on the configs of this folder. */
+    static AdQualityConfigServer initialized(Path configs) throws Exception {
+        AdQualityConfigServer server = new AdQualityConfigServer(configs, 0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("ad_quality_config_url", server.url());

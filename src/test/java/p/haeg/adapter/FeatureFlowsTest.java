@@ -153,13 +153,19 @@ public class FeatureFlowsTest {
     }
 
     @Test
-    public void theTimeLimitClosesTheAdsActivityWhenTheConfiguredTimeHasPassed() throws Exception {
+    public void theTimeLimitClosesTheAdsActivityWhenTheConfiguredTimeHasPassedAndTellsAHighCpmIncident() throws Exception {
         ForegroundActivityManager.INSTANCE.startTracking();
         Activity adActivity = Robolectric.buildActivity(FullScreenTrackingTest.AdActivity.class).setup().get();
         List<Object> blocked = new CopyOnWriteArrayList<>();
         FeatureManager features = startFeatures(adActivity, blocked);
         assertTrue(features.hasAdFlow());
+        List<Object> incidents = new CopyOnWriteArrayList<>();
+        bus.<Object>collect(AdEventType.ON_HIGH_CPM_INCIDENT, incident -> {
+            incidents.add(incident);
+            return Unit.INSTANCE;
+        });
 
+        post(AdEventType.ON_REVENUE_EXTRACTED, new JSONObject().put("revenue", 2.5).put("precision", "estimated"));
         post(AdEventType.ON_AD_DISPLAYED, adActivity);
         shadowOf(Looper.getMainLooper()).idle();
         // MOLOCO's limit is 1 s, under the interstitial minimum of 20 s, which wins.
@@ -168,6 +174,9 @@ public class FeatureFlowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(adActivity.isFinishing());
         waitFor(() -> blocked.contains(AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD));
+        // An estimated revenue counts as 1000, over MOLOCO's high-CPM limit of 5.
+        waitFor(() -> !incidents.isEmpty());
+        assertEquals(new HighCpmRevenueTracker.HighCpmIncidentInfo(20L, 1000.0, 5.0, "USD"), incidents.get(0));
         features.release();
     }
 

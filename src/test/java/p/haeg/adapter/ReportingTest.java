@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.ApplicationExitInfo;
+import android.content.Context;
 import android.content.ContentValues;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.mibefen.sdk.engine.features.uan.UANDataHandler;
 import com.mibefen.sdk.engine.features.uan.UANFailureReason;
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,8 +41,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 
 /** The SDK's reports (J13) sent to the stand-in server on loopback, whose address the block list's "apiUrl" gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +55,7 @@ public class ReportingTest {
     private AdQualityConfigServer configServer;
     private AdQualityConfigServer reportServer;
     private SSLSocketFactory defaultFactory;
+    private Path configs;
 
     @Before
     public void start() throws Exception {
@@ -67,7 +75,7 @@ public class ReportingTest {
         reportServer = new AdQualityConfigServer(reports, 0, tls);
 
         // The shipped configs, the block list pointing the reports at the report server.
-        Path configs = folder.newFolder().toPath();
+        configs = folder.newFolder().toPath();
         Path shipped = Paths.get("src/main/assets/ad-quality");
         for (String name : new String[] {"sdk_c.json", "adv_filter.json", "wrapper.js"}) {
             Files.copy(shipped.resolve(name), configs.resolve(name));
@@ -157,6 +165,26 @@ public class ReportingTest {
         JSONObject body = new JSONObject(anr.substring(anr.indexOf(' ') + 1));
         assertEquals("SDK_ANR", body.getString("type"));
         assertTrue(body.getString("data").contains("tid=1 Blocked"));
+    }
+
+    @Test
+    public void anrMonitoringStartsWithTheEngineAndReportsAPastAnrExit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] trace = "main (tid=1 Blocked) at com.mibefen.X.y(X.java:1)".getBytes(StandardCharsets.UTF_8);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).addApplicationExitInfo(
+                ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder().setProcessName(app.getPackageName())
+                        .setReason(ApplicationExitInfo.REASON_ANR).setTimestamp(1000L)
+                        .setTraceInputStream(new ByteArrayInputStream(trace)).build());
+        Robolectric.buildActivity(Activity.class).setup();
+        AdQualityConfigServer engine = EngineStart.initialized(configs);
+        try {
+            waitFor(() -> SdkPreferences.getInstance().getLong("last_anr_exit", 0L) == 1000L);
+            AnrReporter.INSTANCE.sendPendingReports(Dispatchers.getIO());
+            waitFor(() -> reportServer.received.stream().anyMatch(sent -> sent.startsWith("/api/v1/sdkanr ")
+                    && sent.contains("SDK_ANR") && sent.contains("com.mibefen.X.y")));
+        } finally {
+            EngineStart.stop(engine);
+        }
     }
 
     @Test

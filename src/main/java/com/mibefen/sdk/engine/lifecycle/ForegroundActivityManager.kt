@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.mibefen.sdk.engine.MibeFen
 import p.haeg.adapter.AdEventType
 import p.haeg.adapter.MibeFenInternal
+import p.haeg.adapter.ReflectionUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -34,7 +35,8 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
 
     fun hasForegroundActivity(): Boolean = currentActivity != null
 
-    fun isAppInForeground(): Boolean = started > 0
+    /** An activity resumed before tracking started counts too (the SDK starts after the host's first activity). */
+    fun isAppInForeground(): Boolean = started > 0 || ReflectionUtils.getTopActivity() != null
 
     /** True when the activity's class is one of the names. */
     fun isActivityInList(activity: Any?, classNames: List<String>?): Boolean =

@@ -1,6 +1,0 @@
-package p.haeg.adapter
-
-/** How an ad unit's config stands; Default until a config is set. */
-enum class ConfigState {
-    Default
-}
