@@ -6,6 +6,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.listeners.AHListener
 import com.mibefen.sdk.engine.mediators.AdAnalysisParameters
 import kotlinx.coroutines.CoroutineScope
+import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.analyzeParameters
 import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.clearAdapter
 import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.createAdNetworkParams
 import p.haeg.adapter.AdNetworkController.AdNetworkControllerDefaults.fetchAdResult
@@ -216,11 +217,15 @@ class AdVerifier(
         createAdNetworkParams(ad, mediatorExtraData, adNetworkAdapterName)
 
     /**
-     * Makes the network's adapter of [ad] (its features are the ad's, else the controller's own),
-     * verifies the ad and keeps the result where the SDK answers for it.
+     * Checks the ad's network (a version mismatch is reported), makes the network's adapter of [ad]
+     * (its features are the ad's, else the controller's own), verifies the ad and keeps the result
+     * where the SDK answers for it.
      */
     override fun setupAdProvider(ad: Any, mediatorExtraData: MediatorExtraData, adAdapterName: String?) {
         val bannerView = mediatorExtraData.adView as? ViewGroup
+        analysisParameters = with(mediatorExtraData) {
+            AdAnalysisParameters(ad, adFormat, adNetworkSdk, adUnitId.orEmpty(), placementId ?: adUnitId, null, null, creativeId, null)
+        }.also { analyzeParameters(it) }
         loadAdWithRetries(ad, mediatorExtraData, adAdapterName)
         adapterEvent = adapterData?.adNetwork?.featureManager
         initAdapter()

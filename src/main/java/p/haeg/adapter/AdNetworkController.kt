@@ -112,6 +112,7 @@ interface AdNetworkController<T> : AdLifecycle {
             // Only VERSION_MISMATCH is rejected; any other adapter status passes.
             val adapterStatus = AdNetworkRegistry.getAdapterStatus(adNetworkSdk)
             if (adapterStatus == AdapterStatus.VERSION_MISMATCH) {
+                UanManager.reportVersionMismatch(adNetworkSdk, adParameters.adFormat)
                 return AdAnalysisResult.VERSION_MISMATCH
             }
 

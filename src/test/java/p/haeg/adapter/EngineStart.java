@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.mibefen.sdk.engine.MibeFen;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,13 +21,17 @@ final class EngineStart {
         return initialized(Paths.get("src/main/assets/ad-quality"));
     }
 
-    /** The same against the configs of folder. */
-    static AdQualityConfigServer initialized(java.nio.file.Path folder) throws Exception {
-        // The network configs that earlier tests registered by hand go: the served sections count.
-        java.lang.reflect.Field configs = AdSdkRegistry.class.getDeclaredField("configs");
-        configs.setAccessible(true);
-        ((java.util.Map<?, ?>) configs.get(AdSdkRegistry.getInstance())).clear();
-        AdQualityConfigServer server = new AdQualityConfigServer(folder, 0);
+    /**
+     * Starts the engine on the configs of this folder: they are fetched, not a copy that an earlier
+     * test cached, and the network configs that earlier tests registered by hand go.
+     */
+    static AdQualityConfigServer initialized(Path configs) throws Exception {
+        java.lang.reflect.Field registered = AdSdkRegistry.class.getDeclaredField("configs");
+        registered.setAccessible(true);
+        ((java.util.Map<?, ?>) registered.get(AdSdkRegistry.getInstance())).clear();
+        MibeFen.initialize(RuntimeEnvironment.getApplication());
+        SdkPreferences.getInstance().remove("ge_sdk_c_exist");
+        AdQualityConfigServer server = new AdQualityConfigServer(configs, 0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("ad_quality_config_url", server.url());
