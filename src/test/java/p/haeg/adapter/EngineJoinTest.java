@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -13,6 +14,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.fullscreen.FullscreenWebviewActivity;
+import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.AdStateResult;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
@@ -20,6 +23,7 @@ import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineJoinTest {
-    private static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
+    static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
     private final List<String> publisher = new CopyOnWriteArrayList<>();
     private final Map<AdEventType, Object> bus = new ConcurrentHashMap<>();
     private AdQualityConfigServer server;
@@ -58,10 +62,7 @@ public class EngineJoinTest {
         JSONObject blockList = new JSONObject(Files.readString(shipped.resolve("bl.json")))
                 .put("userDefined", new JSONArray().put(new JSONObject().put("domain", "bad-ads.example")));
         Files.writeString(folder.resolve("bl.json"), blockList.toString());
-        JSONObject sdk = new JSONObject(Files.readString(shipped.resolve("sdk_c.json")));
-        sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true)
-                .put("rewarded", new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3))));
-        Files.writeString(folder.resolve("sdk_c.json"), sdk.toString());
+        Files.writeString(folder.resolve("sdk_c.json"), withMoloco(new JSONObject(Files.readString(shipped.resolve("sdk_c.json")))).toString());
         server = EngineStart.initialized(folder);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -71,19 +72,31 @@ public class EngineJoinTest {
         EngineStart.stop(server);
     }
 
-    private static String vast(String clickThrough) {
+    /** The SDK config with Moloco's section: its rewarded bid is read from the ad's seatbid, three levels down. */
+    static JSONObject withMoloco(JSONObject sdk) throws Exception {
+        sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true)
+                .put("rewarded", new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3))));
+        return sdk;
+    }
+
+    /** A request whose rewarded ad Moloco serves with this bid, as the mediation's stand-in takes it. */
+    static AdRequest servedByMoloco(String markup, String creativeId) throws Exception {
+        JSONObject bid = new JSONObject().put("crid", creativeId).put("adm", markup);
+        Bundle extras = new Bundle();
+        extras.putString("bid_response", new JSONObject().put("seatbid", new JSONArray()
+                .put(new JSONObject().put("bid", new JSONArray().put(bid)))).toString());
+        return new AdRequest.Builder().addNetworkExtrasBundle(MolocoMediationAdapter.class, extras).build();
+    }
+
+    static String vast(String clickThrough) {
         return "<?xml version=\"1.0\"?><VAST version=\"3.0\"><Ad id=\"7\"><InLine><Creatives><Creative><Linear>"
                 + "<VideoClicks><ClickThrough>" + clickThrough + "</ClickThrough></VideoClicks></Linear></Creative></Creatives></InLine></Ad></VAST>";
     }
 
     /** Loads a rewarded ad that Moloco served with the markup, as the publisher does; returns the wrapper. */
-    private AHGamRewardedAd load(String markup, RewardedAd[] loaded) throws Exception {
-        JSONObject bid = new JSONObject().put("crid", "m-1").put("adm", markup);
-        Bundle extras = new Bundle();
-        extras.putString("bid_response", new JSONObject().put("seatbid", new JSONArray()
-                .put(new JSONObject().put("bid", new JSONArray().put(bid)))).toString());
+    private AHGamRewardedAd load(String markup, String creativeId, RewardedAd[] loaded) throws Exception {
         AHGamRewardedAd ad = new AHGamRewardedAd();
-        ad.load(activity, UNIT, new AdRequest.Builder().addNetworkExtrasBundle(MolocoMediationAdapter.class, extras).build(),
+        ad.load(activity, UNIT, servedByMoloco(markup, creativeId),
                 new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd rewardedAd) {
@@ -102,7 +115,8 @@ public class EngineJoinTest {
                         });
                     }
                 });
-        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_BLOCKED, AdEventType.ON_AD_CLOSED}) {
+        for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_BLOCKED, AdEventType.ON_AD_CLOSED, AdEventType.ON_AD_PLAYER_DATA_READY,
+                AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, AdEventType.ON_HIGH_CPM_INCIDENT, AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD}) {
             ad.getMediator().eventBus.collect(event, data -> {
                 bus.put(event, data == null ? "" : data);
                 return Unit.INSTANCE;
@@ -115,7 +129,7 @@ public class EngineJoinTest {
     @Test
     public void aBlockListedCreativeIsBlockedAndACleanOneIsVerifiedUntilRemoved() throws Exception {
         RewardedAd[] blocked = new RewardedAd[1];
-        AHGamRewardedAd bad = load(vast("https://bad-ads.example/offer"), blocked);
+        AHGamRewardedAd bad = load(vast("https://bad-ads.example/offer"), "m-1", blocked);
         MediationCase.await(() -> bus.containsKey(AdEventType.ON_AD_BLOCKED));
         assertEquals(AdStateResult.BLOCKED, MibeFenInternal.INSTANCE.getAdResult(blocked[0], AdFormat.REWARDED).getAdState());
         assertTrue(bad.getMediator().isAdBlocked());
@@ -127,7 +141,7 @@ public class EngineJoinTest {
         publisher.clear();
         bus.clear();
         RewardedAd[] clean = new RewardedAd[1];
-        AHGamRewardedAd good = load(vast("https://fine.example/offer"), clean);
+        AHGamRewardedAd good = load(vast("https://fine.example/offer"), "m-2", clean);
         assertEquals(AdStateResult.VERIFIED, MibeFenInternal.INSTANCE.getAdResult(clean[0], AdFormat.REWARDED).getAdState());
         good.show(activity, item -> publisher.add("reward"));
         MediationCase.await(() -> publisher.contains("dismissed"));
@@ -136,5 +150,43 @@ public class EngineJoinTest {
         assertEquals(AdStateResult.UNKNOWN, MibeFenInternal.INSTANCE.getAdResult(clean[0], AdFormat.REWARDED).getAdState());
         assertTrue(!bus.containsKey(AdEventType.ON_AD_BLOCKED));
         good.destroy();
+    }
+
+    @Test
+    public void theServedAdsFeaturesHearItsActivityItsTimeAndItsClicksAndKeepItsLtvRecord() throws Exception {
+        MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, true);
+        RewardedAd[] loaded = new RewardedAd[1];
+        AHGamRewardedAd ad = load(vast("https://fine.example/offer"), "m-3", loaded);
+        // The SDK's callback on the ad, which the Ad Manager stand-in calls as the ad shows and is clicked.
+        FullScreenContentCallback sdk = loaded[0].getFullScreenContentCallback();
+        Activity adActivity = Robolectric.buildActivity(FullscreenWebviewActivity.class).setup().get();
+        sdk.onAdShowedFullScreenContent();
+        // Moloco's adapter heard of the ad's activity and handed it to its player muter.
+        MediationCase.await(() -> bus.get(AdEventType.ON_AD_PLAYER_DATA_READY) == adActivity);
+        // Its LTV record counts the clicks.
+        sdk.onAdClicked();
+        sdk.onAdClicked();
+        MediationCase.await(() -> ltvClicks("m-3") == 2);
+
+        // Moloco's rewarded time limit (the format's minimum, at most a minute) closes the activity;
+        // an estimated revenue is over its high-CPM limit.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION)
+                && bus.containsKey(AdEventType.ON_HIGH_CPM_INCIDENT));
+        assertTrue(adActivity.isFinishing());
+
+        // Moloco's threshold is 3 clicks.
+        assertTrue(!bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
+        sdk.onAdClicked();
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
+        ad.destroy();
+    }
+
+    private static int ltvClicks(String creativeId) {
+        try (Cursor row = SdkDatabase.Companion.getInstance().getReadableDatabase().rawQuery(
+                "SELECT ad_clicks FROM ltv WHERE creative_id = ? AND ad_network = ?",
+                new String[] {creativeId, String.valueOf(AdSdk.MOLOCO.getId())})) {
+            return row.moveToFirst() ? row.getInt(0) : -1;
+        }
     }
 }

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.app.ApplicationExitInfo;
 import android.content.Context;
 import android.content.ContentValues;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 import com.mibefen.sdk.engine.features.uan.UANDataHandler;
 import com.mibefen.sdk.engine.features.uan.UANFailureReason;
+import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +36,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import kotlinx.coroutines.Dispatchers;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +187,27 @@ public class ReportingTest {
                     && sent.contains("SDK_ANR") && sent.contains("com.mibefen.X.y")));
         } finally {
             EngineStart.stop(engine);
+        }
+    }
+
+    @Test
+    public void anAdOfAMismatchedNetworkSendsAVersionMismatchUan() throws Exception {
+        // Moloco is enabled with only 1.0.0 supported; the installed one is newer.
+        JSONObject sdk = EngineJoinTest.withMoloco(new JSONObject(new String(Files.readAllBytes(configs.resolve("sdk_c.json")), StandardCharsets.UTF_8)));
+        sdk.getJSONObject("enabledNetworks").put("moloco", true);
+        sdk.getJSONObject("supportedVersions").put("moloco", new JSONArray().put(new JSONObject().put("ad_ver", "1.0.0").put("sdk_ver", "2.35.0")));
+        Files.write(configs.resolve("sdk_c.json"), sdk.toString().getBytes(StandardCharsets.UTF_8));
+        AdQualityConfigServer engine = EngineStart.initialized(configs);
+        try {
+            new AHGamRewardedAd().load(Robolectric.buildActivity(Activity.class).setup().get(), EngineJoinTest.UNIT,
+                    EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-9"), new RewardedAdLoadCallback() { });
+            MediationCase.await(() -> !UANDataHandler.INSTANCE.fetchAllUANEvents().isEmpty());
+            UanManager.INSTANCE.sendUan();
+            waitFor(() -> reportServer.received.stream().anyMatch(sent -> sent.startsWith("/api/v1/sdkuan ")
+                    && sent.contains("VERSION_MISMATCH") && sent.contains("\"an\":" + AdSdk.MOLOCO.getId())));
+        } finally {
+            EngineStart.stop(engine);
+            AdNetworkRegistry.INSTANCE.resetState();
         }
     }
 
