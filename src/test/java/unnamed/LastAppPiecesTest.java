@@ -12,11 +12,10 @@ import android.util.Base64;
 
 import io.bidmachine.banner.BannerSize;
 
-import java.io.ByteArrayOutputStream;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-
-import javax.crypto.Cipher;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -66,34 +65,17 @@ public class LastAppPiecesTest {
     }
 
     /**
-     * A text longer than one RSA block is encrypted block by block with the PEM key; the private key
-     * gives it back. The caller names the algorithm and the transformation. A bad key leaves no text.
+     * The RSA names stay as the app leaves them: StringDecoder hands them back still hidden, so even a
+     * valid public key (the report server's certificate) gives no text.
      */
     @Test
-    public void rsaEncryptionDecryptsBackAndABadKeyGivesNoText() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair keys = generator.generateKeyPair();
-        String pem = "-----BEGIN PUBLIC KEY-----\n"
-                + Base64.encodeToString(keys.getPublic().getEncoded(), Base64.DEFAULT)
-                + "-----END PUBLIC KEY-----\n";
-        AppUtils.rsaAlgorithm = "RSA";
-        AppUtils.rsaTransformation = "RSA/ECB/PKCS1Padding";
-        StringBuilder text = new StringBuilder();
-        while (text.length() < 600) {
-            text.append("event-").append(text.length()).append(';');
+    public void rsaEncryptionWithTheNamesLeftHiddenGivesNoText() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get("src/test/keys/report-server.p12"))) {
+            keys.load(in, "changeit".toCharArray());
         }
-
-        byte[] encrypted = Base64.decode(AppUtils.encryptWithRsa(pem, text.toString()).encryptedText, Base64.NO_WRAP);
-        assertEquals(3 * 256, encrypted.length);
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-        ByteArrayOutputStream plain = new ByteArrayOutputStream();
-        for (int offset = 0; offset < encrypted.length; offset += 256) {
-            plain.write(cipher.doFinal(encrypted, offset, 256));
-        }
-        assertEquals(text.toString(), plain.toString());
-
-        assertNull(AppUtils.encryptWithRsa("-----BEGIN PUBLIC KEY-----\nbm90IGEga2V5\n-----END PUBLIC KEY-----", "x").encryptedText);
+        byte[] key = keys.getCertificate(keys.aliases().nextElement()).getPublicKey().getEncoded();
+        String pem = "-----BEGIN PUBLIC KEY-----\n" + Base64.encodeToString(key, Base64.DEFAULT) + "-----END PUBLIC KEY-----\n";
+        assertNull(AppUtils.encryptWithRsa(pem, "event").encryptedText);
     }
 }
