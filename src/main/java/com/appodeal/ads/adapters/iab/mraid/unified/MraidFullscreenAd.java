@@ -13,10 +13,7 @@ import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
 
-import unnamed.MraidController;
 import unnamed.MraidShowConfig;
-import unnamed.MraidView;
-import unnamed.MraidViewConfig;
 
 /**
  * The adapter's MRAID full-screen ad (adType 0 interstitial, 1 rewarded), wrapped by
@@ -66,16 +63,8 @@ public final class MraidFullscreenAd extends UnifiedFullscreenAd implements Mrai
             @NonNull UnifiedAdCallback callback,
             @NonNull String markup
     ) {
-        MraidController controller = new MraidController();
-        controller.listener = createFullscreenAd(context, (UnifiedFullscreenAdParams) adParams, mraidParams, (UnifiedFullscreenAdCallback) callback);
-        MraidViewConfig config = new MraidViewConfig(2);
-        config.baseUrl = mraidParams.baseUrl;
-        config.orientation = mraidParams.landscape ? 1 : 2;
-        config.useCustomClose = mraidParams.useCustomClose;
-        config.skipOffset = mraidParams.skipOffset;
-        config.appKey = mraidParams.appKey;
-        config.listener = controller.viewListener;
-        controller.view = new MraidView(context, config);
-        controller.view.load(markup);
+        MraidFullscreenAdWrapper.createController(context, mraidParams,
+                createFullscreenAd(context, (UnifiedFullscreenAdParams) adParams, mraidParams, (UnifiedFullscreenAdCallback) callback))
+                .view.load(markup);
     }
 }

@@ -71,7 +71,19 @@ public final class MraidFullscreenAdWrapper extends UnifiedFullscreenAd implemen
         }
 
         MraidFullscreenAdFactory ad = (MraidFullscreenAdFactory) wrappedAd;
-        MraidFullscreenListener listener = ad.createFullscreenAd(context, params, mraidParams, callback);
+        MraidController controller = createController(context, mraidParams, ad.createFullscreenAd(context, params, mraidParams, callback));
+        // Stored before load starts so that show and onDestroy can reach it while loading is still
+        // in progress.
+        this.controller = controller;
+        controller.view.load(adUnitId);
+    }
+
+    /** A controller over a new full-screen view that hands the view's events to listener. */
+    static MraidController createController(
+            @NonNull Context context,
+            @NonNull MraidAdParams mraidParams,
+            @NonNull MraidFullscreenListener listener
+    ) {
         MraidController controller = new MraidController();
         // Set before the view exists, so no view event can reach the controller without a
         // listener.
@@ -85,13 +97,8 @@ public final class MraidFullscreenAdWrapper extends UnifiedFullscreenAd implemen
         config.appKey = mraidParams.appKey;
         // View events go through the controller, which forwards them to the listener.
         config.listener = controller.viewListener;
-
-        MraidView mraidView = new MraidView(context, config);
-        controller.view = mraidView;
-        // Stored before load starts so that show and onDestroy can reach it while loading is still
-        // in progress.
-        this.controller = controller;
-        mraidView.load(adUnitId);
+        controller.view = new MraidView(context, config);
+        return controller;
     }
 
     @Override

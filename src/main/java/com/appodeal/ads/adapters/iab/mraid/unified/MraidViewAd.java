@@ -13,8 +13,6 @@ import com.appodeal.ads.unified.UnifiedViewAd;
 import com.appodeal.ads.unified.UnifiedViewAdCallback;
 import com.appodeal.ads.unified.UnifiedViewAdParams;
 
-import unnamed.MraidView;
-import unnamed.MraidViewConfig;
 
 /**
  * The adapter's MRAID view ad (kind 0 banner, 1 MREC), wrapped by MraidBannerAd2 or
@@ -55,12 +53,7 @@ public final class MraidViewAd extends UnifiedViewAd implements MraidViewAdFacto
             @NonNull UnifiedAdCallback callback,
             @NonNull String markup
     ) {
-        MraidViewConfig config = new MraidViewConfig(1);
-        config.baseUrl = mraidParams.baseUrl;
-        config.orientation = mraidParams.landscape ? 1 : 2;
-        config.useCustomClose = mraidParams.useCustomClose;
-        config.listener = createViewAd((UnifiedViewAdParams) adParams, mraidParams, (UnifiedViewAdCallback) callback);
-        config.appKey = mraidParams.appKey;
-        new MraidView(context, config).load(markup);
+        MraidViewAdWrapper.newView(context, mraidParams,
+                createViewAd((UnifiedViewAdParams) adParams, mraidParams, (UnifiedViewAdCallback) callback)).load(markup);
     }
 }

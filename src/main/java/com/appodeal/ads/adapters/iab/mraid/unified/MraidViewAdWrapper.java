@@ -89,7 +89,14 @@ public class MraidViewAdWrapper extends UnifiedViewAd implements MraidAdProvider
             return;
         }
         MraidViewAdFactory factory = (MraidViewAdFactory) wrappedAd;
-        MraidViewAdListener listener = factory.createViewAd(viewAdParams, mraidParams, callback);
+        // Each call replaces the stored view, so prepareToShow and onDestroy act only on the
+        // latest one.
+        view = newView(context, mraidParams, factory.createViewAd(viewAdParams, mraidParams, callback));
+        view.load(mraidParams.adUnitId);
+    }
+
+    /** A new view ad whose events go to listener. */
+    static MraidView newView(@NonNull Context context, @NonNull MraidAdParams mraidParams, MraidViewAdListener listener) {
         // Unlike the fullscreen path, skipOffset is not copied, and the listener is attached to
         // the config directly rather than through a controller.
         MraidViewConfig config = new MraidViewConfig(1);
@@ -98,11 +105,7 @@ public class MraidViewAdWrapper extends UnifiedViewAd implements MraidAdProvider
         config.useCustomClose = mraidParams.useCustomClose;
         config.listener = listener;
         config.appKey = mraidParams.appKey;
-
-        // Each call replaces the stored view, so prepareToShow and onDestroy act only on the
-        // latest one.
-        view = new MraidView(context, config);
-        view.load(mraidParams.adUnitId);
+        return new MraidView(context, config);
     }
 
 
