@@ -30,6 +30,7 @@ import com.appodeal.ads.networking.processors.RequestProcessor;
 import com.appodeal.ads.networking.processors.ResponseStore;
 import com.appodeal.ads.unified.UnifiedBannerCallback;
 import com.appodeal.ads.unified.UnifiedBannerParams;
+import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
 import com.appodeal.ads.unified.UnifiedMrecCallback;
 import com.appodeal.ads.unified.UnifiedRewardedCallback;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IabError;
+import unnamed.MraidView;
 
 /** The Appodeal MRAID and Bidon adapters' callbacks and the request processor, as the core drives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +105,7 @@ public class AppodealAdaptersTest {
         banner.load(contextProvider, params, unit("unit", "<div>ad</div>", 320, 60), bannerCallback);
         new MraidNetwork().createMrec().load(contextProvider, new UnifiedViewAdParams(), unit("unit", null, 300, 250), mrecCallback);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("unit", banner.view.adUnitId);
+        assertEquals("<div>ad</div>", banner.view.adUnitId);
 
         banner.load(contextProvider, params, unit("unit", null, 1000, 100), bannerCallback);
         banner.load(contextProvider, params, unit("", null, 320, 50), bannerCallback);
@@ -166,6 +168,35 @@ public class AppodealAdaptersTest {
         assertEquals(List.of("loaded", "shown", "finished", "closed"), events);
         rewarded.onDestroy();
         assertTrue(rewarded.controller.destroyed);
+    }
+
+    @Test
+    public void markupLoadedAdsAreShownAndDestroyedThroughTheirWrappers() {
+        MraidFullscreenAdWrapper interstitial = new MraidNetwork().createInterstitial();
+        UnifiedFullscreenAdCallback callback = new UnifiedFullscreenAdCallback() {
+            @Override
+            public void onAdShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        };
+        interstitial.load(contextProvider, new UnifiedFullscreenAdParams(), unit("unit", "<div>ad</div>", 320, 480), callback);
+        interstitial.show(Robolectric.buildActivity(Activity.class).setup().get(), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("shown", "closed"), events);
+
+        MraidBannerAd2 banner = new MraidNetwork().createBanner();
+        banner.load(contextProvider, new UnifiedBannerParams(320, 90), unit("unit", "<div>ad</div>", 320, 50), bannerCallback);
+        shadowOf(Looper.getMainLooper()).idle();
+        MraidView view = banner.view;
+        banner.onPrepareToShow(null, new UnifiedBannerParams(320, 90));
+        assertEquals(View.VISIBLE, view.getVisibility());
+        banner.onDestroy();
+        assertTrue(view.destroyed);
     }
 
     @Test

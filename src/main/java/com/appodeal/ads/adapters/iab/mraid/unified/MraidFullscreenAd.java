@@ -18,14 +18,20 @@ import unnamed.MraidShowConfig;
 /**
  * The adapter's MRAID full-screen ad (adType 0 interstitial, 1 rewarded), wrapped by
  * MraidFullscreenAdWrapper: it gives its listener and show config and loads an ad unit that
- * carries its markup.
+ * carries its markup into its wrapper's controller, which shows and destroys it.
  */
 public final class MraidFullscreenAd extends UnifiedFullscreenAd implements MraidFullscreenAdFactory {
 
     public final int adType;
+    MraidFullscreenAdWrapper wrapper;
 
     public MraidFullscreenAd(int adType) {
         this.adType = adType;
+    }
+
+    /** The wrapper that holds this ad and keeps what its markup loads build. */
+    MraidFullscreenAdWrapper wrap() {
+        return wrapper = new MraidFullscreenAdWrapper(this);
     }
 
     @Override
@@ -63,8 +69,8 @@ public final class MraidFullscreenAd extends UnifiedFullscreenAd implements Mrai
             @NonNull UnifiedAdCallback callback,
             @NonNull String markup
     ) {
-        MraidFullscreenAdWrapper.createController(context, mraidParams,
-                createFullscreenAd(context, (UnifiedFullscreenAdParams) adParams, mraidParams, (UnifiedFullscreenAdCallback) callback))
-                .view.load(markup);
+        wrapper.controller = MraidFullscreenAdWrapper.createController(context, mraidParams,
+                createFullscreenAd(context, (UnifiedFullscreenAdParams) adParams, mraidParams, (UnifiedFullscreenAdCallback) callback));
+        wrapper.controller.view.load(markup);
     }
 }

@@ -7,18 +7,20 @@ package com.appodeal.ads.adapters.iab.mraid.unified;
 public final class MraidNetwork {
 
     public MraidBannerAd2 createBanner() {
-        return new MraidBannerAd2(new MraidViewAd(0));
+        MraidViewAd ad = new MraidViewAd(0);
+        return ad.wrap(new MraidBannerAd2(ad));
     }
 
     public MraidViewAdWrapper createMrec() {
-        return new MraidViewAdWrapper(new MraidViewAd(1));
+        MraidViewAd ad = new MraidViewAd(1);
+        return ad.wrap(new MraidViewAdWrapper(ad));
     }
 
     public MraidFullscreenAdWrapper createInterstitial() {
-        return new MraidFullscreenAdWrapper(new MraidFullscreenAd(0));
+        return new MraidFullscreenAd(0).wrap();
     }
 
     public MraidFullscreenAdWrapper createRewarded() {
-        return new MraidFullscreenAdWrapper(new MraidFullscreenAd(1));
+        return new MraidFullscreenAd(1).wrap();
     }
 }

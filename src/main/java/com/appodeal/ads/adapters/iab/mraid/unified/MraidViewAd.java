@@ -16,14 +16,22 @@ import com.appodeal.ads.unified.UnifiedViewAdParams;
 
 /**
  * The adapter's MRAID view ad (kind 0 banner, 1 MREC), wrapped by MraidBannerAd2 or
- * MraidViewAdWrapper: it gives their listener and loads an ad unit that carries its markup.
+ * MraidViewAdWrapper: it gives their listener and loads an ad unit that carries its markup into
+ * its wrapper's view, which shows and destroys it.
  */
 public final class MraidViewAd extends UnifiedViewAd implements MraidViewAdFactory {
 
     public final int kind;
+    MraidViewAdWrapper wrapper;
 
     public MraidViewAd(int kind) {
         this.kind = kind;
+    }
+
+    /** The wrapper that holds this ad and keeps the view its markup loads build. */
+    <T extends MraidViewAdWrapper> T wrap(T wrapper) {
+        this.wrapper = wrapper;
+        return wrapper;
     }
 
     @Override
@@ -53,7 +61,8 @@ public final class MraidViewAd extends UnifiedViewAd implements MraidViewAdFacto
             @NonNull UnifiedAdCallback callback,
             @NonNull String markup
     ) {
-        MraidViewAdWrapper.newView(context, mraidParams,
-                createViewAd((UnifiedViewAdParams) adParams, mraidParams, (UnifiedViewAdCallback) callback)).load(markup);
+        wrapper.view = MraidViewAdWrapper.newView(context, mraidParams,
+                createViewAd((UnifiedViewAdParams) adParams, mraidParams, (UnifiedViewAdCallback) callback));
+        wrapper.view.load(markup);
     }
 }
