@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import com.mibefen.sdk.R;
@@ -33,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -138,6 +141,29 @@ public class DashboardViewTest {
         } finally {
             EngineStart.stop(server);
             AdNetworkRegistry.INSTANCE.resetState();
+        }
+    }
+
+    @Test
+    public void theDashboardOpensOnTheInitStateAndItsSwitchTurnsTheRewardedTimeLimitOn() throws Exception {
+        AdQualityConfigServer server = EngineStart.initialized();
+        try {
+            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            LinearLayout sections = (LinearLayout) ((ScrollView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+            for (int i = 0; i < 100 && sections.getChildCount() < 6; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            LinearLayout initState = sections.getChildAt(2).findViewById(R.id.ll_items);
+            assertEquals("InitializationSucceeded", text(initState.getChildAt(0), R.id.tv_value));
+            View rewardedSwitch = ((LinearLayout) sections.getChildAt(5).findViewById(R.id.ll_items)).getChildAt(6);
+            assertEquals("Rewarded time limit", text(rewardedSwitch, R.id.tv_switch_title));
+            assertFalse(MibeFenInternal.INSTANCE.isFormatEnabled(AdFormat.REWARDED));
+            rewardedSwitch.performClick();
+            assertTrue(MibeFenInternal.INSTANCE.isFormatEnabled(AdFormat.REWARDED));
+        } finally {
+            MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, false);
+            EngineStart.stop(server);
         }
     }
 
