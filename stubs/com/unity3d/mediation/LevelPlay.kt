@@ -1,4 +1,5 @@
-// Stand-in for Unity LevelPlay's SDK entry: it tells the impression listeners of each ad shown.
+// Stand-in for Unity LevelPlay's SDK entry: it tells the impression listeners of each ad shown and
+// keeps the app's data for each network (setNetworkData).
 package com.unity3d.mediation
 
 import com.unity3d.mediation.impression.LevelPlayImpressionData
@@ -10,6 +11,15 @@ object LevelPlay {
     enum class AdFormat { INTERSTITIAL }
 
     private val impressionListeners = CopyOnWriteArrayList<LevelPlayImpressionDataListener>()
+    private val networkData = java.util.concurrent.ConcurrentHashMap<String, org.json.JSONObject>()
+
+    /** The app's data for a network; the stand-in's: its "bid_response" is the bid that network wins with. */
+    @JvmStatic
+    fun setNetworkData(networkKey: String, data: org.json.JSONObject) {
+        networkData[networkKey] = data
+    }
+
+    internal fun bidOf(network: String): String? = networkData[network]?.optString("bid_response")?.takeIf { it.isNotEmpty() }
 
     @JvmStatic
     fun addImpressionDataListener(listener: LevelPlayImpressionDataListener) {

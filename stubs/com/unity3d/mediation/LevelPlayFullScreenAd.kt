@@ -1,6 +1,7 @@
 // Stand-in for what Unity LevelPlay's interstitial and rewarded ads share: an ad "loads" when its
 // ad unit id is not blank (won by the network named in the unit id after a ':' , "ironSource"
-// otherwise, at the bid floor of the ad's config: revenue and "BID", or 0.0 and "" with no floor)
+// otherwise, at the bid floor of the ad's config: revenue and "BID", or 0.0 and "" with no floor;
+// the network's bid is the one LevelPlay.setNetworkData gave it)
 // and "shows" as the listener's displayed and closed calls on the main thread.
 package com.unity3d.mediation
 
@@ -22,6 +23,8 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String, private val config: C
 
     private val main = Handler(Looper.getMainLooper())
     private var adInfo: LevelPlayAdInfo? = null
+    /** ironSource's ad data of the winning network's adapter: the bid it won with (LevelPlay.setNetworkData), for this ad unit. */
+    private var networkAdData: com.ironsource.mediationsdk.adunit.adapter.utility.AdData? = null
 
     fun isAdReady(): Boolean = adInfo?.expired == false
 
@@ -32,6 +35,7 @@ abstract class LevelPlayFullScreenAd(val adUnitId: String, private val config: C
             } else {
                 val network = adUnitId.substringAfter(':', "ironSource")
                 val floor = config?.bidFloor
+                networkAdData = LevelPlay.bidOf(network)?.let { com.ironsource.mediationsdk.adunit.adapter.utility.AdData(it, mapOf("adUnitId" to adUnitId)) }
                 adInfo = LevelPlayAdInfo(adUnitId, network, "$network-0", "$network-creative-$adUnitId", floor ?: 0.0, if (floor != null) "BID" else "", java.util.UUID.randomUUID().toString())
                 onLoaded(adInfo!!)
             }

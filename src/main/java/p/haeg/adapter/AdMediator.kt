@@ -2,6 +2,7 @@ package p.haeg.adapter
 
 import android.view.ViewGroup
 import com.mibefen.sdk.engine.AdBlockReason
+import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.listeners.AHListener
 import com.mibefen.sdk.engine.mediators.AdAnalysisParameters
@@ -119,9 +120,8 @@ abstract class AdMediator<T>(private val params: MediationParams) {
      * gets its verifier, which makes the network's adapter for it and verifies it.
      */
     fun updateAdInfo(ad: Any?, data: MediatorExtraData, adapterName: String?) {
-        if (data.adNetworkName == null) {
-            data.adNetworkName = adapterName
-        }
+        // The network that served the ad, where the mediator did not name it: its adapter's name read as an AdSdk.
+        if (data.adNetworkSdk == AdSdk.NONE) AdResponseReporter.reportAdapterName(ad, data, adapterName) else if (data.adNetworkName == null) data.adNetworkName = adapterName
         adVerifier = AdVerifier(data, eventBus, coroutineScope, eventsBridge, params).also { verifier ->
             ad?.let { verifier.setupAdProvider(it, data, adapterName) }
             adNetwork = verifier.adapterData?.adNetwork
@@ -209,7 +209,7 @@ class AdVerifier(
     override var mediationAdapter: MediationAdapter? = mediationParams?.let { MediationAdapter(it) }
     override var analysisParameters: AdAnalysisParameters? = null
     override var adLoader: AdLoader<Any?>? = null
-    override var adHolder: AdHolder? = null
+    override var adHolder: AdHolder? = DataEnricherHolder()
     override var adapterData: AdapterData? = null
     override var adapterEvent: FeatureManager? = null
 

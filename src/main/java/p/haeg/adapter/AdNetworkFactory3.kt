@@ -7,17 +7,19 @@ import java.lang.ref.WeakReference
 
 class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
     /**
-     * Rewarded ads read VAST from adObject; the rest read a response string from loadedAd. The
-     * extractor holds both through WeakReference, never a strong reference.
+     * Moloco's full-screen ads, rewarded or interstitial (the format's config). Rewarded ads read VAST
+     * from adObject; the rest read a response string from loadedAd. The extractor holds both through
+     * WeakReference, never a strong reference.
      */
     override fun createAdapter(adNetworkParams: AdNetworkParams): AdEventListener4 {
+        val interstitial = adNetworkParams.mediatorExtraData.adFormat == AdFormat.INTERSTITIAL
         val dataExtractor: AdDataExtractor<*> = if (adNetworkParams.isRewarded){
             MolocoVastExtractor().apply {
                 loadMarkup(WeakReference(adNetworkParams.adObject))
             }
         } else{
-            val config = AdSdkRegistry.getInstance().getConfig(AdSdk.MOLOCO, AdFormat.REWARDED) as? MolocoConfig
-            MolocoMarkupHandler(config, ReflectionId.MOLOCO_REWARDED_DATA).apply {
+            val config = AdSdkRegistry.getInstance().getConfig(AdSdk.MOLOCO, adNetworkParams.mediatorExtraData.adFormat) as? MolocoConfig
+            MolocoMarkupHandler(config, if (interstitial) ReflectionId.UNCACHEABLE else ReflectionId.MOLOCO_REWARDED_DATA).apply {
                 loadMarkup(WeakReference(adNetworkParams.loadedAd))
             }
         }
@@ -26,9 +28,11 @@ class MolocoRewardedAdapterFactory: AdNetworkFactory3 {
         // adNetworkParams.
         adNetworkParams.dataExtractor = dataExtractor
 
-        // Only VAST picks the VAST adapter; any other type, or null, goes to the HTML adapter.
-        return when(dataExtractor.getAdDataType()){
-            AdDataType.VAST -> {
+        // An interstitial gets the interstitial adapter. Only VAST picks the rewarded VAST adapter; any
+        // other type, or null, goes to the HTML adapter.
+        return when {
+            interstitial -> MolocoInterstitialAdapter(adNetworkParams)
+            dataExtractor.getAdDataType() == AdDataType.VAST -> {
                 MolocoRewardedAdapter(adNetworkParams)
             }
             else -> {

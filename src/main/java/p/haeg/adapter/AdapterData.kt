@@ -40,6 +40,7 @@ internal object AdapterDataFactory {
     fun create(params: AdNetworkParams): AdapterData = AdapterData(
         when (params.mediatorExtraData.adNetworkSdk to params.mediatorExtraData.adFormat) {
             AdSdk.ADMOB to AdFormat.INTERSTITIAL, AdSdk.GAM to AdFormat.INTERSTITIAL -> NetworkInterstitialAdapter(params)
+            AdSdk.ADMOB to AdFormat.REWARDED_INTERSTITIAL -> FactoryAdHolder(params, InterstitialAdNetworkFactory())
             // Mintegral's own AdMob adapter (com.mbrg...AdmobNewRewardVideoAdapter) names AdMob
             AdSdk.ADMOB to AdFormat.REWARDED ->
                 if (params.adFormatName.startsWith("com.mbrg.")) RewardedAdNetwork(params) else AdNetworkParamsHolder(params)
@@ -52,6 +53,9 @@ internal object AdapterDataFactory {
             AdSdk.FYBER to AdFormat.REWARDED -> FyberRewardedAdapter(params)
             AdSdk.INMOBI to AdFormat.NATIVE -> InMobiNativeHandler(params)
             AdSdk.MINTEGRAL to AdFormat.REWARDED -> RewardedAdNetwork(params)
+            // Moloco's interstitial adapter reads Moloco's interstitial config: Moloco takes part in the format while it is there
+            AdSdk.MOLOCO to AdFormat.INTERSTITIAL ->
+                if (AdSdkRegistry.getInstance().isAdNetworkEnabled(AdSdk.MOLOCO, AdFormat.INTERSTITIAL)) LevelPlayRewardedAdapter(params) else AdNetworkParamsHolder(params)
             AdSdk.MOLOCO to AdFormat.REWARDED -> LevelPlayRewardedAdapter(params)
             AdSdk.MYTARGET to AdFormat.INTERSTITIAL -> MyTargetInterstitialAdapter(params)
             AdSdk.MYTARGET to AdFormat.REWARDED -> MyTargetRewardedAdapter(params)

@@ -16,7 +16,7 @@ class InterstitialAdNetworkFactory : AdNetworkFactory3 {
         } else {
             ReflectionAdData(
                 mediatorSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
-                adFormat = AdFormat.INTERSTITIAL,
+                adFormat = adNetworkParams.mediatorExtraData.adFormat,
                 reflectionId = ReflectionId.INTERSTITIAL_AD_OBJECT,
                 renderer = adNetworkParams.renderer
             ).apply {
@@ -28,7 +28,9 @@ class InterstitialAdNetworkFactory : AdNetworkFactory3 {
         // params.
         adNetworkParams.dataExtractor = adDataExtractor
 
-        val obj = when (adDataExtractor.getAdDataType()) {
+        // An AdMob rewarded interstitial gets its own adapter; every interstitial gets the interstitial one.
+        val obj = when (adNetworkParams.mediatorExtraData.adFormat) {
+            AdFormat.REWARDED_INTERSTITIAL -> AdmobRewardedInterstitialAdapter(adNetworkParams)
             else -> AdNetworkResultImpl(adNetworkParams)
         }
         return obj

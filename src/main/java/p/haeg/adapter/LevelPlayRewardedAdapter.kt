@@ -82,14 +82,14 @@ internal class LevelPlayRewardedAdapter(
     }
 
     /**
-     * Extracts the Moloco rewarded ad object from the loaded ad, falling back to the loaded ad itself
+     * Extracts the Moloco full-screen ad (rewarded or interstitial) from the loaded ad, falling back to the loaded ad itself
      */
     private fun getMolocoAd(): Any? {
         return if (ClassChecker.isAvailable("com.moloco.sdk.publisher.FullscreenAd")) {
             val config =
                 AdSdkRegistry.getInstance().getConfig(
                     AdSdk.MOLOCO,
-                    AdFormat.REWARDED
+                    createAdParams().mediatorExtraData.adFormat
                 ) as? MolocoAdConfig
             // A null result from the factory falls back to the loaded ad; a missing config passes
             // 0.

@@ -33,7 +33,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
     }
 
     override fun createAdNetwork(): AdEventListener4 {
-        return InterstitialAdFactory().createAdapter(createAdParams())
+        return InterstitialAdNetworkFactory().createAdapter(createAdParams())
     }
 
     override fun createAdData(): Nothing? {

@@ -54,6 +54,12 @@ public class EngineJoinTest {
 
     @Before
     public void setUp() throws Exception {
+        server = EngineStart.initialized(configs());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The shipped configs with a user-defined blocked domain and Moloco's section. */
+    static Path configs() throws Exception {
         Path folder = Files.createTempDirectory("ad-quality");
         Path shipped = Paths.get("src/main/assets/ad-quality");
         for (String name : new String[] {"adv_filter.json", "wrapper.js"}) {
@@ -63,8 +69,7 @@ public class EngineJoinTest {
                 .put("userDefined", new JSONArray().put(new JSONObject().put("domain", "bad-ads.example")));
         Files.writeString(folder.resolve("bl.json"), blockList.toString());
         Files.writeString(folder.resolve("sdk_c.json"), withMoloco(new JSONObject(Files.readString(shipped.resolve("sdk_c.json")))).toString());
-        server = EngineStart.initialized(folder);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        return folder;
     }
 
     @After
@@ -72,20 +77,24 @@ public class EngineJoinTest {
         EngineStart.stop(server);
     }
 
-    /** The SDK config with Moloco's section: its rewarded bid is read from the ad's seatbid, three levels down. */
+    /** The SDK config with Moloco's section: its rewarded and interstitial bids are read from the ad's seatbid, three levels down. */
     static JSONObject withMoloco(JSONObject sdk) throws Exception {
-        sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true)
-                .put("rewarded", new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3))));
+        JSONObject bid = new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3));
+        sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true).put("rewarded", bid).put("interstitial", bid));
         return sdk;
     }
 
     /** A request whose rewarded ad Moloco serves with this bid, as the mediation's stand-in takes it. */
     static AdRequest servedByMoloco(String markup, String creativeId) throws Exception {
-        JSONObject bid = new JSONObject().put("crid", creativeId).put("adm", markup);
         Bundle extras = new Bundle();
-        extras.putString("bid_response", new JSONObject().put("seatbid", new JSONArray()
-                .put(new JSONObject().put("bid", new JSONArray().put(bid)))).toString());
+        extras.putString("bid_response", bidResponse(markup, creativeId));
         return new AdRequest.Builder().addNetworkExtrasBundle(MolocoMediationAdapter.class, extras).build();
+    }
+
+    /** Moloco's bid response with one bid of this markup. */
+    static String bidResponse(String markup, String creativeId) throws Exception {
+        JSONObject bid = new JSONObject().put("crid", creativeId).put("adm", markup);
+        return new JSONObject().put("seatbid", new JSONArray().put(new JSONObject().put("bid", new JSONArray().put(bid)))).toString();
     }
 
     static String vast(String clickThrough) {

@@ -22,6 +22,8 @@ public class AdManagerInterstitialAd extends InterstitialAd {
                 AdManagerInterstitialAd ad = new AdManagerInterstitialAd();
                 ad.adUnitId = adUnitId;
                 ad.responseInfo = request.servedResponseInfo();
+                ad.creative = request.servedCreative();
+                ad.mediatedAd = request.loadMediatedInterstitialAd(context);
                 loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);

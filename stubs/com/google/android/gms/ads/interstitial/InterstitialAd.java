@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. A load fills when the unit id is one of the app's ad
 // units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression,
 // dismissed. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
-// adapter that served its request (AdRequest).
+// adapter that served its request, which may hand it its network's ad (AdRequest).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -22,6 +22,9 @@ public class InterstitialAd {
     private boolean shown;
     protected String adUnitId;
     protected ResponseInfo responseInfo;
+    /** Google's own creative, or the network's ad that the request's adapter served (the SDK holds them inside the ad). */
+    protected String creative;
+    protected Object mediatedAd;
 
     protected InterstitialAd() {
     }
@@ -33,6 +36,8 @@ public class InterstitialAd {
                 InterstitialAd ad = new InterstitialAd();
                 ad.adUnitId = adUnitId;
                 ad.responseInfo = request.servedResponseInfo();
+                ad.creative = request.servedCreative();
+                ad.mediatedAd = request.loadMediatedInterstitialAd(context);
                 loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);

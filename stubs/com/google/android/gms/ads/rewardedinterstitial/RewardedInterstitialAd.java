@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' RewardedInterstitialAd. A load fills when the unit id is one of
 // the app's ad units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression, the
-// reward, dismissed. Every result comes on the main looper; an ad shows once.
+// reward, dismissed. Every result comes on the main looper; an ad shows once. Its request's adapter
+// may hand it its network's ad (AdRequest).
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
@@ -23,6 +24,9 @@ public class RewardedInterstitialAd {
     private boolean shown;
     private final String adUnitId;
     private final ResponseInfo responseInfo;
+    /** Google's own creative, or the network's ad that the request's adapter served (the SDK holds them inside the ad). */
+    private String creative;
+    private Object mediatedAd;
 
     protected RewardedInterstitialAd(String adUnitId, ResponseInfo responseInfo) {
         this.adUnitId = adUnitId;
@@ -34,7 +38,10 @@ public class RewardedInterstitialAd {
         LoadAdError error = LoadAdError.forUnit(context, adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.onAdLoaded(new RewardedInterstitialAd(adUnitId, request.servedResponseInfo()));
+                RewardedInterstitialAd ad = new RewardedInterstitialAd(adUnitId, request.servedResponseInfo());
+                ad.creative = request.servedCreative();
+                ad.mediatedAd = request.loadMediatedRewardedInterstitialAd(context);
+                loadCallback.onAdLoaded(ad);
             } else {
                 loadCallback.onAdFailedToLoad(error);
             }
