@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. A load fills when the unit id is one of the app's ad
 // units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression,
 // dismissed. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
-// adapter that served its request, which may hand it its network's ad (AdRequest).
+// adapter that served its request, which may hand it its network's ad; Google's own ad holds its
+// creative (AdRequest).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' RewardedInterstitialAd. A load fills when the unit id is one of
 // the app's ad units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression, the
 // reward, dismissed. Every result comes on the main looper; an ad shows once. Its request's adapter
-// may hand it its network's ad (AdRequest).
+// may hand it its network's ad; Google's own ad holds its creative (AdRequest).
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
