@@ -2,12 +2,13 @@ package p.haeg.adapter
 
 import com.mibefen.sdk.adapter.AdQualityAdNetworkProperties
 
-/** The adapter of a custom network's banner ad, whatever its content type (HTML, JSON or VAST). */
+/** The adapter of a custom network's banner ad shown in its WebView (HTML or MRAID). */
 class AdQualityViewAdNetworkAdapter(
     adQualityProperties: AdQualityAdNetworkProperties,
     adNetworkParams: AdNetworkParams,
 ) : AdQualityBannerAdapter(adQualityProperties, adQualityProperties.adNetwork, adNetworkParams, false)
 
-typealias AdQualityJsonAdNetworkAdapter = AdQualityViewAdNetworkAdapter
+/** The adapter of a custom network's JSON or VAST ad: the Viber Exchange adapter, over the bid's extractor. */
+internal typealias AdQualityJsonAdNetworkAdapter = ViberExchangeAdapter
 
-typealias AdQualityVastAdNetworkAdapter = AdQualityViewAdNetworkAdapter
+internal typealias AdQualityVastAdNetworkAdapter = ViberExchangeAdapter

@@ -66,7 +66,21 @@ internal object AdapterDataFactory {
             AdSdk.VUNGLE to AdFormat.INTERSTITIAL -> ReflectionAdResolver(params)
             AdSdk.VUNGLE to AdFormat.NATIVE -> NativeAdAdapter(params)
             AdSdk.YANDEX to AdFormat.BANNER -> YandexBannerAdNetwork(params)
-            AdSdk.YANDEX to AdFormat.REWARDED -> InterstitialAdapter2(params)
+            // the networks' own factories and adapters over the loaded ad
+            AdSdk.ADCOLONY to AdFormat.REWARDED -> NetworkFactoryHolder(params) { AdColonyRewardedAdNetwork(it) }
+            AdSdk.BID_MACHINE to AdFormat.INTERSTITIAL -> InterstitialAdapter2(params)
+            AdSdk.BIGO_ADS to AdFormat.BANNER -> NetworkFactoryHolder(params) { BigoBannerAdapter(it) }
+            AdSdk.BIGO_ADS to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, BigoInterstitialAdNetworkFactory())
+            AdSdk.BIGO_ADS to AdFormat.REWARDED -> NetworkFactoryHolder(params, BigoAdFactory())
+            AdSdk.FACEBOOK to AdFormat.BANNER -> NetworkFactoryHolder(params, FacebookAdapterFactory())
+            AdSdk.INMOBI to AdFormat.BANNER, AdSdk.INMOBI to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, WeakRefAdapterFactory())
+            AdSdk.IRONSOURCE to AdFormat.BANNER -> NetworkFactoryHolder(params, IronSourceBannerFactory())
+            AdSdk.OPEN_WRAP_DFP to AdFormat.INTERSTITIAL, AdSdk.OPEN_WRAP_DFP to AdFormat.REWARDED -> PubMaticBidAdapter(params)
+            AdSdk.PANGLE to AdFormat.BANNER -> NetworkFactoryHolder(params) { PangleBannerAdapter(it) }
+            AdSdk.UNITY to AdFormat.BANNER -> NetworkFactoryHolder(params, DefaultAdNetworkFactory())
+            AdSdk.UNITY to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params) { UnityInterstitialAdapter(it) }
+            AdSdk.YANDEX to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, WebViewAdFactory())
+            AdSdk.YANDEX to AdFormat.REWARDED -> NetworkFactoryHolder(params, AdNetworkFactory2())
             else -> AdNetworkParamsHolder(params)
         }
     )

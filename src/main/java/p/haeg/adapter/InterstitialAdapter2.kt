@@ -12,7 +12,7 @@ class InterstitialAdapter2(private val adNetworkParams: AdNetworkParams) :
     override fun createAdData(): Nothing? = null
 
     override fun createAdNetwork(): AdEventListener4 {
-        return AdNetworkFactory2().createAdapter(createAdParams())
+        return BidMachineInterstitialFactory().createAdapter(createAdParams())
     }
 
     /**

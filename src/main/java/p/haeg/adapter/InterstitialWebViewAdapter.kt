@@ -16,5 +16,8 @@ class InterstitialWebViewAdapter(adNetworkParams: AdNetworkParams) :
     }
 }
 
-/** InterstitialAdFactory's adapter of a full-screen ad with no WebView: the plain adapter. */
-typealias InterstitialNativeAdapter = DefaultAdAdapter
+/**
+ * InterstitialAdFactory's adapter of a full-screen ad with no WebView of its own: the Vungle
+ * interstitial adapter, which finds the ad's WebView in the activity that shows it.
+ */
+internal typealias InterstitialNativeAdapter = VungleInterstitialAdNetwork

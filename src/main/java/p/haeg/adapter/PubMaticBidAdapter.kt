@@ -8,7 +8,7 @@ internal class PubMaticBidAdapter(
 ) : AdHolder2() {
 
     override fun createAdNetwork(): AdEventListener4 {
-        return AdNetworkFactory().createAdapter(adNetworkParams)
+        return AdNetworkFactory(adNetworkParams.mediatorExtraData.adFormat).createAdapter(adNetworkParams)
     }
 
     /**

@@ -16,7 +16,7 @@ internal class VerveBannerAdapter(private val adNetworkParams: AdNetworkParams) 
     }
 
     override fun createAdNetwork() =
-        HyBidBannerAdapter(createAdParams(), bannerConfig)
+        AdNetworkAdapterFactory(bannerConfig).createAdapter(createAdParams())
 
     override fun createAdData(): AdEventListener3? = null
 

@@ -5,8 +5,8 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import java.lang.ref.WeakReference
 
 /**
- * A Viber Exchange native ad as its extractor: the content type and creative id the host's protocol
- * gave, and the ad's view, the WebView of the winning bid.
+ * A Viber Exchange ad (a native ad, or a banner bid) as its extractor: the content type and
+ * creative id the host's protocol gave, and the ad's view, the WebView of the winning bid.
  */
 internal class ViberAdViewFinder(private val properties: AdQualityAdNetworkProperties) : AdDataExtractor2<Any?>() {
     override val adDataType: AdDataType get() = properties.contentType

@@ -1,5 +1,6 @@
 package p.haeg.adapter
 
+import com.mibefen.sdk.engine.adformat.AdFormat
 import java.lang.ref.WeakReference
 
 class WeakRefAdapterFactory : AdNetworkFactory3 {
@@ -15,6 +16,6 @@ class WeakRefAdapterFactory : AdNetworkFactory3 {
 
         adNetworkParams.dataExtractor = extractor
         extractor?.getAdDataType()
-        return GenericAdEventListener(adNetworkParams)
+        return if (adNetworkParams.mediatorExtraData.adFormat == AdFormat.BANNER) InMobiBannerAdapter2(adNetworkParams) else GenericAdEventListener(adNetworkParams)
     }
 }

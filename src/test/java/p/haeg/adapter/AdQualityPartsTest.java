@@ -251,6 +251,6 @@ public class AdQualityPartsTest {
         Object plain = new Object();
         AdNetworkParams other = new AdNetworkParams(null, new MediatorExtraData(AdSdk.NONE, plain, AdFormat.INTERSTITIAL, "u"),
                 plain, new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
-        assertTrue(new InterstitialAdFactory().createAdapter(other) instanceof DefaultAdAdapter);
+        assertTrue(new InterstitialAdFactory().createAdapter(other) instanceof VungleInterstitialAdNetwork);
     }
 }

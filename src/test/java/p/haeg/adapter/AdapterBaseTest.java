@@ -142,6 +142,8 @@ public class AdapterBaseTest {
         com.mibefen.sdk.engine.MibeFen.initialize(RuntimeEnvironment.getApplication());
         AdSdkRegistry.getInstance().register(AdSdk.VUNGLE, AdFormat.INTERSTITIAL, new AdNetworkConfig(
                 new JSONObject().put("interstitial", new JSONObject().put("dpc", new JSONObject().put("id", 10).put("to", 2000))), "interstitial"));
+        // the Vungle adapters share the config read when the first one was made (another test may have made it)
+        VungleInterstitialAdNetwork.Companion.loadSharedPoller();
         AdNetworkParams params = params(new Object());
         params.setExtractor(extractorOf("<html>vungle</html>"));
         CompletableFuture<Object> player = next(params, AdEventType.ON_AD_PLAYER_DATA_READY);

@@ -152,11 +152,11 @@ public class NetworkCreativeTest {
         AdSdkRegistry.getInstance().register(AdSdk.YANDEX, AdFormat.REWARDED, config);
         RewardedAd videoAd = new RewardedAd(adResponse("ad-3", "media", encoded));
         AdNetworkParams videoParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, videoAd);
-        assertTrue(new InterstitialAdapter2(videoParams).getAdNetwork() instanceof YandexRewardedAdapter);
+        assertTrue(new NetworkFactoryHolder(videoParams, new AdNetworkFactory2()).getAdNetwork() instanceof YandexRewardedAdapter);
         assertEquals(VAST, videoParams.getDataExtractor().getData());
         RewardedAd nativeAd = new RewardedAd(text);
         AdNetworkParams nativeParams = adParams(AdSdk.YANDEX, AdFormat.REWARDED, nativeAd);
-        assertTrue(new InterstitialAdapter2(nativeParams).getAdNetwork() instanceof YandexRewardedHandler);
+        assertTrue(new NetworkFactoryHolder(nativeParams, new AdNetworkFactory2()).getAdNetwork() instanceof YandexRewardedHandler);
         assertSame(nativeAd, nativeParams.getAdView());
     }
 
@@ -1072,7 +1072,7 @@ public class NetworkCreativeTest {
             };
         };
         AdNetworkParams params = adParams(AdSdk.MAX, AdFormat.INTERSTITIAL, mediated);
-        assertTrue(new ReflectionAdResolver(params).getAdNetwork() instanceof DefaultAdAdapter);
+        assertTrue(new ReflectionAdResolver(params).getAdNetwork() instanceof VungleInterstitialAdNetwork);
         assertSame(vungle, params.getAdView());
     }
 
