@@ -40,7 +40,7 @@ internal object AdapterDataFactory {
     fun create(params: AdNetworkParams): AdapterData = AdapterData(
         when (params.mediatorExtraData.adNetworkSdk to params.mediatorExtraData.adFormat) {
             AdSdk.ADMOB to AdFormat.INTERSTITIAL, AdSdk.GAM to AdFormat.INTERSTITIAL -> NetworkInterstitialAdapter(params)
-            AdSdk.ADMOB to AdFormat.REWARDED_INTERSTITIAL -> FactoryAdHolder(params, InterstitialAdNetworkFactory())
+            AdSdk.ADMOB to AdFormat.REWARDED_INTERSTITIAL -> NetworkFactoryHolder(params, InterstitialAdNetworkFactory())
             // Mintegral's own AdMob adapter (com.mbrg...AdmobNewRewardVideoAdapter) names AdMob
             AdSdk.ADMOB to AdFormat.REWARDED ->
                 if (params.adFormatName.startsWith("com.mbrg.")) RewardedAdNetwork(params) else AdNetworkParamsHolder(params)
