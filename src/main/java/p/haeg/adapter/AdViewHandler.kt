@@ -4,20 +4,19 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 
 /**
- * Takes the primary ad server's banner that won a Prebid banner unit (Ad Manager's view) to the
- * GAM banner's holder, whose adapter reads the banner and looks for its WebView.
+ * Verifies the primary ad server's banner that won a Prebid banner unit (Ad Manager's view) as a
+ * GAM banner, with the host's in-app bidding: the GAM banner's holder makes its adapter (the
+ * bidding network's where the host's bid won it), which reads the banner and looks for its WebView.
  */
 internal class AdViewHandler(private val mediationParams: MediationParams) {
     fun processAdView(adView: Any) {
         try {
-            val params = AdNetworkParams(
-                null,
-                MediatorExtraData(AdSdk.GAM, adView, AdFormat.BANNER, mediationParams.adUnitId),
-                adView,
-                EventBus(ScopeProvider.scope),
-                mediationParams.ahListener
-            )
-            (GamNativeAdapter(params).adNetwork as? AdNetworkBaseHandler)?.onAdLoaded(adView)
+            val data = MediatorExtraData(AdSdk.GAM, adView, AdFormat.BANNER, mediationParams.adUnitId)
+                .apply { adNetworkSdk = AdSdk.GAM }
+            val scope = ScopeProvider.newScope
+            AdVerifier(data, EventBus(scope), scope, InternalEventsBridge(null), mediationParams)
+                .apply { setupAdProvider(adView, data, null) }
+                .adapterData?.adNetwork?.onAdLoaded(adView)
         } catch (e: Exception) {
             ErrorLogger.log(e)
         }

@@ -67,6 +67,9 @@ internal object AdapterDataFactory {
             AdSdk.VUNGLE to AdFormat.NATIVE -> NativeAdAdapter(params)
             AdSdk.YANDEX to AdFormat.BANNER -> YandexBannerAdNetwork(params)
             AdSdk.YANDEX to AdFormat.REWARDED -> InterstitialAdapter2(params)
+            AdSdk.PREBID to AdFormat.BANNER -> NetworkFactoryHolder(params, AdapterFactory2())
+            AdSdk.PREBID to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, PrebidInterstitialFactory())
+            AdSdk.PREBID to AdFormat.REWARDED -> NetworkFactoryHolder(params, PrebidRewardedFactory())
             else -> AdNetworkParamsHolder(params)
         }
     )

@@ -29,6 +29,14 @@ internal class BannerAdapterFactory: AdNetworkFactory3 {
             @Suppress("UNCHECKED_CAST")
             (it as AdDataExtractor<Any?>).collectData(WeakReference(adNetworkParams.loadedAd))
         }
+        // A banner that the host's in-app bid won (its id stands in the banner's data) gets the
+        // bidding network's adapter (Nimbus's, else Amazon's), which reads the bid, not the banner.
+        (NimbusBannerProvider(adNetworkParams).getBidder(extractor) ?: AmazonBidAdapter(adNetworkParams).getBidder(extractor))
+            ?.let { bidder ->
+                adNetworkParams.dataExtractor = null
+                bidder.create(adNetworkParams)?.let { return it }
+                adNetworkParams.dataExtractor = extractor
+            }
         val adUnitResolver =
             when (extractor.getAdDataType()) {
                 // Only JSON gets the native banner adapter. Anything else is handled as MRAID.

@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 abstract class BaseNativeAdapter<T : Any>(mediationParams: MediationParams) : BaseMediatorHandler<T>(mediationParams) {
     /** The host's in-app bidding the ad was won through, where it hands one. */
-    var inAppBidding: InAppBidding? = null
+    var inAppBidding: InAppBidding? = mediationParams.inAppBidding
 
     /** The reader of the native ad's JSON. */
     var dataExtractor: AdDataExtractor3? = null

@@ -14,6 +14,6 @@ internal class BidderAdapter(private val bidderUUID: String) : BidderFactory {
         val tracker = AdViewTracker3(adNetworkParams, bidderUUID)
         adNetworkParams.extractor = tracker
         tracker.extractAdData(WeakReference<Any?>(mediatorObject))
-        return PrebidBannerAdapter2(adNetworkParams)
+        return InterstitialBidderAdapter(adNetworkParams)
     }
 }

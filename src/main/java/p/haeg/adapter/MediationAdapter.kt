@@ -11,8 +11,8 @@ class MediationAdapter(mediationParams: MediationParams) : BaseMediatorHandler<A
     /** The publisher's SDK listener, for the params of the network's adapter. */
     fun adNetworkConfig(): AHListener? = ahListener
 
-    /** The in-app bidding source of the ad: the mediation's params hand none. */
-    fun adNetworkDetails(): InAppBidding? = null
+    /** The in-app bidding source of the ad, as the host handed it in the mediation's params. */
+    fun adNetworkDetails(): InAppBidding? = mediationParams.inAppBidding
 
     fun mediatorSdk(): AdSdk = mediationParams.adSdk
 

@@ -54,6 +54,17 @@ public class EngineJoinTest {
 
     @Before
     public void setUp() throws Exception {
+        server = EngineStart.initialized(configs(EngineJoinTest::withMoloco));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** An edit of the shipped SDK config. */
+    interface SdkConfigEdit {
+        JSONObject apply(JSONObject sdk) throws Exception;
+    }
+
+    /** A copy of the shipped configs: a block list with a user-defined domain, bad-ads.example, and the SDK config as [sdk] edits it. */
+    static Path configs(SdkConfigEdit sdk) throws Exception {
         Path folder = Files.createTempDirectory("ad-quality");
         Path shipped = Paths.get("src/main/assets/ad-quality");
         for (String name : new String[] {"adv_filter.json", "wrapper.js"}) {
@@ -62,9 +73,8 @@ public class EngineJoinTest {
         JSONObject blockList = new JSONObject(Files.readString(shipped.resolve("bl.json")))
                 .put("userDefined", new JSONArray().put(new JSONObject().put("domain", "bad-ads.example")));
         Files.writeString(folder.resolve("bl.json"), blockList.toString());
-        Files.writeString(folder.resolve("sdk_c.json"), withMoloco(new JSONObject(Files.readString(shipped.resolve("sdk_c.json")))).toString());
-        server = EngineStart.initialized(folder);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Files.writeString(folder.resolve("sdk_c.json"), sdk.apply(new JSONObject(Files.readString(shipped.resolve("sdk_c.json")))).toString());
+        return folder;
     }
 
     @After
