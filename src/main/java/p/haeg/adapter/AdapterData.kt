@@ -67,8 +67,10 @@ internal object AdapterDataFactory {
             AdSdk.VUNGLE to AdFormat.NATIVE -> NativeAdAdapter(params)
             AdSdk.YANDEX to AdFormat.BANNER -> YandexBannerAdNetwork(params)
             AdSdk.YANDEX to AdFormat.REWARDED -> InterstitialAdapter2(params)
-            AdSdk.PREBID to AdFormat.BANNER -> NetworkFactoryHolder(params, AdapterFactory2())
-            AdSdk.PREBID to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, PrebidInterstitialFactory())
+            // Prebid's readers take the mediation's Prebid section of the SDK config; without one, the plain holder
+            AdSdk.PREBID to AdFormat.BANNER, AdSdk.PREBID to AdFormat.INTERSTITIAL ->
+                if (AdSdkRegistry.getInstance().getConfig(params.mediatorExtraData.mediatorSdk, params.mediatorExtraData.adFormat) !is BannerAdapterInterface) AdNetworkParamsHolder(params)
+                else NetworkFactoryHolder(params, if (params.mediatorExtraData.adFormat == AdFormat.BANNER) AdapterFactory2() else PrebidInterstitialFactory())
             AdSdk.PREBID to AdFormat.REWARDED -> NetworkFactoryHolder(params, PrebidRewardedFactory())
             else -> AdNetworkParamsHolder(params)
         }
