@@ -85,6 +85,11 @@ internal object AdapterDataFactory {
             AdSdk.UNITY to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params) { UnityInterstitialAdapter(it) }
             AdSdk.YANDEX to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, WebViewAdFactory())
             AdSdk.YANDEX to AdFormat.REWARDED -> NetworkFactoryHolder(params, AdNetworkFactory2())
+            // Prebid's readers take the mediation's Prebid section of the SDK config; without one, the plain holder
+            AdSdk.PREBID to AdFormat.BANNER, AdSdk.PREBID to AdFormat.INTERSTITIAL ->
+                if (AdSdkRegistry.getInstance().getConfig(params.mediatorExtraData.mediatorSdk, params.mediatorExtraData.adFormat) !is BannerAdapterInterface) AdNetworkParamsHolder(params)
+                else NetworkFactoryHolder(params, if (params.mediatorExtraData.adFormat == AdFormat.BANNER) AdapterFactory2() else PrebidInterstitialFactory())
+            AdSdk.PREBID to AdFormat.REWARDED -> NetworkFactoryHolder(params, PrebidRewardedFactory())
             else -> AdNetworkParamsHolder(params)
         }
     )

@@ -47,7 +47,7 @@ public class MediatedNetworksTest {
 
     @Before
     public void setUp() throws Exception {
-        server = EngineStart.initialized(EngineJoinTest.configs());
+        server = EngineStart.initialized(EngineJoinTest.configs(EngineJoinTest::withMoloco));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
