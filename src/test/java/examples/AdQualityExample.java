@@ -46,6 +46,9 @@ public class AdQualityExample {
         Files.writeString(configs.resolve("bl.json"), new JSONObject(Files.readString(shipped.resolve("bl.json")))
                 .put("userDefined", new JSONArray().put(new JSONObject().put("domain", "bad-ads.example"))).toString());
         JSONObject sdk = new JSONObject(Files.readString(shipped.resolve("sdk_c.json")));
+        sdk.getJSONObject("enabledNetworks").put("moloco", true);
+        sdk.getJSONObject("supportedVersions").put("moloco", new JSONArray().put(new JSONObject()
+                .put("ad_ver", com.moloco.sdk.BuildConfig.SDK_VERSION_NAME).put("sdk_ver", "2.35.0")));
         sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true)
                 .put("rewarded", new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3))));
         Files.writeString(configs.resolve("sdk_c.json"), sdk.toString());

@@ -23,6 +23,13 @@ class AbNormalDataHandler private constructor() {
         records.forEach { db.delete("abnormal", "id = ?", arrayOf(it.id.toString())) }
     }
 
+    /** Stores a record seen at [timestamp], with no return time yet. */
+    @Synchronized
+    fun insert(data: String, timestamp: Long) {
+        val values = android.content.ContentValues().apply { put("data", data); put("ts", timestamp); put("return_ts", 0L) }
+        SdkDatabase.getInstance().writableDatabase.insert("abnormal", null, values)
+    }
+
     /** Gives the records that have no return time yet this one. */
     @Synchronized
     fun updateTimestamp(timestamp: Long) {

@@ -52,6 +52,12 @@ object AbnormalAdManager {
     }
 
 
+    fun addRecord(data: String, timestamp: Long, dispatcher: CoroutineDispatcher = Dispatchers.IO) {
+        ScopeProvider.sharedScope.launch(dispatcher) {
+            abNormalDataHandler.insert(data, timestamp)
+        }
+    }
+
     fun updateReturnToAppTimestamp(timestamp: Long, dispatcher: CoroutineDispatcher = Dispatchers.IO) {
         ScopeProvider.sharedScope.launch(dispatcher) {
             abNormalDataHandler.updateTimestamp(timestamp)

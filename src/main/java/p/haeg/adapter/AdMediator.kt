@@ -123,8 +123,11 @@ abstract class AdMediator<T>(private val params: MediationParams) {
             data.adNetworkName = adapterName
         }
         adVerifier = AdVerifier(data, eventBus, coroutineScope, eventsBridge, params).also { verifier ->
-            ad?.let { verifier.setupAdProvider(it, data, adapterName) }
-            adNetwork = verifier.adapterData?.adNetwork
+            // As AdMobInterstitial runs it: a failure (an unreadable bid) is logged, not thrown at the mediation.
+            BackgroundTask {
+                ad?.let { verifier.setupAdProvider(it, data, adapterName) }
+                adNetwork = verifier.adapterData?.adNetwork
+            }.call()
         }
     }
 
@@ -217,7 +220,7 @@ class AdVerifier(
         createAdNetworkParams(ad, mediatorExtraData, adNetworkAdapterName)
 
     /**
-     * Checks the ad's network (a version mismatch is reported), makes the network's adapter of [ad]
+     * Checks the ad's network (a version mismatch is reported; a failed check stops here), makes the network's adapter of [ad]
      * (its features are the ad's, else the controller's own), verifies the ad and keeps the result
      * where the SDK answers for it.
      */
@@ -225,7 +228,7 @@ class AdVerifier(
         val bannerView = mediatorExtraData.adView as? ViewGroup
         analysisParameters = with(mediatorExtraData) {
             AdAnalysisParameters(ad, adFormat, adNetworkSdk, adUnitId.orEmpty(), placementId ?: adUnitId, null, null, creativeId, null)
-        }.also { analyzeParameters(it) }
+        }.also { if (analyzeParameters(it) != null) return }
         loadAdWithRetries(ad, mediatorExtraData, adAdapterName)
         adapterEvent = adapterData?.adNetwork?.featureManager
         initAdapter()

@@ -10,7 +10,8 @@ import com.mibefen.sdk.engine.MibeFen
 object AppInfo {
     @Volatile
     private var appKey: String = ""
-    private var initStartedAt = 0L
+    var initStartedAt = 0L
+        private set
     private var initDuration = -1L
 
     fun getAppKey(): String = appKey

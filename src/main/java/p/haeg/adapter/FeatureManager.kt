@@ -68,7 +68,7 @@ class FeatureManager(
         // With no params, no feature is added here; addLtvFlow runs without this check and passes
         // a possibly null format.
         val params = featuresParams ?: return
-        AbNormalAdFlow(params.presentationAdFormat)
+        AbNormalAdFlow(params.presentationAdFormat, params.mediationSdk, params.adSdk)
             .create {
                 removeFeature(AbNormalAdFlow::class.simpleName)
             }?.let { featureList?.add(it) }

@@ -18,6 +18,7 @@ class GamRewardedAdMediator(private val mediationParams: MediationParams) :
     AdMediator<AHGamRewardedAd>(mediationParams) {
 
     private var publisherCallback: FullScreenContentCallback? = null
+    private var paidEventTracker: PaidEventListener? = null
 
     private val loadCallback = object : RewardedAdLoadCallback() {
         override fun onAdLoaded(ad: RewardedAd) {
@@ -86,6 +87,8 @@ class GamRewardedAdMediator(private val mediationParams: MediationParams) :
         }
         (mediationParams.adListener as? RewardedAdLoadCallback)?.onAdLoaded(rewardedAd)
         notifyAdLoaded()
+        // Installed after the publisher's onAdLoaded, so the publisher's own paid listener is kept and forwarded to.
+        paidEventTracker = PaidEventListener({ rewardedAd.onPaidEventListener }, { rewardedAd.onPaidEventListener = it }, coroutineScope, eventBus)
         // The publisher's callback, set in its onAdLoaded, is kept and ours takes its place.
         if (adEventListener != null) {
             publisherCallback = rewardedAd.fullScreenContentCallback
@@ -102,6 +105,7 @@ class GamRewardedAdMediator(private val mediationParams: MediationParams) :
     override fun release() {
         adObjectRef.get()?.rewardedAd?.let { if (adEventListener != null) it.fullScreenContentCallback = publisherCallback }
         publisherCallback = null
+        paidEventTracker?.release()
         super.release()
     }
 }

@@ -2,6 +2,9 @@ package p.haeg.adapter
 
 import com.mibefen.sdk.engine.features.ltv.LtvAd
 import com.mibefen.sdk.engine.features.ltv.LtvMetaData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import sdk.core.adapter.LtvDatabase
 
 class LtvEventRequest<T> constructor(
     private val ltvMetaData: LtvMetaData,
@@ -33,6 +36,18 @@ class LtvEventRequest<T> constructor(
         return ("https:" +
                 SdkCore.blockListHolder.getString("apiUrl", "//service.example/api/") +
                 SdkCore.blockListHolder.getString("ltvEndpoint", "v1/sdkltv"))
+    }
+
+    companion object {
+        /** Sends the stored LTV records, cut now, of the session since the SDK's start; the server's taking them removes them. */
+        fun sendData(dispatcher: CoroutineDispatcher) = ScopeProvider.sharedScope.launch(dispatcher) {
+            val ltvAds = LtvDatabase.fetchAll()
+            if (ltvAds.isEmpty()) return@launch
+            val now = System.currentTimeMillis()
+            EventSender.send(LtvEventRequest<Any>(LtvMetaData(AppInfo.initStartedAt, now, now - AppInfo.initStartedAt, now), ltvAds)) { result, _, _ ->
+                if (result == SendResult.SUCCESS) ltvAds.forEach { LtvDatabase.delete(it.imp_id) }
+            }
+        }
     }
 
 }

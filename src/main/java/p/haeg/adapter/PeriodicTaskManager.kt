@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-/** Sends the SDK's stored reports (UAN, abnormal ads, ANR) once an hour while the app runs. */
+/** Sends the SDK's stored reports (UAN, abnormal ads, LTV, ANR) once an hour while the app runs. */
 class PeriodicTaskManager private constructor() {
     private var job: Job? = null
 
@@ -18,6 +18,7 @@ class PeriodicTaskManager private constructor() {
             while (isActive) {
                 UanManager.sendUan()
                 AbnormalAdManager.sendData(Dispatchers.IO)
+                LtvEventRequest.sendData(Dispatchers.IO)
                 AnrReporter.sendPendingReports(Dispatchers.IO)
                 delay(3_600_000L)
             }

@@ -28,6 +28,18 @@ object LtvDatabase {
         SdkDatabase.getInstance().writableDatabase.replace("ltv", null, values)
     }
 
+    /** Every stored record, as [update] wrote it. */
+    @Synchronized
+    fun fetchAll(): List<LtvAd> = SdkDatabase.getInstance().readableDatabase.query("ltv", null, null, null, null, null, null).use { row ->
+        buildList {
+            while (row.moveToNext()) {
+                add(LtvAd(row.getString(1), row.getString(0), row.getString(2), row.getInt(3), row.getInt(4), row.getString(5), row.getInt(6),
+                    row.getString(7), row.getLong(8), row.getLong(9), row.getLong(10), row.getInt(11), row.getDouble(12), row.getString(13),
+                    row.getString(14).split(",").filter { it.isNotEmpty() }.toMutableSet()))
+            }
+        }
+    }
+
     @Synchronized
     fun delete(impId: String) {
         SdkDatabase.getInstance().writableDatabase.delete("ltv", "imp_id = ?", arrayOf(impId))

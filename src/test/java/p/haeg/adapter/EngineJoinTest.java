@@ -72,8 +72,14 @@ public class EngineJoinTest {
         EngineStart.stop(server);
     }
 
-    /** The SDK config with Moloco's section: its rewarded bid is read from the ad's seatbid, three levels down. */
+    /**
+     * The SDK config with Moloco enabled, the installed version supported, and its section: its
+     * rewarded bid is read from the ad's seatbid, three levels down.
+     */
     static JSONObject withMoloco(JSONObject sdk) throws Exception {
+        sdk.getJSONObject("enabledNetworks").put("moloco", true);
+        sdk.getJSONObject("supportedVersions").put("moloco", new JSONArray().put(new JSONObject()
+                .put("ad_ver", com.moloco.sdk.BuildConfig.SDK_VERSION_NAME).put("sdk_ver", "2.35.0")));
         sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true)
                 .put("rewarded", new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3))));
         return sdk;

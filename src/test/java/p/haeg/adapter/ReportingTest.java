@@ -1,6 +1,7 @@
 package p.haeg.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,16 @@ import android.app.Application;
 import android.app.ApplicationExitInfo;
 import android.content.Context;
 import android.content.ContentValues;
+import android.os.Bundle;
+import android.os.Looper;
+import com.google.ads.mediation.moloco.MolocoMediationAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.mibefen.sdk.engine.AdStateResult;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.fullscreen.FullscreenWebviewActivity;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -24,7 +34,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.BlockingQueue;
@@ -35,6 +48,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
+import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
+import sdk.core.adapter.LtvDatabase;
 
 /** The SDK's reports (J13) sent to the stand-in server on loopback, whose address the block list's "apiUrl" gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,18 +205,38 @@ public class ReportingTest {
         }
     }
 
+    /** Starts the engine on the configs with Moloco enabled (supporting other versions, where given); the reports go to the report server. */
+    private AdQualityConfigServer engineWithMoloco(JSONArray supported) throws Exception {
+        JSONObject sdk = EngineJoinTest.withMoloco(new JSONObject(new String(Files.readAllBytes(configs.resolve("sdk_c.json")), StandardCharsets.UTF_8)));
+        if (supported != null) sdk.getJSONObject("supportedVersions").put("moloco", supported);
+        Files.write(configs.resolve("sdk_c.json"), sdk.toString().getBytes(StandardCharsets.UTF_8));
+        return EngineStart.initialized(configs);
+    }
+
+    /** Loads an Ad Manager rewarded ad for the request through the public wrapper, as a publisher does; returns the ad loaded. */
+    private static RewardedAd load(AHGamRewardedAd wrapper, AdRequest request) throws Exception {
+        RewardedAd[] loaded = new RewardedAd[1];
+        wrapper.load(Robolectric.buildActivity(Activity.class).setup().get(), EngineJoinTest.UNIT, request, new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                loaded[0] = ad;
+            }
+        });
+        MediationCase.await(() -> loaded[0] != null);
+        return loaded[0];
+    }
+
     @Test
     public void anAdOfAMismatchedNetworkSendsAVersionMismatchUan() throws Exception {
         // Moloco is enabled with only 1.0.0 supported; the installed one is newer.
-        JSONObject sdk = EngineJoinTest.withMoloco(new JSONObject(new String(Files.readAllBytes(configs.resolve("sdk_c.json")), StandardCharsets.UTF_8)));
-        sdk.getJSONObject("enabledNetworks").put("moloco", true);
-        sdk.getJSONObject("supportedVersions").put("moloco", new JSONArray().put(new JSONObject().put("ad_ver", "1.0.0").put("sdk_ver", "2.35.0")));
-        Files.write(configs.resolve("sdk_c.json"), sdk.toString().getBytes(StandardCharsets.UTF_8));
-        AdQualityConfigServer engine = EngineStart.initialized(configs);
+        AdQualityConfigServer engine = engineWithMoloco(new JSONArray().put(new JSONObject().put("ad_ver", "1.0.0").put("sdk_ver", "2.35.0")));
         try {
-            new AHGamRewardedAd().load(Robolectric.buildActivity(Activity.class).setup().get(), EngineJoinTest.UNIT,
-                    EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-9"), new RewardedAdLoadCallback() { });
+            AHGamRewardedAd wrapper = new AHGamRewardedAd();
+            RewardedAd ad = load(wrapper, EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-9"));
             MediationCase.await(() -> !UANDataHandler.INSTANCE.fetchAllUANEvents().isEmpty());
+            // The ad is not verified: it got no adapter and no result.
+            assertNull(wrapper.getMediator().adNetwork);
+            assertEquals(AdStateResult.UNKNOWN, MibeFenInternal.INSTANCE.getAdResult(ad, AdFormat.REWARDED).getAdState());
             UanManager.INSTANCE.sendUan();
             waitFor(() -> reportServer.received.stream().anyMatch(sent -> sent.startsWith("/api/v1/sdkuan ")
                     && sent.contains("VERSION_MISMATCH") && sent.contains("\"an\":" + AdSdk.MOLOCO.getId())));
@@ -209,6 +244,95 @@ public class ReportingTest {
             EngineStart.stop(engine);
             AdNetworkRegistry.INSTANCE.resetState();
         }
+    }
+
+    @Test
+    public void aPaidEventOverTheHighCpmLimitAloneGivesAnIncidentWhenTheTimeLimitRuns() throws Exception {
+        // The shipped SDK config's limit for a Moloco rewarded ad is 5.0.
+        AdQualityConfigServer engine = engineWithMoloco(null);
+        MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, true);
+        try {
+            for (long micros : new long[] {1_300_000L, 6_400_000L}) {
+                AHGamRewardedAd wrapper = new AHGamRewardedAd();
+                RewardedAd ad = load(wrapper, EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-" + micros));
+                Map<AdEventType, Object> bus = new ConcurrentHashMap<>();
+                for (AdEventType event : new AdEventType[] {AdEventType.ON_REVENUE_EXTRACTED, AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, AdEventType.ON_HIGH_CPM_INCIDENT}) {
+                    wrapper.getMediator().eventBus.collect(event, data -> {
+                        bus.put(event, data);
+                        return Unit.INSTANCE;
+                    });
+                }
+                Robolectric.buildActivity(FullscreenWebviewActivity.class).setup();
+                ad.getFullScreenContentCallback().onAdShowedFullScreenContent();
+                // The ad's paid event, through the listener the SDK installed on it.
+                ad.getOnPaidEventListener().onPaidEvent(new AdValue(AdValue.PrecisionType.PRECISE, "USD", micros));
+                // The bus hands it to its listeners at once, the time limit's revenue tracker among them.
+                MediationCase.await(() -> bus.containsKey(AdEventType.ON_REVENUE_EXTRACTED));
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+                MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION));
+                assertEquals(micros > 5_000_000L, bus.containsKey(AdEventType.ON_HIGH_CPM_INCIDENT));
+                wrapper.destroy();
+            }
+        } finally {
+            MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, false);
+            EngineStart.stop(engine);
+        }
+    }
+
+    @Test
+    public void aBrokenBidStillGivesThePublisherItsAd() throws Exception {
+        AdQualityConfigServer engine = engineWithMoloco(null);
+        try {
+            Bundle extras = new Bundle();
+            extras.putString("bid_response", "{\"seatbid\":[{\"bid\":[");
+            RewardedAd ad = load(new AHGamRewardedAd(), new AdRequest.Builder().addNetworkExtrasBundle(MolocoMediationAdapter.class, extras).build());
+            assertEquals(AdStateResult.UNKNOWN, MibeFenInternal.INSTANCE.getAdResult(ad, AdFormat.REWARDED).getAdState());
+        } finally {
+            EngineStart.stop(engine);
+        }
+    }
+
+    @Test
+    public void aShownAdsAbnormalAndLtvRecordsGoToTheServer() throws Exception {
+        AdQualityConfigServer engine = engineWithMoloco(null);
+        try {
+            // None left by the ads of other tests.
+            SdkDatabase.Companion.getInstance().getWritableDatabase().delete("abnormal", null, null);
+            AHGamRewardedAd wrapper = new AHGamRewardedAd();
+            RewardedAd ad = load(wrapper, EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-7"));
+            FullScreenContentCallback sdk = ad.getFullScreenContentCallback();
+            sdk.onAdShowedFullScreenContent();
+            // Its display stores its abnormal-ad record, which waits for the user's return.
+            waitFor(() -> molocoRecord() != null && molocoRecord().getReturnTimestamp() == 0);
+            sdk.onAdDismissedFullScreenContent();
+            waitFor(() -> molocoRecord().getReturnTimestamp() > 0
+                    && LtvDatabase.INSTANCE.fetchAll().stream().anyMatch(ltv -> "m-7".equals(ltv.getCreative_id()) && ltv.getAd_close_ts() > 0));
+
+            AbnormalAdManager.INSTANCE.sendData(Dispatchers.getIO());
+            LtvEventRequest.Companion.sendData(Dispatchers.getIO());
+            waitFor(() -> LtvDatabase.INSTANCE.fetchAll().isEmpty()
+                    && AbnormalAdManager.INSTANCE.getAbNormalDataHandler().fetchOrderAbNormalAdsToSend().getSecond().isEmpty());
+            String abnormal = sent("/api/v1/sdkabnormal ").getJSONArray("ads").toString();
+            assertTrue(abnormal, abnormal.contains("\\\"ad_network\\\":" + AdSdk.MOLOCO.getId()));
+            String ltv = sent("/api/v1/sdkltv ").getJSONObject("data").getJSONArray("ads").toString();
+            assertTrue(ltv, ltv.contains("\"creative_id\":\"m-7\""));
+            wrapper.destroy();
+        } finally {
+            EngineStart.stop(engine);
+        }
+    }
+
+    /** The stored abnormal-ad record of a Moloco ad, if any. */
+    private static AbnormalAdRecord molocoRecord() {
+        return AbnormalAdManager.INSTANCE.getAbNormalDataHandler().fetchOrderAbNormalAdsToSend().getSecond().stream()
+                .filter(record -> record.getData().contains("\"ad_network\":" + AdSdk.MOLOCO.getId())).findFirst().orElse(null);
+    }
+
+    /** The body of the report the server received at this path. */
+    private JSONObject sent(String path) throws Exception {
+        String request = reportServer.received.stream().filter(sent -> sent.startsWith(path)).findFirst().orElseThrow();
+        return new JSONObject(request.substring(path.length()));
     }
 
     @Test
