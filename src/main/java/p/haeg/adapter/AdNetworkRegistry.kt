@@ -101,6 +101,8 @@ internal object AdNetworkRegistry {
         // which is IronSourceAdapterInfo) that no file defines; the network adapters over
         // BaseAdapter2 that are in the build stand here.
         listOf<BaseAdapter>(
+            GoogleMobileAdsAdapter(AdSdk.ADMOB),
+            GoogleMobileAdsAdapter(AdSdk.GAM),
             IronSourceAdapterInfo(),
             PubMaticAdNetwork(),
             AdMostAdapter(),

@@ -53,10 +53,7 @@ internal object AdapterDataFactory {
             AdSdk.FYBER to AdFormat.REWARDED -> FyberRewardedAdapter(params)
             AdSdk.INMOBI to AdFormat.NATIVE -> InMobiNativeHandler(params)
             AdSdk.MINTEGRAL to AdFormat.REWARDED -> RewardedAdNetwork(params)
-            // Moloco's interstitial adapter reads Moloco's interstitial config: Moloco takes part in the format while it is there
-            AdSdk.MOLOCO to AdFormat.INTERSTITIAL ->
-                if (AdSdkRegistry.getInstance().isAdNetworkEnabled(AdSdk.MOLOCO, AdFormat.INTERSTITIAL)) LevelPlayRewardedAdapter(params) else AdNetworkParamsHolder(params)
-            AdSdk.MOLOCO to AdFormat.REWARDED -> LevelPlayRewardedAdapter(params)
+            AdSdk.MOLOCO to AdFormat.INTERSTITIAL, AdSdk.MOLOCO to AdFormat.REWARDED -> LevelPlayRewardedAdapter(params)
             AdSdk.MYTARGET to AdFormat.INTERSTITIAL -> MyTargetInterstitialAdapter(params)
             AdSdk.MYTARGET to AdFormat.REWARDED -> MyTargetRewardedAdapter(params)
             AdSdk.MYTARGET to AdFormat.NATIVE -> MyTargetNativeAdHolder(params)
@@ -85,10 +82,8 @@ internal object AdapterDataFactory {
             AdSdk.UNITY to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params) { UnityInterstitialAdapter(it) }
             AdSdk.YANDEX to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, WebViewAdFactory())
             AdSdk.YANDEX to AdFormat.REWARDED -> NetworkFactoryHolder(params, AdNetworkFactory2())
-            // Prebid's readers take the mediation's Prebid section of the SDK config; without one, the plain holder
-            AdSdk.PREBID to AdFormat.BANNER, AdSdk.PREBID to AdFormat.INTERSTITIAL ->
-                if (AdSdkRegistry.getInstance().getConfig(params.mediatorExtraData.mediatorSdk, params.mediatorExtraData.adFormat) !is BannerAdapterInterface) AdNetworkParamsHolder(params)
-                else NetworkFactoryHolder(params, if (params.mediatorExtraData.adFormat == AdFormat.BANNER) AdapterFactory2() else PrebidInterstitialFactory())
+            AdSdk.PREBID to AdFormat.BANNER -> NetworkFactoryHolder(params, AdapterFactory2())
+            AdSdk.PREBID to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, PrebidInterstitialFactory())
             AdSdk.PREBID to AdFormat.REWARDED -> NetworkFactoryHolder(params, PrebidRewardedFactory())
             else -> AdNetworkParamsHolder(params)
         }

@@ -47,12 +47,14 @@ public class InAppBiddingTest {
         EngineStart.stop(server);
     }
 
-    /** Ad Manager's banner section (its response's creative; where an in-app bid's id stands in it) and Nimbus's. */
+    /** Ad Manager enabled, its banner section (its response's creative; where an in-app bid's id stands in it) and Nimbus's. */
     static JSONObject withNimbus(JSONObject sdk) throws Exception {
         JSONObject banner = new JSONObject()
                 .put("tag", new JSONObject().put("md", 2).put("keys", new JSONArray().put("creative")).put("value", "creative"))
                 .put("ids", new JSONArray().put(new JSONObject().put("key", "auction_id=").put("ml", 16).put("reg", "auction_id=[a-z0-9-]+")));
         sdk.getJSONObject("adSdks").put("gam", new JSONObject().put("banner", banner)).put("nimbus", new JSONObject().put("e", true));
+        sdk.getJSONObject("enabledNetworks").put("gam", true);
+        sdk.getJSONObject("supportedVersions").put("gam", sdk.getJSONObject("supportedVersions").getJSONArray("admob"));
         return sdk;
     }
 

@@ -24,6 +24,11 @@ public class MobileAds {
         appVolume = volume;
     }
 
+    /** This stand-in's own SDK version. */
+    public static VersionInfo getVersion() {
+        return new VersionInfo(23, 0, 0);
+    }
+
     public static void setAppMuted(boolean muted) {
         appMuted = muted;
     }
