@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import p.haeg.adapter.EngineJoinTest;
 
 import unnamed.AdFlowController;
 import unnamed.AdNetwork2;
@@ -118,19 +121,32 @@ public class AdFlowTest {
     /** Opens the player and waits until playback goes on after the startup ad. */
     private MainActivity played(JSONObject config) throws Exception {
         MainActivity activity = open(config);
-        LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
+        LocalMedia.await("playback", () -> {
+            closeAd();
+            return activity.player.getPlayWhenReady();
+        });
         assertTrue("the startup ad was watched to its reward", activity.connectionMonitor.interstitialRequested);
         return activity;
     }
 
-    /** Runs the main looper's clock in 0.1 s steps until the condition holds: the seconds it took. */
+    /** Runs the main looper's clock in 0.1 s steps until the condition holds, then closes an ad it showed: the seconds it took. */
     private static double secondsUntil(BooleanSupplier condition) {
         long start = SystemClock.elapsedRealtime();
         while (!condition.getAsBoolean()) {
             assertTrue("within 10 minutes", SystemClock.elapsedRealtime() - start < 600_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        closeAd();
         return (SystemClock.elapsedRealtime() - start) / 1000.0;
+    }
+
+    /** Closes the activity that a shown AdMob ad started, as its user does. */
+    private static void closeAd() {
+        Activity ad = EngineJoinTest.adActivity();
+        if (ad != null) {
+            ad.finish();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void idle(int seconds) {
@@ -231,7 +247,7 @@ public class AdFlowTest {
         assertFalse(admob(activity).loadedAds.containsKey(AdRequestType.EXIT_INTERSTITIAL));
         assertFalse(activity.player.getPlayWhenReady());
         assertFalse(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
+        closeAd();
         assertTrue(activity.isFinishing());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,7 +15,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.fullscreen.FullscreenWebviewActivity;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.AdStateResult;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -23,7 +23,6 @@ import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A host's mediated ad through the engine: the SDK started against the config server (a block list
@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EngineJoinTest {
     static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
+    static final Path SHIPPED = Paths.get("src/main/assets/ad-quality");
     private final List<String> publisher = new CopyOnWriteArrayList<>();
     private final Map<AdEventType, Object> bus = new ConcurrentHashMap<>();
     private AdQualityConfigServer server;
@@ -54,17 +55,21 @@ public class EngineJoinTest {
 
     @Before
     public void setUp() throws Exception {
+        server = started(withMoloco(new JSONObject(Files.readString(SHIPPED.resolve("sdk_c.json")))));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the engine on the shipped configs with this SDK config and a block list with a user-defined domain. */
+    static AdQualityConfigServer started(JSONObject sdk) throws Exception {
         Path folder = Files.createTempDirectory("ad-quality");
-        Path shipped = Paths.get("src/main/assets/ad-quality");
         for (String name : new String[] {"adv_filter.json", "wrapper.js"}) {
-            Files.copy(shipped.resolve(name), folder.resolve(name));
+            Files.copy(SHIPPED.resolve(name), folder.resolve(name));
         }
-        JSONObject blockList = new JSONObject(Files.readString(shipped.resolve("bl.json")))
+        JSONObject blockList = new JSONObject(Files.readString(SHIPPED.resolve("bl.json")))
                 .put("userDefined", new JSONArray().put(new JSONObject().put("domain", "bad-ads.example")));
         Files.writeString(folder.resolve("bl.json"), blockList.toString());
-        Files.writeString(folder.resolve("sdk_c.json"), withMoloco(new JSONObject(Files.readString(shipped.resolve("sdk_c.json")))).toString());
-        server = EngineStart.initialized(folder);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Files.writeString(folder.resolve("sdk_c.json"), sdk.toString());
+        return EngineStart.initialized(folder);
     }
 
     @After
@@ -93,8 +98,9 @@ public class EngineJoinTest {
                 + "<VideoClicks><ClickThrough>" + clickThrough + "</ClickThrough></VideoClicks></Linear></Creative></Creatives></InLine></Ad></VAST>";
     }
 
-    /** Loads a rewarded ad that Moloco served with the markup, as the publisher does; returns the wrapper. */
-    private AHGamRewardedAd load(String markup, String creativeId, RewardedAd[] loaded) throws Exception {
+    /** Loads a rewarded ad that Moloco served with the markup, as the publisher does (noted in publisher, the bus's events in bus); returns the wrapper. */
+    static AHGamRewardedAd load(Activity activity, String markup, String creativeId, RewardedAd[] loaded,
+            List<String> publisher, Map<AdEventType, Object> bus) throws Exception {
         AHGamRewardedAd ad = new AHGamRewardedAd();
         ad.load(activity, UNIT, servedByMoloco(markup, creativeId),
                 new RewardedAdLoadCallback() {
@@ -129,7 +135,7 @@ public class EngineJoinTest {
     @Test
     public void aBlockListedCreativeIsBlockedAndACleanOneIsVerifiedUntilRemoved() throws Exception {
         RewardedAd[] blocked = new RewardedAd[1];
-        AHGamRewardedAd bad = load(vast("https://bad-ads.example/offer"), "m-1", blocked);
+        AHGamRewardedAd bad = load(activity, vast("https://bad-ads.example/offer"), "m-1", blocked, publisher, bus);
         MediationCase.await(() -> bus.containsKey(AdEventType.ON_AD_BLOCKED));
         assertEquals(AdStateResult.BLOCKED, MibeFenInternal.INSTANCE.getAdResult(blocked[0], AdFormat.REWARDED).getAdState());
         assertTrue(bad.getMediator().isAdBlocked());
@@ -141,9 +147,10 @@ public class EngineJoinTest {
         publisher.clear();
         bus.clear();
         RewardedAd[] clean = new RewardedAd[1];
-        AHGamRewardedAd good = load(vast("https://fine.example/offer"), "m-2", clean);
+        AHGamRewardedAd good = load(activity, vast("https://fine.example/offer"), "m-2", clean, publisher, bus);
         assertEquals(AdStateResult.VERIFIED, MibeFenInternal.INSTANCE.getAdResult(clean[0], AdFormat.REWARDED).getAdState());
         good.show(activity, item -> publisher.add("reward"));
+        adActivity().finish();
         MediationCase.await(() -> publisher.contains("dismissed"));
         assertEquals(List.of("loaded", "showed", "reward", "dismissed"), publisher);
         MibeFenInternal.INSTANCE.removeAd(clean[0], AdFormat.REWARDED);
@@ -152,37 +159,19 @@ public class EngineJoinTest {
         good.destroy();
     }
 
-    @Test
-    public void theServedAdsFeaturesHearItsActivityItsTimeAndItsClicksAndKeepItsLtvRecord() throws Exception {
-        MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, true);
-        RewardedAd[] loaded = new RewardedAd[1];
-        AHGamRewardedAd ad = load(vast("https://fine.example/offer"), "m-3", loaded);
-        // The SDK's callback on the ad, which the Ad Manager stand-in calls as the ad shows and is clicked.
-        FullScreenContentCallback sdk = loaded[0].getFullScreenContentCallback();
-        Activity adActivity = Robolectric.buildActivity(FullscreenWebviewActivity.class).setup().get();
-        sdk.onAdShowedFullScreenContent();
-        // Moloco's adapter heard of the ad's activity and handed it to its player muter.
-        MediationCase.await(() -> bus.get(AdEventType.ON_AD_PLAYER_DATA_READY) == adActivity);
-        // Its LTV record counts the clicks.
-        sdk.onAdClicked();
-        sdk.onAdClicked();
-        MediationCase.await(() -> ltvClicks("m-3") == 2);
-
-        // Moloco's rewarded time limit (the format's minimum, at most a minute) closes the activity;
-        // an estimated revenue is over its high-CPM limit.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION)
-                && bus.containsKey(AdEventType.ON_HIGH_CPM_INCIDENT));
-        assertTrue(adActivity.isFinishing());
-
-        // Moloco's threshold is 3 clicks.
-        assertTrue(!bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
-        sdk.onAdClicked();
-        MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
-        ad.destroy();
+    /** The activity that the last show started, launched as the system would (Robolectric only records the start); null when none. */
+    public static Activity adActivity() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return started == null ? null : Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    private static int ltvClicks(String creativeId) {
+    static int ltvClicks(String creativeId) {
         try (Cursor row = SdkDatabase.Companion.getInstance().getReadableDatabase().rawQuery(
                 "SELECT ad_clicks FROM ltv WHERE creative_id = ? AND ad_network = ?",
                 new String[] {creativeId, String.valueOf(AdSdk.MOLOCO.getId())})) {

@@ -90,6 +90,7 @@ public class GoogleMediationTest extends MediationCase {
         await(() -> publisher.contains("loaded") && busEvents.containsKey(AdEventType.ON_AD_LOADED));
 
         ad.show(activity);
+        EngineJoinTest.adActivity().finish();
         await(() -> publisher.contains("dismissed"));
 
         assertEquals(List.of("loaded", "showed", "impression", "dismissed"), publisher);
@@ -126,6 +127,7 @@ public class GoogleMediationTest extends MediationCase {
         watch(ad.getMediator().eventBus, AdEventType.ON_AD_DISPLAYED);
         await(() -> publisher.contains("loaded"));
         ad.show(activity);
+        EngineJoinTest.adActivity().finish();
         await(() -> publisher.contains("dismissed"));
 
         assertEquals(List.of("loaded", "showed", "impression", "dismissed"), publisher);
@@ -147,6 +149,7 @@ public class GoogleMediationTest extends MediationCase {
         watch(ad.getMediator().eventBus, AdEventType.ON_AD_DISPLAYED, AdEventType.ON_AD_CLOSED);
         await(() -> publisher.contains("loaded"));
         ad.show(activity, item -> publisher.add("reward " + item.getAmount()));
+        EngineJoinTest.adActivity().finish();
         await(() -> publisher.contains("dismissed") && busEvents.containsKey(AdEventType.ON_AD_CLOSED));
 
         assertEquals(List.of("loaded", "showed", "impression", "reward 1", "dismissed"), publisher);

@@ -96,6 +96,7 @@ public class OpenWrapBridgeTest {
         AdManagerInterstitialAd.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), loadCallback);
         await(() -> publisher.size() == 2);
         gamAd[0].show(activity);
+        EngineJoinTest.adActivity().finish();
         await(() -> publisher.contains("closed"));
 
         assertEquals(List.of("failed 1", "received", "opened", "impression", "closed"), publisher);

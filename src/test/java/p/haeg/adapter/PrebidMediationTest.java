@@ -143,6 +143,7 @@ public class PrebidMediationTest extends MediationCase {
             return Unit.INSTANCE;
         });
         gamAd[0].show(activity);
+        EngineJoinTest.adActivity().finish();
         await(() -> publisher.contains("closed") && busEvents.containsKey(AdEventType.ON_AD_DISPLAYED));
 
         assertEquals(List.of("loaded", "displayed", "closed"), publisher);

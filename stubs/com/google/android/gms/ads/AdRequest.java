@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' AdRequest: an ad request built by its Builder, with the extras the
 // app hands mediation adapters (addNetworkExtrasBundle). The stand-in has no ad server: the adapter
 // of the request's first network extras serves the ad (Google's own adapter where none is named),
-// and a mediated ad's bid response is the "bid_response" string of those extras.
+// and a mediated ad's bid response is the "bid_response" string of those extras; its first bid's
+// price (a CPM, in the response's currency) is what the ad is worth.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,9 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,10 +37,19 @@ public class AdRequest {
         return networkExtras.isEmpty() ? null : networkExtras.keySet().iterator().next();
     }
 
-    /** The stand-in's (not SDK API): the response of an ad loaded for this request, naming the adapter that served it. */
+    /** The stand-in's (not SDK API): the response of an ad loaded for this request, naming the adapter that served it and the bid's value. */
     public ResponseInfo servedResponseInfo() {
         Class<?> adapter = servingAdapter();
-        return ResponseInfo.servedBy(adapter != null ? adapter.getName() : ADMOB_ADAPTER);
+        ResponseInfo info = ResponseInfo.servedBy(adapter != null ? adapter.getName() : ADMOB_ADAPTER);
+        String bidResponse = adapter != null ? getNetworkExtrasBundle(adapter).getString("bid_response") : null;
+        try {
+            JSONObject response = new JSONObject(bidResponse != null ? bidResponse : "{}");
+            double price = response.getJSONArray("seatbid").getJSONObject(0).getJSONArray("bid").getJSONObject(0).getDouble("price");
+            info.servedValue = new AdValue(AdValue.PrecisionType.PRECISE, response.optString("cur", "USD"), Math.round(price * 1_000_000));
+        } catch (JSONException e) {
+            // no bid with a price: what the ad is worth is unknown
+        }
+        return info;
     }
 
     /**

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' ResponseInfo: which mediation adapter served an ad, and the
-// adapters the mediation tried on the way (AdapterResponseInfo).
+// adapters the mediation tried on the way (AdapterResponseInfo); the stand-in's own: the value of the
+// bid that won (getServedValue).
 package com.google.android.gms.ads;
 
 import java.util.Collections;
@@ -8,6 +9,7 @@ import java.util.List;
 public final class ResponseInfo {
     private final String mediationAdapterClassName;
     private final List<AdapterResponseInfo> adapterResponses;
+    AdValue servedValue;
 
     public ResponseInfo(String mediationAdapterClassName, List<AdapterResponseInfo> adapterResponses) {
         this.mediationAdapterClassName = mediationAdapterClassName;
@@ -26,5 +28,10 @@ public final class ResponseInfo {
 
     public List<AdapterResponseInfo> getAdapterResponses() {
         return adapterResponses;
+    }
+
+    /** The stand-in's (not SDK API): what the served bid is worth, null where no bid gives a price. */
+    public AdValue getServedValue() {
+        return servedValue;
     }
 }

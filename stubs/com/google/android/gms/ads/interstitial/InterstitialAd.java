@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. A load fills when the unit id is one of the app's ad
-// units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression,
-// dismissed. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
+// units (LoadAdError.forUnit) and fails otherwise; a show starts the ad's activity (FullScreenShow)
+// and reports from it. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
 // adapter that served its request (AdRequest).
 package com.google.android.gms.ads.interstitial;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenShow;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -76,9 +77,7 @@ public class InterstitialAd {
                 target.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
                 return;
             }
-            target.onAdShowedFullScreenContent();
-            target.onAdImpression();
-            target.onAdDismissedFullScreenContent();
+            new FullScreenShow(target, onPaidEventListener, responseInfo, null).start(activity, null);
         });
     }
 }

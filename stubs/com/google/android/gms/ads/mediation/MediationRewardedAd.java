@@ -1,6 +1,9 @@
 // Stand-in for Google Mobile Ads' MediationRewardedAd: a network's rewarded ad as its adapter hands
-// it to the SDK. No member of it is called.
+// it to the SDK, which shows it (the stand-in's SDK hands over the ad's callback at the show).
 package com.google.android.gms.ads.mediation;
 
+import android.content.Context;
+
 public interface MediationRewardedAd {
+    void showAd(Context context, MediationRewardedAdCallback callback);
 }

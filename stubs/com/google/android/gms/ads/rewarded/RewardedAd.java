@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' RewardedAd. A load fills when the unit id is one of the app's ad
-// units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression, the reward,
-// dismissed. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
+// units (LoadAdError.forUnit) and fails otherwise; a show starts the ad's activity (FullScreenShow)
+// and reports from it. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
 // adapter that served its request, which may hand it its network's ad (AdRequest).
 package com.google.android.gms.ads.rewarded;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenShow;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -83,6 +84,8 @@ public class RewardedAd {
                 return "reward";
             }
         };
+        FullScreenShow show = new FullScreenShow(target, onPaidEventListener, responseInfo,
+                rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(item));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (again) {
                 if (target != null) {
@@ -90,16 +93,7 @@ public class RewardedAd {
                 }
                 return;
             }
-            if (target != null) {
-                target.onAdShowedFullScreenContent();
-                target.onAdImpression();
-            }
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(item);
-            }
-            if (target != null) {
-                target.onAdDismissedFullScreenContent();
-            }
+            show.start(activity, mediatedAd);
         });
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' RewardedInterstitialAd. A load fills when the unit id is one of
-// the app's ad units (LoadAdError.forUnit) and fails otherwise; a show runs shown, impression, the
-// reward, dismissed. Every result comes on the main looper; an ad shows once.
+// the app's ad units (LoadAdError.forUnit) and fails otherwise; a show starts the ad's activity
+// (FullScreenShow) and reports from it. Every result comes on the main looper; an ad shows once.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenShow;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -80,6 +81,8 @@ public class RewardedInterstitialAd {
                 return "reward";
             }
         };
+        FullScreenShow show = new FullScreenShow(target, onPaidEventListener, responseInfo,
+                rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(item));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (again) {
                 if (target != null) {
@@ -87,16 +90,7 @@ public class RewardedInterstitialAd {
                 }
                 return;
             }
-            if (target != null) {
-                target.onAdShowedFullScreenContent();
-                target.onAdImpression();
-            }
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(item);
-            }
-            if (target != null) {
-                target.onAdDismissedFullScreenContent();
-            }
+            show.start(activity, null);
         });
     }
 }

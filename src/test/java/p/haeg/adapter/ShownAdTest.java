@@ -1,0 +1,93 @@
+package p.haeg.adapter;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.mediators.gam.rewarded.AHGamRewardedAd;
+
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A Moloco-served Ad Manager rewarded ad, loaded and shown through the public wrapper: the show
+ * starts Moloco's activity, and the SDK's features act on that activity (its own time limit of 45 s,
+ * Moloco's threshold of 3 clicks) once the dashboard's rewarded switch has turned them on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShownAdTest {
+    private final List<String> publisher = new CopyOnWriteArrayList<>();
+    private final Map<AdEventType, Object> bus = new ConcurrentHashMap<>();
+    private AdQualityConfigServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        JSONObject sdk = EngineJoinTest.withMoloco(new JSONObject(Files.readString(EngineJoinTest.SHIPPED.resolve("sdk_c.json"))));
+        sdk.getJSONObject("timeLimits").getJSONObject("rewarded").put("moloco", 45);
+        server = EngineJoinTest.started(sdk);
+        // what the dashboard's rewarded time-limit switch does when turned on
+        SdkController.INSTANCE.setFormatEnabled(AdFormat.REWARDED, true);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        SdkController.INSTANCE.setFormatEnabled(AdFormat.REWARDED, false);
+        EngineStart.stop(server);
+    }
+
+    /** Loads and shows the ad; returns its activity, up. */
+    private Activity shown(String creativeId) throws Exception {
+        AHGamRewardedAd ad = EngineJoinTest.load(host, EngineJoinTest.vast("https://fine.example/offer"), creativeId,
+                new RewardedAd[1], publisher, bus);
+        ad.show(host, item -> publisher.add("reward"));
+        Activity activity = EngineJoinTest.adActivity();
+        MediationCase.await(() -> publisher.contains("showed"));
+        return activity;
+    }
+
+    @Test
+    public void aShownRewardedAdIsClosedByItsTimeLimit() throws Exception {
+        Activity activity = shown("m-3");
+        // Moloco's adapter heard of the ad's activity and handed it to its player muter.
+        MediationCase.await(() -> bus.get(AdEventType.ON_AD_PLAYER_DATA_READY) == activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
+        assertFalse(activity.isFinishing() || publisher.contains("dismissed"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MediationCase.await(() -> publisher.contains("dismissed") && bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void clicksOnAShownAdsActivityReachItsClickThreshold() throws Exception {
+        View content = ((ViewGroup) shown("m-4").findViewById(android.R.id.content)).getChildAt(0);
+        content.performClick();
+        content.performClick();
+        MediationCase.await(() -> EngineJoinTest.ltvClicks("m-4") == 2);
+        assertFalse(bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
+
+        content.performClick();
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
+    }
+}
