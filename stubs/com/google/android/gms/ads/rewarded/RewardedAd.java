@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' RewardedAd. A load fills when the unit id is one of the app's ad
 // units (LoadAdError.forUnit) and fails otherwise; a show starts the ad's activity (FullScreenShow)
-// and reports from it. Every result comes on the main looper; an ad shows once. Its ResponseInfo names the
-// adapter that served its request, which may hand it its network's ad (AdRequest).
+// and reports from it. Every result comes on the main looper; an ad shows once. Its ResponseInfo
+// names the adapter that served its request, which may hand it its network's ad (AdRequest).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
