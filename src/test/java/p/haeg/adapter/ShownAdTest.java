@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,12 +72,16 @@ public class ShownAdTest {
         Activity activity = shown("m-3");
         // Moloco's adapter heard of the ad's activity and handed it to its player muter.
         MediationCase.await(() -> bus.get(AdEventType.ON_AD_PLAYER_DATA_READY) == activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
-        assertFalse(activity.isFinishing() || publisher.contains("dismissed"));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The clock runs in 1 s steps (the countdown is posted to the main looper from the bus's
+        // thread, within a step) until the activity is closed: at its limit of 45 s, not before.
+        long shownAt = SystemClock.uptimeMillis();
+        while (!activity.isFinishing() && SystemClock.uptimeMillis() - shownAt < 60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(10);
+        }
+        long seconds = (SystemClock.uptimeMillis() - shownAt) / 1000;
+        assertTrue(seconds + " s", seconds == 45 || seconds == 46);
         MediationCase.await(() -> publisher.contains("dismissed") && bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION));
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,11 +1,13 @@
 // Stand-in for Google Mobile Ads' AdActivity: the activity that a full-screen ad of Google's own
 // shows in (the show that starts it hands itself over in next). Once up it reports the ad shown, its
-// impression and reward; a click on its content reports the click; it reports dismissed when it
-// finishes.
+// impression and reward; a click on its content reports the click; once it finishes it reports
+// dismissed, on the main looper's next pass (as an activity ends after its finish call).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public class AdActivity extends Activity {
@@ -29,7 +31,7 @@ public class AdActivity extends Activity {
     public void finish() {
         super.finish();
         if (show != null) {
-            show.onAdClosed();
+            new Handler(Looper.getMainLooper()).post(show::onAdClosed);
             show = null;
         }
     }

@@ -1,11 +1,14 @@
 // Stand-in for the Moloco SDK's full-screen web-view activity: the static references that the
 // helpers clear (the ad, the activity, its view, and the close listener) and the show's listener
 // (i0, the stand-in's). Once up it tells the listener it is shown, a click on its content tells it of
-// the click, and finishing tells the close listener.
+// the click, and once it finishes the close listener hears it, on the main looper's next pass (as
+// an activity ends after its finish call).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.fullscreen;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -47,7 +50,7 @@ public class FullscreenWebviewActivity extends Activity {
         CloseListener close = h0;
         h0 = null;
         if (close != null) {
-            close.j(null, false);
+            new Handler(Looper.getMainLooper()).post(() -> close.j(null, false));
         }
     }
 }
