@@ -135,8 +135,11 @@ public class DashboardViewTest {
             view.bindSection(model.getGeneralInfoStateFlow().getValue().get(2), () -> Unit.INSTANCE);
             assertEquals("InitializationSucceeded", text(view.getItemsView().getChildAt(0), R.id.tv_value));
             view.bindSection(model.getAdNetworksStateFlow().getValue().get(0), () -> Unit.INSTANCE);
-            View moloco = view.getItemsView().getChildAt(0);
-            assertEquals("Moloco", text(moloco, R.id.tv_network_name));
+            View moloco = null;
+            for (int i = 0; i < view.getItemsView().getChildCount(); i++) {
+                View row = view.getItemsView().getChildAt(i);
+                if (row.findViewById(R.id.tv_network_name) != null && "Moloco".equals(text(row, R.id.tv_network_name))) moloco = row;
+            }
             assertEquals("Status: Version mismatch", text(moloco, R.id.tv_status));
         } finally {
             EngineStart.stop(server);
@@ -148,15 +151,10 @@ public class DashboardViewTest {
     public void theDashboardOpensOnTheInitStateAndItsSwitchTurnsTheRewardedTimeLimitOn() throws Exception {
         AdQualityConfigServer server = EngineStart.initialized();
         try {
-            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-            LinearLayout sections = (LinearLayout) ((ScrollView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-            for (int i = 0; i < 100 && sections.getChildCount() < 6; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            LinearLayout sections = dashboardSections();
             LinearLayout initState = sections.getChildAt(2).findViewById(R.id.ll_items);
             assertEquals("InitializationSucceeded", text(initState.getChildAt(0), R.id.tv_value));
-            View rewardedSwitch = ((LinearLayout) sections.getChildAt(5).findViewById(R.id.ll_items)).getChildAt(6);
+            View rewardedSwitch = rewardedTimeLimitSwitch(sections);
             assertEquals("Rewarded time limit", text(rewardedSwitch, R.id.tv_switch_title));
             assertFalse(MibeFenInternal.INSTANCE.isFormatEnabled(AdFormat.REWARDED));
             rewardedSwitch.performClick();
@@ -165,6 +163,21 @@ public class DashboardViewTest {
             MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, false);
             EngineStart.stop(server);
         }
+    }
+
+    /** The dashboard as a host opens it: its sections, once shown. */
+    static LinearLayout dashboardSections() throws Exception {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        LinearLayout sections = (LinearLayout) ((ScrollView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < 100 && sections.getChildCount() < 6; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return sections;
+    }
+
+    static View rewardedTimeLimitSwitch(LinearLayout sections) {
+        return ((LinearLayout) sections.getChildAt(5).findViewById(R.id.ll_items)).getChildAt(6);
     }
 
     static final class ShownNetwork extends BaseAdapter2 {

@@ -15,12 +15,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import com.google.ads.mediation.moloco.MolocoMediationAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.mibefen.sdk.engine.AdStateResult;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.fullscreen.FullscreenWebviewActivity;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
@@ -252,9 +250,14 @@ public class ReportingTest {
         AdQualityConfigServer engine = engineWithMoloco(null);
         MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, true);
         try {
-            for (long micros : new long[] {1_300_000L, 6_400_000L}) {
+            for (double price : new double[] {1.3, 6.4}) {
                 AHGamRewardedAd wrapper = new AHGamRewardedAd();
-                RewardedAd ad = load(wrapper, EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-" + micros));
+                // Moloco's bid at this price (a CPM in USD): the stand-in's paid event at the impression.
+                JSONObject response = new JSONObject(EngineJoinTest.bidResponse(EngineJoinTest.vast("https://fine.example"), "m-" + price));
+                response.getJSONArray("seatbid").getJSONObject(0).getJSONArray("bid").getJSONObject(0).put("price", price);
+                Bundle extras = new Bundle();
+                extras.putString("bid_response", response.toString());
+                RewardedAd ad = load(wrapper, new AdRequest.Builder().addNetworkExtrasBundle(MolocoMediationAdapter.class, extras).build());
                 Map<AdEventType, Object> bus = new ConcurrentHashMap<>();
                 for (AdEventType event : new AdEventType[] {AdEventType.ON_REVENUE_EXTRACTED, AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, AdEventType.ON_HIGH_CPM_INCIDENT}) {
                     wrapper.getMediator().eventBus.collect(event, data -> {
@@ -262,16 +265,14 @@ public class ReportingTest {
                         return Unit.INSTANCE;
                     });
                 }
-                Robolectric.buildActivity(FullscreenWebviewActivity.class).setup();
-                ad.getFullScreenContentCallback().onAdShowedFullScreenContent();
-                // The ad's paid event, through the listener the SDK installed on it.
-                ad.getOnPaidEventListener().onPaidEvent(new AdValue(AdValue.PrecisionType.PRECISE, "USD", micros));
-                // The bus hands it to its listeners at once, the time limit's revenue tracker among them.
+                ad.show(Robolectric.buildActivity(Activity.class).setup().get(), item -> { });
+                EngineJoinTest.adActivity();
+                // The bus hands the revenue to its listeners at once, the time limit's revenue tracker among them.
                 MediationCase.await(() -> bus.containsKey(AdEventType.ON_REVENUE_EXTRACTED));
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
                 MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION));
-                assertEquals(micros > 5_000_000L, bus.containsKey(AdEventType.ON_HIGH_CPM_INCIDENT));
+                assertEquals(price > 5.0, bus.containsKey(AdEventType.ON_HIGH_CPM_INCIDENT));
                 wrapper.destroy();
             }
         } finally {
