@@ -1,30 +1,12 @@
 // Stand-in for Google Mobile Ads' MediationRewardedAdConfiguration: what an adapter loads a rewarded
-// ad with (the context, the bid response, the app's extras for the adapter).
+// ad with.
 package com.google.android.gms.ads.mediation;
 
 import android.content.Context;
 import android.os.Bundle;
 
-public class MediationRewardedAdConfiguration {
-    private final Context context;
-    private final String bidResponse;
-    private final Bundle mediationExtras;
-
+public class MediationRewardedAdConfiguration extends MediationAdConfiguration {
     public MediationRewardedAdConfiguration(Context context, String bidResponse, Bundle mediationExtras) {
-        this.context = context;
-        this.bidResponse = bidResponse;
-        this.mediationExtras = mediationExtras;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public String getBidResponse() {
-        return bidResponse;
-    }
-
-    public Bundle getMediationExtras() {
-        return mediationExtras;
+        super(context, bidResponse, mediationExtras);
     }
 }
