@@ -267,10 +267,13 @@ public class ReportingTest {
                 }
                 ad.show(Robolectric.buildActivity(Activity.class).setup().get(), item -> { });
                 EngineJoinTest.adActivity();
-                // The bus hands the revenue to its listeners at once, the time limit's revenue tracker among them.
                 MediationCase.await(() -> bus.containsKey(AdEventType.ON_REVENUE_EXTRACTED));
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+                // The clock runs in 1 s steps (the bus's threads post the countdown and hand the
+                // revenue to the time limit's tracker within a step) until the limit runs out.
+                for (int second = 0; second < 120 && !bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION); second++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    Thread.sleep(10);
+                }
                 MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION));
                 assertEquals(price > 5.0, bus.containsKey(AdEventType.ON_HIGH_CPM_INCIDENT));
                 wrapper.destroy();
