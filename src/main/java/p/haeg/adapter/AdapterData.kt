@@ -46,6 +46,7 @@ internal object AdapterDataFactory {
                 if (params.adFormatName.startsWith("com.mbrg.")) RewardedAdNetwork(params) else AdNetworkParamsHolder(params)
             AdSdk.GAM to AdFormat.BANNER -> GamNativeAdapter(params)
             AdSdk.AMAZON to AdFormat.BANNER -> MaxAmazonBidAdapter(params)
+            AdSdk.BID_MACHINE to AdFormat.INTERSTITIAL -> InterstitialAdapter2(params)
             AdSdk.BID_MACHINE to AdFormat.REWARDED -> BidMachineRewardedAdHolder(params)
             AdSdk.CHARTBOOST to AdFormat.INTERSTITIAL, AdSdk.CHARTBOOST to AdFormat.REWARDED -> ChartboostAdNetworkAdapter(params)
             AdSdk.FACEBOOK to AdFormat.INTERSTITIAL -> InterstitialAdNetworkLoader(params)
@@ -57,7 +58,8 @@ internal object AdapterDataFactory {
             AdSdk.MYTARGET to AdFormat.INTERSTITIAL -> MyTargetInterstitialAdapter(params)
             AdSdk.MYTARGET to AdFormat.REWARDED -> MyTargetRewardedAdapter(params)
             AdSdk.MYTARGET to AdFormat.NATIVE -> MyTargetNativeAdHolder(params)
-            AdSdk.OPEN_WRAP_DFP to AdFormat.BANNER -> PubMaticBidAdapter(params)
+            AdSdk.OPEN_WRAP_DFP to AdFormat.BANNER, AdSdk.OPEN_WRAP_DFP to AdFormat.INTERSTITIAL, AdSdk.OPEN_WRAP_DFP to AdFormat.REWARDED ->
+                PubMaticBidAdapter(params)
             AdSdk.PANGLE to AdFormat.INTERSTITIAL -> PangleInterstitialDataProvider(params)
             AdSdk.UNITY to AdFormat.REWARDED -> LevelPlayAdSource(params)
             AdSdk.VERVE to AdFormat.BANNER -> VerveBannerAdapter(params)
@@ -69,14 +71,12 @@ internal object AdapterDataFactory {
             AdSdk.YANDEX to AdFormat.BANNER -> YandexBannerAdNetwork(params)
             // the networks' own factories and adapters over the loaded ad
             AdSdk.ADCOLONY to AdFormat.REWARDED -> NetworkFactoryHolder(params) { AdColonyRewardedAdNetwork(it) }
-            AdSdk.BID_MACHINE to AdFormat.INTERSTITIAL -> InterstitialAdapter2(params)
             AdSdk.BIGO_ADS to AdFormat.BANNER -> NetworkFactoryHolder(params) { BigoBannerAdapter(it) }
             AdSdk.BIGO_ADS to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, BigoInterstitialAdNetworkFactory())
             AdSdk.BIGO_ADS to AdFormat.REWARDED -> NetworkFactoryHolder(params, BigoAdFactory())
             AdSdk.FACEBOOK to AdFormat.BANNER -> NetworkFactoryHolder(params, FacebookAdapterFactory())
             AdSdk.INMOBI to AdFormat.BANNER, AdSdk.INMOBI to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params, WeakRefAdapterFactory())
             AdSdk.IRONSOURCE to AdFormat.BANNER -> NetworkFactoryHolder(params, IronSourceBannerFactory())
-            AdSdk.OPEN_WRAP_DFP to AdFormat.INTERSTITIAL, AdSdk.OPEN_WRAP_DFP to AdFormat.REWARDED -> PubMaticBidAdapter(params)
             AdSdk.PANGLE to AdFormat.BANNER -> NetworkFactoryHolder(params) { PangleBannerAdapter(it) }
             AdSdk.UNITY to AdFormat.BANNER -> NetworkFactoryHolder(params, DefaultAdNetworkFactory())
             AdSdk.UNITY to AdFormat.INTERSTITIAL -> NetworkFactoryHolder(params) { UnityInterstitialAdapter(it) }
