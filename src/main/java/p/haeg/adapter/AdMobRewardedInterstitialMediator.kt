@@ -26,6 +26,10 @@ class AdMobRewardedInterstitialMediator(
     private var fullScreenContentCallback: FullScreenContentCallback? = null
     private var paidEventTracker: PaidEventListener? = null
 
+    init {
+        initialize()
+    }
+
     override fun onReset() = Unit
 
     override fun createAdInfo(

@@ -18,11 +18,7 @@ class MaxAmazonBidAdapter(val adNetworkParams: AdNetworkParams) :
 
     override fun createAdParams() = adNetworkParams
 
-    /** Under MAX the resolved bid response is the adapter's view; elsewhere the host's in-app bidding holds the bid. */
-    override fun createAdNetwork(): AdNetworkHandler = when (adNetworkParams.mediatorExtraData.mediatorSdk) {
-        AdSdk.MAX -> AmazonBannerAdapter2(adNetworkParams)
-        else -> AmazonBannerAdapter(adNetworkParams)
-    }
+    override fun createAdNetwork(): AdNetworkHandler = AmazonBannerAdapter(adNetworkParams)
 
     override fun createAdData(): AdEventListener3? = null
 

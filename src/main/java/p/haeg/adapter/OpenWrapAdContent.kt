@@ -20,9 +20,9 @@ class OpenWrapAdContent(private val adFormat: AdFormat) : AdDataExtractor<Any>()
     override fun setAdView(adView: WeakReference<Any>) {
         // Extraction runs only while no creative id is held, so once a bid with a non-blank id has
         // been read, later calls keep that result. The class check guards the cast when the
-        // OpenWrap classes are absent; an ad that is no bid event is not read.
+        // OpenWrap classes are absent.
         if (creativeId.isBlank() && ClassChecker.isClassAvailable("com.pubmatic.sdk.openwrap.core.POBBidEvent")) {
-            (adView.get() as? POBBidEvent)?.bid?.apply {
+            (adView.get() as POBBidEvent).bid?.apply {
                 bidInfo = HeaderBiddingProperties(this.partnerName, "openWrap",
                     this.price,
                     "USD",

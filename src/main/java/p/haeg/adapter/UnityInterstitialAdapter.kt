@@ -31,8 +31,8 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
         }
 
         fun loadConfig() {
-            // Null while the registry holds no Unity interstitial config (read again on refresh).
-            config = AdSdkRegistry.getInstance().getConfig(AdSdk.UNITY, AdFormat.INTERSTITIAL) as? UnityInterstitialConfig
+            // The cast throws if the registry returns null or another config type.
+            config = AdSdkRegistry.getInstance().getConfig(AdSdk.UNITY, AdFormat.INTERSTITIAL) as UnityInterstitialConfig
         }
 
         fun createNetworkAdapter(adNetworkParams: AdNetworkParams): FeatureManager {

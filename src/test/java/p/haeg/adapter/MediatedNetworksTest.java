@@ -122,6 +122,7 @@ public class MediatedNetworksTest {
         });
         MediationCase.await(() -> loaded[0] != null && state(loaded[0], AdFormat.REWARDED_INTERSTITIAL) == AdStateResult.BLOCKED);
         assertTrue(ad.getMediator().adNetwork instanceof AdmobRewardedInterstitialAdapter);
+        MediationCase.await(() -> ad.getMediator().isAdBlocked());
         ad.destroy();
     }
 

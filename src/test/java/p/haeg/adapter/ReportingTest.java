@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import com.google.ads.mediation.moloco.MolocoMediationAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.mibefen.sdk.engine.AdStateResult;
@@ -304,13 +303,13 @@ public class ReportingTest {
             // None left by the ads of other tests.
             SdkDatabase.Companion.getInstance().getWritableDatabase().delete("abnormal", null, null);
             AHGamRewardedAd wrapper = new AHGamRewardedAd();
-            RewardedAd ad = load(wrapper, EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-7"));
-            FullScreenContentCallback sdk = ad.getFullScreenContentCallback();
-            sdk.onAdShowedFullScreenContent();
+            load(wrapper, EngineJoinTest.servedByMoloco(EngineJoinTest.vast("https://fine.example"), "m-7"));
+            wrapper.show(Robolectric.buildActivity(Activity.class).setup().get(), item -> { });
+            Activity shown = EngineJoinTest.adActivity();
             // Its display stores its abnormal-ad record, which waits for the user's return.
-            waitFor(() -> molocoRecord() != null && molocoRecord().getReturnTimestamp() == 0);
-            sdk.onAdDismissedFullScreenContent();
-            waitFor(() -> molocoRecord().getReturnTimestamp() > 0
+            MediationCase.await(() -> molocoRecord() != null && molocoRecord().getReturnTimestamp() == 0);
+            shown.finish();
+            MediationCase.await(() -> molocoRecord().getReturnTimestamp() > 0
                     && LtvDatabase.INSTANCE.fetchAll().stream().anyMatch(ltv -> "m-7".equals(ltv.getCreative_id()) && ltv.getAd_close_ts() > 0));
 
             AbnormalAdManager.INSTANCE.sendData(Dispatchers.getIO());
