@@ -1,12 +1,15 @@
 // Stand-in for BidMachine's public front: the settings functions that unnamed.BidMachineAction
 // applies to the SDK state (and h, o: the named settings that unnamed.CallbackRouter and
-// DispatchFunction hand on); with no SDK behind them they change nothing and return Unit.
+// DispatchFunction hand on); with no SDK behind them they change nothing and return Unit. Its
+// VERSION is this stand-in's own.
 package io.bidmachine;
 
 import io.bidmachine.internal.A;
 import kotlin.Unit;
 
 public class BidMachine {
+    public static final String VERSION = "3.0.0";
+
     public static Object i(Boolean value, A state) {
         return Unit.INSTANCE;
     }

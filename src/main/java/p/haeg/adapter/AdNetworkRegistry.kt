@@ -105,15 +105,25 @@ internal object AdNetworkRegistry {
             GoogleMobileAdsAdapter(AdSdk.GAM),
             IronSourceAdapterInfo(),
             PubMaticAdNetwork(),
+            AdColonySdkInfo(),
             AdMostAdapter(),
+            AmazonSdkInfo(),
+            BidMachineSdkInfo(),
+            BigoSdkInfo(),
+            ChartboostSdkInfo(),
             FacebookAdapterInfo(),
             FyberSdkInfo(),
+            InMobiSdkInfo(),
             MintegralAdapter(),
             MolocoAdNetwork(),
             MyTargetSdkInfo(),
             PangleAdapter(),
+            PrebidSdkInfo(),
+            UnitySdkInfo(),
             VerveAdapter(),
-            VungleAdapter()
+            ViberAdNetwork(),
+            VungleAdapter(),
+            YandexSdkInfo()
         ).filter { it.isReady() }.forEach {
             AdLogger.profile {
                 adNetworks[it.adSdk] = it

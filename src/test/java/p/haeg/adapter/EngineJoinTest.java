@@ -87,11 +87,16 @@ public class EngineJoinTest {
      * rewarded and interstitial bids are read from the ad's seatbid, three levels down.
      */
     static JSONObject withMoloco(JSONObject sdk) throws Exception {
-        sdk.getJSONObject("enabledNetworks").put("moloco", true);
-        sdk.getJSONObject("supportedVersions").put("moloco", new JSONArray().put(new JSONObject()
-                .put("ad_ver", com.moloco.sdk.BuildConfig.SDK_VERSION_NAME).put("sdk_ver", "2.35.0")));
         JSONObject bid = new JSONObject().put("data", new JSONObject().put("key", "seatbid").put("md", 3));
-        sdk.getJSONObject("adSdks").put("moloco", new JSONObject().put("e", true).put("rewarded", bid).put("interstitial", bid));
+        return withNetwork(sdk, "moloco", com.moloco.sdk.BuildConfig.SDK_VERSION_NAME, new JSONObject().put("e", true).put("rewarded", bid).put("interstitial", bid));
+    }
+
+    /** The SDK config with the network enabled, its installed version supported, and its section. */
+    static JSONObject withNetwork(JSONObject sdk, String network, String version, JSONObject section) throws Exception {
+        sdk.getJSONObject("enabledNetworks").put(network, true);
+        sdk.getJSONObject("supportedVersions").put(network, new JSONArray().put(new JSONObject()
+                .put("ad_ver", version).put("sdk_ver", "2.35.0")));
+        sdk.getJSONObject("adSdks").put(network, section);
         return sdk;
     }
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -26,12 +28,19 @@ import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.rewarded.LevelPlayReward;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
+import com.yandex.mobile.ads.banner.BannerAdView;
+import com.yandex.mobile.ads.common.MobileAds;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.prebid.mobile.PrebidMobile;
+import org.prebid.mobile.api.rendering.InterstitialAdUnit;
+import org.prebid.mobile.rendering.bidding.data.bid.BidResponse;
+import org.prebid.mobile.rendering.bidding.interfaces.InterstitialEventHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -47,7 +56,9 @@ public class MediatedNetworksTest {
 
     @Before
     public void setUp() throws Exception {
-        server = EngineStart.initialized(EngineJoinTest.configs(EngineJoinTest::withMoloco));
+        server = EngineStart.initialized(EngineJoinTest.configs(sdk -> EngineJoinTest.withNetwork(
+                EngineJoinTest.withNetwork(EngineJoinTest.withMoloco(sdk), "prebid", PrebidMobile.SDK_VERSION, new JSONObject()),
+                "yandex", MobileAds.getLibraryVersion(), new JSONObject().put("banner", new JSONObject().put("webView", new JSONObject().put("md", 2))))));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -146,5 +157,51 @@ public class MediatedNetworksTest {
         assertTrue(mediator.adNetwork instanceof MolocoRewardedAdapter);
         mediator.release();
         LevelPlay.setNetworkData("Moloco", new JSONObject());
+    }
+
+    /** Ad Manager's interstitial handler as a Prebid unit holds it: its ad unit. */
+    static final class AdServerHandler implements InterstitialEventHandler {
+        final String adUnit = "/6499/example/interstitial";
+    }
+
+    /** A Prebid unit whose own bid won and that Prebid rendered: its ad server's handler and its bid response. */
+    static final class RenderedUnit extends InterstitialAdUnit {
+        final InterstitialEventHandler handler = new AdServerHandler();
+        private final BidResponse response;
+
+        RenderedUnit(Context context, String markup) throws Exception {
+            super(context, "prebid-config-4");
+            response = new BidResponse(new JSONObject().put("seatbid", new JSONArray().put(new JSONObject().put("bid", new JSONArray()
+                    .put(new JSONObject().put("crid", "p-1").put("adm", markup).put("price", 1.0))))).toString(), null);
+        }
+
+        @Override
+        public BidResponse getBidResponse() {
+            return response;
+        }
+    }
+
+    @Test
+    public void aPrebidRenderedInterstitialIsReadByThePrebidFactorysAdapter() throws Exception {
+        RenderedUnit unit = new RenderedUnit(activity, EngineJoinTest.vast("https://bad-ads.example/offer"));
+        PrebidInterstitialAdapter mediator = new PrebidInterstitialAdapter(new MediationParams(unit, null, null, AdSdk.PREBID, null));
+        unit.setInterstitialAdUnitListener(mediator.getLoadCallback());
+        unit.loadAd();
+        MediationCase.await(() -> state(unit, AdFormat.INTERSTITIAL) == AdStateResult.BLOCKED);
+        assertTrue(mediator.adNetwork instanceof PrebidInterstitialAdapter2);
+        mediator.release();
+    }
+
+    @Test
+    public void aYandexBannerIsReadByItsAdapter() throws Exception {
+        WebView webView = new WebView(activity);
+        BannerAdView banner = new BannerAdView(activity) {
+            private final WebView content = webView;
+        };
+        YandexBannerHandler mediator = new YandexBannerHandler(new MediationParams(banner, null, null, AdSdk.YANDEX, null));
+        mediator.getLoadCallback().onAdLoaded();
+        MediationCase.await(() -> mediator.adNetwork != null);
+        assertTrue(mediator.adNetwork instanceof YandexBannerAdapter);
+        mediator.release();
     }
 }
