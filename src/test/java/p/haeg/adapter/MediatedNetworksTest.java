@@ -46,8 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Mediated ads read by their network's adapter: from the SDK's start on a block list with a
- * user-defined domain, ads through the public wrappers and the host-made LevelPlay mediator on
- * the stand-in SDKs, each verified or blocked from its own creative.
+ * user-defined domain, ads through the public wrappers and the host-made LevelPlay, Prebid and
+ * Yandex mediators on the stand-in SDKs, each verified or blocked from its own creative.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediatedNetworksTest {
