@@ -22,12 +22,12 @@ class BackgroundExecutor private constructor() {
     }
 }
 
-/** One piece of background work; its result is the failure it threw, or null. */
+/** One piece of background work; its result is the failure it threw (a reader's failed class set-up too), or null. */
 class BackgroundTask(private val work: Runnable) {
     fun call(): Any? = try {
         work.run()
         null
-    } catch (e: Exception) {
+    } catch (e: Throwable) {
         ErrorLogger.log(e)
         e
     }
