@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.util.Base64;
@@ -20,15 +21,20 @@ import com.mibefen.sdk.configuration.model.AdapterStatus;
 import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.MibeFen;
 import com.mibefen.sdk.engine.adformat.AdFormat;
+import com.mibefen.sdk.engine.lifecycle.ForegroundActivityManager;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The integration dashboard's section view (J15): the networks with their status, and its switches. */
@@ -161,6 +168,43 @@ public class DashboardViewTest {
             assertTrue(MibeFenInternal.INSTANCE.isFormatEnabled(AdFormat.REWARDED));
         } finally {
             MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.REWARDED, false);
+            EngineStart.stop(server);
+        }
+    }
+
+    @Test
+    public void openingAndClosingTheDashboardOverAHostStartedBeforeTheEngineKeepsItInitialized() throws Exception {
+        // The activity tracking as a fresh process has it (earlier tests' activities stay counted).
+        Field started = ForegroundActivityManager.class.getDeclaredField("started");
+        started.setAccessible(true);
+        ((Set<?>) started.get(null)).clear();
+        Field inBackground = ForegroundActivityManager.class.getDeclaredField("inBackground");
+        inBackground.setAccessible(true);
+        inBackground.setBoolean(null, false);
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        AdQualityConfigServer server = EngineStart.initialized();
+        List<Object> foreground = new CopyOnWriteArrayList<>();
+        Function1<Object, Unit> heard = data -> {
+            foreground.add(data);
+            return Unit.INSTANCE;
+        };
+        MibeFenInternal.INSTANCE.getEventBus().collect(AdEventType.APP_ON_FOREGROUND, heard);
+        try {
+            // The dashboard opens over the host and closes, in the order the system drives them.
+            host.pause();
+            ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+            host.stop();
+            dashboard.pause();
+            host.restart().resume();
+            dashboard.stop().destroy();
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(List.of(), foreground);
+            assertEquals(InitState.InitializationSucceeded, MibeFenInternal.INSTANCE.getInitState());
+        } finally {
+            MibeFenInternal.INSTANCE.getEventBus().unregister(AdEventType.APP_ON_FOREGROUND, heard);
             EngineStart.stop(server);
         }
     }

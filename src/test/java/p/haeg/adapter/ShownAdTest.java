@@ -84,13 +84,15 @@ public class ShownAdTest {
 
     @Test
     public void clicksOnAShownAdsActivityReachItsClickThreshold() throws Exception {
-        View content = ((ViewGroup) shown("m-4").findViewById(android.R.id.content)).getChildAt(0);
+        Activity activity = shown("m-4");
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         content.performClick();
         content.performClick();
         MediationCase.await(() -> EngineJoinTest.ltvClicks("m-4") == 2);
         assertFalse(bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
 
         content.performClick();
-        MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD));
+        MediationCase.await(() -> bus.containsKey(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD)
+                && activity.isFinishing());
     }
 }

@@ -15,7 +15,8 @@ import java.lang.ref.WeakReference
  */
 object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
     private var foregroundActivity: WeakReference<Activity>? = null
-    private var started = 0
+    /** Identities of the started activities: a stop counts only for a start counted here. */
+    private val started = HashSet<Int>()
     private var inBackground = false
     private var trackedApplication: WeakReference<Application>? = null
 
@@ -36,7 +37,7 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
     fun hasForegroundActivity(): Boolean = currentActivity != null
 
     /** An activity resumed before tracking started counts too (the SDK starts after the host's first activity). */
-    fun isAppInForeground(): Boolean = started > 0 || ReflectionUtils.getTopActivity() != null
+    fun isAppInForeground(): Boolean = started.isNotEmpty() || ReflectionUtils.getTopActivity() != null
 
     /** True when the activity's class is one of the names. */
     fun isActivityInList(activity: Any?, classNames: List<String>?): Boolean =
@@ -49,7 +50,7 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
 
     /** The app coming back to the front from the background is told on the engine's event bus (APP_ON_FOREGROUND). */
     override fun onActivityStarted(activity: Activity) {
-        started++
+        started.add(System.identityHashCode(activity))
         if (inBackground) {
             inBackground = false
             MibeFenInternal.eventBus.post(AdEventType.APP_ON_FOREGROUND, true)
@@ -65,8 +66,8 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {
-        if (started > 0) started--
-        if (started == 0) inBackground = true
+        started.remove(System.identityHashCode(activity))
+        if (started.isEmpty()) inBackground = true
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

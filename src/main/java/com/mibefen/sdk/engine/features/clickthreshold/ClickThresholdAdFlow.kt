@@ -10,14 +10,15 @@ import p.haeg.adapter.AdAction
 import p.haeg.adapter.AdEventType
 import p.haeg.adapter.EventBus
 import p.haeg.adapter.EventBusParams
+import p.haeg.adapter.FullScreenAdTracker
 import p.haeg.adapter.MibeFenInternal
 import p.haeg.adapter.closeForegroundObject
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Counts the clicks on one full-screen ad; at the network's threshold (SDK config
- * "clickThreshold") the foreground object is closed and the bus hears, once,
- * ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD and ON_AD_BLOCKED (clicks threshold).
+ * "clickThreshold") the foreground object (or else the ad's activity) is closed and the bus
+ * hears, once, ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD and ON_AD_BLOCKED (clicks threshold).
  * Without a threshold no flow is created.
  */
 class ClickThresholdAdFlow(
@@ -31,6 +32,12 @@ class ClickThresholdAdFlow(
 ) : AdAction() {
     private var threshold = 0
     private val clicks = AtomicInteger(0)
+    private val tracker = FullScreenAdTracker()
+    private var adActivity: Any? = null
+
+    init {
+        tracker.configure(adFormat, displayActivityClassNameList) { activity -> adActivity = activity }
+    }
 
     override fun create(onDoneCallback: () -> Unit): AdAction? {
         threshold = MibeFenInternal.clickThresholdManager.getThreshold(adFormat, adSdk)
@@ -38,6 +45,7 @@ class ClickThresholdAdFlow(
     }
 
     override fun fillEventsData() {
+        eventsData.add(EventBusParams(AdEventType.ON_AD_DISPLAYED) { view: Any? -> tracker.onAdViewDisplayed(view) })
         eventsData.add(EventBusParams(AdEventType.ON_AD_CLICKED) { ad: Any? ->
             if (clicks.incrementAndGet() >= threshold) performAction(ad)
         })
@@ -45,7 +53,7 @@ class ClickThresholdAdFlow(
     }
 
     override fun <T> prepareAction(data: Any?, onResult: ((T) -> Unit)?) {
-        val closable = getForegroundClosableObject?.invoke()
+        val closable = getForegroundClosableObject?.invoke() ?: adActivity
         coroutineScope.launch(Dispatchers.Main) { closeForegroundObject(closable) }
         eventBus?.post(AdEventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, data)
         eventBus?.post(AdEventType.ON_AD_BLOCKED, arrayOf(AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD))
@@ -53,6 +61,8 @@ class ClickThresholdAdFlow(
     }
 
     override fun releaseResources() {
+        tracker.release()
+        adActivity = null
         getForegroundClosableObject = null
         eventBus = null
     }
