@@ -60,6 +60,11 @@ public final class MraidBannerAd2 extends MraidViewAdWrapper {
         }
     }
 
+    private static MraidAdParams scaled(MraidAdParams p, int width) {
+        return new MraidAdParams(p.restrictedData, p.markup, p.baseUrl, p.adUnitId, p.publisherId, p.appKey,
+                p.timeoutMs, p.landscape, p.useCustomClose, width, 50, p.skipOffset);
+    }
+
     @Override
     public void loadMarkup(
             @NonNull Context context,
@@ -73,11 +78,13 @@ public final class MraidBannerAd2 extends MraidViewAdWrapper {
         int width = mraidParams.width;
         int height = mraidParams.height;
         // && binds tighter than ||, so this reads as (the original size fits) or (the scaled size
-        // fits). Unlike loadResized, the unscaled params are passed on.
+        // fits). As in loadResized, the scaled params are passed on when only the scaled size fits.
         if (width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
                 || (width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context))) {
             MraidAdLoader wrappedAd = (MraidAdLoader) this.wrappedAd;
-            wrappedAd.loadFromMarkup(context, params, mraidParams, bannerCallback, markup);
+            MraidAdParams loadParams = width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
+                    ? mraidParams : scaled(mraidParams, width * 50 / height);
+            wrappedAd.loadFromMarkup(context, params, loadParams, bannerCallback, markup);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
         }
@@ -116,11 +123,13 @@ public final class MraidBannerAd2 extends MraidViewAdWrapper {
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
         int width = mraidParams.width;
         int height = mraidParams.height;
-        // This is the same fit test as loadMarkup, with the same unscaled params.
+        // This is the same fit test as loadMarkup, with the same scaled params when only the scaled size fits.
         if (width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
                 || (width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context))) {
             MraidAdLoader wrappedAd = (MraidAdLoader) this.wrappedAd;
-            wrappedAd.loadFromMarkup(context, params, mraidParams, bannerCallback, markup);
+            MraidAdParams loadParams = width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
+                    ? mraidParams : scaled(mraidParams, width * 50 / height);
+            wrappedAd.loadFromMarkup(context, params, loadParams, bannerCallback, markup);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
         }
