@@ -68,6 +68,9 @@ public class Yodo1MasTopOnHyperbidRewardAdapter extends Yodo1MasRewardAdapterBas
         // Start time feeds getAdLoadDuration() in both the success and failure request results.
         this.adLoadStartTimeStamp = System.currentTimeMillis();
 
+        if (rewardAd != null) {
+            rewardAd.destroy();
+        }
         rewardAd = new MCRewardedAd(activity, adUnitId);
         // Listeners are attached to each new instance so its events reach this adapter.
         rewardAd.setListener(rewardedAdListener);
