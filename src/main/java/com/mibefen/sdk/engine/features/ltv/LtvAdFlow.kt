@@ -103,7 +103,7 @@ class LtvAdFlow(
                 add(EventBusParams(AdEventType.ON_AD_DISPLAYED, ::onAdDisplayed))
                 add(EventBusParams(AdEventType.ON_FEATURE_DATA_PREPARED, ::onFeatureDataPrepared))
             }
-            add(EventBusParams(AdEventType.ON_AD_LOADED) { _: Any? -> })
+            add(EventBusParams(AdEventType.ON_AD_LOADED, ::onAdLoaded))
             add(EventBusParams(AdEventType.ON_AD_BLOCKED, ::onAdBlocked))
             add(EventBusParams(AdEventType.ON_AD_CLOSED, ::onAdClosed))
             add(EventBusParams(AdEventType.ON_PARAMS_READY, ::onParamsReady))
