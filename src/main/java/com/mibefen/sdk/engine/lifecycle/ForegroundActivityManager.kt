@@ -67,7 +67,7 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         started.remove(System.identityHashCode(activity))
-        if (started.isEmpty()) inBackground = true
+        if (started.isEmpty() && !activity.isChangingConfigurations) inBackground = true
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
