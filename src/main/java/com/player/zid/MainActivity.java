@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity {
             monitor.setActive(true);
         }
         if (this.autoResume && this.player != null) {
-            if (this.connectionMonitor != null && !this.connectionMonitor.isInactive()) {
+            if (this.connectionMonitor == null || !this.connectionMonitor.isInactive()) {
                 this.player.setPlayWhenReady(true);
             }
         }
