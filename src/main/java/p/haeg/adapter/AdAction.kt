@@ -36,8 +36,7 @@ abstract class AdAction {
      */
     fun finish() {
         onDoneCallback?.let {
-            if (!finished.get()) {
-                finished.set(true)
+            if (finished.compareAndSet(false, true)) {
                 it.invoke()
             }
         }
