@@ -114,7 +114,7 @@ internal interface AdDataParserContract {
                                 // Input that is not valid Base64 keeps the raw value as the video
                                 // URL.
                                 var encodedVast = videoUrl
-                                try {
+                                if (encodedVast != null) try {
                                     val decodedBytes =
                                         Base64.decode(encodedVast, Base64.DEFAULT)
                                     videoUrl = String(decodedBytes, Charsets.UTF_8)
