@@ -181,7 +181,7 @@ open class AdMarkupData(
         val landingPage =
             JsonFieldReader.read(adMarkup, "landingPage") as String?
                 ?: JsonFieldReader.read(adMarkup, "CTA_BUTTON_URL") as String?
-        val iconUrl = adMarkup.optString("iconUrl")
+        val iconUrl = adMarkup.optString("iconUrl").takeIf { it.isNotBlank() }
             ?: adMarkup.optString("icon")
         val trackingUrls = JSONArray().apply {
             (adMarkup.optJSONArray("trackingUrls"))?.let { trackingArray ->
@@ -243,7 +243,7 @@ open class AdMarkupData(
             vmUrl = vmUrlValue
             return
         }
-        val vmRaw = adMarkup.optString("adm") ?: adMarkup.optString("adMarkup")
+        val vmRaw = adMarkup.optString("adm").takeIf { it.isNotBlank() } ?: adMarkup.optString("adMarkup")
         if (vmRaw.isNullOrBlank()) return
         // isCompressed defaults to false, so the raw decoder is used unless the flag is true.
         vmUrl = if (adMarkup.optBoolean("isCompressed", false)) {
