@@ -41,7 +41,7 @@ class AdMobBannerAdapter2(
             )
         }?.let {
             // A successful JSON extraction switches the type to JSON, so the MRAID banner-text
-            // path below is skipped for this and later loads.
+            // path below is skipped for this and later loads until reset.
             adDataType = AdDataType.JSON
             data = it
             extractPayload(adView.get())
@@ -78,7 +78,7 @@ class AdMobBannerAdapter2(
         if (loading.get()) return
         loading.set(true)
         adMobConfig?.getBannerJsonDetails()?.let {
-            adData ?: return
+            adData ?: return@let
             // Tries the second reflection id only when the first yields no JSON. Both use the same
             // details.
             val nestedJsonPayload = ReflectionUtil.extractJson(
@@ -111,6 +111,7 @@ class AdMobBannerAdapter2(
     override fun reset() {
         value = null
         loading.set(false)
+        adDataType = AdDataType.MRAID
         data = null
         parsedValue = ""
     }
