@@ -156,6 +156,7 @@ class AdMobRewardedInterstitialMediator(
         private fun handleLoadedAd(rewardedInterstitialAd: RewardedInterstitialAd) {
             // Getter and setter lambdas let the tracker read and replace the ad's paid event
             // listener.
+            clearPaidEventTracker()
             paidEventTracker =
                 PaidEventListener(
                     { rewardedInterstitialAd.onPaidEventListener },
