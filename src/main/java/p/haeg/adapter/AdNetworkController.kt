@@ -71,7 +71,7 @@ interface AdNetworkController<T> : AdLifecycle {
         fun <T> AdNetworkController<T>.onAdAttached(ad: Any?) {}
 
         fun <T> AdNetworkController<T>.onAdLoadFailed() {
-            adLoader?.notifyAdShown()
+            adLoader?.stopAd()
         }
 
         fun <T> AdNetworkController<T>.onAdLoadSucceeded() {
