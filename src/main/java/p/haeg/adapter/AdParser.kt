@@ -48,6 +48,8 @@ interface AdParser {
                     if (vastData == null) {
                         type = AdDataType.JSON
                         json = JSONObject(data)
+                    } else {
+                        type = AdDataType.VAST
                     }
                 }
             }
