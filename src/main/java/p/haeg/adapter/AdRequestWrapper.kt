@@ -30,7 +30,6 @@ class AdRequestWrapper(playerParams: PlayerParams) : PlayerExtractor(playerParam
         if (ClassChecker.classExists("com.google.android.exoplayer2.ExoPlayer")) {
             extract<VideoPlayer>(VideoPlayer::class.java, renderer) { p ->
                 p?.also {
-                    it.muteAndGetState()
                     if (it.isPlaybackReady()) {
                         onPlayerReady(it, callback)
                         // A ready player is reported at once and no listener is registered.
