@@ -17,8 +17,7 @@ object AdUnitRegistry {
         adUnitId ?: return
         // A null id is ignored; the set is replaced with a new copy, so duplicate ids collapse
         // into one entry.
-        val set = adUnitIds[adFormat] ?: emptySet()
-        adUnitIds[adFormat] = set.plus(adUnitId)
+        adUnitIds.compute(adFormat) { _, set -> (set ?: emptySet()).plus(adUnitId) }
     }
 
 }
