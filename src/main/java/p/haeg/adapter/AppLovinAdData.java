@@ -186,7 +186,8 @@ public class AppLovinAdData extends AdDataExtractor<Object> {
 
     @Override
     public void reset() {
-        // videoAvailable and expectedAdId are kept.
+        // expectedAdId is kept.
+        videoAvailable = false;
         adJson = null;
         adJsonItem = null;
         adId = null;
