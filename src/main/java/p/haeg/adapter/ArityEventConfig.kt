@@ -25,12 +25,12 @@ class ArityEventConfig(
         override fun fromJSONObject(jsonObject: JSONObject?): ArityEventConfig {
             return ArityEventConfig(
                 jsonObject?.optBoolean("e") == true,
-                jsonObject?.optString("n") ?: "banner_ad_ready_to_show",
-                jsonObject?.optString("i") ?: "success",
+                jsonObject?.optString("n", "banner_ad_ready_to_show") ?: "banner_ad_ready_to_show",
+                jsonObject?.optString("i", "success") ?: "success",
                 jsonObject?.optJSONArray("u")?.toStringList()?.toList() ?: emptyList(),
-                jsonObject?.optString("t") ?: "window.arityTag",
-                jsonObject?.optString("d") ?: "<div\\s+id=[\"']arity_display_div[\"'][^>]*>.*?</div>",
-                jsonObject?.optString("c") ?: "creativeIdentifier",
+                jsonObject?.optString("t", "window.arityTag") ?: "window.arityTag",
+                jsonObject?.optString("d", "<div\\s+id=[\"']arity_display_div[\"'][^>]*>.*?</div>") ?: "<div\\s+id=[\"']arity_display_div[\"'][^>]*>.*?</div>",
+                jsonObject?.optString("c", "creativeIdentifier") ?: "creativeIdentifier",
                 jsonObject?.optBoolean("f") ?: false,
                 jsonObject?.optLong("f_d", 2000) ?: 2000
             )
