@@ -40,6 +40,7 @@ abstract class BaseAdapter2 {
             AppUtils.compareVersions(verOne, verTwo)
         }
 
+        if (versionList.isEmpty()) return
         sdkVersion = "${versionList.first()["sdk_ver"]} - ${versionList.last()["sdk_ver"]}"
         // Only entries whose sdk_ver is not newer than 2.35.0 decide the adapter status
         versionList.filter { AppUtils.compareVersions("2.35.0", it["sdk_ver"] ?: "0") >= 0 }
