@@ -32,9 +32,7 @@ internal class BidMachineNativeAd : AdDataExtractor<Any>() {
         val nativeAd = adView.get() as? NativeAd ?: return
         // A missing auction result leaves the id blank, so a later loadAd call tries again.
         creativeId = nativeAd.auctionResult?.creativeId ?: ""
-        if (nativeAd.hasVideo()) {
-            creativeType = CreativeType2.VIDEO
-        }
+        creativeType = if (nativeAd.hasVideo()) CreativeType2.VIDEO else CreativeType2.NORMAL
         extractData(nativeAd)
     }
 
