@@ -68,6 +68,7 @@ class BigoNativeAd : AdDataExtractor<Any>() {
             AdDataType.VAST -> {
                 // The VAST XML holds the video file and the click-through URL
                 val startMs = System.currentTimeMillis()
+                try {
                 val parser = Xml.newPullParser()
                 // With namespaces off, tag names are matched exactly as written, prefix included.
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
@@ -97,6 +98,9 @@ class BigoNativeAd : AdDataExtractor<Any>() {
                 // A tag that was not found gives null, and org.json then leaves the key out.
                 dataObj.put("video_link", videoLink)
                 dataObj.put("landing_url", landingPageUrl)
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                }
 
                 println("Bigo time took: ${System.currentTimeMillis() - startMs}ms")
             }
