@@ -79,12 +79,11 @@ class BigoRewardedAdapter @JvmOverloads constructor(
     }
 
     fun loadConfig() {
-        // Hard cast: a config of another type, or null, throws here instead of leaving bigoConfig
-        // null.
+        // Safe cast: a config of another type, or null, leaves bigoConfig null.
         bigoConfig = AdSdkRegistry.getInstance().getConfig(
             AdSdk.BIGO_ADS,
             presentationFormat,
-        ) as BigoRewardedConfig
+        ) as? BigoRewardedConfig
     }
 
     fun extractWebView(
