@@ -58,7 +58,7 @@ abstract class CachedJsonConfig(cacheConfig: CacheConfig) : ConfigFetcher(cacheC
         markRefreshRequested()
         val status = super.fetchConfig(ahCallback)
         applyTestChanges()
-        setReady(status == SyncStatus.SUCCESS && hasConfig())
+        setReady(hasConfig())
         return status
     }
 }
