@@ -19,7 +19,7 @@ class ChartboostBannerData(private val config: ChartboostBannerConfig) : AdDataE
     }
 
     override fun onAdViewReady(adView: WeakReference<Any>) {
-        // This runs only while creativeId is blank. reset() keeps creativeId, so markup is not
+        // This runs only while creativeId is blank. reset() clears creativeId, so markup is
         // re-read after a reset.
         if (creativeId.isNotBlank() || !ClassChecker.isClassAvailable("com.chartboost.sdk.ads.Ad")) return
         val adObj = ObjectFactory.findObjectOfClass(
@@ -58,6 +58,7 @@ class ChartboostBannerData(private val config: ChartboostBannerConfig) : AdDataE
     }
 
     override fun reset() {
+        creativeId = ""
         markup = null
     }
 
