@@ -32,26 +32,32 @@ abstract class DataEnricherTask(
         pendingEnrichments.add(EnrichmentCallbackData(param, dataEnricherCallback, dataEnricherKeys))
 
         // If a job has already been started, don't start a new one
-        if (job != null) return
+        if (job != null) {
+            if (job?.isCompleted == true) flushPending()
+            return
+        }
 
         job = launchEnrichment(enrichments)
-        // Callbacks queued while the job runs are flushed once it completes, and then the queue is
-        // cleared.
+        // Callbacks queued while the job runs are flushed once it completes; each is removed from
+        // the queue as it is delivered.
         job?.invokeOnCompletion {
-            pendingEnrichments.forEach { applyCallback(it) }
-            pendingEnrichments.clear()
+            flushPending()
         }
+    }
+
+    private fun flushPending() {
+        pendingEnrichments.forEach { if (pendingEnrichments.remove(it)) applyCallback(it) }
     }
 
     private fun launchEnrichment(enrichments: List<DataEnricherParams<*>>): Job =
         ScopeProvider.sharedScope.launch(coroutineDispatcher) {
             enrichments.forEach { type ->
-                type.function.invoke()?.let {
-                    try {
+                try {
+                    type.function.invoke()?.let {
                         enrichedData[type.type] = it
-                    } catch (e: Exception) {
-                        ErrorLogger.log(e)
                     }
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
                 }
             }
         }
