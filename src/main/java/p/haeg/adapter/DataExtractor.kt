@@ -16,7 +16,8 @@ class DataExtractor {
         val entries = AHConfig.blockListConfig.currentConfig().optJSONArray("userDefined") ?: return matches
         for (i in 0 until entries.length()) {
             val entry = entries.optJSONObject(i) ?: continue
-            val action = MatchAction.valueOf(entry.optString("action", MatchAction.BLOCK_AND_SEND.name))
+            val actionName = entry.optString("action", MatchAction.BLOCK_AND_SEND.name)
+            val action = MatchAction.values().firstOrNull { it.name == actionName } ?: continue
             val app = entry.optString("app").lowercase()
             val domain = entry.optString("domain").lowercase()
             if (app.isNotEmpty() && text.contains(app)) {
