@@ -37,6 +37,7 @@ class ExoPlayerPoller(
     private fun startPolling(activity: Activity) {
         // Without a poller config nothing is polled.
         pollerConfig?.let { poller ->
+            this.poller?.cancel()
             this.poller = DynamicPoller.create(
                 DynamicPollerParams(
                     poller.initialDelayMS,
