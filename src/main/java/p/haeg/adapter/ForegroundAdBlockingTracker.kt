@@ -126,10 +126,15 @@ internal abstract class ForegroundAdBlockingTracker(
      */
     private fun onForegroundActivityChanged(valueRef: WeakReference<Activity?>?) {
         // Unregistering first makes this listener fire at most once per subscription. If the new
-        // activity is not eligible, nothing here subscribes again.
+        // activity is not eligible, the listener subscribes again.
         unregisterForegroundListener()
         activityRef = valueRef
-        handleActivityIfForeground(valueRef)
+        if (!handleActivityIfForeground(valueRef)) {
+            SdkController.scope.collect(
+                AdEventType.APP_ON_FOREGROUND_ACTIVITY_CHANGED,
+                ::onForegroundActivityChanged
+            )
+        }
     }
 
     /**
