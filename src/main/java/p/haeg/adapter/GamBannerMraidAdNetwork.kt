@@ -145,7 +145,9 @@ internal class GamBannerMraidAdNetwork(
                 val creativeIdToSearch = config.creativeIdentifier
                 // Held weakly so this handler does not keep the ad view alive.
                 adViewRef = WeakReference(adView)
-                appEventListener = adView.getAppEventListener()
+                val currentListener = adView.getAppEventListener()
+                // On a reload the view still holds the earlier wrapper, so the app's listener is kept.
+                if (currentListener !== wrappedEventListener) appEventListener = currentListener
                 // Watches for the arity event and still forwards every event to the original listener.
                 wrappedEventListener = AppEventListener { name, info ->
                     if (arityEventTag == name && creativeIdToSearch == info) {
