@@ -141,6 +141,7 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     }
 
     public final void createPendingJob(AdManagerInterstitialAd interstitialAd) {
+        releasePendingJob();
         // Reads and replaces the ad's paid event listener
         PaidEventListener paidEventListener = new PaidEventListener(
                 interstitialAd::getOnPaidEventListener,
