@@ -103,7 +103,7 @@ class GamNativeAdapter2(
     private fun loadNativeConfig() {
         nativeConfig = AdSdkRegistry.getInstance().getConfig(
             AdSdk.GAM, AdFormat.NATIVE
-        ) as GamNativeConfig
+        ) as? GamNativeConfig
     }
 
     // Returns the part after "=" of the first match of the configured pattern.
@@ -112,7 +112,7 @@ class GamNativeAdapter2(
             val match = Regex(it.reg ?: return null).find(creativeString)?.groupValues?.get(0)
             if (match != null) {
                 // Trailing empty parts are dropped first. Example: the match "id=42" gives "42".
-                return match.split("=").dropLastWhile { part -> part.isEmpty() }[1]
+                return match.split("=").dropLastWhile { part -> part.isEmpty() }.getOrNull(1)
             }
         }
         return null
@@ -121,6 +121,7 @@ class GamNativeAdapter2(
     override fun collectData(adView: WeakReference<Any>) {
         // Collects only once. Later calls do nothing until clear() nulls jsonData.
         if (jsonData != null) return
+        if (nativeConfig == null) loadNativeConfig()
 
         val actualMd = nativeConfig?.getJsonDetails()?.getActualMd(
             mediationSdk,
