@@ -85,8 +85,9 @@ class GamNativeClickEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatch
                 // Prefers the first action with a url whose type equals the configured click type;
                 // without one, url comes from the last action that has a url.
                 for (i in 0 until jsonArray.length()) {
-                    chosenClickObj = jsonArray.getJSONObject(i)
-                    if (chosenClickObj.has("url")) {
+                    val clickObj = jsonArray.getJSONObject(i)
+                    if (clickObj.has("url")) {
+                        chosenClickObj = clickObj
                         // A missing type counts as 0.
                         val type = chosenClickObj.optInt("type", 0)
                         if (type == gamConfig.getClickActionType()) {
@@ -117,8 +118,8 @@ class GamNativeClickEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatch
                 // Inserts the ClickThrough just before the closing VideoClicks tag.
                 if (vastXml.contains("<VideoClicks>")) {
                     val delimiter = "</VideoClicks>"
-                    val split = vastXml.split(delimiter)
-                    if (split.isEmpty()) {
+                    val split = vastXml.split(delimiter, limit = 2)
+                    if (split.size < 2) {
                         return jsonData
                     }
                     val infectedVast = StringBuilder(split[0])
@@ -134,8 +135,8 @@ class GamNativeClickEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatch
                     // Without VideoClicks, a whole VideoClicks block is added just before the
                     // closing Linear tag.
                     val delimiter = "</Linear>"
-                    val split = vastXml.split(delimiter)
-                    if (split.isEmpty()) {
+                    val split = vastXml.split(delimiter, limit = 2)
+                    if (split.size < 2) {
                         return jsonData
                     }
                     val infectedVast = StringBuilder(split[0])
