@@ -107,7 +107,7 @@ class HtmlAdData(private val mediatorSdk: AdSdk) : AdDataExtractor<Any>() {
                     // For a match "cid=123" this gives "123". With several "=", only the text
                     // between the first and second one is returned.
                     val done = found.split("=").dropLastWhile { it.isEmpty() }.toTypedArray()
-                    return done[1]
+                    return done.getOrNull(1)
                 }
                 return null
             }
