@@ -55,9 +55,9 @@ class InterstitialAdapter2(private val adNetworkParams: AdNetworkParams) :
                 "mAdUnitAdapters",
                 Map::class.java
             )?.let {
-                // The rewardedVideo entry is checked before the interstitial format key.
-                val instanceBid = it["rewardedVideo"]
-                    ?: it[LevelPlay.AdFormat.INTERSTITIAL]
+                // The interstitial format key is checked before the rewardedVideo entry.
+                val instanceBid = it[LevelPlay.AdFormat.INTERSTITIAL]
+                    ?: it["rewardedVideo"]
                 if (instanceBid != null) {
                     ReflectionUtil.readNestedField(
                         instanceBid,
