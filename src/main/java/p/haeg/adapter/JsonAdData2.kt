@@ -38,6 +38,7 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
 
     override fun clearData() {
         json = null
+        creativeId = ""
     }
 
     override fun reload() {
@@ -61,6 +62,7 @@ class JsonAdData2(private val adFormat: AdFormat, private val config: AdFormatCo
     override fun setAdView(adView: WeakReference<Any>) {
         // A payload that is not a String is ignored, and the earlier state stays.
         val data = adView.get() as? String ?: return
+        creativeId = ""
         val decrypted = BigoBiddingHelper.decryptBidData(data)
         // A decrypted payload holds the ad under "data". A blank decrypt result means the input is
         // parsed as plain JSON.
