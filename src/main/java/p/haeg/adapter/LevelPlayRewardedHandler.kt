@@ -168,10 +168,12 @@ class LevelPlayRewardedHandler(mediationParams: MediationParams) : AdMediator<Le
         private fun scheduleCompletion(adInfo: LevelPlayAdInfo) {
             try {
                 onNewAdLoaded()
+                currentAdInfo = adInfo
                 scheduleMediation(adInfo)
                     ?.invokeOnCompletion { th -> removeOldNetworkCallback(adInfo, th) }
             } catch (t: Exception) {
                 ErrorLogger.log(t)
+                displayed.set(true)
                 publisherListener?.onAdDisplayed(adInfo)
             }
         }
