@@ -27,7 +27,7 @@ class MolocoMarkupHandler(
     override fun getCreativeView(): Void? = null
 
     /**
-     * adDataType and adFormat are not restored here and keep any VAST values.
+     * adDataType and adFormat are restored to their defaults here.
      */
     override fun reset() {
         adViewRef?.clear()
@@ -35,6 +35,8 @@ class MolocoMarkupHandler(
         seatBidJson = null
         creativeId = ""
         markup = null
+        adDataType = AdDataType.MRAID
+        adFormat = CreativeFormat.HTML
     }
 
     override fun loadMarkup(adView: WeakReference<Any>) {
