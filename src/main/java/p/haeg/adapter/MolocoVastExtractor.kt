@@ -24,6 +24,8 @@ class MolocoVastExtractor : AdDataExtractor<Any>() {
     override fun reset() {
         creativeId = ""
         markup = null
+        adDataType = AdDataType.MRAID
+        adFormat = CreativeFormat.HTML
     }
 
     override fun loadMarkup(adView: WeakReference<Any>) {
