@@ -95,7 +95,7 @@ class MyTargetBannerHandler(private val mediationParams: MediationParams) : AdMe
         return MediatorExtraData(
             AdSdk.MYTARGET,
             ad,
-            AdFormat.INTERSTITIAL,
+            AdFormat.BANNER,
             adUnitId = className
         )
     }
