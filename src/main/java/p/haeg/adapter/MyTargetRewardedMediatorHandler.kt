@@ -103,7 +103,7 @@ internal class MyTargetRewardedMediatorHandler(private val mediationParams: Medi
         return MediatorExtraData(
             AdSdk.MYTARGET,
             view,
-            AdFormat.INTERSTITIAL,
+            AdFormat.REWARDED,
             adUnitId.orEmpty()
         )
     }
