@@ -19,8 +19,8 @@ internal interface NativeAdResponseParser {
         val root = JSONObject(jsonString)
         val adMediaType: CreativeType = CreativeType.NORMAL
         val native = root.optJSONObject("native") ?: return ExtractionResult()
-        // get(0) throws JSONException when "ads" is an empty array.
-        val ad = native.optJSONArray("ads")?.get(0) as? JSONObject ?: return ExtractionResult()
+        // An empty "ads" array returns an empty ExtractionResult.
+        val ad = native.optJSONArray("ads")?.optJSONObject(0) ?: return ExtractionResult()
         // optString returns "" for a missing id.
         val creativeId = ad.optString("id") ?: ""
         val assets = ad.optJSONArray("assets") ?: return ExtractionResult()
@@ -79,10 +79,12 @@ internal interface NativeAdResponseParser {
             if (html.contains(details.key)) {
                 return html
             }
-            // Base64.decode throws IllegalArgumentException on invalid input, and nothing here
-            // catches it.
-            val decodedContent =
+            // Base64.decode throws IllegalArgumentException on invalid input, which yields null.
+            val decodedContent = try {
                 String(Base64.decode(html, Base64.DEFAULT), StandardCharsets.UTF_8)
+            } catch (e: IllegalArgumentException) {
+                return null
+            }
             if (decodedContent.contains(details.key)) {
                 return decodedContent
             }
