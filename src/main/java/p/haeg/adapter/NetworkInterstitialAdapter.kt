@@ -71,6 +71,7 @@ class NetworkInterstitialAdapter(private val adNetworkParams: AdNetworkParams) :
         // returned.
         return if (createAdParams().hasRenderer) {
             requestAdWithCallback()
+            null
         } else {
             loadAdFromAdapter(LevelPlayAdapterHelper.getAdaptersHolder())
         }
