@@ -22,7 +22,7 @@ class OpenWrapAdContent(private val adFormat: AdFormat) : AdDataExtractor<Any>()
         // been read, later calls keep that result. The class check guards the cast when the
         // OpenWrap classes are absent.
         if (creativeId.isBlank() && ClassChecker.isClassAvailable("com.pubmatic.sdk.openwrap.core.POBBidEvent")) {
-            (adView.get() as POBBidEvent).bid?.apply {
+            (adView.get() as? POBBidEvent)?.bid?.apply {
                 bidInfo = HeaderBiddingProperties(this.partnerName, "openWrap",
                     this.price,
                     "USD",
