@@ -67,7 +67,7 @@ class PangleAdResolver(
             applyTargetUrl(dataObj)
             val session_params = dataObj.optJSONObject("session_params")
             parentAid =
-                (session_params?.optString("parent_aid")
+                (session_params?.optString("parent_aid")?.takeIf { it.isNotEmpty() }
                     ?: dataObj.optString(pangleConfig.getCreativeId().key)) ?: ""
 
         } catch (ignored: JSONException) {
@@ -145,7 +145,7 @@ class PangleAdResolver(
                 configDetails.ml
             )
             urls.forEach { url ->
-                val isCreative = url.contains(creativePath, false)
+                val isCreative = creativePath.isNotEmpty() && url.contains(creativePath, false)
                 val isVideo = url.endsWith(rawCidRawData, false)
                 if (isVideo && !isCreative) {
                     jsonData?.put("video_url", url)
