@@ -71,7 +71,7 @@ internal class PangleBannerAdapter(
             AdSdkRegistry.getInstance().getConfig(
                 AdSdk.PANGLE,
                 AdFormat.BANNER,
-            ) as PangleBannerConfig
+            ) as? PangleBannerConfig
     }
 
     override fun extractJsonData(data: Any): JSONObject? {
