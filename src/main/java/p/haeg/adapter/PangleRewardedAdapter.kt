@@ -119,9 +119,9 @@ internal class PangleRewardedAdapter(
 
     fun loadRewardedConfig() {
         val configKey = AdSdkRegistry.getInstance().getConfig(AdSdk.PANGLE, AdFormat.REWARDED)
-        // The registry must return a RewardedUrlsConfig here. A null or any other type throws
-        // ClassCastException.
-        rewardedConfig = configKey as RewardedUrlsConfig
+        // The registry returns a RewardedUrlsConfig here, or null when none is registered. Any
+        // other type throws ClassCastException.
+        rewardedConfig = configKey as RewardedUrlsConfig?
     }
 
     override fun extractJsonData(data: Any): JSONObject? {
