@@ -86,7 +86,7 @@ abstract class PlayerExtractor(val playerParams: PlayerParams) : PlayerConfigHol
             // once.
             if (!invokeCallbackIfNotNull(player, callback)) {
                 playerParams.dynamicPollerParams?.let { pollerParams ->
-                    startPoller(this, pollerParams, extract, fromObject, callback)
+                    startPoller(playerParams.coroutineScope, pollerParams, extract, fromObject, callback)
                 } ?: invokeCallback(null, callback)
             }
         }
