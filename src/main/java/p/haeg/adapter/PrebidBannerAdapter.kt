@@ -70,8 +70,7 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
             }
 
             override fun onAdLoaded(view: BannerView?) {
-                // Load events trigger notification and verification here and are not passed on to
-                // prebidListener.
+                // Load events trigger notification and verification here, then reach prebidListener.
                 notifyAdLoaded()
                 handleLoadedAd(view)
             }
@@ -119,11 +118,10 @@ class PrebidBannerAdapter(val mediationParams: MediationParams) :
                     } ?: run {
                         handleEmbeddedBanner(adRefObject as BannerView, handler)
                     }
-                }?.let {
-                    prebidListener?.onAdLoaded(adRefObject as BannerView)
                 }
             }
         }
+        prebidListener?.onAdLoaded(adRefObject as BannerView?)
     }
 
     fun handleEmbeddedBanner(
