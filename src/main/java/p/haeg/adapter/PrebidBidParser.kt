@@ -51,7 +51,8 @@ internal abstract class PrebidBidParser(adNetworkParams: AdNetworkParams) : Preb
         for (j in 0 until bidArray.length()) {
             bidArray.optJSONObject(j)?.let { bid ->
                 if (uuid == bid.optString("impid")) {
-                    markup = bid.optString("crid")
+                    creativeId = bid.optString("crid")
+                    markup = bid.optString("adm")
                     parseData(bid.optString("adm"))
                     return bid
                 }

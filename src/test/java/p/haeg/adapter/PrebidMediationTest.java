@@ -302,7 +302,8 @@ public class PrebidMediationTest extends MediationCase {
         assertEquals(AdDataType.VAST, wrapper.getExtractor().getAdDataType());
         assertEquals("<?xml version=\"1.0\"?><VAST/>", wrapper.getVastData());
         assertEquals(CreativeType2.VIDEO, wrapper.getCreativeType());
-        assertEquals("c7", wrapper.getCreativeData(null));
+        assertEquals("c7", wrapper.getCreativeId());
+        assertEquals("<?xml version=\"1.0\"?><VAST/>", wrapper.getCreativeData(null));
         wrapper.release();
     }
 
