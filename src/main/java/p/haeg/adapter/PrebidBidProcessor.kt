@@ -55,6 +55,8 @@ internal abstract class PrebidBidProcessor(adnetworkParams: AdNetworkParams) :
                 return acceptBid(bidItem)
             }
 
+            if (uuid.isBlank()) continue
+
             // The local cache id carries a "Prebid_" prefix. For example, "Prebid_abc" matches
             // uuid "abc".
             val hbCacheIdLocal =
