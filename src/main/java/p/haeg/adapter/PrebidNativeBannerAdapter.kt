@@ -88,7 +88,7 @@ internal class PrebidNativeBannerAdapter(adNetworkParams: AdNetworkParams) :
             webViewHandler.onWebViewFound(it)
             return adView
         }
-        // The fallback lookup is created here but never invoked.
+        // The fallback lookup is created here and invoked below.
         val fallbackLookup: () -> Unit? = {
             delegateConfig.webView?.let { details ->
                 ObjectFactory.findObjectAsync(
@@ -100,6 +100,7 @@ internal class PrebidNativeBannerAdapter(adNetworkParams: AdNetworkParams) :
                 Unit
             }
         }
+        fallbackLookup()
         // adView is returned unchanged whether or not a WebView was found.
         return adView
     }
