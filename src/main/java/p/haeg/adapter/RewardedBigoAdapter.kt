@@ -77,7 +77,7 @@ internal class RewardedBigoAdapter @JvmOverloads constructor(
 
     private fun loadConfig() {
         config = (AdSdkRegistry.getInstance()
-            .getConfig(AdSdk.BIGO_ADS, presentationFormat) as BigoRewardedConfig)
+            .getConfig(AdSdk.BIGO_ADS, presentationFormat) as? BigoRewardedConfig)
     }
 
     override fun onAdLoaded(view: Any?) {
