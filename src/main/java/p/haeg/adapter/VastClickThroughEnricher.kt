@@ -57,7 +57,7 @@ class VastClickThroughEnricher(coroutineDispatcher: CoroutineDispatcher = AppDis
                                 // For example, "<Linear><MediaFiles>…" becomes
                                 // "<Linear><VideoClicks><ClickThrough><![CDATA[url]]></ClickThrough></VideoClicks><MediaFiles>…".
                                 val updatedVastTag = if (vastTag.contains("</VideoClicks>")) {
-                                    val parts = vastTag.split("</VideoClicks>")
+                                    val parts = vastTag.split("</VideoClicks>", limit = 2)
                                     if (parts.size < 2) return jsonData
                                     StringBuilder().apply {
                                         append(parts[0])
