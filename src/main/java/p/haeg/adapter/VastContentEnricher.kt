@@ -28,8 +28,8 @@ class VastContentEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatchers
             val magicNumberLength = "<![CDATA[".length
             val headLength = html.indexOf("<![CDATA[")
             val tailIndex = html.indexOf("]]>")
-            // Without a CDATA opening marker the content is left as it was.
-            if (headLength >= 0 ) {
+            // Without a CDATA opening marker and a following end marker the content is left as it was.
+            if (headLength >= 0 && tailIndex >= headLength + magicNumberLength) {
                 val base64 =
                     html.substring(headLength + magicNumberLength, tailIndex)
                 val decodedHtml = ContentDecoder.decode(base64)
