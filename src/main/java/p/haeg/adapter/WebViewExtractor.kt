@@ -84,6 +84,7 @@ class WebViewExtractor {
             if (webView == null) {
                 handleExtractionFailure(params, startTime)
             } else {
+                extractJob = null
                 handleExtractionSuccess(params, webView)
             }
         }
