@@ -71,6 +71,7 @@ class YandexBannerHandler(
 
         override fun onAdFailedToLoad(error: AdRequestError) {
             ErrorLogger.log("Yandex onAdFailedToShow");
+            externalListener?.onAdFailedToLoad(error);
         }
 
         override fun onAdClicked() {
