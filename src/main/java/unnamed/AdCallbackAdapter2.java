@@ -126,15 +126,21 @@ public final class AdCallbackAdapter2 implements ImageTarget, AdEventListener, P
                 }
             }
             break;
-            // Type 3 runs into case 4, which only breaks, so app-open targets get no close report.
+            // Each type reports the close to its own holder's callback.
             case 3: {
                 MediationAdCallback callback = ((RewardedAdHolder) target).adCallback;
                 if (callback != null) {
                     callback.onAdClosed();
                 }
             }
-            case 4:
-                break;
+            break;
+            case 4: {
+                MediationAdCallback callback = ((AppOpenAdHolder) target).adCallback;
+                if (callback != null) {
+                    callback.onAdClosed();
+                }
+            }
+            break;
             default: {
                 MediationAdCallback callback = ((NativeAdHolder) target).adCallback;
                 if (callback != null) {
