@@ -57,8 +57,9 @@ public final class AdLoadListener implements InternalLoadListener {
                 // On a price tie, the new ad replaces the buffered one. Only a strictly higher
                 // cheapest price leaves the buffer unchanged.
                 if (evicted == null || evicted.getPrice() > internalAd.getPrice()) {
-                    // Full and nothing cheaper to replace: the new ad is not buffered.
-                    evicted = null;
+                    // Full and nothing cheaper to replace: the new ad is not buffered and is
+                    // released like an evicted ad.
+                    evicted = internalAd;
                 } else {
                     Logger.d(bufferHolder.tag, new AdLogMessage(evicted, 0));
                     bufferHolder.remove(evicted);
