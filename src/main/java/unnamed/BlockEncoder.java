@@ -135,14 +135,14 @@ public final class BlockEncoder
         }
         ParsableBuffer scratch = this.scratch;
         // This builds a single subsample of 8 bytes: a count of 1, a 16-bit clear size and a
-        // 32-bit big-endian encrypted size. Only the low 8 bits of clearHeaderSize are stored. The
+        // 32-bit big-endian encrypted size. The clear size holds the low 16 bits of clearHeaderSize. The
         // total returned is 1 signal byte + IV + 8.
         if (hasSubsamples == 0) {
             scratch.reset(8);
             final byte[] data = scratch.data;
             data[0] = 0;
             data[1] = 1;
-            data[2] = (byte)0;
+            data[2] = (byte)(clearHeaderSize >> 8 & 0xFF);
             data[3] = (byte)(clearHeaderSize & 0xFF);
             data[4] = (byte)(sampleSize >> 24 & 0xFF);
             data[5] = (byte)(sampleSize >> 16 & 0xFF);
