@@ -109,7 +109,7 @@ public final class CallbackAdapter2 extends LambdaBase implements Function1 {
                 ds.minWidth = ms.minWidth;
                 ds.minHeight = ms.minHeight;
                 ds.maxWidth = ms.maxWidth;
-                ds.maxHeight = 0.0F;
+                ds.maxHeight = ms.maxHeight;
                 ds.ratio = ms.ratio;
                 ds.startTime = ms.startTime;
                 SizeHolder sizeHolder = ms.sizeHolder;

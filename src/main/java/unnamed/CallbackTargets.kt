@@ -51,6 +51,7 @@ class DensityState(@JvmField val sizeHolder: SizeHolder) {
     @JvmField var minWidth = 0f
     @JvmField var minHeight = 0f
     @JvmField var maxWidth = 0f
+    @JvmField var maxHeight = 0f
     @JvmField var ratio = 0f
     @JvmField var startTime = 0L
     @JvmField var changed = false
