@@ -60,7 +60,7 @@ public final class CallbackDispatcher implements ProfileResultCallback, ByteSequ
             ImageUtilsKt.recycleSafely(bitmap);
         }
         if (algorithmTaskManager.isCanceled()) {
-            ImageUtilsKt.recycleSafely(bitmap);
+            ImageUtilsKt.recycleSafely(downscaledBitmap);
             return;
         }
         ArrayList algorithms = algorithmTaskManager.algorithms;
