@@ -12,7 +12,7 @@ public final class CheckUtils {
     /** The value rounded half up to one decimal. */
     public static String formatFloat(float value) {
         float shifted = value * 10f;
-        int whole = (int) shifted;
+        int whole = (int) Math.floor(shifted);
         int rounded = shifted - whole >= 0.5f ? whole + 1 : whole;
         return String.valueOf(rounded / 10f);
     }
