@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class DeferredValue implements Lazy, Serializable {
 
     public Function0 initializer;
-    public Object storedValue;
+    public Object storedValue = Sentinels.UNINITIALIZED;
 
     @Override
     public final Object getValue() {
