@@ -102,6 +102,7 @@ public final class DispatchAdapter
         io.bidmachine.e controller = notifier.controller;
         controller.b.log("notify AdLoaded");
         BidMachineAd ad = controller.b;
+        adListener.onAdLoaded(ad);
         return;
       }
     case 14:
