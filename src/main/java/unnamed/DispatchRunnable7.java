@@ -149,11 +149,13 @@ public final class DispatchRunnable7 implements Runnable {
                 LoadListenerHolder loadListenerHolder = (LoadListenerHolder) target;
                 RewardedAd rewardedAd = (RewardedAd) argument;
                 GamNativeAd gamNativeAd = (GamNativeAd) loadListenerHolder.argument;
+                InternalLoadListener loadListener = (InternalLoadListener) loadListenerHolder.target;
                 if (rewardedAd != null) {
                     Waterfall.Result.EstimatedPrice estimatedPrice = GamPriceResolverA.resolveEstimatedPrice(rewardedAd, new String[]{"zzb", "zza", "b", "k", "ae"});
-                    new InternalAdLoadData(estimatedPrice, rewardedAd.getResponseInfo().toString());
+                    loadListener.onAdLoaded(gamNativeAd, new InternalAdLoadData(estimatedPrice, rewardedAd.getResponseInfo().toString()));
+                } else {
+                    loadListener.onAdLoadFailed(gamNativeAd, BMError.NoFill);
                 }
-                InternalLoadListener loadListener = (InternalLoadListener) loadListenerHolder.target;
                 return;
             case 14:
                 ((InternalLoadListener) ((LoadListenerHolder) target).target).onAdLoadFailed((GamAdManagerAd) ((LoadListenerHolder) target).argument, new BMError(BMError.NoFill, ((LoadAdError) argument).getCode(), ((LoadAdError) argument).getMessage()));
@@ -168,21 +170,25 @@ public final class DispatchRunnable7 implements Runnable {
                 LoadListenerHolder loadListenerHolder2 = (LoadListenerHolder) target;
                 RewardedAd rewardedAd2 = (RewardedAd) argument;
                 GamAdManagerAd gamAdManagerAd = (GamAdManagerAd) loadListenerHolder2.argument;
+                InternalLoadListener loadListener2 = (InternalLoadListener) loadListenerHolder2.target;
                 if (rewardedAd2 != null) {
                     Waterfall.Result.EstimatedPrice estimatedPrice2 = GamPriceResolverA.resolveEstimatedPrice(rewardedAd2, new String[]{"zzb", "zza", "b", "k", "ae"});
-                    new InternalAdLoadData(estimatedPrice2, rewardedAd2.getResponseInfo().toString());
+                    loadListener2.onAdLoaded(gamAdManagerAd, new InternalAdLoadData(estimatedPrice2, rewardedAd2.getResponseInfo().toString()));
+                } else {
+                    loadListener2.onAdLoadFailed(gamAdManagerAd, BMError.NoFill);
                 }
-                InternalLoadListener loadListener2 = (InternalLoadListener) loadListenerHolder2.target;
                 return;
             case 18:
                 LoadListenerHolder loadListenerHolder3 = (LoadListenerHolder) target;
                 RewardedAd rewardedAd3 = (RewardedAd) argument;
                 GamRewardedAd gamRewardedAd = (GamRewardedAd) loadListenerHolder3.argument;
+                InternalLoadListener loadListener3 = (InternalLoadListener) loadListenerHolder3.target;
                 if (rewardedAd3 != null) {
                     Waterfall.Result.EstimatedPrice estimatedPrice3 = GamPriceResolverA.resolveEstimatedPrice(rewardedAd3, new String[]{"zzb", "zza", "b", "k", "ae"});
-                    new InternalAdLoadData(estimatedPrice3, rewardedAd3.getResponseInfo().toString());
+                    loadListener3.onAdLoaded(gamRewardedAd, new InternalAdLoadData(estimatedPrice3, rewardedAd3.getResponseInfo().toString()));
+                } else {
+                    loadListener3.onAdLoadFailed(gamRewardedAd, BMError.NoFill);
                 }
-                InternalLoadListener loadListener3 = (InternalLoadListener) loadListenerHolder3.target;
                 return;
             case 19:
                 ((PaidEventDispatcher) target).delegate.onPaidEvent(GamPriceResolverA.toAdValue((AdValue) argument));
