@@ -11,8 +11,8 @@ public interface FloatAnimationSpec
     default float interpolate(float playTimeNanos,
                               float initialValue,
                               float targetValue) {
-        long durationNanos = durationNanos(playTimeNanos, initialValue, targetValue);
-        return interpolateValue(durationNanos, playTimeNanos, initialValue, targetValue);
+        long durationNanos = durationNanos(initialValue, targetValue, 0f);
+        return interpolateValue((long) playTimeNanos, initialValue, targetValue, 0f);
     }
 
     /**
