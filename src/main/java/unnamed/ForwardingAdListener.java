@@ -4,8 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 /**
- * Every method casts delegate to ForwardingAdListener, so delegate must itself be one; any other
- * WebAdListener throws ClassCastException on the first callback.
+ * Every method forwards the callback to delegate, which may be any WebAdListener.
  */
 public final class ForwardingAdListener implements WebAdListener {
 
@@ -17,44 +16,44 @@ public final class ForwardingAdListener implements WebAdListener {
 
     @Override
     public final void onAdError(IabError adError) {
-        ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
+        WebAdListener listener = this.delegate;
         listener.onAdError(adError);
     }
 
     @Override
     public final void onAdClosed() {
-        ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
+        WebAdListener listener = this.delegate;
         listener.onAdClosed();
     }
 
     @Override
     public final void onAdWebViewReady(WebView webView) {
-        ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
+        WebAdListener listener = this.delegate;
         listener.onAdWebViewReady(webView);
     }
 
     @Override
     public final void onAdClicked() {
-        ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
+        WebAdListener listener = this.delegate;
         listener.onAdClicked();
     }
 
     @Override
     public final void onAdShown() {
-        ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
+        WebAdListener listener = this.delegate;
         listener.onAdShown();
     }
 
     @Override
     public final void onAdViewReady(View view) {
-        ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
+        WebAdListener listener = this.delegate;
         // The view is cast to WebView, so callers must pass a WebView here.
         listener.onAdViewReady((WebView) view);
     }
 
     @Override
     public final String prepareCreativeForMeasure(String str) {
-        ForwardingAdListener listener = (ForwardingAdListener) this.delegate;
+        WebAdListener listener = this.delegate;
         return listener.prepareCreativeForMeasure(str);
     }
 }
