@@ -45,6 +45,7 @@ public final class FyberInitListener implements OnFyberMarketplaceInitializedLis
             InneractiveMediationName mediationName = FyberMediationAdapter.k0;
             Log.w("FyberMediationAdapter", requestError.getMessage());
             MediationInterstitialListener mediationInterstitialListener = fyberMediationAdapter.f0;
+            if (mediationInterstitialListener != null) { mediationInterstitialListener.onAdFailedToLoad(fyberMediationAdapter, requestError); }
             return;
         }
         String spotId = this.extras.getString("spotId");
@@ -54,6 +55,7 @@ public final class FyberInitListener implements OnFyberMarketplaceInitializedLis
             InneractiveMediationName mediationName2 = FyberMediationAdapter.k0;
             Log.w("FyberMediationAdapter", requestError.getMessage());
             MediationInterstitialListener mediationInterstitialListener2 = fyberMediationAdapter.f0;
+            if (mediationInterstitialListener2 != null) { mediationInterstitialListener2.onAdFailedToLoad(fyberMediationAdapter, requestError); }
             return;
         }
         Context context = this.serverOptions;
@@ -62,7 +64,7 @@ public final class FyberInitListener implements OnFyberMarketplaceInitializedLis
             requestError = new AdError(107, "Cannot request an interstitial ad without an activity context.", "com.google.ads.mediation.dtexchange");
             InneractiveMediationName mediationName3 = FyberMediationAdapter.k0;
             Log.w("FyberMediationAdapter", requestError.getMessage());
-            if (fyberMediationAdapter.f0 != null) {}
+            if (fyberMediationAdapter.f0 != null) { fyberMediationAdapter.f0.onAdFailedToLoad(fyberMediationAdapter, requestError); }
             return;
         }
         // Only a weak reference is kept, so the adapter does not hold the Activity alive.

@@ -4,6 +4,8 @@ package com.google.android.gms.ads.mediation;
 public interface MediationInterstitialListener {
     void onAdLoaded(Object adapter);
 
+    void onAdFailedToLoad(Object adapter, com.google.android.gms.ads.AdError error);
+
     void onAdClicked(Object adapter);
 
     void onAdOpened(Object adapter);
