@@ -38,7 +38,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final SerialKind getKind() {
         elementDescriptor.getClass();
-        return StructureKind.OBJECT.INSTANCE;
+        return StructureKind.MAP.INSTANCE;
     }
 
     @Override
