@@ -342,5 +342,6 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
 
     public LabeledSetting(com.explorestack.protobuf.f3 builder) {
         super(builder);
+        this.memoizedIsInitialized = -1;
     }
 }
