@@ -14,6 +14,6 @@ public final class LineOperation {
 
     /** The line's direction in degrees, 0 along +x and 90 along +y. */
     public float getAngle() {
-        return (float) Math.toDegrees(Math.atan((segment.y - startY) / (segment.x - startX)));
+        return (float) Math.toDegrees(Math.atan2(segment.y - startY, segment.x - startX));
     }
 }
