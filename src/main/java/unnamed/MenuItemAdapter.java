@@ -32,14 +32,14 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Sets selectedPosition to the expanded item's index among the visible items, or -1 when
-     * nothing is expanded or it is not visible.
+     * Sets selectedPosition to the expanded item's index in the list that getItem reads, or -1
+     * when nothing is expanded or it is not in that list.
      */
     public final void updateSelection() {
         MenuBuilder menuModel = this.menuBuilder;
         MenuItemImpl expandedItem = menuModel.getExpandedItem();
         if (expandedItem != null) {
-            ArrayList<MenuItemImpl> arrayList = menuModel.getVisibleItems();
+            ArrayList<MenuItemImpl> arrayList = this.includeHidden ? menuModel.getVisibleItems() : menuModel.getNonActionItems();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 if (arrayList.get(i) == expandedItem) {
