@@ -75,7 +75,9 @@ public final class MkvExtractor {
         if (scratch.limit >= requiredLength) {
             return;
         }
-        scratch.ensureCapacity(Math.max(scratch.data.length * 2, requiredLength));
+        if (scratch.data.length < requiredLength) {
+            scratch.ensureCapacity(Math.max(scratch.data.length * 2, requiredLength));
+        }
         input.readFully(scratch.data, scratch.limit, requiredLength - scratch.limit);
         scratch.limit = requiredLength;
     }
