@@ -299,7 +299,12 @@ class MultiActionSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
                             // A file that exists and is non-empty is reused without downloading
                             // again. The returned thumbnail is not kept.
                             if (file.exists().not() || file.length() == 0L) {
-                                com.moloco.sdk.internal.publisher.d0.B(FileOutputStream(file), srcFile)
+                                try {
+                                    com.moloco.sdk.internal.publisher.d0.B(FileOutputStream(file), srcFile)
+                                } catch (e: Throwable) {
+                                    file.delete()
+                                    throw e
+                                }
                                 ThumbnailUtils.createVideoThumbnail(file.path, 1)
                             }
                             Uri.fromFile(file)
