@@ -502,7 +502,7 @@ class ResumableLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // than 0, 4 and 16 is reported as MOBILE_4G.
                         0 -> when (activeNetworkInfo!!.subtype) {
                             0 -> ConnectionType.MOBILE_UNKNOWN
-                            4 -> ConnectionType.MOBILE_3G
+                            4 -> ConnectionType.MOBILE_2G
                             16 -> ConnectionType.MOBILE_2G
                             else -> ConnectionType.MOBILE_4G
                         }
