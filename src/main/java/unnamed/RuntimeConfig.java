@@ -96,9 +96,10 @@ public final class RuntimeConfig {
             throw new JSONException("Advertising network needs a compatible player build");
         }
         JSONObject admob = advertising.getJSONObject("networks").getJSONObject("admob");
-        String store = admob.optString("application_key", "");
+        String store = admob.isNull("application_key") ? "" : admob.optString("application_key", "");
         if (policy != null && policy.isActiveFor(AdNetwork2.DRATENO)) {
-            yodoAdmobAppId = advertising.getJSONObject("networks").getJSONObject("drateno").optString("admob_app_id", "");
+            JSONObject drateno = advertising.getJSONObject("networks").getJSONObject("drateno");
+            yodoAdmobAppId = drateno.isNull("admob_app_id") ? "" : drateno.optString("admob_app_id", "");
         }
         try {
             // When DRATENO is active, a missing or blank admob_app_id is rejected.
