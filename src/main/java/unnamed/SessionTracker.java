@@ -79,7 +79,7 @@ public final class SessionTracker {
         return findOrAddSession(timeline.getPeriod(periodId.uid, this.windowInfoHolder).windowIndex, periodId).periodUid;
     }
 
-    public final void updateSessionsForTimelineChange(PlaybackEvent event) {
+    public final synchronized void updateSessionsForTimelineChange(PlaybackEvent event) {
         Timeline2 eventTimeline = event.timeline;
         int windowIndex = event.windowIndex;
         PeriodId periodId = event.periodId;
