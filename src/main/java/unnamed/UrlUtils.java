@@ -7,6 +7,8 @@ public final class UrlUtils {
         builder.append(base);
         if (base.endsWith("/") && path.startsWith("/")) {
             builder.setLength(builder.length() - 1);
+        } else if (!base.endsWith("/") && !path.startsWith("/")) {
+            builder.append('/');
         }
         return builder.append(path).toString();
     }
