@@ -27,5 +27,11 @@ public class ViewFadeController {
         if (firstView != null) {
             firstView.setAlpha(value);
         }
+        if (secondView != null) {
+            secondView.setAlpha(value);
+        }
+        if (thirdView != null) {
+            thirdView.setAlpha(value);
+        }
     }
 }
