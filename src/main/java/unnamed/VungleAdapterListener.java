@@ -87,7 +87,7 @@ public final class VungleAdapterListener implements BannerAdListener, Interstiti
                 AdError adError = VungleMediationAdapter.getAdError(vungleError);
                 Log.w(VungleMediationAdapter.TAG, adError.toString());
                 if (VungleInterstitialAdapter.j(vungleInterstitialAdapter) != null) {
-                    VungleInterstitialAdapter.j(vungleInterstitialAdapter);
+                    VungleInterstitialAdapter.j(vungleInterstitialAdapter).onAdFailedToLoad(vungleInterstitialAdapter, adError);
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class VungleAdapterListener implements BannerAdListener, Interstiti
                 AdError bannerAdError = VungleMediationAdapter.getAdError(vungleError);
                 Log.w(VungleMediationAdapter.TAG, bannerAdError.toString());
                 if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
-                    VungleInterstitialAdapter.k(vungleInterstitialAdapter);
+                    VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdFailedToLoad(vungleInterstitialAdapter, bannerAdError);
                     return;
                 }
                 return;
@@ -155,13 +155,13 @@ public final class VungleAdapterListener implements BannerAdListener, Interstiti
         switch (listenerType) {
             case 0:
                 if (VungleInterstitialAdapter.j(vungleInterstitialAdapter) != null) {
-                    VungleInterstitialAdapter.j(vungleInterstitialAdapter);
+                    VungleInterstitialAdapter.j(vungleInterstitialAdapter).onAdLoaded(vungleInterstitialAdapter);
                     return;
                 }
                 return;
             default:
                 if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
-                    VungleInterstitialAdapter.k(vungleInterstitialAdapter);
+                    VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdLoaded(vungleInterstitialAdapter);
                     return;
                 }
                 return;

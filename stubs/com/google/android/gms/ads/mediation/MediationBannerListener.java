@@ -2,6 +2,10 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationBannerListener {
+    void onAdLoaded(Object adapter);
+
+    void onAdFailedToLoad(Object adapter, com.google.android.gms.ads.AdError error);
+
     void onAdClicked(Object adapter);
 
     void onAdOpened(Object adapter);
