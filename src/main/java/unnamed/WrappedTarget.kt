@@ -547,7 +547,7 @@ class WrappedTarget(
                 )
             }
             else -> {
-                val insetsImpl = insets
+                var insetsImpl = insets
                 val layout = target as InsetsCoordinatorLayout
                 // Work happens only when the insets differ from those already stored.
                 if (layout.lastInsets != insets) {
@@ -560,11 +560,15 @@ class WrappedTarget(
                         val childCount = layout.childCount
                         for (index in 0 until childCount) {
                             val child = layout.getChildAt(index)
-                            if (child.fitsSystemWindows &&
-                                (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
-                                insetsImpl.isConsumed()
-                            ) {
-                                break
+                            if (child.fitsSystemWindows) {
+                                val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                                if (behavior != null) {
+                                    insetsImpl = (behavior as CoordinatorLayout.Behavior<View>)
+                                        .onApplyWindowInsets(layout, child, insetsImpl)
+                                    if (insetsImpl.isConsumed()) {
+                                        break
+                                    }
+                                }
                             }
                         }
                     }
