@@ -88,6 +88,7 @@ class GamRewardedAdMediator(private val mediationParams: MediationParams) :
         (mediationParams.adListener as? RewardedAdLoadCallback)?.onAdLoaded(rewardedAd)
         notifyAdLoaded()
         // Installed after the publisher's onAdLoaded, so the publisher's own paid listener is kept and forwarded to.
+        paidEventTracker?.release()
         paidEventTracker = PaidEventListener({ rewardedAd.onPaidEventListener }, { rewardedAd.onPaidEventListener = it }, coroutineScope, eventBus)
         // The publisher's callback, set in its onAdLoaded, is kept and ours takes its place.
         if (adEventListener != null) {
