@@ -263,6 +263,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
          * listener; pendingTask keeps it so destroy can release it.
          */
         public final void createPaidEventListener(InterstitialAd interstitialAd) {
+            owner.clearPendingTask();
             owner.pendingTask = new PaidEventListener(interstitialAd::getOnPaidEventListener,
                     (OnPaidEventListener listener) -> {
                 interstitialAd.setOnPaidEventListener(listener);
