@@ -113,6 +113,14 @@ public class AppodealAdaptersTest {
     }
 
     @Test
+    public void mraidBannerMarkupThatFitsOnlyScaledLoadsAtTheScaledSize() {
+        MraidBannerAd2 banner = new MraidNetwork().createBanner();
+        banner.load(contextProvider, new UnifiedBannerParams(320, 90), unit("unit", "<div>ad</div>", 320, 100), bannerCallback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded 50"), events);
+    }
+
+    @Test
     public void mraidViewErrorsReachTheCallbackMapped() {
         MraidBannerListener listener = new MraidBannerListener(new UnifiedBannerCallback() {
             @Override
