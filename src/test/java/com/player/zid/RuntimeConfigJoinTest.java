@@ -106,6 +106,18 @@ public class RuntimeConfigJoinTest {
     }
 
     @Test
+    public void adsDisabledPlaybackGoesOnWhenThePlayerComesBackFromAPause() throws Exception {
+        JSONObject config = shipped();
+        advertising(config).put("enabled", false);
+        MainActivity activity = open(config);
+        LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
+        controller.pause();
+        assertFalse(activity.player.getPlayWhenReady());
+        controller.resume();
+        assertTrue(activity.player.getPlayWhenReady());
+    }
+
+    @Test
     public void configOfAnotherAppIsTreatedAsNone() throws Exception {
         MainActivity activity = open(shipped().put("app_id", "another-app"));
         LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
