@@ -119,6 +119,29 @@ public class FeatureFlowsTest {
     }
 
     @Test
+    public void ltvRecordOfABannerTakesItsLoadTimeAsItsDisplayTime() throws Exception {
+        LtvAdFlow flow = (LtvAdFlow) new LtvAdFlow(AdFormat.BANNER).create(() -> Unit.INSTANCE);
+        flow.fillEventsData();
+        bus.collectAll(flow.getEventsData());
+
+        AdDataTypeSetter params = new AdDataTypeSetter("unit-2", null);
+        params.setAdFormat(AdFormat.BANNER);
+        post(AdEventType.ON_AD_LOADED, null);
+        post(AdEventType.ON_PARAMS_READY, params);
+        post(AdEventType.ON_AD_CLOSED, null);
+        waitFor(() -> flow.getFinished().get());
+
+        try (Cursor row = SdkDatabase.Companion.getInstance().getReadableDatabase().rawQuery(
+                "SELECT ad_loaded_ts, ad_display_ts FROM ltv WHERE imp_id = ?",
+                new String[] {params.getImpressionUuid().toString()})) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertTrue(row.getLong(0) > 0);
+            assertEquals(row.getLong(0), row.getLong(1));
+        }
+    }
+
+    @Test
     public void highCpmRevenueIsTheReportedOneOnlyWhenPreciseAndIsComparedWithTheFormatsLimit() throws Exception {
         MibeFenInternal.INSTANCE.setFormatEnabled(AdFormat.INTERSTITIAL, true);
         HighCpmRevenueTracker max = new HighCpmRevenueTracker(bus, AdFormat.INTERSTITIAL, AdSdk.MAX, AdSdk.MOLOCO, null);
