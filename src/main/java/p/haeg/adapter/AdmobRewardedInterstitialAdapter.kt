@@ -43,6 +43,7 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
             super.onActivityAttached(activity)
             // No presenter is created when no reward config is loaded.
             rewardConfig?.let {
+                presenter?.stop()
                 presenter =
                     ExoPlayerPoller(
                         exoplayerDynamicPoller = it.exoplayerDynamicPoller,
