@@ -58,7 +58,7 @@ class AdMobBannerAdapter2(
         val separator = adMobConfig?.getCidRegexDetails()?.let { separator ->
             (separator.reg ?: return null).toRegex()
                 .find(adMobBannerContentUrl)?.groupValues?.get(0)?.split("=")
-                ?.dropLastWhile { it.isEmpty() }?.get(1)
+                ?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
         }
         return separator
     }
