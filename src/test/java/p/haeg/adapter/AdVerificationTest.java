@@ -49,6 +49,18 @@ public class AdVerificationTest {
         assertEquals(1, heard.size());
     }
 
+    @Test
+    public void anEntryWithAnActionTheSdkDoesNotKnowLeavesTheOtherEntriesMatching() throws Exception {
+        AHConfig.INSTANCE.getBlockListConfig().loadConfig("{\"userDefined\":[{\"app\":\"com.other.game\",\"action\":\"MUTE\"},"
+                + "{\"domain\":\"bad-ads.example\"}]}");
+        AdVerificationController<Object> controller = new AdVerificationController<>(null, null, null,
+                new EventBus(ScopeProvider.INSTANCE.getScope()), null, null);
+
+        AdMatch domain = new AdMatch(AdBlockReason.USER_DEFINED_DOMAIN, MatchAction.BLOCK_AND_SEND, null, "bad-ads.example");
+        assertEquals(Collections.singleton(domain),
+                controller.extractMatches(new JSONObject("{\"landing_page\":\"https://bad-ads.example/offer\"}")));
+    }
+
     private static final class Unit implements AdPlayerState {
         @Override public AdSdk getAdSdk() { return AdSdk.ADMOB; }
         @Override public String getCreativeId() { return "creative-1"; }
