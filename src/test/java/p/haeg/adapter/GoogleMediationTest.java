@@ -338,6 +338,23 @@ public class GoogleMediationTest extends MediationCase {
                 content.getJSONObject("video").getString("vast_xml"));
     }
 
+    @Test
+    public void anAdManagerNativeAdsPodOfTwoVideoAdsKeepsTheSecondAdWhenTheFirstGetsTheClickThrough() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.GAM, AdFormat.NATIVE, new GamNativeConfig(new JSONObject()
+                .put("native", new JSONObject().put("cat", 2))));
+        String second = "<Ad id=\"2\"><Linear><VideoClicks></VideoClicks></Linear></Ad></VAST>";
+        AdDataTypeSetter data = new AdDataTypeSetter("native-unit", null);
+        data.setContent(new JSONObject()
+                .put("video", new JSONObject().put("vast_xml", "<VAST><Ad id=\"1\"><Linear><VideoClicks></VideoClicks></Linear></Ad>" + second))
+                .put("tracking_urls_and_actions", new JSONObject().put("click_actions", new JSONArray()
+                        .put(new JSONObject().put("type", 2).put("url", "https://shop.example/b")))));
+        CompletableFuture<AdDataTypeSetter> enriched = new CompletableFuture<>();
+        new GamNativeClickEnricher().enrichData(data, enriched::complete);
+
+        assertEquals("<VAST><Ad id=\"1\"><Linear><VideoClicks><ClickThrough><![CDATA[https://shop.example/b]]></ClickThrough></VideoClicks></Linear></Ad>" + second,
+                enriched.get(5, TimeUnit.SECONDS).getJsonData().getJSONObject("video").getString("vast_xml"));
+    }
+
     private AdNetworkHandler bidderAdapter(String adm, boolean inAppBidding) throws Exception {
         String response = "{\"seatbid\":[{\"bid\":[{\"crid\":\"c1\",\"adm\":" + JSONObject.quote(adm)
                 + ",\"ext\":{\"prebid\":{\"targeting\":{\"hb_cache_id\":\"bidder-1\"}}}}]}]}";
