@@ -28,11 +28,11 @@ class PangleInterstitialDataProvider(
         // The class check keeps apps without Pangle from failing on the PAGInterstitialAd
         // reference; they get null.
         return if (ClassChecker.isClassAvailable("com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd")) {
-            // The cast throws if the registry holds another config type for Pangle interstitials.
+            // Without a Pangle interstitial config there is nothing to look by: null.
             val config = AdSdkRegistry.getInstance().getConfig(
                 AdSdk.PANGLE,
                 AdFormat.INTERSTITIAL
-            ) as InterstitialAdConfig
+            ) as? InterstitialAdConfig ?: return null
             ObjectFactory.create(
                 PAGInterstitialAd::class.java, adNetworkParams.loadedAd, config.getData().md
             )
