@@ -106,8 +106,8 @@ internal abstract class PrebidBidProcessor(adnetworkParams: AdNetworkParams) :
     }
 
     fun acceptBid(bidItem: JSONObject): JSONObject {
-        // The markup comes from crid, while the creative itself is parsed from adm.
-        markup = bidItem.optString("crid")
+        creativeId = bidItem.optString("crid")
+        markup = bidItem.optString("adm")
         parseData(bidItem.optString("adm"))
         return bidItem
     }

@@ -547,7 +547,8 @@ public class PrebidMediationTest extends MediationCase {
 
         PrebidBidProcessor byLocalId = bidProcessor();
         byLocalId.processSeatBids(response, "local-1");
-        assertEquals("c1", byLocalId.getMarkup());
+        assertEquals("c1", byLocalId.getCreativeId());
+        assertEquals("<div>a</div>", byLocalId.getMarkup());
         assertEquals(AdDataType.MRAID, byLocalId.getAdDataType());
 
         PrebidBidProcessor otherId = bidProcessor();
