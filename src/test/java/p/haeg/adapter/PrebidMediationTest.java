@@ -204,6 +204,22 @@ public class PrebidMediationTest extends MediationCase {
     }
 
     @Test
+    public void aStandaloneBannerWithoutAnAdServersHandlerReachesThePublisherLoaded() {
+        BannerView banner = new BannerView(activity);
+        banner.setBannerListener(new BannerViewListener() {
+            @Override public void onAdLoaded(BannerView view) { publisher.add("loaded"); }
+            @Override public void onAdDisplayed(BannerView view) { publisher.add("displayed"); }
+            @Override public void onAdFailed(BannerView view, AdException exception) { publisher.add("failed"); }
+            @Override public void onAdClicked(BannerView view) { publisher.add("clicked"); }
+            @Override public void onAdClosed(BannerView view) { publisher.add("closed"); }
+        });
+        PrebidBannerAdapter mediator = new PrebidBannerAdapter(new MediationParams(banner, null, null, AdSdk.PREBID, null));
+        mediator.getLoadCallback().onAdLoaded(banner);
+        assertEquals(List.of("loaded"), publisher);
+        mediator.release();
+    }
+
+    @Test
     public void prebidNativeAdsAssetsReachTheFeatures() throws Exception {
         AdSdkRegistry.getInstance().register(AdSdk.PREBID, AdFormat.NATIVE, PrebidConfig.parse(new JSONObject()));
         PrebidNativeAd ad = new PrebidNativeAd("Fresh bread", "Baked daily", "https://cdn.example/icon.png",
