@@ -304,4 +304,44 @@ public class FeatureFlowsTest {
             EngineStart.stop(engineServer);
         }
     }
+
+    /** A video ad whose ExoPlayer is made only after the ad's player data is posted. */
+    static class LateExoVideoAd {
+        volatile com.google.android.exoplayer2.ExoPlayer player;
+    }
+
+    @Test
+    public void aVideoAdsExoPlayerThatComesLaterIsFoundByPollingAndMuted() throws Exception {
+        AdQualityConfigServer engineServer = EngineStart.initialized();
+        try {
+            DynamicPollerParams polling = new DynamicPollerParams(50, 5_000, 2, ScopeProvider.INSTANCE.getNewScope(),
+                    Dispatchers.getDefault(), Dispatchers.getDefault(), null, 0);
+            AdRequestWrapper muter = new AdRequestWrapper(new PlayerParams(AdSdk.MOLOCO, AdFormat.INTERSTITIAL,
+                    AdDataType.UNKNOWN, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
+                    ReflectionId.UNCACHEABLE, Dispatchers.getDefault(), Dispatchers.getMain(), null, PlayerConfigOwner.AD, polling));
+            BlockingQueue<Object> durations = new ArrayBlockingQueue<>(4);
+            bus.<Object>collect(AdEventType.ON_PLAYER_DURATION_READY, d -> {
+                durations.add(d);
+                return Unit.INSTANCE;
+            });
+            FeatureManager features = new FeatureManager(new FeaturesParams(bus, ScopeProvider.INSTANCE.getNewScope(),
+                    AdSdk.MOLOCO, Collections.emptyList(), AdFormat.INTERSTITIAL, AdSdk.MAX, "unit-1", muter, null));
+
+            LateExoVideoAd ad = new LateExoVideoAd();
+            // the first look (done once the post is delivered) finds no player; the poller finds it
+            post(AdEventType.ON_AD_PLAYER_DATA_READY, ad);
+            ExoVideoAd made = new ExoVideoAd();
+            ad.player = made.player;
+            Object duration = null;
+            for (int i = 0; i < 100 && duration == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                duration = durations.poll(50, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(30_000L, duration);
+            assertEquals(0f, made.volume[0], 0f);
+            features.release();
+        } finally {
+            EngineStart.stop(engineServer);
+        }
+    }
 }
