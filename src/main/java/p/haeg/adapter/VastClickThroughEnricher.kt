@@ -68,7 +68,7 @@ class VastClickThroughEnricher(coroutineDispatcher: CoroutineDispatcher = AppDis
                                 } else {
                                     val videoClicks = "<VideoClicks>$clickThroughTag</VideoClicks>"
                                     if (vastTag.contains("<MediaFiles")) {
-                                        val parts = vastTag.split("<MediaFiles")
+                                        val parts = vastTag.split("<MediaFiles", limit = 2)
                                         if (parts.size < 2) return jsonData
                                         StringBuilder().apply {
                                             append(parts[0])
@@ -77,7 +77,7 @@ class VastClickThroughEnricher(coroutineDispatcher: CoroutineDispatcher = AppDis
                                             append(parts[1])
                                         }
                                     } else {
-                                        val parts = vastTag.split("</Linear>")
+                                        val parts = vastTag.split("</Linear>", limit = 2)
                                         // When there is no </Linear>, the split gives a single
                                         // part and the data is returned unchanged.
                                         if (parts.size < 2) return jsonData
