@@ -72,8 +72,7 @@ class BigoBannerAdapter(
     }
 
     private fun loadBigoPlacement() {
-        // The cast throws if the stored config is null or of another type.
         bannerConfig = AdSdkRegistry.getInstance()
-            .getConfig(AdSdk.BIGO_ADS, AdFormat.BANNER) as BigoBannerConfig
+            .getConfig(AdSdk.BIGO_ADS, AdFormat.BANNER) as? BigoBannerConfig
     }
 }
