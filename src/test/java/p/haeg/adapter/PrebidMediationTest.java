@@ -579,6 +579,20 @@ public class PrebidMediationTest extends MediationCase {
     }
 
     @Test
+    public void withoutAnIdABidWhoseTargetingIsNotValidIsPassedOver() throws Exception {
+        AdSdkRegistry.getInstance().register(AdSdk.MAX, AdFormat.BANNER, PrebidConfig.parse(new JSONObject()));
+        JSONObject response = new JSONObject("{\"seatbid\":[{\"bid\":["
+                + "{\"crid\":\"c0\",\"adm\":\"<div>b</div>\",\"ext\":{\"prebid\":{\"targeting\":{\"hb_bidder\":\"bidderA\"}}}},"
+                + "{\"crid\":\"c1\",\"adm\":\"<div>a</div>\",\"ext\":{\"prebid\":{\"targeting\":{\"hb_pb\":\"1.00\","
+                + "\"hb_bidder\":\"bidderB\",\"hb_cache_id\":\"cache-1\"}}}}]}]}");
+
+        PrebidBidProcessor noId = bidProcessor();
+        noId.processSeatBids(response, "");
+        assertEquals("c1", noId.getCreativeId());
+        assertEquals("<div>a</div>", noId.getMraidMarkupData());
+    }
+
+    @Test
     public void pubMaticBidGetsTheVastAdapterForVastAndTheDefaultOneElse() {
         String[] contents = {"<VAST version=\"3.0\"></VAST>", "<div>ad</div>"};
         for (String content : contents) {
