@@ -390,6 +390,26 @@ public class NetworkCreativeTest {
     }
 
     @Test
+    public void theClickThroughGoesIntoTheFirstVideoClicksAndTheRestOfTheVastIsKept() throws Exception {
+        String linear = "<Linear><VideoClicks><ClickTracking>https://track.example/c</ClickTracking></VideoClicks></Linear>";
+        String vastTag = "<VAST><Ad><InLine><Creatives><Creative>" + linear + "</Creative><Creative>" + linear
+                + "</Creative></Creatives></InLine></Ad></VAST>";
+        JSONObject nativeAd = new JSONObject()
+                .put("link", new JSONObject().put("url", "https://landing.example/p"))
+                .put("assets", new JSONArray().put(new JSONObject().put("video", new JSONObject().put("vasttag", vastTag))));
+        AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
+        params.setContent(new JSONObject().put("ah_meta_data", new JSONObject().put("native", nativeAd)));
+
+        CountDownLatch enriched = new CountDownLatch(1);
+        new VastClickThroughEnricher(unnamed.z61.a).enrichData(params, p -> enriched.countDown());
+        assertTrue(enriched.await(5, TimeUnit.SECONDS));
+        String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
+                .getJSONArray("assets").getJSONObject(0).getJSONObject("video").getString("vasttag");
+        assertEquals(vastTag.replaceFirst("</VideoClicks>",
+                "<ClickThrough><![CDATA[https://landing.example/p]]></ClickThrough></VideoClicks>"), updated);
+    }
+
+    @Test
     public void bidMachineTakesTheMarkupFromTheResponseOrElseFromTheRenderingPhases() throws Exception {
         JSONObject json = new JSONObject().put("rewarded", new JSONObject()
                 .put("markup", new JSONObject().put("key", "adm").put("md", 3)));
