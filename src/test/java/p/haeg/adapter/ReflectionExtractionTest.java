@@ -3,12 +3,17 @@ package p.haeg.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -85,5 +90,20 @@ public class ReflectionExtractionTest {
                 view -> found.add(view == null ? "none" : view), BannerAd.class, "test", data, null,
                 Dispatchers.getUnconfined(), Dispatchers.getDefault()));
         assertSame(webView, found.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aWebViewRequestAfterAFoundOneRunsToo() {
+        WebView first = new WebView(RuntimeEnvironment.getApplication());
+        WebView second = new WebView(RuntimeEnvironment.getApplication());
+        List<WebView> found = new ArrayList<>();
+        WebViewExtractor extractor = new WebViewExtractor();
+        for (WebView webView : new WebView[] {first, second}) {
+            extractor.extract(new AdLoadedEvent(ScopeProvider.INSTANCE.getNewScope(), ReflectionId.UNCACHEABLE, webView, 3,
+                    found::add, WebView.class, "test", new AdDataTypeSetter("unit-2", null), null,
+                    Dispatchers.getUnconfined(), Dispatchers.getMain()));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(first, second), found);
     }
 }
