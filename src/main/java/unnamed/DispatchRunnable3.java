@@ -163,6 +163,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 19: {
                 AdListenerAdapter adapter = (AdListenerAdapter) this.target;
                 BaseAdView baseAdView = ((AdWrapperA) adapter.obj).adView;
+                InternalAdLoadData loadData = null;
                 if (baseAdView != null) {
                     // The resolver gets this fixed name list unchanged, and its result may be
                     // null.
@@ -176,15 +177,17 @@ public final class DispatchRunnable3 implements Runnable {
                     // Load data is built only when the price or the response text exists. A
                     // missing ResponseInfo gives null text.
                     if (estimatedPrice != null || responseText != null) {
-                        new InternalAdLoadData(estimatedPrice, responseText);
+                        loadData = new InternalAdLoadData(estimatedPrice, responseText);
                     }
                 }
                 io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.parentObj;
+                loadListener.onAdLoaded((AdWrapperA) adapter.obj, loadData);
                 return;
             }
             case 20: {
                 AdListenerAdapter adapter = (AdListenerAdapter) this.target;
                 BaseAdView baseAdView = ((AdWrapperA) adapter.obj).adView;
+                InternalAdLoadData loadData = null;
                 if (baseAdView != null) {
                     Waterfall.Result.EstimatedPrice estimatedPrice = GamPriceResolverA.resolveEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
                     ResponseInfo responseInfo = baseAdView.getResponseInfo();
@@ -194,15 +197,17 @@ public final class DispatchRunnable3 implements Runnable {
                         responseText = null;
                     }
                     if (estimatedPrice != null || responseText != null) {
-                        new InternalAdLoadData(estimatedPrice, responseText);
+                        loadData = new InternalAdLoadData(estimatedPrice, responseText);
                     }
                 }
                 io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.parentObj;
+                loadListener.onAdLoaded((AdWrapperA) adapter.obj, loadData);
                 return;
             }
             case 21: {
                 AdListenerAdapter adapter = (AdListenerAdapter) this.target;
                 BaseAdView baseAdView = ((AdWrapperA) adapter.obj).adView;
+                InternalAdLoadData loadData = null;
                 if (baseAdView != null) {
                     Waterfall.Result.EstimatedPrice estimatedPrice = GamPriceResolverA.resolveEstimatedPrice(baseAdView, new String[]{"zza", "zzj", "zza", "a", "a", "k", "ae"});
                     ResponseInfo responseInfo = baseAdView.getResponseInfo();
@@ -212,10 +217,11 @@ public final class DispatchRunnable3 implements Runnable {
                         responseText = null;
                     }
                     if (estimatedPrice != null || responseText != null) {
-                        new InternalAdLoadData(estimatedPrice, responseText);
+                        loadData = new InternalAdLoadData(estimatedPrice, responseText);
                     }
                 }
                 io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener loadListener = (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) adapter.parentObj;
+                loadListener.onAdLoaded((AdWrapperA) adapter.obj, loadData);
                 return;
             }
             case 22:
