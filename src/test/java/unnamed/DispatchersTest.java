@@ -15,6 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdListener;
@@ -110,5 +111,28 @@ public class DispatchersTest {
         ad.rewardedAd.getOnPaidEventListener().onPaidEvent(new AdValue(AdValue.PrecisionType.ESTIMATED, "USD", 1_500_000));
         assertSame(ad, paid.get(10, TimeUnit.SECONDS));
         assertEquals(1.5, ad.getPrice(), 0.0);
+    }
+
+    /**
+     * A dynamic GAM banner wrapper's ad loads: AdListenerAdapter (id 0) posts DispatchRunnable3 (kind
+     * 19) on the wrapper's background thread, and the load listener hears of the wrapper.
+     */
+    @Test
+    public void loadOfADynamicGamBannerReachesItsLoadListener() throws Exception {
+        CompletableFuture<InternalAd> loaded = new CompletableFuture<>();
+        AdWrapperA wrapper = new AdWrapperA();
+        wrapper.adView = new AdManagerAdView(context);
+        new AdListenerAdapter(0, wrapper, new InternalLoadListener() {
+            @Override
+            public void onAdLoaded(InternalAd ad, InternalAdLoadData loadData) {
+                loaded.complete(ad);
+            }
+
+            @Override
+            public void onAdLoadFailed(InternalAd ad, BMError error) {
+                loaded.completeExceptionally(new AssertionError(error));
+            }
+        }).onAdLoaded();
+        assertSame(wrapper, loaded.get(10, TimeUnit.SECONDS));
     }
 }
