@@ -32,7 +32,7 @@ class BigoNativeAd : AdDataExtractor<Any>() {
     private var config: NativeAdConfig? = null
 
     init {
-        // The cast throws if the registry returns no NativeAdConfig for Bigo native; reload()
+        // config stays null if the registry returns no NativeAdConfig for Bigo native; reload()
         // fetches the config again.
         loadConfig()
     }
@@ -229,7 +229,7 @@ class BigoNativeAd : AdDataExtractor<Any>() {
         this.config = AdSdkRegistry.getInstance().getConfig(
             AdSdk.BIGO_ADS,
             AdFormat.NATIVE
-        ) as NativeAdConfig
+        ) as? NativeAdConfig
     }
 
     private fun findUrlFromMap(parentObj: Any?): String? {
