@@ -30,4 +30,19 @@ public class DataEnricherTest {
         assertTrue(called[0]);
         assertEquals(params.getHtml(), next.getHtml());
     }
+
+    @Test
+    public void anAdEnrichedAfterAnEmptyEnrichmentStillGetsItsCallback() throws Exception {
+        FileUrlEnricher enricher = new FileUrlEnricher(unnamed.z61.a);
+        // The first ad has no markup, so nothing is cached.
+        CountDownLatch first = new CountDownLatch(1);
+        enricher.enrichData(new AdDataTypeSetter("unit-1", null), p -> first.countDown());
+        assertTrue(first.await(5, TimeUnit.SECONDS));
+
+        AdDataTypeSetter next = new AdDataTypeSetter("unit-2", null);
+        next.setHtml("<p>ad</p>");
+        CountDownLatch second = new CountDownLatch(1);
+        enricher.enrichData(next, p -> second.countDown());
+        assertTrue(second.await(5, TimeUnit.SECONDS));
+    }
 }
