@@ -41,4 +41,12 @@ public class NetworkAdaptersRegistryTest {
         assertFalse(registry.getAdNetworks().containsKey(AdSdk.PANGLE));
         assertFalse(registry.getAdNetworks().containsKey(AdSdk.MYTARGET));
     }
+
+    @Test
+    public void aNetworkListingNoSupportedVersionStillGetsItsVersion() throws Exception {
+        AdNetworkRegistry registry = AdNetworkRegistry.INSTANCE;
+        registry.initializeConfigs(new JSONObject().put("moloco", new JSONArray()), new JSONObject().put("moloco", true), false);
+
+        assertEquals("3.5.0", registry.getAdapterVersion(AdSdk.MOLOCO));
+    }
 }
