@@ -213,4 +213,27 @@ class SuspendLambdasTest {
         assertEquals(3L, ended.buffer.size)
         assertTrue(ended.output.isCompleted && ended.status is ClosedStatus)
     }
+
+    @Test
+    fun aVideoDownloadCutShortIsDownloadedAgainNextTime() = runBlocking {
+        // A loopback server: its first answer breaks off after 500 bytes, its second has all 1000.
+        val server = java.net.ServerSocket(0, 2, java.net.InetAddress.getLoopbackAddress())
+        val serving = Thread {
+            for (whole in listOf(false, true)) server.accept().use { socket ->
+                val request = socket.getInputStream().bufferedReader()
+                while (request.readLine().isNotEmpty()) {}
+                val header = if (whole) "Content-Length: 1000\r\n\r\n" else "Transfer-Encoding: chunked\r\n\r\n3e8\r\n"
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\n$header".toByteArray() + ByteArray(if (whole) 1000 else 500))
+            }
+        }.apply { start() }
+        val video = com.appodeal.ads.VideoData.Remote("http://127.0.0.1:${server.localPort}/v.mp4")
+        val downloader = com.appodeal.ads.nativead.downloader.d(lazyOf(com.appodeal.ads.nativead.downloader.j(RuntimeEnvironment.getApplication())))
+        val cut = MultiActionSuspendLambda(video, downloader, null, 18).invoke(this, ignored) as Result<*>
+        assertTrue(cut.isFailure)
+        val again = MultiActionSuspendLambda(video, downloader, null, 18).invoke(this, ignored) as Result<*>
+        serving.join(5_000)
+        server.close()
+        val uri = (again.getOrThrow() as com.appodeal.ads.VideoData.LocalUri).uri
+        assertEquals(1000L, java.io.File(uri.path!!).length())
+    }
 }
