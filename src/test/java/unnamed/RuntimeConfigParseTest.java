@@ -59,6 +59,20 @@ public class RuntimeConfigParseTest {
         assertTrue(RuntimeConfig.parse(dratenoWithoutAdmobApp.toString(), 1).advertisingConfig.networkOverrides.isActiveFor(AdNetwork2.DRATENO));
     }
 
+    /** A Drateno AdMob application given as null names none, so the config is refused. */
+    @Test
+    public void dratenoWithANullAdmobApplicationIsRefused() throws Exception {
+        JSONObject config = shipped();
+        advertising(config).getJSONObject("placement_policy").getJSONArray("active_networks").put("drateno");
+        advertising(config).getJSONObject("networks").put("drateno", new JSONObject().put("application_key", "key").put("admob_app_id", JSONObject.NULL));
+        placements(config).getJSONObject("exit_interstitial").put("network", "drateno");
+        try {
+            RuntimeConfig.parse(config.toString(), 1);
+            fail("accepted " + config);
+        } catch (JSONException expected) {
+        }
+    }
+
     /** An update is forced only for a build older than the minimum; a minimum above the latest is refused. */
     @Test
     public void updateIsForcedOnlyBelowTheMinimum() throws Exception {
