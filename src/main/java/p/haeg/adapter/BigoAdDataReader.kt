@@ -27,7 +27,7 @@ class BigoAdDataReader(
 
     override fun onAdViewReady(adView: WeakReference<Any>) {
         // Parsing is skipped once creative id, format and data type are all known. reset() clears
-        // only the markup strings, so this guard still applies after it.
+        // them, so the next ad is read.
         if (creativeId.isNotBlank() && dataFormat != CreativeType2.UNKNOWN && adDataType != AdDataType.UNKNOWN) return
         if (adView.get() != null) {
             ClassChecker.isClassAvailable("sg.bigo.ads.api.Ad")
@@ -67,6 +67,9 @@ class BigoAdDataReader(
     }
 
     override fun reset() {
+        creativeId = ""
+        adDataType = AdDataType.UNKNOWN
+        dataFormat = CreativeType2.UNKNOWN
         vastData = null
         mraidData = null
     }
