@@ -42,6 +42,7 @@ class ReflectionAdData(
 
     override fun clearData() {
         html = null
+        creativeId = ""
     }
 
     override fun bindAdView(adView: WeakReference<Any>) {
