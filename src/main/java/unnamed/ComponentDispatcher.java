@@ -63,10 +63,10 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
     }
 
     @Override
-    public Object h(aj container) {
+    public Object h(ComponentContainer container) {
         switch (this.variant) {
             case 12: {
-                Set set = container.f(d44.a(fq.class));
+                Set set = container.f(ComponentTypeKey.a(CollectedComponent.class));
                 WrappedTarget registrar = WrappedTarget.instance;
                 // The field is read again under the class lock, so concurrent first calls store
                 // only one WrappedTarget.
@@ -79,7 +79,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
                         }
                     }
                 }
-                return new n31(set, registrar);
+                return new CollectedComponentSet(set, registrar);
             }
             // Variants 23, 24 and 25 each return a different executor from ExecutorsRegistrar. Any
             // other value except 12 returns of5.INSTANCE.

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Makes a component from the components of a container (a component factory). */
 public interface wg0 {
-    Object h(aj container);
+    Object h(ComponentContainer container);
 }

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Set;
 
 /** The component a kind 12 ComponentDispatcher makes: the collected components and the registrar. */
-public final class n31 {
+public final class CollectedComponentSet {
     public final Set components;
     public final WrappedTarget registrar;
 
-    public n31(Set components, WrappedTarget registrar) {
+    public CollectedComponentSet(Set components, WrappedTarget registrar) {
         this.components = components;
         this.registrar = registrar;
     }

@@ -3,6 +3,6 @@ package unnamed;
 import java.util.Set;
 
 /** A container of components: f gives every component registered for a type. */
-public interface aj {
-    Set f(d44 type);
+public interface ComponentContainer {
+    Set f(ComponentTypeKey type);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The type of the components that a kind 12 ComponentDispatcher collects. */
-public interface fq {
+public interface CollectedComponent {
 }
