@@ -141,8 +141,8 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
         // listener type that matches the variant.
         switch (variant) {
             case 27: {
-                ju3 listener = (ju3) obj;
-                gg0 timeout = new gg0("Player release timed out.");
+                PlayerErrorListener listener = (PlayerErrorListener) obj;
+                PlayerTimeoutException timeout = new PlayerTimeoutException("Player release timed out.");
                 listener.onPlayerError(new rg1(2, timeout, 1003));
                 return;
             }
@@ -152,7 +152,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
             default: {
                 VideoSizeListener2 videoSizeListener2 = (VideoSizeListener2) obj;
                 int ignored = VideoPlayerRef.initMarker;
-                gg0 timeout = new gg0("Player release timed out.");
+                PlayerTimeoutException timeout = new PlayerTimeoutException("Player release timed out.");
                 videoSizeListener2.onPlayerError(new sg1(2, timeout, 1003));
                 return;
             }

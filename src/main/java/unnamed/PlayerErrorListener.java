@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told about playback failures. */
-public interface ju3 {
+public interface PlayerErrorListener {
     void onPlayerError(rg1 error);
 }
