@@ -83,8 +83,8 @@ public final class FrameExtractor implements Extractor2 {
         public void seekMap(SeekMap seekMap) {
             output.seekMap(timeUs -> {
                 SeekMap.SeekPoints points = seekMap.getSeekPoints(timeUs);
-                return new gh4(new mh4(points.first.timeUs, points.first.position),
-                        new mh4(points.second.timeUs, points.second.position));
+                return new SeekPoints(new SeekPoint(points.first.timeUs, points.first.position),
+                        new SeekPoint(points.second.timeUs, points.second.position));
             });
         }
     }

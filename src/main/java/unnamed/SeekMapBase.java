@@ -9,7 +9,7 @@ public class SeekMapBase implements SeekMap3 {
     }
 
     @Override
-    public gh4 getSeekPoints(long timeUs) {
+    public SeekPoints getSeekPoints(long timeUs) {
         return seekMap.getSeekPoints(timeUs);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The two seek points that IndexSeekMap2 gives for a time. */
-public final class SeekPointPair extends gh4 {
+public final class SeekPointPair extends SeekPoints {
     public SeekPointPair(SeekPosition first, SeekPosition second) {
         super(first, second);
     }

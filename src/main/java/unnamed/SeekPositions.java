@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The two seek points that ChunkSeekMap gives for a time. */
-public final class SeekPositions extends gh4 {
+public final class SeekPositions extends SeekPoints {
     public SeekPositions(SeekPosition first, SeekPosition second) {
         super(first, second);
     }

@@ -15,12 +15,12 @@ public final class ShiftedSeekMap extends SeekMapBase {
      * offset 1000, (500, 2000) becomes (500, 3000).
      */
     @Override
-    public final gh4 getSeekPoints(long timeUs) {
-        gh4 seekPoints = this.inner.getSeekPoints(timeUs);
+    public final SeekPoints getSeekPoints(long timeUs) {
+        SeekPoints seekPoints = this.inner.getSeekPoints(timeUs);
         TimeOffset timeOffset = this.timeShift;
         long j = timeOffset.offset;
-        mh4 seekPoint = seekPoints.a;
-        mh4 seekPoint2 = seekPoints.b;
-        return new gh4(new mh4(seekPoint.a, seekPoint.b + j), new mh4(seekPoint2.a, seekPoint2.b + j));
+        SeekPoint seekPoint = seekPoints.a;
+        SeekPoint seekPoint2 = seekPoints.b;
+        return new SeekPoints(new SeekPoint(seekPoint.a, seekPoint.b + j), new SeekPoint(seekPoint2.a, seekPoint2.b + j));
     }
 }
