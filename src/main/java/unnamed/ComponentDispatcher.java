@@ -90,7 +90,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
             case 25:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             default:
-                np2 executor = ExecutorsRegistrar.a;
+                LazyInstance executor = ExecutorsRegistrar.a;
                 return of5.INSTANCE;
         }
     }

@@ -4,12 +4,12 @@ package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executors;
 
-import unnamed.np2;
+import unnamed.LazyInstance;
 
 public final class ExecutorsRegistrar {
-    public static final np2 a = new np2(() -> Executors.newScheduledThreadPool(4));
-    public static final np2 b = new np2(() -> Executors.newSingleThreadScheduledExecutor());
-    public static final np2 c = new np2(() -> Executors.newScheduledThreadPool(2));
+    public static final LazyInstance a = new LazyInstance(() -> Executors.newScheduledThreadPool(4));
+    public static final LazyInstance b = new LazyInstance(() -> Executors.newSingleThreadScheduledExecutor());
+    public static final LazyInstance c = new LazyInstance(() -> Executors.newScheduledThreadPool(2));
 
     private ExecutorsRegistrar() {
     }

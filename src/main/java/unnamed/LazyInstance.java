@@ -3,11 +3,11 @@ package unnamed;
 import java.util.function.Supplier;
 
 /** A value made on the first get() and kept after that. */
-public final class np2 {
+public final class LazyInstance {
     public final Supplier supplier;
     public Object value;
 
-    public np2(Supplier supplier) {
+    public LazyInstance(Supplier supplier) {
         this.supplier = supplier;
     }
 
