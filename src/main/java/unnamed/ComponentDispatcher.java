@@ -82,7 +82,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
                 return new CollectedComponentSet(set, registrar);
             }
             // Variants 23, 24 and 25 each return a different executor from ExecutorsRegistrar. Any
-            // other value except 12 returns of5.INSTANCE.
+            // other value except 12 returns DirectExecutor.INSTANCE.
             case 23:
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
             case 24:
@@ -91,7 +91,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             default:
                 LazyInstance executor = ExecutorsRegistrar.a;
-                return of5.INSTANCE;
+                return DirectExecutor.INSTANCE;
         }
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** An executor that runs each command at once on the calling thread. */
-public final class of5 implements Executor {
-    public static final of5 INSTANCE = new of5();
+public final class DirectExecutor implements Executor {
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
 
     @Override
     public void execute(Runnable command) {
