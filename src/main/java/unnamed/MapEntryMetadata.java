@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The key and value types of a map field's entries. */
-public final class dx2 {
+public final class MapEntryMetadata {
 }

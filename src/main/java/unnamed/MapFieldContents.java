@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A map field's contents; X tells whether it may still be changed, Y is the shared empty one. */
-public final class nx2 extends LinkedHashMap {
-    public static final nx2 Y = new nx2();
+public final class MapFieldContents extends LinkedHashMap {
+    public static final MapFieldContents Y = new MapFieldContents();
 
     static {
         Y.X = false;
@@ -13,11 +13,11 @@ public final class nx2 extends LinkedHashMap {
 
     public boolean X;
 
-    public nx2() {
+    public MapFieldContents() {
         this.X = true;
     }
 
-    public nx2(Map map) {
+    public MapFieldContents(Map map) {
         super(map);
         this.X = true;
     }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Map;
 
 /** How a message schema handles its map fields. */
-public interface px2 {
+public interface MapFieldHandler {
     Object toImmutable(Object mapField);
 
     Map forMutableMapData(Object mapField);
 
-    dx2 forMapMetadata(Object mapDefaultEntry);
+    MapEntryMetadata forMapMetadata(Object mapDefaultEntry);
 
     boolean isImmutable(Object mapField);
 
