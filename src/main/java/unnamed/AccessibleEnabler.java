@@ -5,7 +5,7 @@ import java.lang.reflect.AccessibleObject;
 /**
  * Makes every reflected member passed to a accessible, with no filtering.
  */
-public final class AccessibleEnabler extends p74 {
+public final class AccessibleEnabler extends ReflectedMemberAction {
 
   @Override
   public final void a(AccessibleObject m) {
