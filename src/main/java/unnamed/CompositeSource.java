@@ -7,7 +7,7 @@ import android.os.Handler;
  * window indices are mapped to its own, and a prepared child reports its timeline at once.
  */
 public abstract class CompositeSource implements ChildSource {
-    public pa5 mediaTransferListener;
+    public MediaTransferListener mediaTransferListener;
     public Handler eventHandler;
 
     public abstract PeriodId mapPeriodId(Object childSourceId, PeriodId mediaPeriodId);
@@ -18,7 +18,7 @@ public abstract class CompositeSource implements ChildSource {
 
     public abstract void onChildSourceRefreshed(Object childSourceId, ChildSource mediaSource, Timeline2 newTimeline);
 
-    public abstract void prepareSourceInternal(pa5 mediaTransferListener);
+    public abstract void prepareSourceInternal(MediaTransferListener mediaTransferListener);
 
     public void prepareChildSource(Object childSourceId, ChildSource mediaSource) {
         onChildSourceRefreshed(childSourceId, mediaSource, mediaSource.getTimeline());

@@ -61,7 +61,7 @@ public abstract class DelegatingTimeline extends CompositeSource {
     }
 
     @Override
-    public final void prepareSourceInternal(pa5 mediaTransferListener) {
+    public final void prepareSourceInternal(MediaTransferListener mediaTransferListener) {
         // The listener and handler are stored before the delegate is prepared, so both are in
         // place when preparation starts.
         this.mediaTransferListener = mediaTransferListener;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Told about the transfers of a media source's loads. */
-public interface pa5 {
+public interface MediaTransferListener {
 }
