@@ -18,7 +18,7 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
      * Shared default: all strings empty and no presence bits set.
      */
     public static final LabeledSetting DEFAULT_INSTANCE = new LabeledSetting();
-    public static final px3 PARSER = new px3();
+    public static final LabeledSettingParser PARSER = new LabeledSettingParser();
     public byte memoizedIsInitialized;
     /**
      * Each string field holds either a String or a ByteString as parsed. The getters decode it on
