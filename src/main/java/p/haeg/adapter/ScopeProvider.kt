@@ -3,7 +3,7 @@ package p.haeg.adapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
-import unnamed.qd5
+import unnamed.CoroutineContextJoiner
 import unnamed.wz4
 import unnamed.z61
 
@@ -22,7 +22,7 @@ object ScopeProvider {
         get() = sharedScope
 
     private fun createScope(): CoroutineScope =
-        CoroutineScope(qd5.V(wz4.a(), z61.a) + JsonFieldReader.coroutineContext())
+        CoroutineScope(CoroutineContextJoiner.V(wz4.a(), z61.a) + JsonFieldReader.coroutineContext())
 
     fun cancelScope(scope: CoroutineScope?) {
         if (scope?.isActive == true) {

@@ -2,9 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** Coroutine-context helper (obfuscated name kept): {@code V} joins two context elements. */
-public final class qd5 {
-    private qd5() {
+/** Coroutine-context helper: {@code V} joins two context elements. */
+public final class CoroutineContextJoiner {
+    private CoroutineContextJoiner() {
     }
 
     public static CoroutineContext V(CoroutineContext first, CoroutineContext second) {
