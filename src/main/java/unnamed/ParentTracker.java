@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 /**
  * defaultParent is kept exactly as given. parent and coordinates stay null until u and f run.
  */
-public final class ParentTracker implements ab3, jm3 {
+public final class ParentTracker implements ModifierLocalConsumer, OnPlacedModifier {
 
     public final ob defaultParent;
     public ob parent;
@@ -17,7 +17,7 @@ public final class ParentTracker implements ab3, jm3 {
     }
 
     @Override
-    public void u(eb3 scope) {
+    public void u(ModifierLocalReadScope scope) {
         this.parent = (ob) scope.c(ny.a);
     }
 

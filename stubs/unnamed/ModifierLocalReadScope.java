@@ -2,6 +2,6 @@
 // ModifierLocalReadScope: c(local) reads the current value of a modifier local.
 package unnamed;
 
-public interface eb3 {
+public interface ModifierLocalReadScope {
     Object c(Object local);
 }

@@ -2,6 +2,6 @@
 // ModifierLocalConsumer: u(scope) hands it the modifier locals in reach of its node.
 package unnamed;
 
-public interface ab3 {
-    void u(eb3 scope);
+public interface ModifierLocalConsumer {
+    void u(ModifierLocalReadScope scope);
 }

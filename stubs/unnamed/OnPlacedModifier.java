@@ -4,6 +4,6 @@ package unnamed;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-public interface jm3 {
+public interface OnPlacedModifier {
     void f(LayoutCoordinates coordinates);
 }
