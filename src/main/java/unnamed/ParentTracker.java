@@ -7,18 +7,18 @@ import androidx.compose.ui.layout.LayoutCoordinates;
  */
 public final class ParentTracker implements ModifierLocalConsumer, OnPlacedModifier {
 
-    public final ob defaultParent;
-    public ob parent;
+    public final BringIntoViewParent defaultParent;
+    public BringIntoViewParent parent;
     public LayoutCoordinates coordinates;
 
-    public ParentTracker(ob defaultParent) {
+    public ParentTracker(BringIntoViewParent defaultParent) {
         Intrinsics.checkNotNullParameter(defaultParent, "defaultParent");
         this.defaultParent = defaultParent;
     }
 
     @Override
     public void u(ModifierLocalReadScope scope) {
-        this.parent = (ob) scope.c(ny.a);
+        this.parent = (BringIntoViewParent) scope.c(BringIntoViewParentLocal.a);
     }
 
     @Override

@@ -2,9 +2,9 @@
 // path): a holds the modifier local under which a node provides its BringIntoViewParent.
 package unnamed;
 
-public final class ny {
+public final class BringIntoViewParentLocal {
     public static final Object a = new Object();
 
-    private ny() {
+    private BringIntoViewParentLocal() {
     }
 }

@@ -3,5 +3,5 @@
 // type is used.
 package unnamed;
 
-public interface ob {
+public interface BringIntoViewParent {
 }
