@@ -97,7 +97,7 @@ public final class ModifierLocalNode implements Function0 {
                 // Only consumers that read this key are passed to the view owner; an entry whose
                 // layout node has no owner is skipped.
                 if(entry.readLocals.contains(local)) {
-                    zn3 owner = entry.nodeWrapper.layoutNode.h0;
+                    LayoutNodeOwner owner = entry.nodeWrapper.layoutNode.h0;
                     if(owner != null) {
                         ((AndroidComposeView)owner).r(entry);
                     }

@@ -8,11 +8,11 @@ import unnamed.DensityProvider;
 import unnamed.LayoutRequest;
 import unnamed.ModifierLocalNode;
 import unnamed.ObjectPairArray;
-import unnamed.zn3;
+import unnamed.LayoutNodeOwner;
 
 public class LayoutNode {
     public DensityProvider o0;
-    public zn3 h0;
+    public LayoutNodeOwner h0;
     public ModifierLocalNode D0;
     public ModifierLocalNode E0;
     public LayoutNode parent;

@@ -9,7 +9,7 @@ package androidx.compose.ui.platform;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class AndroidComposeView extends FrameLayout implements unnamed.zn3 {
+public class AndroidComposeView extends FrameLayout implements unnamed.LayoutNodeOwner {
     public final java.util.ArrayList<Object> invalidatedLocalConsumers = new java.util.ArrayList<>();
 
     private final androidx.compose.runtime.snapshots.SnapshotStateObserver snapshotObserver =

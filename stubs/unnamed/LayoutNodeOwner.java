@@ -2,5 +2,5 @@
 // Owner: the view that hosts a layout tree (AndroidComposeView). Only the type is used.
 package unnamed;
 
-public interface zn3 {
+public interface LayoutNodeOwner {
 }
