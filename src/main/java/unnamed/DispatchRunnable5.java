@@ -104,9 +104,9 @@ public final class DispatchRunnable5 implements Runnable {
                             if (context != null
                                     && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
                                     && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                bandwidthMeter.o = bs0.W(networkCountryIso);
+                                bandwidthMeter.o = MediaEngineUtil.W(networkCountryIso);
                             } else {
-                                bandwidthMeter.o = bs0.W(Locale.getDefault().getCountry());
+                                bandwidthMeter.o = MediaEngineUtil.W(Locale.getDefault().getCountry());
                             }
                         }
 

@@ -69,7 +69,7 @@ import org.bidon.sdk.logs.analytic.AdValue
 import org.bidon.sdk.logs.analytic.Precision
 import org.json.JSONObject
 import unnamed.b05
-import unnamed.bs0
+import unnamed.MediaEngineUtil
 import unnamed.c91
 import unnamed.cf4
 import unnamed.ci0
@@ -611,7 +611,7 @@ fun q(mutex: Mutex, block: Function1<Continuation<Any?>, Any?>, continuation: Co
         // inside.
         return block.invoke(continuation)
     }
-    return bs0.Y(com.moloco.sdk.internal.utils.a(key), r10(mutex, block, null), continuation)
+    return MediaEngineUtil.Y(com.moloco.sdk.internal.utils.a(key), r10(mutex, block, null), continuation)
 }
 
 fun AuctionInfo.r(): String {
@@ -845,7 +845,7 @@ fun x(segment: com.appodeal.ads.segments.i) {
 
 fun MolocoInitializationListener.y(initStatus: MolocoInitStatus) {
     val callback = ve1(15, this, initStatus)
-    bs0.K(
+    MediaEngineUtil.K(
         com.moloco.sdk.internal.scheduling.c.a,
         null,
         null,

@@ -5,8 +5,8 @@ package unnamed;
 
 import java.util.Locale;
 
-public final class bs0 {
-    private bs0() {
+public final class MediaEngineUtil {
+    private MediaEngineUtil() {
     }
 
     public static kotlinx.coroutines.Job K(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask) {
