@@ -74,11 +74,11 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             }
             case 13: {
-                ki3 holder = (ki3) target;
-                hx0 networkTypeObserverApi31 = (hx0) holder.a.get();
+                NetworkTypeDelivery holder = (NetworkTypeDelivery) target;
+                BandwidthMeterNetworkListener networkTypeObserverApi31 = (BandwidthMeterNetworkListener) holder.a.get();
                 if (networkTypeObserverApi31 != null) {
                     int networkType = holder.c.g();
-                    kx0 bandwidthMeter = networkTypeObserverApi31.a;
+                    MediaEngineBandwidthMeter bandwidthMeter = networkTypeObserverApi31.a;
                     synchronized (bandwidthMeter) {
                         // Once a type is stored (n non-zero) and e is false, later changes are
                         // ignored.
@@ -122,7 +122,7 @@ public final class DispatchRunnable5 implements Runnable {
                         bandwidthMeter.i = 0;
                         bandwidthMeter.k = 0;
                         bandwidthMeter.j = 0L;
-                        fp4 slidingPercentile = bandwidthMeter.f;
+                        SlidingPercentile slidingPercentile = bandwidthMeter.f;
                         slidingPercentile.a.clear();
                         slidingPercentile.b = -1;
                         slidingPercentile.c = 0;

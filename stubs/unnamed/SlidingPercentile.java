@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class fp4 {
+public final class SlidingPercentile {
     public final ArrayList<Object> a = new ArrayList<>();
     public int b = -1;
     public int c;

@@ -8,10 +8,10 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class kx0 {
+public final class MediaEngineBandwidthMeter {
     public final Context a;
     public final boolean e;
-    public final fp4 f = new fp4();
+    public final SlidingPercentile f = new SlidingPercentile();
     public int g;
     public long h;
     public long i;
@@ -26,7 +26,7 @@ public final class kx0 {
     public int lastReportedElapsedMs;
     public long lastReportedBytes;
 
-    public kx0(Context context, boolean resetOnNetworkTypeChange) {
+    public MediaEngineBandwidthMeter(Context context, boolean resetOnNetworkTypeChange) {
         this.a = context;
         this.e = resetOnNetworkTypeChange;
     }

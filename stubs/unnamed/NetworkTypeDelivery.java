@@ -4,11 +4,11 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-public final class ki3 {
-    public final WeakReference<hx0> a;
+public final class NetworkTypeDelivery {
+    public final WeakReference<BandwidthMeterNetworkListener> a;
     public final NetworkTypeSource c;
 
-    public ki3(hx0 listener, NetworkTypeSource observer) {
+    public NetworkTypeDelivery(BandwidthMeterNetworkListener listener, NetworkTypeSource observer) {
         this.a = new WeakReference<>(listener);
         this.c = observer;
     }

@@ -2,10 +2,10 @@
 // bandwidth meter): a the meter.
 package unnamed;
 
-public final class hx0 {
-    public final kx0 a;
+public final class BandwidthMeterNetworkListener {
+    public final MediaEngineBandwidthMeter a;
 
-    public hx0(kx0 meter) {
+    public BandwidthMeterNetworkListener(MediaEngineBandwidthMeter meter) {
         this.a = meter;
     }
 }
