@@ -138,7 +138,7 @@ public final class DispatchRunnable5 implements Runnable {
 
             case 17: {
                 // Decrements with no lower bound.
-                --((du3) target).a;
+                --((MediaEngineCounter) target).a;
                 return;
             }
 
@@ -154,7 +154,7 @@ public final class DispatchRunnable5 implements Runnable {
             }
 
             case 20:{PlayerControlView.a((PlayerControlView) target); return;}
-            case 21:{((tv3) target).s(); return;}
+            case 21:{((MediaEngineDeferredStep) target).s(); return;}
             case 22:{((io.bidmachine.media3.ui.PlayerView) target).invalidate(); return;}
             case 23:{((androidx.media3.ui.PlayerView) target).invalidate(); return;}
 
@@ -167,7 +167,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             }
 
-            case 25:{vb4.a((vb4) target); return;}
+            case 25:{MediaEngineDeferredRelease.a((MediaEngineDeferredRelease) target); return;}
             case 26:{ScarBannerContainer.a((ScarBannerContainer) target); return;}
             case 27:{SdkProperties.e((InitializationListener) target); return;}
             case 28:{ShowOperationState.a((ShowOperationState) target); return;}

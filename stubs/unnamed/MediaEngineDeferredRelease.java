@@ -1,10 +1,10 @@
 // Stand-in for an obfuscated class of a media engine bundled by an ad SDK: its deferred release.
 package unnamed;
 
-public class vb4 {
+public class MediaEngineDeferredRelease {
     public boolean released;
 
-    public static void a(vb4 target) {
+    public static void a(MediaEngineDeferredRelease target) {
         target.released = true;
     }
 }
