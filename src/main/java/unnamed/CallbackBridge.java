@@ -47,15 +47,15 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
 
     @Override
     public final void onAdDestroyed(InternalAd ad, boolean z) {
-        rs5 adController = (rs5) this.owner;
-        hx1 adSet = adController.g0;
+        BidMachineAdController adController = (BidMachineAdController) this.owner;
+        BidMachineAdSet adSet = adController.g0;
         // When z is true, storage is updated only if adSet.f(ad) returns true. Otherwise the ad
         // goes to adSet.j.
         if (z) {
             if (adSet.f(ad)) {
-                yx1 adsStorage = adController.i0;
+                BidMachineAdsStorage adsStorage = adController.i0;
                 AdsFormat adsFormat = ad.getAdsFormat();
-                ((ay1) adsStorage).a(adsFormat, true);
+                ((BidMachineAdsStorageImpl) adsStorage).a(adsFormat, true);
             }
         } else {
             adSet.j(ad);
@@ -64,19 +64,19 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
 
     @Override
     public final void onAdExpired(InternalAd ad) {
-        rs5 adController = (rs5) this.owner;
+        BidMachineAdController adController = (BidMachineAdController) this.owner;
         adController.d(TrackEventType.AdUnitExpired, ad.getAdUnit(), ad, null);
     }
 
     @Override
     public final void onAdShown(InternalAd ad) {
-        rs5 adController = (rs5) this.owner;
+        BidMachineAdController adController = (BidMachineAdController) this.owner;
         // The same storage update as on destroy, then the shown event is tracked whether or not
         // the update ran.
         if (adController.g0.f(ad)) {
-            yx1 adsStorage = adController.i0;
+            BidMachineAdsStorage adsStorage = adController.i0;
             AdsFormat adsFormat = ad.getAdsFormat();
-            ((ay1) adsStorage).a(adsFormat, true);
+            ((BidMachineAdsStorageImpl) adsStorage).a(adsFormat, true);
         }
         adController.d(TrackEventType.AdUnitShown, ad.getAdUnit(), ad, null);
     }
@@ -100,7 +100,7 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
 
     @Override
     public final void onPaidEvent(InternalAd ad) {
-        rs5 adController = (rs5) this.owner;
+        BidMachineAdController adController = (BidMachineAdController) this.owner;
         adController.d(TrackEventType.AdUnitPaidEvent, ad.getAdUnit(), ad, null);
     }
 

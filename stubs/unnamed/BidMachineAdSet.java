@@ -7,7 +7,7 @@ import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class hx1 {
+public class BidMachineAdSet {
     public final Set<InternalAd> ads = new CopyOnWriteArraySet<>();
 
     public boolean f(InternalAd ad) {

@@ -2,5 +2,5 @@
 // yx1): an ad storage.
 package unnamed;
 
-public interface yx1 {
+public interface BidMachineAdsStorage {
 }

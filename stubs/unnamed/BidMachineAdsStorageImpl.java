@@ -7,7 +7,7 @@ import io.bidmachine.AdsFormat;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ay1 implements yx1 {
+public class BidMachineAdsStorageImpl implements BidMachineAdsStorage {
     public final Map<AdsFormat, Boolean> needsAd = new ConcurrentHashMap<>();
 
     public void a(AdsFormat format, boolean needed) {

@@ -8,9 +8,9 @@ import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class rs5 {
-    public hx1 g0 = new hx1();
-    public yx1 i0 = new ay1();
+public class BidMachineAdController {
+    public BidMachineAdSet g0 = new BidMachineAdSet();
+    public BidMachineAdsStorage i0 = new BidMachineAdsStorageImpl();
     public final List<TrackEventType> trackedEvents = new CopyOnWriteArrayList<>();
 
     public void d(TrackEventType eventType, Object adUnit, InternalAd ad, Object extra) {
