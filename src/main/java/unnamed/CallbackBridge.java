@@ -118,7 +118,7 @@ public final class CallbackBridge implements wh5, ViewabilityCheckerListener, In
                 AppSetIdInfo appSetIdInfo = (AppSetIdInfo) obj;
                 // Only an id with scope 2 is stored. Any other scope keeps the previous value.
                 if (appSetIdInfo.getScope() == 2) {
-                    ((m76) this.owner).b = appSetIdInfo.getId();
+                    ((AppSetIdHolder) this.owner).b = appSetIdInfo.getId();
                     return;
                 }
                 return;

@@ -2,6 +2,6 @@
 // the holder of the app-scoped App Set id (b).
 package unnamed;
 
-public class m76 {
+public class AppSetIdHolder {
     public String b;
 }
