@@ -24,7 +24,7 @@ import java.nio.channels.FileChannel;
  * so an instance must only be registered for callbacks whose owner type matches. kind is read only
  * in onSuccess.
  */
-public final class CallbackBridge implements wh5, ViewabilityCheckerListener, InternalAdListener, Repository.ResultCallback, io.bidmachine.rendering.internal.controller.f, OnSuccessListener, io.bidmachine.rendering.internal.detector.brokencreative.b {
+public final class CallbackBridge implements FileChannelSource, ViewabilityCheckerListener, InternalAdListener, Repository.ResultCallback, io.bidmachine.rendering.internal.controller.f, OnSuccessListener, io.bidmachine.rendering.internal.detector.brokencreative.b {
 
     public final int kind;
     public final Object owner;

@@ -5,6 +5,6 @@ package unnamed;
 import java.io.FileNotFoundException;
 import java.nio.channels.FileChannel;
 
-public interface wh5 {
+public interface FileChannelSource {
     FileChannel a() throws FileNotFoundException;
 }
