@@ -83,7 +83,7 @@ import unnamed.ih0
 import unnamed.io3
 import unnamed.li3
 import unnamed.no5
-import unnamed.p12
+import unnamed.HttpHeadersBuilder
 import unnamed.qr4
 import unnamed.qx
 import unnamed.r10
@@ -741,7 +741,7 @@ fun Map<String?, List<Any?>>?.t(): Map<String, List<Any?>> {
     }
 }
 
-fun p12.u(mediationInfo: MediationInfo?) {
+fun HttpHeadersBuilder.u(mediationInfo: MediationInfo?) {
     val androidVersion = Build.VERSION.RELEASE
     // Every segment ends in a semicolon, including the last. The mediator segment appears only
     // when mediationInfo is non-null, and the Android segment only when RELEASE is non-null.
