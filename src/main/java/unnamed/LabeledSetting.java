@@ -164,8 +164,8 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
 
     @Override
     public final com.explorestack.protobuf.v3 internalGetFieldAccessorTable() {
-        com.explorestack.protobuf.v3 accessorTable = tx3.d;
-        accessorTable.c(LabeledSetting.class, qx3.class);
+        com.explorestack.protobuf.v3 accessorTable = LabeledSettingTypeInfo.d;
+        accessorTable.c(LabeledSetting.class, LabeledSettingBuilder.class);
         return accessorTable;
     }
 
@@ -279,7 +279,7 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
         }
         // Each present field mixes its field number (1, 2, 15, 16) and its value into the hash, in
         // the same order that equals checks them.
-        int hashCode = tx3.c.hashCode() + 779;
+        int hashCode = LabeledSettingTypeInfo.c.hashCode() + 779;
         if ((this.bitField0_ & 1) != 0) {
             hashCode = getName().hashCode() + MediatorUtils.b(hashCode, 37, 1, 53);
         }
@@ -320,7 +320,7 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
 
     @Override
     public final Message.Builder newBuilderForType(com.explorestack.protobuf.g3 parent) {
-        qx3 builder = new qx3(parent);
+        LabeledSettingBuilder builder = new LabeledSettingBuilder(parent);
         // Builder strings start empty, matching the defaults set in the no-argument constructor.
         builder.Y = "";
         builder.Z = "";
@@ -330,12 +330,12 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
     }
 
     @Override
-    public final qx3 toBuilder() {
+    public final LabeledSettingBuilder toBuilder() {
         // The default instance has nothing to copy, so a fresh builder is returned directly.
         if (this == DEFAULT_INSTANCE) {
-            return new qx3();
+            return new LabeledSettingBuilder();
         }
-        qx3 builder = new qx3();
+        LabeledSettingBuilder builder = new LabeledSettingBuilder();
         builder.g(this);
         return builder;
     }

@@ -4,17 +4,17 @@ import com.explorestack.protobuf.f3;
 import com.explorestack.protobuf.g3;
 
 /** Builder of LabeledSetting: name (Y), alias (Z), content (e0) and settings. */
-public final class qx3 extends f3 {
+public final class LabeledSettingBuilder extends f3 {
     public Object Y = "";
     public Object Z = "";
     public Object e0 = "";
     public com.explorestack.protobuf.d1 settings;
     public int bitField0_;
 
-    public qx3() {
+    public LabeledSettingBuilder() {
     }
 
-    public qx3(g3 parent) {
+    public LabeledSettingBuilder(g3 parent) {
         super(parent);
     }
 
@@ -23,7 +23,7 @@ public final class qx3 extends f3 {
     }
 
     /** Copies the fields that other has. */
-    public qx3 g(LabeledSetting other) {
+    public LabeledSettingBuilder g(LabeledSetting other) {
         if ((other.bitField0_ & 1) != 0) {
             Y = other.name_;
         }
