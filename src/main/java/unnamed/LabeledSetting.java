@@ -197,7 +197,7 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
     }
 
     @Override
-    public final void writeTo(td0 output) throws IOException {
+    public final void writeTo(MessageCodedOutput output) throws IOException {
         // Only present fields are written, in field-number order, with unknown fields last.
         if ((this.bitField0_ & 1) != 0) {
             com.explorestack.protobuf.w3.writeString(output, 1, this.name_);
@@ -234,7 +234,7 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
             computeStringSize += com.explorestack.protobuf.w3.computeStringSize(15, this.content_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeStringSize += td0.o(getSettings(), 16);
+            computeStringSize += MessageCodedOutput.o(getSettings(), 16);
         }
         int serializedSize = this.unknownFields.getSerializedSize() + computeStringSize;
         this.memoizedSize = serializedSize;
@@ -299,7 +299,7 @@ public final class LabeledSetting extends com.explorestack.protobuf.w3 implement
     }
 
     @Override
-    public final vp3 getParserForType() {
+    public final AbstractMessageParser getParserForType() {
         return PARSER;
     }
 

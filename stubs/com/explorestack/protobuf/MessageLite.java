@@ -10,9 +10,9 @@ public interface MessageLite {
 
     int getSerializedSize();
 
-    void writeTo(unnamed.td0 output) throws IOException;
+    void writeTo(unnamed.MessageCodedOutput output) throws IOException;
 
-    unnamed.vp3 getParserForType();
+    unnamed.AbstractMessageParser getParserForType();
 
     boolean isInitialized();
 }

@@ -4,13 +4,13 @@ package com.explorestack.protobuf;
 
 import java.io.IOException;
 import unnamed.ProtobufDefaults;
-import unnamed.td0;
-import unnamed.vp3;
+import unnamed.MessageCodedOutput;
+import unnamed.AbstractMessageParser;
 
 /** A nested message; its fields are kept as read and written back unchanged. Z is the default. */
 public final class d1 extends w3 {
     public static final d1 Z = new d1(h5.EMPTY);
-    public static final vp3 e0 = new vp3() {
+    public static final AbstractMessageParser e0 = new AbstractMessageParser() {
         @Override
         public Object parsePartialFrom(h input, t2 extensionRegistry) throws IOException {
             f5 fields = h5.b();
@@ -57,7 +57,7 @@ public final class d1 extends w3 {
     }
 
     @Override
-    public void writeTo(td0 output) throws IOException {
+    public void writeTo(MessageCodedOutput output) throws IOException {
         unknownFields.writeTo(output);
     }
 
@@ -67,7 +67,7 @@ public final class d1 extends w3 {
     }
 
     @Override
-    public vp3 getParserForType() {
+    public AbstractMessageParser getParserForType() {
         return e0;
     }
 

@@ -29,7 +29,7 @@ public final class h {
     }
 
     /** A length-delimited nested message, parsed by parser. */
-    public Object v(unnamed.vp3 parser, t2 extensionRegistry) throws IOException {
+    public Object v(unnamed.AbstractMessageParser parser, t2 extensionRegistry) throws IOException {
         int length = in.readRawVarint32();
         int oldLimit = in.pushLimit(length);
         Object message = parser.parsePartialFrom(this, extensionRegistry);

@@ -18,7 +18,7 @@ public final class h5 {
         return new f5();
     }
 
-    public void writeTo(unnamed.td0 output) throws IOException {
+    public void writeTo(unnamed.MessageCodedOutput output) throws IOException {
         output.out.writeRawBytes(X);
     }
 

@@ -5,7 +5,7 @@ package com.explorestack.protobuf;
 import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 import unnamed.ProtobufDefaults;
-import unnamed.td0;
+import unnamed.MessageCodedOutput;
 
 /** Base of generated messages: unknown fields, memoized size and hash, string field helpers. */
 public abstract class w3 implements Message {
@@ -30,7 +30,7 @@ public abstract class w3 implements Message {
     public abstract Message.Builder newBuilderForType(g3 parent);
 
     /** Writes a string field held as a String or as the ByteString it was parsed from. */
-    public static void writeString(td0 output, int fieldNumber, Object value) throws IOException {
+    public static void writeString(MessageCodedOutput output, int fieldNumber, Object value) throws IOException {
         if (value instanceof String) {
             output.out.writeString(fieldNumber, (String) value);
         } else {
@@ -59,7 +59,7 @@ public abstract class w3 implements Message {
         byte[] result = new byte[getSerializedSize()];
         CodedOutputStream out = CodedOutputStream.newInstance(result);
         try {
-            writeTo(new td0(out));
+            writeTo(new MessageCodedOutput(out));
             out.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new IllegalStateException("Serializing to a byte array threw an IOException", e);

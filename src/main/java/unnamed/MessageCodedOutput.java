@@ -5,8 +5,8 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** The output that messages write themselves to; nested messages go length-delimited. */
-public final class td0 extends CodedOutput {
-    public td0(CodedOutputStream out) {
+public final class MessageCodedOutput extends CodedOutput {
+    public MessageCodedOutput(CodedOutputStream out) {
         super(out);
     }
 

@@ -6,7 +6,7 @@ import com.explorestack.protobuf.t2;
 import java.io.IOException;
 
 /** Parses one message type from the wire format. */
-public abstract class vp3 {
+public abstract class AbstractMessageParser {
     public abstract Object parsePartialFrom(h input, t2 extensionRegistry) throws IOException;
 
     /** The message that bytes hold. */
