@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * getConstructor, invoke and onTrackSelectionsInvalidated. The other instance methods ignore it.
  */
 public final class ComponentDispatcher implements DefaultExtractorsFactory$ExtensionLoader$ConstructorSupplier,
-        TrackSelector.InvalidationListener, TrackSelector.Factory, wg0, DrmSessionManager.DrmSessionReference, xs2,
+        TrackSelector.InvalidationListener, TrackSelector.Factory, ContainerComponentFactory, DrmSessionManager.DrmSessionReference, xs2,
         ListenerSet.Event, ys2 {
 
     // Selects which of the bundled callbacks this instance runs.
@@ -143,7 +143,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
             case 27: {
                 PlayerErrorListener listener = (PlayerErrorListener) obj;
                 PlayerTimeoutException timeout = new PlayerTimeoutException("Player release timed out.");
-                listener.onPlayerError(new rg1(2, timeout, 1003));
+                listener.onPlayerError(new TypedPlaybackFailure(2, timeout, 1003));
                 return;
             }
             case 28:
@@ -153,7 +153,7 @@ public final class ComponentDispatcher implements DefaultExtractorsFactory$Exten
                 VideoSizeListener2 videoSizeListener2 = (VideoSizeListener2) obj;
                 int ignored = VideoPlayerRef.initMarker;
                 PlayerTimeoutException timeout = new PlayerTimeoutException("Player release timed out.");
-                videoSizeListener2.onPlayerError(new sg1(2, timeout, 1003));
+                videoSizeListener2.onPlayerError(new TypedPlaybackException(2, timeout, 1003));
                 return;
             }
         }

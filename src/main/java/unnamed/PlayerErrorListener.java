@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told about playback failures. */
 public interface PlayerErrorListener {
-    void onPlayerError(rg1 error);
+    void onPlayerError(TypedPlaybackFailure error);
 }

@@ -3,10 +3,10 @@ package unnamed;
 import androidx.media3.common.PlaybackException;
 
 /** A playback failure for media3 listeners: its type and error code, with the cause's message. */
-public final class sg1 extends PlaybackException {
+public final class TypedPlaybackException extends PlaybackException {
     public final int type;
 
-    public sg1(int type, Throwable cause, int errorCode) {
+    public TypedPlaybackException(int type, Throwable cause, int errorCode) {
         super(cause.getMessage(), cause, errorCode);
         this.type = type;
     }
