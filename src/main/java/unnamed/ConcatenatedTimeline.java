@@ -14,7 +14,7 @@ public final class ConcatenatedTimeline extends Timeline2
 {
     public final int childCount;
     public final int[] periodOffsets;
-    public final rm4 shuffleOrder;
+    public final FixedShuffleOrder shuffleOrder;
     public final Timeline2[] timelines;
     public final int[] windowOffsets;
     public final Object[] uids;
@@ -22,7 +22,7 @@ public final class ConcatenatedTimeline extends Timeline2
     public final int totalPeriodCount;
     public final int totalWindowCount;
     
-    public ConcatenatedTimeline(final ArrayList list, final rm4 shuffleOrder) {
+    public ConcatenatedTimeline(final ArrayList list, final FixedShuffleOrder shuffleOrder) {
         this.shuffleOrder = shuffleOrder;
         // childCount comes from the shuffle order's length, not the list size. Unshuffled
         // navigation is bounded by it.
@@ -72,7 +72,7 @@ public final class ConcatenatedTimeline extends Timeline2
             return -1;
         }
         else {
-            final rm4 shuffleOrder = this.shuffleOrder;
+            final FixedShuffleOrder shuffleOrder = this.shuffleOrder;
             final int n2 = shuffleOrder.c[n] + 1;
             if (n2 < shuffleOrder.b.length) {
                 return shuffleOrder.b[n2];
@@ -93,7 +93,7 @@ public final class ConcatenatedTimeline extends Timeline2
             return -1;
         }
         else {
-            final rm4 shuffleOrder = this.shuffleOrder;
+            final FixedShuffleOrder shuffleOrder = this.shuffleOrder;
             final int n2 = shuffleOrder.c[n] - 1;
             if (n2 >= 0) {
                 return shuffleOrder.b[n2];

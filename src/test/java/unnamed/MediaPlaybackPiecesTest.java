@@ -93,7 +93,7 @@ public class MediaPlaybackPiecesTest {
         ArrayList<MediaSourceInfo> children = new ArrayList<>();
         children.add(new MediaSourceInfo(new SingleTimeline("a"), "first"));
         children.add(new MediaSourceInfo(new SingleTimeline("b"), "second"));
-        ConcatenatedTimeline timeline = new ConcatenatedTimeline(children, new rm4(new int[] {1, 0}));
+        ConcatenatedTimeline timeline = new ConcatenatedTimeline(children, new FixedShuffleOrder(new int[] {1, 0}));
         assertEquals(2, timeline.getWindowCount());
         assertEquals(2, timeline.getPeriodCount());
         assertEquals(1, timeline.getNextWindowIndex(0, 0, false));
