@@ -7,7 +7,7 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
 import unnamed.AppDispatchers
-import unnamed.rw2
+import unnamed.MainDispatcherRef
 
 class BigoRewardedAdNetwork @JvmOverloads constructor(
     adNetworkParams: AdNetworkParams,
@@ -80,7 +80,7 @@ class BigoRewardedAdNetwork @JvmOverloads constructor(
                     adNetworkParams.scope,
                     mediaKey,
                     AppDispatchers.background,
-                    rw2.a,
+                    MainDispatcherRef.a,
                     mediaKey.name,
                     PlayerConfigOwner.AD
                 )

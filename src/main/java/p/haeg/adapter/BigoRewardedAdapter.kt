@@ -6,8 +6,8 @@ import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.rw2
-import unnamed.z61
+import unnamed.MainDispatcherRef
+import unnamed.DefaultDispatcherRef
 
 /**
  * Unlike the BidMachine handler, this one needs a loaded config before building a wrapper and
@@ -124,8 +124,8 @@ class BigoRewardedAdapter @JvmOverloads constructor(
                     AdDataType.MRAID,
                     adNetworkParams.scope,
                     ReflectionId.BIGO_REWARDED_MEDIA,
-                    z61.a,
-                    rw2.a,
+                    DefaultDispatcherRef.a,
+                    MainDispatcherRef.a,
                     ReflectionId.BIGO_REWARDED_MEDIA.name,
                     PlayerConfigOwner.AD,
                 )

@@ -11,8 +11,8 @@ import com.mibefen.sdk.engine.AdSdk;
 import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 
-import unnamed.rw2;
-import unnamed.z61;
+import unnamed.MainDispatcherRef;
+import unnamed.DefaultDispatcherRef;
 
 /**
  * Chartboost rewarded adapter for VAST video. Its player source is keyed by
@@ -57,8 +57,8 @@ public class ChartboostRewardedAd extends AdNetworkAdapter {
                 AdDataType.VAST,
                 adNetworkParams.getScope(),
                 ReflectionId.CHARTBOOST_REWARDED_MEDIA_PLAYER,
-                z61.a,
-                rw2.a,
+                DefaultDispatcherRef.a,
+                MainDispatcherRef.a,
                 null,
                 PlayerConfigOwner.AD,
                 null

@@ -5,7 +5,7 @@ import android.view.TextureView
 import com.mibefen.sdk.configuration.model.adnetworks.RefDynamicPollerConfigAdNetworksDetails
 import com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails
 import kotlinx.coroutines.CoroutineScope
-import unnamed.z61
+import unnamed.DefaultDispatcherRef
 
 /**
  * Polls an activity for the ad player's listener and posts it on the event bus once found.
@@ -44,8 +44,8 @@ class ExoPlayerPoller(
                     poller.timeoutMS,
                     delayMultiplier = poller.delayMultiplier,
                     scope = coroutineScope,
-                    pollingDispatcher = z61.a,
-                    callbackDispatcher = z61.a,
+                    pollingDispatcher = DefaultDispatcherRef.a,
+                    callbackDispatcher = DefaultDispatcherRef.a,
                     tag = "Admob_GAM_Exoplayer"
                 ), content = { createPlayer(activity) },
                 callback = { player ->

@@ -12,8 +12,8 @@ import com.mibefen.sdk.engine.adformat.AdDataType;
 import com.mibefen.sdk.engine.adformat.AdFormat;
 
 import kotlin.Unit;
-import unnamed.rw2;
-import unnamed.z61;
+import unnamed.MainDispatcherRef;
+import unnamed.DefaultDispatcherRef;
 
 /**
  * Rewarded Fyber adapter for MRAID creatives. Its feature manager watches Fyber's activity class
@@ -42,8 +42,8 @@ public class FyberRewardedAd extends AdNetworkBaseHandler {
                                 AdDataType.MRAID,
                                 adNetworkParams.getScope(),
                                 ReflectionId.FYBER_REWARDED_MRAID_AUDIO_TRACK,
-                                z61.a,
-                                rw2.a,
+                                DefaultDispatcherRef.a,
+                                MainDispatcherRef.a,
                                 ReflectionId.FYBER_REWARDED_MRAID_AUDIO_TRACK.toString(),
                                 PlayerConfigOwner.AD,
                                 null

@@ -6,8 +6,8 @@ import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.rw2
-import unnamed.z61
+import unnamed.MainDispatcherRef
+import unnamed.DefaultDispatcherRef
 
 class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHandler(
     adNetworkParams,
@@ -52,8 +52,8 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AdNetworkBaseHan
                     AdDataType.VAST,
                     adNetworkParams.scope,
                     ReflectionId.MOLOCO_REWARDED_EXOPLAYER,
-                    z61.a,
-                    rw2.a,
+                    DefaultDispatcherRef.a,
+                    MainDispatcherRef.a,
                     ReflectionId.MOLOCO_REWARDED_EXOPLAYER.name + "_Pref_Key",
                     playerConfigOwner = PlayerConfigOwner.AD,
                 )

@@ -7,9 +7,9 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import org.json.JSONObject
-import unnamed.rw2
+import unnamed.MainDispatcherRef
 import unnamed.vd1
-import unnamed.z61
+import unnamed.DefaultDispatcherRef
 
 internal class PangleBannerAdapter(
     adNetworkParams: AdNetworkParams,
@@ -138,8 +138,8 @@ internal class PangleBannerAdapter(
                     AdDataType.JSON,
                     adNetworkParams.scope,
                     ReflectionId.PANGLE_JSON_BANNER_CUSTOM_VIDEO_PLAYER,
-                    z61.a,
-                    rw2.a,
+                    DefaultDispatcherRef.a,
+                    MainDispatcherRef.a,
                     null,
                     PlayerConfigOwner.AD,
                 ),

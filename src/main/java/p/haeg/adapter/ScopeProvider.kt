@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import unnamed.CoroutineContextJoiner
-import unnamed.wz4
-import unnamed.z61
+import unnamed.SupervisorJobFactory
+import unnamed.DefaultDispatcherRef
 
 object ScopeProvider {
     internal val sharedScope by lazy { createScope() }
@@ -22,7 +22,7 @@ object ScopeProvider {
         get() = sharedScope
 
     private fun createScope(): CoroutineScope =
-        CoroutineScope(CoroutineContextJoiner.V(wz4.a(), z61.a) + JsonFieldReader.coroutineContext())
+        CoroutineScope(CoroutineContextJoiner.V(SupervisorJobFactory.a(), DefaultDispatcherRef.a) + JsonFieldReader.coroutineContext())
 
     fun cancelScope(scope: CoroutineScope?) {
         if (scope?.isActive == true) {

@@ -8,8 +8,8 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 
 import org.json.JSONObject
-import unnamed.rw2
-import unnamed.z61
+import unnamed.MainDispatcherRef
+import unnamed.DefaultDispatcherRef
 
 internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkAdapter3(
@@ -62,8 +62,8 @@ internal class UnityInterstitialAdapter(adNetworkParams: AdNetworkParams) :
                     AdDataType.MRAID,
                     adNetworkParams.scope,
                     ReflectionId.UNCACHEABLE,
-                    z61.a,
-                    rw2.a,
+                    DefaultDispatcherRef.a,
+                    MainDispatcherRef.a,
                     null,
                     PlayerConfigOwner.AD,
                     null

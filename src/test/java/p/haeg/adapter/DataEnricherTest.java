@@ -12,7 +12,7 @@ public class DataEnricherTest {
 
     @Test
     public void fileUrlEnricherFillsHtmlAndTagFromTheExtractedMarkup() throws Exception {
-        FileUrlEnricher enricher = new FileUrlEnricher(unnamed.z61.a);
+        FileUrlEnricher enricher = new FileUrlEnricher(unnamed.DefaultDispatcherRef.a);
         AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
         params.setHtml("<script src=\"file:///ads/app.js\"></script>");
         params.setTag("<img src=\"file:///ads/pixel.png\">");
@@ -33,7 +33,7 @@ public class DataEnricherTest {
 
     @Test
     public void anAdEnrichedAfterAnEmptyEnrichmentStillGetsItsCallback() throws Exception {
-        FileUrlEnricher enricher = new FileUrlEnricher(unnamed.z61.a);
+        FileUrlEnricher enricher = new FileUrlEnricher(unnamed.DefaultDispatcherRef.a);
         // The first ad has no markup, so nothing is cached.
         CountDownLatch first = new CountDownLatch(1);
         enricher.enrichData(new AdDataTypeSetter("unit-1", null), p -> first.countDown());

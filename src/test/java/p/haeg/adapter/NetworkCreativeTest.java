@@ -382,7 +382,7 @@ public class NetworkCreativeTest {
         params.setContent(new JSONObject().put("ah_meta_data", new JSONObject().put("native", nativeAd)));
 
         CountDownLatch enriched = new CountDownLatch(1);
-        new VastClickThroughEnricher(unnamed.z61.a).enrichData(params, p -> enriched.countDown());
+        new VastClickThroughEnricher(unnamed.DefaultDispatcherRef.a).enrichData(params, p -> enriched.countDown());
         assertTrue(enriched.await(5, TimeUnit.SECONDS));
         String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
                 .getJSONArray("assets").getJSONObject(1).getJSONObject("video").getString("vasttag");
@@ -401,7 +401,7 @@ public class NetworkCreativeTest {
         params.setContent(new JSONObject().put("ah_meta_data", new JSONObject().put("native", nativeAd)));
 
         CountDownLatch enriched = new CountDownLatch(1);
-        new VastClickThroughEnricher(unnamed.z61.a).enrichData(params, p -> enriched.countDown());
+        new VastClickThroughEnricher(unnamed.DefaultDispatcherRef.a).enrichData(params, p -> enriched.countDown());
         assertTrue(enriched.await(5, TimeUnit.SECONDS));
         String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
                 .getJSONArray("assets").getJSONObject(0).getJSONObject("video").getString("vasttag");

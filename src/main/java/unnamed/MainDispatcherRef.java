@@ -3,10 +3,10 @@ package unnamed;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** Coroutine dispatchers (obfuscated name kept): {@code a} is the main-thread dispatcher. */
-public final class rw2 {
+/** Coroutine dispatchers: {@code a} is the main-thread dispatcher. */
+public final class MainDispatcherRef {
     public static final CoroutineDispatcher a = Dispatchers.getMain();
 
-    private rw2() {
+    private MainDispatcherRef() {
     }
 }

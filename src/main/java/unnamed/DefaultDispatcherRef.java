@@ -3,10 +3,10 @@ package unnamed;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** Coroutine dispatchers (obfuscated name kept): {@code a} is the default background dispatcher. */
-public final class z61 {
+/** Coroutine dispatchers: {@code a} is the default background dispatcher. */
+public final class DefaultDispatcherRef {
     public static final CoroutineDispatcher a = Dispatchers.getDefault();
 
-    private z61() {
+    private DefaultDispatcherRef() {
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
-/** Job factory (obfuscated name kept): {@code a()} makes a supervisor job, whose children fail alone. */
-public final class wz4 {
-    private wz4() {
+/** Job factory: {@code a()} makes a supervisor job, whose children fail alone. */
+public final class SupervisorJobFactory {
+    private SupervisorJobFactory() {
     }
 
     public static CompletableJob a() {
