@@ -2,7 +2,7 @@ package p.haeg.adapter
 
 import com.my.target.nativeads.NativeAd
 import org.json.JSONObject
-import unnamed.tw4
+import unnamed.KotlinTextChecks
 
 class NativeAdJsonExtractor : AdDataExtractor3 {
     override fun extractFromData(nativeAd: Any): JSONObject {
@@ -16,9 +16,9 @@ class NativeAdJsonExtractor : AdDataExtractor3 {
             json.put("action_text", banner.ctaText)
             json.put("title", banner.title)
             json.put("has_video", banner.hasVideo())
-            // Icon and image are added only when the url passes the tw4.P check.
-            banner.icon?.url?.takeIf { !tw4.P(it) }?.let { json.put("icon", it) }
-            banner.image?.url?.takeIf { !tw4.P(it) }?.let { json.put("image", it) }
+            // Icon and image are added only when the url passes the KotlinTextChecks.P check.
+            banner.icon?.url?.takeIf { !KotlinTextChecks.P(it) }?.let { json.put("icon", it) }
+            banner.image?.url?.takeIf { !KotlinTextChecks.P(it) }?.let { json.put("image", it) }
         }
         return json
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import unnamed.tw4
+import unnamed.KotlinTextChecks
 
 class PlayerMuterEventsWrapper(
     private val coroutineScope: CoroutineScope,
@@ -171,7 +171,7 @@ class PlayerMuterEventsWrapper(
     private fun String?.isValidVideoUrl(): Boolean {
         return this?.let { Uri.parse(it) }?.let { uri ->
             val scheme = uri.scheme
-            scheme != null && !tw4.P(scheme) && scheme != "file"
+            scheme != null && !KotlinTextChecks.P(scheme) && scheme != "file"
         } ?: false
     }
 

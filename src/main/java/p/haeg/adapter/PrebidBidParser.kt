@@ -8,7 +8,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.tw4
+import unnamed.KotlinTextChecks
 
 internal abstract class PrebidBidParser(adNetworkParams: AdNetworkParams) : PrebidAdData(adNetworkParams) {
     @Throws(JSONException::class)
@@ -19,7 +19,7 @@ internal abstract class PrebidBidParser(adNetworkParams: AdNetworkParams) : Preb
         // Runs only when the Prebid rendering class is present at runtime.
         if (ClassChecker.classExists("org.prebid.mobile.rendering.networking.BaseNetworkTask")) {
             // We need to dig out the bid data from the adView.
-            if (adDataType == AdDataType.UNKNOWN || tw4.P(markup)) {
+            if (adDataType == AdDataType.UNKNOWN || KotlinTextChecks.P(markup)) {
                 // Throws JSONException if the fetched string is not a JSON object.
                 fetchResponseString(adView)?.let { processSeatBids(JSONObject(it), uuid) }
             }

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /** Text checks of the Kotlin runtime under the name the SDK's files call. */
-public final class tw4 {
-    private tw4() {
+public final class KotlinTextChecks {
+    private KotlinTextChecks() {
     }
 
     /** True when the text is empty or only white space. */
