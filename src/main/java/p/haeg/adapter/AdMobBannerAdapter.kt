@@ -3,7 +3,7 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import unnamed.vd1
+import unnamed.EmptyStringList
 
 class AdMobBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkAdapter3(
     adNetworkParams,
@@ -19,7 +19,7 @@ class AdMobBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetworkAdapter3(
                 adNetworkParams.eventBus,
                 adNetworkParams.scope,
                 AdSdk.ADMOB,
-                vd1.X,
+                EmptyStringList.X,
                 AdFormat.BANNER,
                 adNetworkParams.mediatorExtraData.mediatorSdk,
                 adNetworkParams.mediatorExtraData.adUnitId,

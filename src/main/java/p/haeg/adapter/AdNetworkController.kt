@@ -10,7 +10,7 @@ import com.mibefen.sdk.engine.mediators.AHAnalyzeListener
 import com.mibefen.sdk.engine.mediators.AdAnalysisParameters
 import com.mibefen.sdk.engine.mediators.AdAnalysisResult
 import kotlinx.coroutines.CoroutineScope
-import unnamed.vd1
+import unnamed.EmptyStringList
 
 /**
  * Controller-side contract for an ad-network adapter: covers ad loading, ad data, analysis,
@@ -179,7 +179,7 @@ interface AdNetworkController<T> : AdLifecycle {
                         eventBus = eventBus,
                         coroutineScope = coroutineScope,
                         adSdk = analysisParameters?.adNetworkSdk ?: AdSdk.NONE,
-                        displayActivityClassNameList = vd1.X,
+                        displayActivityClassNameList = EmptyStringList.X,
                         presentationAdFormat = AdFormat.NATIVE,
                         mediationSdk = mediationAdapter?.mediatorSdk() ?: AdSdk.NONE,
                         adUnitId = null,

@@ -3,7 +3,7 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import unnamed.vd1
+import unnamed.EmptyStringList
 
 class HyBidAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkAdapter3(adNetworkParams, buildAdapter(adNetworkParams), true) {
@@ -30,7 +30,7 @@ class HyBidAdapter(adNetworkParams: AdNetworkParams) :
                 eventBus = config,
                 coroutineScope = adNetworkParams.scope,
                 adSdk = AdSdk.VUNGLE,
-                displayActivityClassNameList = vd1.X,
+                displayActivityClassNameList = EmptyStringList.X,
                 presentationAdFormat = AdFormat.BANNER,
                 mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                 adUnitId = adNetworkParams.mediatorExtraData.adUnitId,

@@ -4,7 +4,7 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import unnamed.vd1 as Mediators
+import unnamed.EmptyStringList as Mediators
 
 /**
  * Builds an InMobi banner handler that uses mediator X; the final constructor argument is always

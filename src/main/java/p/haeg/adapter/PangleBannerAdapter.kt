@@ -8,7 +8,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import org.json.JSONObject
 import unnamed.MainDispatcherRef
-import unnamed.vd1
+import unnamed.EmptyStringList
 import unnamed.DefaultDispatcherRef
 
 internal class PangleBannerAdapter(
@@ -119,7 +119,7 @@ internal class PangleBannerAdapter(
                     eventBus = adNetworkParams.eventBus,
                     coroutineScope = adNetworkParams.scope,
                     adSdk = AdSdk.PANGLE,
-                    displayActivityClassNameList = vd1.X,
+                    displayActivityClassNameList = EmptyStringList.X,
                     presentationAdFormat = AdFormat.BANNER,
                     mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                     adUnitId = adNetworkParams.mediatorExtraData.adUnitId,

@@ -3,7 +3,7 @@ package p.haeg.adapter
 import android.webkit.WebView
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.vd1
+import unnamed.EmptyStringList
 
 /**
  * A Unity banner: its data is read by the reader that its factory left on the params
@@ -35,7 +35,7 @@ internal open class UnityBannerAdapter(adNetworkParams: AdNetworkParams, adSdk: 
                 adNetworkParams.eventBus,
                 adNetworkParams.scope,
                 adSdk,
-                vd1.X,
+                EmptyStringList.X,
                 AdFormat.BANNER,
                 adNetworkParams.mediatorExtraData.mediatorSdk,
                 adNetworkParams.mediatorExtraData.adUnitId,

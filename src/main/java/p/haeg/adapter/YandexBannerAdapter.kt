@@ -3,7 +3,7 @@ package p.haeg.adapter
 import android.webkit.WebView
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
-import unnamed.vd1
+import unnamed.EmptyStringList
 
 class YandexBannerAdapter(adNetworkParams: AdNetworkParams) :
     AdNetworkBaseHandler(adNetworkParams, createBannerConfig(adNetworkParams), false) {
@@ -22,7 +22,7 @@ class YandexBannerAdapter(adNetworkParams: AdNetworkParams) :
                 adNetworkParams.eventBus,
                 adNetworkParams.scope,
                 AdSdk.YANDEX,
-                vd1.X,
+                EmptyStringList.X,
                 AdFormat.BANNER,
                 adNetworkParams.mediatorExtraData.mediatorSdk,
                 adNetworkParams.mediatorExtraData.adUnitId,

@@ -3,7 +3,7 @@ package p.haeg.adapter
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import unnamed.vd1
+import unnamed.EmptyStringList
 
 /**
  * YandexBannerAdapter2 - Adapter for Yandex Ads SDK banner ads
@@ -31,7 +31,7 @@ internal class YandexBannerAdapter2(adNetworkParams: AdNetworkParams) :
                 mediationSdk = adNetworkParams.mediatorExtraData.mediatorSdk,
                 adUnitId = adNetworkParams.mediatorExtraData.adUnitId,
                 playerMuter = NoOpPlayerMuter(),
-                displayActivityClassNameList = vd1.X,
+                displayActivityClassNameList = EmptyStringList.X,
             )
             return FeatureManager(featuresParams)
         }

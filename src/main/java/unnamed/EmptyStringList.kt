@@ -1,7 +1,7 @@
 package unnamed
 
 /** The empty list (Kotlin's EmptyList) under its renamed name: the adapters pass it where a feature takes no display-activity names. */
-object vd1 {
+object EmptyStringList {
     @JvmField
     val X: List<String> = emptyList()
 }
