@@ -213,7 +213,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
 
     @Override
     public boolean isFinished() {
-        ((u15) this.target).getClass();
+        ((VectorizedAnimationSpec) this.target).getClass();
         return false;
     }
 
@@ -222,7 +222,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
-        return ((u15) this.target).endVelocity(initialValue, targetValue, initialVelocity);
+        return ((VectorizedAnimationSpec) this.target).endVelocity(initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
-        return ((u15) this.target).valueAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+        return ((VectorizedAnimationSpec) this.target).valueAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
-        return ((u15) this.target).velocityAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+        return ((VectorizedAnimationSpec) this.target).velocityAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         Intrinsics.checkNotNullParameter(initialVelocity, "initialVelocity");
-        return ((u15) this.target).durationNanos(initialValue, targetValue, initialVelocity);
+        return ((VectorizedAnimationSpec) this.target).durationNanos(initialValue, targetValue, initialVelocity);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Vector animation spec (obfuscated name kept): computes values and velocities over time for the
+ * Vector animation spec: computes values and velocities over time for the
  * given start, target and start velocity.
  */
-public abstract class u15 {
+public abstract class VectorizedAnimationSpec {
 
     public abstract VectorValue valueAtNanos(long playTimeNanos, VectorValue initialValue, VectorValue targetValue, VectorValue initialVelocity);
 
