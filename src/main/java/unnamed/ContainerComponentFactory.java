@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Makes a component from the components of a container (a component factory). */
-public interface wg0 {
+public interface ContainerComponentFactory {
     Object h(ComponentContainer container);
 }
