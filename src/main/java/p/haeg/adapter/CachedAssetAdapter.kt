@@ -17,7 +17,7 @@ abstract class CachedAssetAdapter(cacheConfig: CacheConfig) : ConfigFetcher(cach
     abstract fun isCacheEnabled(): Boolean
 
     /** Whether the stored copy is still young enough to be used instead of fetching. */
-    abstract fun isCacheExpired(): Boolean
+    abstract fun isCacheFresh(): Boolean
 
     abstract fun getCacheLifetime(): Long
 
@@ -53,5 +53,5 @@ abstract class CachedAssetAdapter(cacheConfig: CacheConfig) : ConfigFetcher(cach
 
     override fun apply(decodedData: String?) = loadData(decodedData)
 
-    override fun isStoredCopyFresh(): Boolean = isCacheEnabled() && isCacheExpired()
+    override fun isStoredCopyFresh(): Boolean = isCacheEnabled() && isCacheFresh()
 }

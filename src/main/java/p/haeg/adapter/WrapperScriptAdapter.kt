@@ -4,7 +4,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * These key names must match the preference keys read in loadData and isCacheExpired.
+ * These key names must match the preference keys read in loadData and isCacheFresh.
  */
 internal class WrapperScriptAdapter : CachedAssetAdapter(CacheConfig("wrapper.js", "sdk_w_last_update", "ge_sdk_w_exist")) {
 
@@ -26,7 +26,7 @@ internal class WrapperScriptAdapter : CachedAssetAdapter(CacheConfig("wrapper.js
 
     override fun isCacheEnabled(): Boolean = getCacheFlag().get()
 
-    override fun isCacheExpired(): Boolean {
+    override fun isCacheFresh(): Boolean {
         val lastUpdate = SdkPreferences.reuse().getLong("sdk_w_last_update", 0L)
         // Default delay is five days: 5 * 24 * 60 * 60_000 = 432,000,000 ms.
         val delayMs = AHConfig.sdkHolder.getJsonConfig("w_s").optLong("w_delay_time", 5 * 24 * 60 * 60_000L)
