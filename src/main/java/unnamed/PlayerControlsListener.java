@@ -30,24 +30,24 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
         // open.
         if (castMediaPlayer != null) {
             visibility.resetHideTimer();
-            if (controls.nextButton == view && ((ResponseHolder) castMediaPlayer).isTrackSelected(9)) {
+            if (controls.nextButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(9)) {
                 ((ResponseHolder) castMediaPlayer).seekToNextWindow();
                 return;
             }
-            if (controls.previousButton == view && ((ResponseHolder) castMediaPlayer).isTrackSelected(7)) {
+            if (controls.previousButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(7)) {
                 ((ResponseHolder) castMediaPlayer).seekToNextMediaItem();
                 return;
             }
             // Fast forward is ignored in playback state 4, and also when command 12 is
             // unavailable.
-            if (controls.fastForwardButton == view && ((VideoPlayerRef) castMediaPlayer).getPlaybackState() != 4 && ((ResponseHolder) castMediaPlayer).isTrackSelected(12)) {
+            if (controls.fastForwardButton == view && ((VideoPlayerRef) castMediaPlayer).getPlaybackState() != 4 && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(12)) {
                 VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
                 videoPlayerRef.verifyApplicationThread();
                 ((ResponseHolder) castMediaPlayer).seekToOffset(videoPlayerRef.getSeekForwardIncrement(), 12);
                 return;
             }
             // Rewind seeks by the negated back increment, e.g. 10000 gives an offset of -10000.
-            if (controls.rewindButton == view && ((ResponseHolder) castMediaPlayer).isTrackSelected(11)) {
+            if (controls.rewindButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(11)) {
                 VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
                 videoPlayerRef.verifyApplicationThread();
                 ((ResponseHolder) castMediaPlayer).seekToOffset(-videoPlayerRef.getSeekBackIncrement(), 11);
@@ -60,7 +60,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
                     Util2.handlePlayButton(castMediaPlayer);
                     return;
                 } else {
-                    if (((ResponseHolder) castMediaPlayer).isTrackSelected(1)) {
+                    if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(1)) {
                         ((ResponseHolder) castMediaPlayer).stopPlayback();
                         return;
                     }
@@ -68,7 +68,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
                 }
             }
             if (controls.repeatButton == view) {
-                if (((ResponseHolder) castMediaPlayer).isTrackSelected(15)) {
+                if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(15)) {
                     VideoPlayerRef videoPlayerRef2 = (VideoPlayerRef) castMediaPlayer;
                     videoPlayerRef2.verifyApplicationThread();
                     int currentMode = videoPlayerRef2.repeatMode;
@@ -91,7 +91,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
                 return;
             }
             if (controls.shuffleButton == view) {
-                if (((ResponseHolder) castMediaPlayer).isTrackSelected(14)) {
+                if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(14)) {
                     VideoPlayerRef videoPlayerRef3 = (VideoPlayerRef) castMediaPlayer;
                     videoPlayerRef3.verifyApplicationThread();
                     boolean newShuffle = !videoPlayerRef3.shuffleModeEnabled;

@@ -258,7 +258,7 @@ public abstract class ResponseHolder implements PlayerContract, RequestCallbacks
      * Kind 0 reads through PlayerRef and other kinds through VideoPlayerRef. Both check the
      * application thread before reading the command bits.
      */
-    public boolean isTrackSelected(int i) {
+    public boolean hasAvailableCommand(int i) {
         switch (kind) {
             case 0:
                 PlayerRef player = (PlayerRef) this;
