@@ -30,24 +30,24 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
         // open.
         if (castMediaPlayer != null) {
             visibility.resetHideTimer();
-            if (controls.nextButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(9)) {
+            if (controls.nextButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(Player.COMMAND_SEEK_TO_NEXT)) {
                 ((ResponseHolder) castMediaPlayer).seekToNextWindow();
                 return;
             }
-            if (controls.previousButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(7)) {
+            if (controls.previousButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(Player.COMMAND_SEEK_TO_PREVIOUS)) {
                 ((ResponseHolder) castMediaPlayer).seekToNextMediaItem();
                 return;
             }
-            // Fast forward is ignored in playback state 4, and also when command 12 is
+            // Fast forward is ignored once playback has ended, and also when seeking forward is
             // unavailable.
-            if (controls.fastForwardButton == view && ((VideoPlayerRef) castMediaPlayer).getPlaybackState() != 4 && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(12)) {
+            if (controls.fastForwardButton == view && ((VideoPlayerRef) castMediaPlayer).getPlaybackState() != Player.STATE_ENDED && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(Player.COMMAND_SEEK_FORWARD)) {
                 VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
                 videoPlayerRef.verifyApplicationThread();
                 ((ResponseHolder) castMediaPlayer).seekToOffset(videoPlayerRef.getSeekForwardIncrement(), 12);
                 return;
             }
             // Rewind seeks by the negated back increment, e.g. 10000 gives an offset of -10000.
-            if (controls.rewindButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(11)) {
+            if (controls.rewindButton == view && ((ResponseHolder) castMediaPlayer).hasAvailableCommand(Player.COMMAND_SEEK_BACK)) {
                 VideoPlayerRef videoPlayerRef = (VideoPlayerRef) castMediaPlayer;
                 videoPlayerRef.verifyApplicationThread();
                 ((ResponseHolder) castMediaPlayer).seekToOffset(-videoPlayerRef.getSeekBackIncrement(), 11);
@@ -55,12 +55,12 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
             }
             if (controls.playPauseButton == view) {
                 // When the play button should show, it is handled. Otherwise playback stops only
-                // if command 1 is available.
+                // if play/pause is an available command.
                 if (Util2.shouldShowPlayButton(castMediaPlayer, controls.showPlayButtonIfSuppressed)) {
                     Util2.handlePlayButton(castMediaPlayer);
                     return;
                 } else {
-                    if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(1)) {
+                    if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(Player.COMMAND_PLAY_PAUSE)) {
                         ((ResponseHolder) castMediaPlayer).stopPlayback();
                         return;
                     }
@@ -68,7 +68,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
                 }
             }
             if (controls.repeatButton == view) {
-                if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(15)) {
+                if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(Player.COMMAND_SET_REPEAT_MODE)) {
                     VideoPlayerRef videoPlayerRef2 = (VideoPlayerRef) castMediaPlayer;
                     videoPlayerRef2.verifyApplicationThread();
                     int currentMode = videoPlayerRef2.repeatMode;
@@ -91,7 +91,7 @@ public final class PlayerControlsListener implements VideoSizeListener2, View.On
                 return;
             }
             if (controls.shuffleButton == view) {
-                if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(14)) {
+                if (((ResponseHolder) castMediaPlayer).hasAvailableCommand(Player.COMMAND_SET_SHUFFLE_MODE)) {
                     VideoPlayerRef videoPlayerRef3 = (VideoPlayerRef) castMediaPlayer;
                     videoPlayerRef3.verifyApplicationThread();
                     boolean newShuffle = !videoPlayerRef3.shuffleModeEnabled;
