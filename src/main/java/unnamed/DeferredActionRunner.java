@@ -1,18 +1,18 @@
 package unnamed;
 
-import p.haeg.adapter.ij;
+import p.haeg.adapter.TrackedAdSteps;
 
 /**
- * Runs one static ij call on the target, chosen by action: values 0 to 4 each pick a fixed call,
- * and any other value runs ij.s.
+ * Runs one static TrackedAdSteps call on the target, chosen by action: values 0 to 4 each pick a fixed call,
+ * and any other value runs TrackedAdSteps.s.
  */
 public final class DeferredActionRunner
       implements Runnable {
 
     public final int action;
-    public final ij target;
+    public final TrackedAdSteps target;
 
-    public DeferredActionRunner(ij target, int action) {
+    public DeferredActionRunner(TrackedAdSteps target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -21,22 +21,22 @@ public final class DeferredActionRunner
     public final void run() {
         switch (action) {
             case 0:
-                ij.q(target);
+                TrackedAdSteps.q(target);
                 return;
             case 1:
-                ij.m(target);
+                TrackedAdSteps.m(target);
                 return;
             case 2:
-                ij.t(target);
+                TrackedAdSteps.t(target);
                 return;
             case 3:
-                ij.u(target);
+                TrackedAdSteps.u(target);
                 return;
             case 4:
-                ij.D(target);
+                TrackedAdSteps.D(target);
                 return;
             default:
-                ij.s(target);
+                TrackedAdSteps.s(target);
                 return;
         }
     }
