@@ -5,7 +5,7 @@ import android.database.Cursor
 import com.mibefen.sdk.engine.features.uan.UANData
 import com.mibefen.sdk.engine.features.uan.UANFailureReason
 
-class UanCursorMapper : v9<UANData>() {
+class UanCursorMapper : CursorMapper<UANData>() {
 
     /**
      * Reads the row the cursor points at, so the caller must have moved it onto a row. Columns 0
