@@ -171,10 +171,10 @@ public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, 
      * Flag 6 passes target as the za interface. Other flags need an x8 target.
      */
     @Override
-    public void a(p.haeg.w.ab abVar, String str, Object obj) {
+    public void a(p.haeg.w.AdEventSource abVar, String str, Object obj) {
         switch (this.flag) {
             case 6:
-                p.haeg.w.bo.a((p.haeg.w.za) this.target, abVar, str, obj);
+                p.haeg.w.AdEventForwarder.a((p.haeg.w.za) this.target, abVar, str, obj);
                 return;
             default:
                 ((p.haeg.w.x8) this.target).a(abVar, str, obj);

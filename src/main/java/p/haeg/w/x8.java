@@ -4,12 +4,12 @@ package p.haeg.w;
  * The ad-quality SDK's receiver of an event (unnamed.CallbackDispatcher2): it keeps the last one.
  */
 public class x8 implements za {
-    public ab source;
+    public AdEventSource source;
     public String name;
     public Object value;
 
     @Override
-    public void a(ab source, String name, Object value) {
+    public void a(AdEventSource source, String name, Object value) {
         this.source = source;
         this.name = name;
         this.value = value;

@@ -4,5 +4,5 @@ package p.haeg.w;
  * Told an event of the ad-quality SDK: its source, name and value.
  */
 public interface za {
-    void a(ab source, String name, Object value);
+    void a(AdEventSource source, String name, Object value);
 }

@@ -3,5 +3,5 @@ package p.haeg.w;
 /**
  * An ad-quality SDK event source (a type only).
  */
-public final class ab {
+public final class AdEventSource {
 }

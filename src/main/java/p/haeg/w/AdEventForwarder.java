@@ -3,11 +3,11 @@ package p.haeg.w;
 /**
  * Hands an event of the ad-quality SDK to its receiver (unnamed.CallbackDispatcher2 flag 6).
  */
-public final class bo {
-    private bo() {
+public final class AdEventForwarder {
+    private AdEventForwarder() {
     }
 
-    public static void a(za receiver, ab source, String name, Object value) {
+    public static void a(za receiver, AdEventSource source, String name, Object value) {
         receiver.a(source, name, value);
     }
 }
