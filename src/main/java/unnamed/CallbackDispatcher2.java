@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import p.haeg.w.b2$a;
+import p.haeg.w.DeferredStepCounter5;
 import p.haeg.w.ij$c;
 
 /**
@@ -106,10 +106,10 @@ public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, 
     public void run() {
         switch (this.flag) {
             case 3:
-                p.haeg.w.ao.c((p.haeg.w.ao) this.target);
+                p.haeg.w.DeferredStepCounter3.c((p.haeg.w.DeferredStepCounter3) this.target);
                 return;
             case 5:
-                b2$a.a((b2$a) this.target);
+                DeferredStepCounter5.a((DeferredStepCounter5) this.target);
                 return;
             case 11:
                 ij$c.a((ij$c) this.target);
