@@ -33,7 +33,7 @@ import p.haeg.w.ij$c;
  * selects the call, and the target must have the type that flag expects, or the cast throws
  * ClassCastException.
  */
-public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, p.haeg.w.g5.a, OnApplyWindowInsetsListener, p.haeg.w.za, com.applovin.impl.s4.b, com.applovin.impl.sdk.c.b, com.startapp.sdk.internal.i7, MaxAdapter.OnCompletionListener, com.startapp.sdk.internal.cj, p.haeg.w.m8.a, p.haeg.w.mg.a, com.applovin.impl.u0.c, com.applovin.impl.s3.b, N2, p.haeg.w.ve.a {
+public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, p.haeg.w.DeferredStepHost.a, OnApplyWindowInsetsListener, p.haeg.w.za, com.applovin.impl.s4.b, com.applovin.impl.sdk.c.b, com.startapp.sdk.internal.i7, MaxAdapter.OnCompletionListener, com.startapp.sdk.internal.cj, p.haeg.w.m8.a, p.haeg.w.mg.a, com.applovin.impl.u0.c, com.applovin.impl.s3.b, N2, p.haeg.w.ve.a {
 
     public final int flag;
     public final Object target;

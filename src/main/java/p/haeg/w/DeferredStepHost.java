@@ -3,7 +3,7 @@ package p.haeg.w;
 /**
  * An ad-quality SDK part whose step type a is run later (unnamed.CallbackDispatcher2).
  */
-public final class g5 {
+public final class DeferredStepHost {
     public interface a {
         void run();
     }
