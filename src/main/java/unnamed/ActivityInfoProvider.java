@@ -17,7 +17,7 @@ public final class ActivityInfoProvider implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return p.haeg.w.ay.d(activity);
+                return p.haeg.w.AdActivityWebViewFinder.d(activity);
             default:
                 return p.haeg.w.rx.e(activity);
         }

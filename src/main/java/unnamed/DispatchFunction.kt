@@ -213,6 +213,6 @@ class DispatchFunction(
         27 -> Z.a(target as Z, o as W?)
         28 -> com.inmobi.media.a2.a(target as com.inmobi.media.a2, (o as com.inmobi.media.c6?))
         // 29
-        else -> p.haeg.w.ay.g(target as p.haeg.w.ay, o as WebView?)
+        else -> p.haeg.w.AdActivityWebViewFinder.g(target as p.haeg.w.AdActivityWebViewFinder, o as WebView?)
     }
 }

@@ -13,7 +13,7 @@ public final class rx {
     public WebView webView;
 
     public static Object e(Activity activity) {
-        return ay.d(activity);
+        return AdActivityWebViewFinder.d(activity);
     }
 
     public static Object g(rx receiver, WebView webView) {

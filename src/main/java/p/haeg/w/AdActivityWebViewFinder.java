@@ -12,7 +12,7 @@ import kotlin.Unit;
  * The ad-quality SDK's record of the WebView found for an ad: d finds the WebView of an ad's
  * activity, g keeps the last one its search handed back (null when none).
  */
-public final class ay {
+public final class AdActivityWebViewFinder {
     public WebView webView;
 
     /** The first WebView in the activity's window, depth first; null when it holds none. */
@@ -36,7 +36,7 @@ public final class ay {
         return null;
     }
 
-    public static Object g(ay receiver, WebView webView) {
+    public static Object g(AdActivityWebViewFinder receiver, WebView webView) {
         receiver.webView = webView;
         return Unit.INSTANCE;
     }
