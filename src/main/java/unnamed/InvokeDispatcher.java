@@ -58,7 +58,7 @@ public final class InvokeDispatcher implements Function1 {
             case 9:
                 return com.inmobi.media.jb.a((com.inmobi.media.kb) this.target, (W) p0);
             case 10:
-                return ((p.haeg.w.jx.a) this.target).a((WebView) p0);
+                return ((p.haeg.w.WebViewSearchKeeper.a) this.target).a((WebView) p0);
             case 11:
                 return ((p.haeg.w.k1) this.target).a(((Boolean) p0).booleanValue());
             case 12:

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * An ad-quality SDK part that keeps the WebView its search handed back (unnamed.InvokeDispatcher kind 10 through
  * its callback type a, and unnamed.CallbackDispatcher2).
  */
-public class jx {
+public class WebViewSearchKeeper {
     public WebView webView;
 
     /** Told the WebView a search found (null when none). */
