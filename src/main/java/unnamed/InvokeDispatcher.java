@@ -42,7 +42,7 @@ public final class InvokeDispatcher implements Function1 {
             case 2:
                 return ((p.haeg.w.ej) this.target).d(p0);
             case 3:
-                return p.haeg.w.g4.g((p.haeg.w.g4) this.target, (WebView) p0);
+                return p.haeg.w.FoundWebViewRecord3.g((p.haeg.w.FoundWebViewRecord3) this.target, (WebView) p0);
             case 4:
                 return p.haeg.w.ge.p((p.haeg.w.ge) this.target, (OnPaidEventListener) p0);
             case 5:
@@ -66,11 +66,11 @@ public final class InvokeDispatcher implements Function1 {
             case 13:
                 return com.inmobi.media.kk.a((com.inmobi.media.kk) this.target, (I2) p0);
             case 14:
-                return ((p.haeg.w.kl) this.target).a((WebView) p0);
+                return ((p.haeg.w.FoundWebViewRecord14) this.target).a((WebView) p0);
             case 15:
                 return com.inmobi.media.la.a((com.inmobi.media.la) this.target, (com.inmobi.media.c6) p0);
             case 16:
-                return ((p.haeg.w.m1) this.target).a((WebView) p0);
+                return ((p.haeg.w.FoundWebViewRecord16) this.target).a((WebView) p0);
             case 17:
                 return ((p.haeg.w.m8.a) this.target).a((WebView) p0);
             case 18:

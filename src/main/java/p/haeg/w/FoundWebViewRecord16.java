@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import kotlin.Unit;
 
 /**
- * The ad-quality SDK's record of the WebView found for an ad (unnamed.InvokeDispatcher kind 14).
+ * The ad-quality SDK's record of the WebView found for an ad (unnamed.InvokeDispatcher kind 16).
  */
-public final class kl {
+public final class FoundWebViewRecord16 {
     public WebView webView;
 
     public Object a(WebView webView) {

@@ -7,10 +7,10 @@ import kotlin.Unit;
 /**
  * The ad-quality SDK's record of the WebView found for an ad (unnamed.InvokeDispatcher kind 3).
  */
-public final class g4 {
+public final class FoundWebViewRecord3 {
     public WebView webView;
 
-    public static Object g(g4 receiver, WebView webView) {
+    public static Object g(FoundWebViewRecord3 receiver, WebView webView) {
         receiver.webView = webView;
         return Unit.INSTANCE;
     }
