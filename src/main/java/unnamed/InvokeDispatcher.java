@@ -36,7 +36,7 @@ public final class InvokeDispatcher implements Function1 {
         // Every index outside 0 to 28, negatives included, goes to the default case.
         switch (this.index) {
             case 0:
-                return p.haeg.w.e1.o((p.haeg.w.e1) this.target, (OnPaidEventListener) p0);
+                return p.haeg.w.PaidEventListenerHolder.o((p.haeg.w.PaidEventListenerHolder) this.target, (OnPaidEventListener) p0);
             case 1:
                 return com.inmobi.media.ee.a((com.inmobi.media.ve) this.target, (Short) p0);
             case 2:
@@ -44,7 +44,7 @@ public final class InvokeDispatcher implements Function1 {
             case 3:
                 return p.haeg.w.FoundWebViewRecord3.g((p.haeg.w.FoundWebViewRecord3) this.target, (WebView) p0);
             case 4:
-                return p.haeg.w.ge.p((p.haeg.w.ge) this.target, (OnPaidEventListener) p0);
+                return p.haeg.w.PaidEventListenerHolder2.p((p.haeg.w.PaidEventListenerHolder2) this.target, (OnPaidEventListener) p0);
             case 5:
                 // The Boolean is unboxed here and in cases 11, 19 and 21, so a null p0 throws
                 // NullPointerException.

@@ -7,10 +7,10 @@ import kotlin.Unit;
 /**
  * The ad-quality SDK's hold on an ad's paid-event listener (unnamed.InvokeDispatcher kind 0): the publisher's listener it is handed.
  */
-public final class e1 {
+public final class PaidEventListenerHolder {
     public OnPaidEventListener listener;
 
-    public static Object o(e1 receiver, OnPaidEventListener listener) {
+    public static Object o(PaidEventListenerHolder receiver, OnPaidEventListener listener) {
         receiver.listener = listener;
         return Unit.INSTANCE;
     }
