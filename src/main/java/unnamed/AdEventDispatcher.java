@@ -10,7 +10,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import p.haeg.adapter.ResultCallback;
 import p.haeg.w.dj$a;
-import p.haeg.w.ej$a;
+import p.haeg.w.MaxAdSearchRecord;
 import p.haeg.w.hj$a;
 import p.haeg.w.k1$a;
 import p.haeg.w.or$a;
@@ -40,7 +40,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
                 dj$a.c((dj$a) this.target, (MaxAd) this.argument, obj);
                 return;
             case 1:
-                ej$a.c((ej$a) this.target, (MaxAd) this.argument, obj);
+                MaxAdSearchRecord.c((MaxAdSearchRecord) this.target, (MaxAd) this.argument, obj);
                 return;
             case 2:
                 // Cases 2, 6 and 8 require obj to be a WebView; in the other cases it is passed on

@@ -40,7 +40,7 @@ public final class InvokeDispatcher implements Function1 {
             case 1:
                 return com.inmobi.media.ee.a((com.inmobi.media.ve) this.target, (Short) p0);
             case 2:
-                return ((p.haeg.w.ej) this.target).d(p0);
+                return ((p.haeg.w.SearchResultReceiver2) this.target).d(p0);
             case 3:
                 return p.haeg.w.FoundWebViewRecord3.g((p.haeg.w.FoundWebViewRecord3) this.target, (WebView) p0);
             case 4:

@@ -6,11 +6,11 @@ import com.applovin.mediation.MaxAd;
  * The ad-quality SDK's record of what its search found for an ad (unnamed.AdEventDispatcher kind
  * 1): the ad and the object the search handed back.
  */
-public final class ej$a {
+public final class MaxAdSearchRecord {
     public Object ad;
     public Object found;
 
-    public static void c(ej$a receiver, MaxAd ad, Object found) {
+    public static void c(MaxAdSearchRecord receiver, MaxAd ad, Object found) {
         receiver.ad = ad;
         receiver.found = found;
     }
