@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import p.haeg.adapter.ResultCallback;
 import p.haeg.w.dj$a;
 import p.haeg.w.MaxAdSearchRecord;
-import p.haeg.w.hj$a;
+import p.haeg.w.MaxAdSearchRecord2;
 import p.haeg.w.k1$a;
 import p.haeg.w.or$a;
 import p.haeg.w.q1$a;
@@ -48,7 +48,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
                 p.haeg.w.fg.g((p.haeg.w.fg) this.target, this.argument, (WebView) obj);
                 return;
             case 3:
-                hj$a.c((hj$a) this.target, (MaxAd) this.argument, obj);
+                MaxAdSearchRecord2.c((MaxAdSearchRecord2) this.target, (MaxAd) this.argument, obj);
                 return;
             case 4:
                 k1$a.b((k1$a) this.target, (InterstitialAd) this.argument, obj);

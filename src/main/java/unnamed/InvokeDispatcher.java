@@ -54,7 +54,7 @@ public final class InvokeDispatcher implements Function1 {
             case 7:
                 return com.inmobi.media.hf.a((com.inmobi.media.hf) this.target, (Throwable) p0);
             case 8:
-                return ((p.haeg.w.hj) this.target).d(p0);
+                return ((p.haeg.w.SearchResultReceiver8) this.target).d(p0);
             case 9:
                 return com.inmobi.media.jb.a((com.inmobi.media.kb) this.target, (W) p0);
             case 10:

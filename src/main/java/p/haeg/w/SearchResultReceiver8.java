@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * The ad-quality SDK's receiver of a search result (unnamed.InvokeDispatcher kind 8): it keeps the last one.
  */
-public final class hj {
+public final class SearchResultReceiver8 {
     public Object result;
 
     public Object d(Object result) {
