@@ -12,7 +12,7 @@ import p.haeg.adapter.ResultCallback;
 import p.haeg.w.dj$a;
 import p.haeg.w.MaxAdSearchRecord;
 import p.haeg.w.MaxAdSearchRecord2;
-import p.haeg.w.k1$a;
+import p.haeg.w.AdMobInterstitialSearchRecord;
 import p.haeg.w.or$a;
 import p.haeg.w.q1$a;
 
@@ -51,7 +51,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
                 MaxAdSearchRecord2.c((MaxAdSearchRecord2) this.target, (MaxAd) this.argument, obj);
                 return;
             case 4:
-                k1$a.b((k1$a) this.target, (InterstitialAd) this.argument, obj);
+                AdMobInterstitialSearchRecord.b((AdMobInterstitialSearchRecord) this.target, (InterstitialAd) this.argument, obj);
                 return;
             case 5:
                 p.haeg.w.me.L((p.haeg.w.me) this.target, (AdManagerInterstitialAd) this.argument, obj);

@@ -14,7 +14,7 @@ import com.inmobi.media.W;
 
 import kotlin.jvm.functions.Function1;
 
-import p.haeg.w.k1$a;
+import p.haeg.w.AdMobInterstitialSearchRecord;
 
 /**
  * Routes invoke to a call chosen by index. The index is fixed at construction and decides both the
@@ -60,9 +60,9 @@ public final class InvokeDispatcher implements Function1 {
             case 10:
                 return ((p.haeg.w.WebViewSearchKeeper.a) this.target).a((WebView) p0);
             case 11:
-                return ((p.haeg.w.k1) this.target).a(((Boolean) p0).booleanValue());
+                return ((p.haeg.w.TrackedAdSwitch11) this.target).a(((Boolean) p0).booleanValue());
             case 12:
-                return k1$a.a((InterstitialAd) this.target, (OnPaidEventListener) p0);
+                return AdMobInterstitialSearchRecord.a((InterstitialAd) this.target, (OnPaidEventListener) p0);
             case 13:
                 return com.inmobi.media.kk.a((com.inmobi.media.kk) this.target, (I2) p0);
             case 14:

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * The ad-quality SDK's record of what its search found for an ad (unnamed.AdEventDispatcher kind
  * 4): the ad and the object the search handed back.
  */
-public final class k1$a {
+public final class AdMobInterstitialSearchRecord {
     public Object ad;
     public Object found;
 
@@ -16,7 +16,7 @@ public final class k1$a {
         return kotlin.Unit.INSTANCE;
     }
 
-    public static void b(k1$a receiver, InterstitialAd ad, Object found) {
+    public static void b(AdMobInterstitialSearchRecord receiver, InterstitialAd ad, Object found) {
         receiver.ad = ad;
         receiver.found = found;
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * The ad-quality SDK's switch of one tracked ad (unnamed.InvokeDispatcher kind 11): a sets it.
  */
-public final class k1 {
+public final class TrackedAdSwitch11 {
     public boolean enabled;
 
     public Object a(boolean enabled) {
