@@ -69,7 +69,7 @@ public final class DispatchRunnable6 implements Runnable {
                 Yodo1MasBannerHelper.b((Yodo1MasBannerHelper) obj, z);
                 return;
             case 10:
-                p.haeg.w.ij.B((p.haeg.w.ij) obj, z);
+                p.haeg.w.TrackedAdSwitch10.B((p.haeg.w.TrackedAdSwitch10) obj, z);
                 return;
             // Every type above 10 goes to this handler.
             default:
