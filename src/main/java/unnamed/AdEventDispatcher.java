@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import p.haeg.adapter.ResultCallback;
-import p.haeg.w.dj$a;
+import p.haeg.w.MaxAdReceiver;
 import p.haeg.w.MaxAdSearchRecord;
 import p.haeg.w.MaxAdSearchRecord2;
 import p.haeg.w.AdMobInterstitialSearchRecord;
@@ -37,7 +37,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
         // ClassCastException.
         switch (this.action) {
             case 0:
-                dj$a.c((dj$a) this.target, (MaxAd) this.argument, obj);
+                MaxAdReceiver.c((MaxAdReceiver) this.target, (MaxAd) this.argument, obj);
                 return;
             case 1:
                 MaxAdSearchRecord.c((MaxAdSearchRecord) this.target, (MaxAd) this.argument, obj);

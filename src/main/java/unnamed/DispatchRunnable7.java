@@ -40,7 +40,7 @@ import io.bidmachine.utils.BMError;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import p.haeg.w.dj$a;
+import p.haeg.w.MaxAdReceiver;
 
 /**
  * Each instance runs one fixed call chosen by action. target and argument are cast to the types
@@ -200,7 +200,7 @@ public final class DispatchRunnable7 implements Runnable {
                 ((BannerPaidEventDispatcher) target).delegate.onPaidEvent(GamPriceResolverA.toAdValue((AdValue) argument));
                 return;
             case 22:
-                dj$a.a((dj$a) target, (MaxAd) argument);
+                MaxAdReceiver.a((MaxAdReceiver) target, (MaxAd) argument);
                 return;
             case 23:
                 com.mbridge.msdk.config.component.info.provider.subprovider.e.e((com.mbridge.msdk.config.component.info.provider.subprovider.e) target,

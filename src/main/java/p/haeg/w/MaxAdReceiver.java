@@ -7,16 +7,16 @@ import com.applovin.mediation.MaxAd;
  * ad it was handed for the SDK's analysis, and what a search found for it (unnamed.AdEventDispatcher
  * kind 0).
  */
-public final class dj$a {
+public final class MaxAdReceiver {
     public MaxAd lastAd;
     public Object found;
 
-    public static void c(dj$a receiver, MaxAd ad, Object found) {
+    public static void c(MaxAdReceiver receiver, MaxAd ad, Object found) {
         receiver.lastAd = ad;
         receiver.found = found;
     }
 
-    public static void a(dj$a receiver, MaxAd ad) {
+    public static void a(MaxAdReceiver receiver, MaxAd ad) {
         receiver.lastAd = ad;
     }
 }
