@@ -45,7 +45,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
             case 2:
                 // Cases 2, 6 and 8 require obj to be a WebView; in the other cases it is passed on
                 // uncast.
-                p.haeg.w.fg.g((p.haeg.w.fg) this.target, this.argument, (WebView) obj);
+                p.haeg.w.AdWebViewSearchRecord2.g((p.haeg.w.AdWebViewSearchRecord2) this.target, this.argument, (WebView) obj);
                 return;
             case 3:
                 MaxAdSearchRecord2.c((MaxAdSearchRecord2) this.target, (MaxAd) this.argument, obj);

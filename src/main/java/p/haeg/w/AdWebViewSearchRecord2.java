@@ -6,11 +6,11 @@ import android.webkit.WebView;
  * The ad-quality SDK's record of what its search found for an ad (unnamed.AdEventDispatcher kind
  * 2): the ad and the object the search handed back.
  */
-public final class fg {
+public final class AdWebViewSearchRecord2 {
     public Object ad;
     public Object found;
 
-    public static void g(fg receiver, Object ad, WebView found) {
+    public static void g(AdWebViewSearchRecord2 receiver, Object ad, WebView found) {
         receiver.ad = ad;
         receiver.found = found;
     }
