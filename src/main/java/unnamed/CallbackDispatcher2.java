@@ -33,7 +33,7 @@ import p.haeg.w.ij$c;
  * selects the call, and the target must have the type that flag expects, or the cast throws
  * ClassCastException.
  */
-public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, p.haeg.w.DeferredStepHost.a, OnApplyWindowInsetsListener, p.haeg.w.za, com.applovin.impl.s4.b, com.applovin.impl.sdk.c.b, com.startapp.sdk.internal.i7, MaxAdapter.OnCompletionListener, com.startapp.sdk.internal.cj, p.haeg.w.m8.a, p.haeg.w.mg.a, com.applovin.impl.u0.c, com.applovin.impl.s3.b, N2, p.haeg.w.ve.a {
+public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, p.haeg.w.DeferredStepHost.a, OnApplyWindowInsetsListener, p.haeg.w.SdkEventListener, com.applovin.impl.s4.b, com.applovin.impl.sdk.c.b, com.startapp.sdk.internal.i7, MaxAdapter.OnCompletionListener, com.startapp.sdk.internal.cj, p.haeg.w.m8.a, p.haeg.w.mg.a, com.applovin.impl.u0.c, com.applovin.impl.s3.b, N2, p.haeg.w.ve.a {
 
     public final int flag;
     public final Object target;
@@ -168,16 +168,16 @@ public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, 
     }
 
     /**
-     * Flag 6 passes target as the za interface. Other flags need an x8 target.
+     * Flag 6 passes target as the SdkEventListener interface. Other flags need a LastSdkEventKeeper target.
      */
     @Override
     public void a(p.haeg.w.AdEventSource abVar, String str, Object obj) {
         switch (this.flag) {
             case 6:
-                p.haeg.w.AdEventForwarder.a((p.haeg.w.za) this.target, abVar, str, obj);
+                p.haeg.w.AdEventForwarder.a((p.haeg.w.SdkEventListener) this.target, abVar, str, obj);
                 return;
             default:
-                ((p.haeg.w.x8) this.target).a(abVar, str, obj);
+                ((p.haeg.w.LastSdkEventKeeper) this.target).a(abVar, str, obj);
                 return;
         }
     }

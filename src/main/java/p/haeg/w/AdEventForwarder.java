@@ -7,7 +7,7 @@ public final class AdEventForwarder {
     private AdEventForwarder() {
     }
 
-    public static void a(za receiver, AdEventSource source, String name, Object value) {
+    public static void a(SdkEventListener receiver, AdEventSource source, String name, Object value) {
         receiver.a(source, name, value);
     }
 }

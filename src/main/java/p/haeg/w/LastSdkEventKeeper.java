@@ -3,7 +3,7 @@ package p.haeg.w;
 /**
  * The ad-quality SDK's receiver of an event (unnamed.CallbackDispatcher2): it keeps the last one.
  */
-public class x8 implements za {
+public class LastSdkEventKeeper implements SdkEventListener {
     public AdEventSource source;
     public String name;
     public Object value;

@@ -3,6 +3,6 @@ package p.haeg.w;
 /**
  * Told an event of the ad-quality SDK: its source, name and value.
  */
-public interface za {
+public interface SdkEventListener {
     void a(AdEventSource source, String name, Object value);
 }
