@@ -36,12 +36,12 @@ public final class DelegatingComparator implements Comparator {
                 return TrackSelectionView.a((Comparator) delegate, (TrackEntry) a, (TrackEntry) b);
             }
             case 4: {
-                return p.haeg.w.t.a((Thread) delegate, (Thread) a, (Thread) b);
+                return p.haeg.w.ThreadPriorityOrder.a((Thread) delegate, (Thread) a, (Thread) b);
             }
             case 5:
             // Kind 5 and any unknown kind go here.
             default:
-                return p.haeg.w.y1.a((p.haeg.w.y1.a) delegate, a, b);
+                return p.haeg.w.HeldComparatorOrder.a((p.haeg.w.HeldComparatorOrder.a) delegate, a, b);
         }
     }
 

@@ -1,8 +1,8 @@
 package p.haeg.w;
 
 /** Orders threads by priority, highest first (the DelegatingComparator of kind 4). */
-public final class t {
-    private t() {
+public final class ThreadPriorityOrder {
+    private ThreadPriorityOrder() {
     }
 
     public static int a(Thread delegate, Thread first, Thread second) {

@@ -2,9 +2,9 @@ package p.haeg.w;
 
 import java.util.Comparator;
 
-/** Orders values with the comparator an y1.a holds (the DelegatingComparator of kind 5). */
-public final class y1 {
-    private y1() {
+/** Orders values with the comparator a HeldComparatorOrder.a holds (the DelegatingComparator of kind 5). */
+public final class HeldComparatorOrder {
+    private HeldComparatorOrder() {
     }
 
     public static int a(a holder, Object first, Object second) {
