@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ChannelWriteFunction implements Function1 {
 
-    // 0: write a buffer to a channel up to a byte limit, 1: forward a WebView to o0.g
+    // 0: write a buffer to a channel up to a byte limit, 1: forward a WebView to WebViewSearchLog.g
     public final int mode;
     public final long length;
     public final Object state;
@@ -27,7 +27,7 @@ public final class ChannelWriteFunction implements Function1 {
         this.target = target;
     }
 
-    public ChannelWriteFunction(p.haeg.w.o0 state, Object target, long length) {
+    public ChannelWriteFunction(p.haeg.w.WebViewSearchLog state, Object target, long length) {
         this.mode = 1;
         this.state = state;
         this.target = target;
@@ -75,7 +75,7 @@ public final class ChannelWriteFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    return p.haeg.w.o0.g((p.haeg.w.o0) this.state, this.target, this.length, (WebView) input);
+                    return p.haeg.w.WebViewSearchLog.g((p.haeg.w.WebViewSearchLog) this.state, this.target, this.length, (WebView) input);
                 }
             }
         } catch (Throwable throwable) {

@@ -12,11 +12,11 @@ import kotlin.Unit;
  * g with the ad and the time (ms) the search started. For each ad it keeps the WebView found (null
  * when none) and how long the search took.
  */
-public final class o0 {
+public final class WebViewSearchLog {
     private final Map<Object, WebView> webViews = new WeakHashMap<>();
     private final Map<Object, Long> searchMillis = new WeakHashMap<>();
 
-    public static Object g(o0 receiver, Object ad, long startTime, WebView webView) {
+    public static Object g(WebViewSearchLog receiver, Object ad, long startTime, WebView webView) {
         receiver.webViews.put(ad, webView);
         receiver.searchMillis.put(ad, System.currentTimeMillis() - startTime);
         return Unit.INSTANCE;
