@@ -19,7 +19,7 @@ public final class ActivityInfoProvider implements Function0 {
             case 0:
                 return p.haeg.w.AdActivityWebViewFinder.d(activity);
             default:
-                return p.haeg.w.rx.e(activity);
+                return p.haeg.w.FullScreenWebViewSearch.e(activity);
         }
     }
 }

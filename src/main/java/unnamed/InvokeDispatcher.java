@@ -82,7 +82,7 @@ public final class InvokeDispatcher implements Function1 {
             case 21:
                 return ((p.haeg.w.q1) this.target).a(((Boolean) p0).booleanValue());
             case 22:
-                return p.haeg.w.rx.g((p.haeg.w.rx) this.target, (WebView) p0);
+                return p.haeg.w.FullScreenWebViewSearch.g((p.haeg.w.FullScreenWebViewSearch) this.target, (WebView) p0);
             case 23:
                 return com.inmobi.media.t5.a((com.inmobi.media.t5) this.target, (Throwable) p0);
             case 24:
