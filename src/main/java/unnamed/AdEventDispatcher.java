@@ -13,7 +13,7 @@ import p.haeg.w.MaxAdReceiver;
 import p.haeg.w.MaxAdSearchRecord;
 import p.haeg.w.MaxAdSearchRecord2;
 import p.haeg.w.AdMobInterstitialSearchRecord;
-import p.haeg.w.or$a;
+import p.haeg.w.NetworkConfigWebViewRecord$a;
 import p.haeg.w.q1$a;
 
 /**
@@ -57,7 +57,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
                 p.haeg.w.me.L((p.haeg.w.me) this.target, (AdManagerInterstitialAd) this.argument, obj);
                 return;
             case 6:
-                or$a.a((p.haeg.w.or) this.target, (RefGenericConfigAdNetworksDetails) this.argument, (WebView) obj);
+                NetworkConfigWebViewRecord$a.a((p.haeg.w.NetworkConfigWebViewRecord) this.target, (RefGenericConfigAdNetworksDetails) this.argument, (WebView) obj);
                 return;
             case 7:
                 q1$a.a((q1$a) this.target, (RewardedAd) this.argument, obj);

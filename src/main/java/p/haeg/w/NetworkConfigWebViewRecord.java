@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 /**
  * The ad-quality SDK's record of the WebView found for an ad network's configuration
- * (unnamed.AdEventDispatcher kind 6, through or$a).
+ * (unnamed.AdEventDispatcher kind 6, through NetworkConfigWebViewRecord$a).
  */
-public final class or {
+public final class NetworkConfigWebViewRecord {
     public Object details;
     public WebView webView;
 }
