@@ -14,7 +14,7 @@ import p.haeg.w.MaxAdSearchRecord;
 import p.haeg.w.MaxAdSearchRecord2;
 import p.haeg.w.AdMobInterstitialSearchRecord;
 import p.haeg.w.NetworkConfigWebViewRecord$a;
-import p.haeg.w.q1$a;
+import p.haeg.w.RewardedAdSwitch$a;
 
 /**
  * A single class serves ten callbacks. action picks the call, argument is fixed when the object is
@@ -60,7 +60,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
                 NetworkConfigWebViewRecord$a.a((p.haeg.w.NetworkConfigWebViewRecord) this.target, (RefGenericConfigAdNetworksDetails) this.argument, (WebView) obj);
                 return;
             case 7:
-                q1$a.a((q1$a) this.target, (RewardedAd) this.argument, obj);
+                RewardedAdSwitch$a.a((RewardedAdSwitch$a) this.target, (RewardedAd) this.argument, obj);
                 return;
             case 8:
                 p.haeg.w.v6.a((p.haeg.w.v6) this.target, this.argument, (WebView) obj);

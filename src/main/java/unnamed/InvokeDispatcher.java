@@ -80,7 +80,7 @@ public final class InvokeDispatcher implements Function1 {
             case 20:
                 return ((p.haeg.w.mg.a) this.target).a((WebView) p0);
             case 21:
-                return ((p.haeg.w.q1) this.target).a(((Boolean) p0).booleanValue());
+                return ((p.haeg.w.RewardedAdSwitch) this.target).a(((Boolean) p0).booleanValue());
             case 22:
                 return p.haeg.w.FullScreenWebViewSearch.g((p.haeg.w.FullScreenWebViewSearch) this.target, (WebView) p0);
             case 23:

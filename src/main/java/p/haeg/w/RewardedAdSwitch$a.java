@@ -6,11 +6,11 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * The ad-quality SDK's record of what its search found for an ad (unnamed.AdEventDispatcher kind
  * 7): the ad and the object the search handed back.
  */
-public final class q1$a {
+public final class RewardedAdSwitch$a {
     public Object ad;
     public Object found;
 
-    public static void a(q1$a receiver, RewardedAd ad, Object found) {
+    public static void a(RewardedAdSwitch$a receiver, RewardedAd ad, Object found) {
         receiver.ad = ad;
         receiver.found = found;
     }
