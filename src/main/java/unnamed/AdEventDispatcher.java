@@ -54,7 +54,7 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
                 AdMobInterstitialSearchRecord.b((AdMobInterstitialSearchRecord) this.target, (InterstitialAd) this.argument, obj);
                 return;
             case 5:
-                p.haeg.w.me.L((p.haeg.w.me) this.target, (AdManagerInterstitialAd) this.argument, obj);
+                p.haeg.w.AdManagerInterstitialTracker.L((p.haeg.w.AdManagerInterstitialTracker) this.target, (AdManagerInterstitialAd) this.argument, obj);
                 return;
             case 6:
                 NetworkConfigWebViewRecord$a.a((p.haeg.w.NetworkConfigWebViewRecord) this.target, (RefGenericConfigAdNetworksDetails) this.argument, (WebView) obj);

@@ -74,9 +74,9 @@ public final class InvokeDispatcher implements Function1 {
             case 17:
                 return ((p.haeg.w.m8.a) this.target).a((WebView) p0);
             case 18:
-                return p.haeg.w.me.a((AdManagerInterstitialAd) this.target, (OnPaidEventListener) p0);
+                return p.haeg.w.AdManagerInterstitialTracker.a((AdManagerInterstitialAd) this.target, (OnPaidEventListener) p0);
             case 19:
-                return ((p.haeg.w.me) this.target).a(((Boolean) p0).booleanValue());
+                return ((p.haeg.w.AdManagerInterstitialTracker) this.target).a(((Boolean) p0).booleanValue());
             case 20:
                 return ((p.haeg.w.mg.a) this.target).a((WebView) p0);
             case 21:

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
  * The ad-quality SDK's record of what its search found for an ad (unnamed.AdEventDispatcher kind
  * 5): the ad and the object the search handed back.
  */
-public final class me {
+public final class AdManagerInterstitialTracker {
     public Object ad;
     public Object found;
     public boolean enabled;
@@ -23,7 +23,7 @@ public final class me {
         return kotlin.Unit.INSTANCE;
     }
 
-    public static void L(me receiver, AdManagerInterstitialAd ad, Object found) {
+    public static void L(AdManagerInterstitialTracker receiver, AdManagerInterstitialAd ad, Object found) {
         receiver.ad = ad;
         receiver.found = found;
     }
