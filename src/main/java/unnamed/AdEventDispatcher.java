@@ -63,11 +63,11 @@ public final class AdEventDispatcher implements ResultCallback<Object> {
                 RewardedAdSwitch$a.a((RewardedAdSwitch$a) this.target, (RewardedAd) this.argument, obj);
                 return;
             case 8:
-                p.haeg.w.v6.a((p.haeg.w.v6) this.target, this.argument, (WebView) obj);
+                p.haeg.w.AdWebViewSearchRecord8.a((p.haeg.w.AdWebViewSearchRecord8) this.target, this.argument, (WebView) obj);
                 return;
             // Action 9 and any other unmatched value land here.
             default:
-                p.haeg.w.ye.L((p.haeg.w.ye) this.target, (RewardedAd) this.argument, obj);
+                p.haeg.w.RewardedAdSearchRecord.L((p.haeg.w.RewardedAdSearchRecord) this.target, (RewardedAd) this.argument, obj);
         }
     }
 }
