@@ -95,7 +95,7 @@ public final class InvokeDispatcher implements Function1 {
                 return ((p.haeg.w.ve.a) this.target).a((WebView) p0);
             case 28:
                 // Here p0 must be an AdBlockReason array, not a single value.
-                return ((p.haeg.w.vj) this.target).a((AdBlockReason[]) p0);
+                return ((p.haeg.w.AdBlockReasonsReceiver) this.target).a((AdBlockReason[]) p0);
             default:
                 // This is the only case that passes p0 on uncast.
                 return ((p.haeg.w.wn) this.target).a(p0);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The ad-quality SDK's receiver of the reasons an ad was blocked (unnamed.InvokeDispatcher kind 28).
  */
-public final class vj {
+public final class AdBlockReasonsReceiver {
     public AdBlockReason[] reasons;
 
     public Object a(AdBlockReason[] reasons) {
