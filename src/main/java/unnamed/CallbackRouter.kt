@@ -204,7 +204,7 @@ class CallbackRouter(
             15 -> AdRendererImpl.a(capture0 as AdRendererImpl, capture1 as Activity, arg as Activity)
             16 -> AdRendererImpl.e(capture0 as AdRendererImpl, capture1 as () -> Nothing, arg as Point)
             17 -> xa.a(capture0 as xa, capture1 as Hf, arg as gi)
-            else -> p.haeg.w.zu.g(capture0 as p.haeg.w.zu, capture1, arg)
+            else -> p.haeg.w.KeyedValueRecord.g(capture0 as p.haeg.w.KeyedValueRecord, capture1, arg)
         }
     }
 }
