@@ -88,7 +88,7 @@ public final class InvokeDispatcher implements Function1 {
             case 24:
                 return com.inmobi.media.t7.a((Ff) this.target, (com.inmobi.media.gi) p0);
             case 25:
-                return p.haeg.w.u4.g((p.haeg.w.u4) this.target, (WebView) p0);
+                return p.haeg.w.FoundWebViewRecord25.g((p.haeg.w.FoundWebViewRecord25) this.target, (WebView) p0);
             case 26:
                 return com.ironsource.sdk.controller.v.c((com.ironsource.sdk.controller.v) this.target, (com.ironsource.x8) p0);
             case 27:
