@@ -98,7 +98,7 @@ public final class InvokeDispatcher implements Function1 {
                 return ((p.haeg.w.AdBlockReasonsReceiver) this.target).a((AdBlockReason[]) p0);
             default:
                 // This is the only case that passes p0 on uncast.
-                return ((p.haeg.w.wn) this.target).a(p0);
+                return ((p.haeg.w.SearchResultReceiver29) this.target).a(p0);
         }
     }
 
