@@ -33,7 +33,7 @@ import p.haeg.w.ij$c;
  * selects the call, and the target must have the type that flag expects, or the cast throws
  * ClassCastException.
  */
-public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, p.haeg.w.DeferredStepHost.a, OnApplyWindowInsetsListener, p.haeg.w.SdkEventListener, com.applovin.impl.s4.b, com.applovin.impl.sdk.c.b, com.startapp.sdk.internal.i7, MaxAdapter.OnCompletionListener, com.startapp.sdk.internal.cj, p.haeg.w.m8.a, p.haeg.w.mg.a, com.applovin.impl.u0.c, com.applovin.impl.s3.b, N2, p.haeg.w.ve.a {
+public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, p.haeg.w.DeferredStepHost.a, OnApplyWindowInsetsListener, p.haeg.w.SdkEventListener, com.applovin.impl.s4.b, com.applovin.impl.sdk.c.b, com.startapp.sdk.internal.i7, MaxAdapter.OnCompletionListener, com.startapp.sdk.internal.cj, p.haeg.w.WebViewSearchKeeper17.a, p.haeg.w.WebViewSearchKeeper20.a, com.applovin.impl.u0.c, com.applovin.impl.s3.b, N2, p.haeg.w.WebViewSearchKeeper27.a {
 
     public final int flag;
     public final Object target;
@@ -159,11 +159,11 @@ public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, 
     public Unit a(android.webkit.WebView webView) {
         switch (this.flag) {
             case 14:
-                return ((p.haeg.w.m8) this.target).a(webView);
+                return ((p.haeg.w.WebViewSearchKeeper17) this.target).a(webView);
             case 15:
-                return ((p.haeg.w.mg) this.target).a(webView);
+                return ((p.haeg.w.WebViewSearchKeeper20) this.target).a(webView);
             default:
-                return ((p.haeg.w.ve) this.target).a(webView);
+                return ((p.haeg.w.WebViewSearchKeeper27) this.target).a(webView);
         }
     }
 

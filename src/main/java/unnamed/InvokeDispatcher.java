@@ -72,13 +72,13 @@ public final class InvokeDispatcher implements Function1 {
             case 16:
                 return ((p.haeg.w.FoundWebViewRecord16) this.target).a((WebView) p0);
             case 17:
-                return ((p.haeg.w.m8.a) this.target).a((WebView) p0);
+                return ((p.haeg.w.WebViewSearchKeeper17.a) this.target).a((WebView) p0);
             case 18:
                 return p.haeg.w.AdManagerInterstitialTracker.a((AdManagerInterstitialAd) this.target, (OnPaidEventListener) p0);
             case 19:
                 return ((p.haeg.w.AdManagerInterstitialTracker) this.target).a(((Boolean) p0).booleanValue());
             case 20:
-                return ((p.haeg.w.mg.a) this.target).a((WebView) p0);
+                return ((p.haeg.w.WebViewSearchKeeper20.a) this.target).a((WebView) p0);
             case 21:
                 return ((p.haeg.w.RewardedAdSwitch) this.target).a(((Boolean) p0).booleanValue());
             case 22:
@@ -92,7 +92,7 @@ public final class InvokeDispatcher implements Function1 {
             case 26:
                 return com.ironsource.sdk.controller.v.c((com.ironsource.sdk.controller.v) this.target, (com.ironsource.x8) p0);
             case 27:
-                return ((p.haeg.w.ve.a) this.target).a((WebView) p0);
+                return ((p.haeg.w.WebViewSearchKeeper27.a) this.target).a((WebView) p0);
             case 28:
                 // Here p0 must be an AdBlockReason array, not a single value.
                 return ((p.haeg.w.AdBlockReasonsReceiver) this.target).a((AdBlockReason[]) p0);

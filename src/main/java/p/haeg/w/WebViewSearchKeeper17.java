@@ -2,9 +2,9 @@ package p.haeg.w;
 
 /**
  * An ad-quality SDK part that keeps the WebView its search handed back, as WebViewSearchKeeper does
- * (unnamed.InvokeDispatcher kind 20 through its callback type a, and unnamed.CallbackDispatcher2).
+ * (unnamed.InvokeDispatcher kind 17 through its callback type a, and unnamed.CallbackDispatcher2).
  */
-public final class mg extends WebViewSearchKeeper {
+public final class WebViewSearchKeeper17 extends WebViewSearchKeeper {
     /** Told the WebView a search found (null when none). */
     public interface a extends WebViewSearchKeeper.a {
     }

@@ -4,7 +4,7 @@ package p.haeg.w;
  * An ad-quality SDK part that keeps the WebView its search handed back, as WebViewSearchKeeper does
  * (unnamed.InvokeDispatcher kind 27 through its callback type a, and unnamed.CallbackDispatcher2).
  */
-public final class ve extends WebViewSearchKeeper {
+public final class WebViewSearchKeeper27 extends WebViewSearchKeeper {
     /** Told the WebView a search found (null when none). */
     public interface a extends WebViewSearchKeeper.a {
     }
