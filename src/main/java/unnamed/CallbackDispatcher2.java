@@ -99,7 +99,7 @@ public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, 
     }
 
     /**
-     * Unlisted flags all reach the q8 branch, so a wrong flag fails on the cast rather than being
+     * Unlisted flags all reach the DefaultDeferredStepCounter branch, so a wrong flag fails on the cast rather than being
      * skipped.
      */
     @Override
@@ -115,10 +115,10 @@ public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, 
                 ij$c.a((ij$c) this.target);
                 return;
             case 18:
-                p.haeg.w.o8.b((p.haeg.w.o8) this.target);
+                p.haeg.w.DeferredStepCounter18.b((p.haeg.w.DeferredStepCounter18) this.target);
                 return;
             default:
-                p.haeg.w.q8.f((p.haeg.w.q8) this.target);
+                p.haeg.w.DefaultDeferredStepCounter.f((p.haeg.w.DefaultDeferredStepCounter) this.target);
                 return;
         }
     }

@@ -3,10 +3,10 @@ package p.haeg.w;
 /**
  * A deferred step of the ad-quality SDK (unnamed.CallbackDispatcher2 the default flag): it counts its runs.
  */
-public final class q8 {
+public final class DefaultDeferredStepCounter {
     public int runs;
 
-    public static void f(q8 target) {
+    public static void f(DefaultDeferredStepCounter target) {
         target.runs++;
     }
 }
