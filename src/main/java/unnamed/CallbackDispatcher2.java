@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import p.haeg.w.DeferredStepCounter5;
-import p.haeg.w.ij$c;
+import p.haeg.w.DeferredStepCounter11;
 
 /**
  * One object serves many single-method callback interfaces. The flag chosen at construction
@@ -112,7 +112,7 @@ public final class CallbackDispatcher2 implements LazyValue, DispatchTarget, E, 
                 DeferredStepCounter5.a((DeferredStepCounter5) this.target);
                 return;
             case 11:
-                ij$c.a((ij$c) this.target);
+                DeferredStepCounter11.a((DeferredStepCounter11) this.target);
                 return;
             case 18:
                 p.haeg.w.DeferredStepCounter18.b((p.haeg.w.DeferredStepCounter18) this.target);

@@ -3,10 +3,10 @@ package p.haeg.w;
 /**
  * A deferred step of the ad-quality SDK (unnamed.CallbackDispatcher2 flag 11): it counts its runs.
  */
-public final class ij$c {
+public final class DeferredStepCounter11 {
     public int runs;
 
-    public static void a(ij$c target) {
+    public static void a(DeferredStepCounter11 target) {
         target.runs++;
     }
 }
