@@ -74,7 +74,7 @@ import unnamed.WebDownloadListener;
  */
 public class MainActivity extends AppCompatActivity {
     public static final int INITIAL_ZERO = 0;
-    public AdFlowController connectionMonitor;
+    public AdFlowController adFlowController;
     public int selectedQualityIndex;
     public final ArrayList qualityUris;
     public final ArrayList qualityLabels;
@@ -144,12 +144,12 @@ public class MainActivity extends AppCompatActivity {
             basePlayer.stopPlayback();
         }
         mainActivity.saveExternalProgress(true);
-        AdFlowController monitor = mainActivity.connectionMonitor;
-        if (monitor == null) {
+        AdFlowController flow = mainActivity.adFlowController;
+        if (flow == null) {
             mainActivity.finish();
             return;
         }
-        monitor.showExitAd(new DispatchRunnable2(mainActivity, 26));
+        flow.showExitAd(new DispatchRunnable2(mainActivity, 26));
     }
 
     /**
@@ -232,9 +232,9 @@ public class MainActivity extends AppCompatActivity {
             this.player.seekTo(startPosition, 5);
         }
         VideoPlayerRef exoPlayer = this.player;
-        // Playback starts on its own only when autoResume is set and the monitor is absent or not
-        // inactive.
-        boolean shouldPlay = this.autoResume && (this.connectionMonitor == null || !this.connectionMonitor.isInactive());
+        // Playback starts on its own only when autoResume is set and the ad flow controller is absent
+        // or not inactive.
+        boolean shouldPlay = this.autoResume && (this.adFlowController == null || !this.adFlowController.isInactive());
         exoPlayer.setPlayWhenReady(shouldPlay);
     }
 
@@ -498,9 +498,9 @@ public class MainActivity extends AppCompatActivity {
             }
             return;
         }
-        this.connectionMonitor = new AdFlowController(this, config.advertisingConfig, new MultiTargetAdapter(this));
-        this.connectionMonitor.setActive(this.resumed);
-        this.connectionMonitor.start();
+        this.adFlowController = new AdFlowController(this, config.advertisingConfig, new MultiTargetAdapter(this));
+        this.adFlowController.setActive(this.resumed);
+        this.adFlowController.start();
     }
 
     /**
@@ -513,9 +513,9 @@ public class MainActivity extends AppCompatActivity {
         if (controller != null) {
             controller.close();
         }
-        AdFlowController monitor = this.connectionMonitor;
-        if (monitor != null) {
-            monitor.destroy();
+        AdFlowController flow = this.adFlowController;
+        if (flow != null) {
+            flow.destroy();
         }
         this.mainHandler.removeCallbacks(this.periodicSaver);
         this.mainHandler.removeCallbacks(this.uiUpdater);
@@ -545,9 +545,9 @@ public class MainActivity extends AppCompatActivity {
         if (controller != null) {
             controller.active = false;
         }
-        AdFlowController monitor = this.connectionMonitor;
-        if (monitor != null) {
-            monitor.setActive(false);
+        AdFlowController flow = this.adFlowController;
+        if (flow != null) {
+            flow.setActive(false);
         }
         VideoPlayerRef currentPlayer = this.player;
         if (currentPlayer != null) {
@@ -559,8 +559,8 @@ public class MainActivity extends AppCompatActivity {
     public final void onRestart() {
         super.onRestart();
         if (this.autoResume && this.player != null) {
-            // Unlike playVideo and onStart, resuming here requires a non-null connectionMonitor.
-            if (this.connectionMonitor != null && !this.connectionMonitor.isInactive()) {
+            // Unlike playVideo and onStart, resuming here requires a non-null adFlowController.
+            if (this.adFlowController != null && !this.adFlowController.isInactive()) {
                 this.player.setPlayWhenReady(true);
             }
         }
@@ -585,12 +585,12 @@ public class MainActivity extends AppCompatActivity {
                 finishTask.run();
             }
         }
-        AdFlowController monitor = this.connectionMonitor;
-        if (monitor != null) {
-            monitor.setActive(true);
+        AdFlowController flow = this.adFlowController;
+        if (flow != null) {
+            flow.setActive(true);
         }
         if (this.autoResume && this.player != null) {
-            if (this.connectionMonitor == null || !this.connectionMonitor.isInactive()) {
+            if (this.adFlowController == null || !this.adFlowController.isInactive()) {
                 this.player.setPlayWhenReady(true);
             }
         }
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity {
             if (this.player != null) {
                 this.player.seekTo(savedPosition, 5);
                 VideoPlayerRef exoPlayer = this.player;
-                boolean shouldPlay = savedPlaying && this.autoResume && (this.connectionMonitor == null || !this.connectionMonitor.isInactive());
+                boolean shouldPlay = savedPlaying && this.autoResume && (this.adFlowController == null || !this.adFlowController.isInactive());
                 exoPlayer.setPlayWhenReady(shouldPlay);
             }
         }

@@ -114,7 +114,7 @@ public class AdFlowTest {
                 .applicationInfo.metaData.putString("runtime_config_url", server.url());
         controller = Robolectric.buildActivity(MainActivity.class, PlayerScreens.intent(PlayerScreens.link(media, "/", 3600))).setup();
         MainActivity activity = controller.get();
-        LocalMedia.await("the ad flow", () -> activity.connectionMonitor != null);
+        LocalMedia.await("the ad flow", () -> activity.adFlowController != null);
         return activity;
     }
 
@@ -125,7 +125,7 @@ public class AdFlowTest {
             closeAd();
             return activity.player.getPlayWhenReady();
         });
-        assertTrue("the startup ad was watched to its reward", activity.connectionMonitor.interstitialRequested);
+        assertTrue("the startup ad was watched to its reward", activity.adFlowController.interstitialRequested);
         return activity;
     }
 
@@ -154,7 +154,7 @@ public class AdFlowTest {
     }
 
     private static RewardedInterstitialManager admob(MainActivity activity) {
-        return (RewardedInterstitialManager) activity.connectionMonitor.adNetworkManager.adapters.get(AdNetwork2.ADMOB);
+        return (RewardedInterstitialManager) activity.adFlowController.adNetworkManager.adapters.get(AdNetwork2.ADMOB);
     }
 
     private static int loads(MainActivity activity, AdRequestType type) {
@@ -193,7 +193,7 @@ public class AdFlowTest {
         assertEquals(2, loads(activity, AdRequestType.STARTUP_REWARDED));
         assertTrue("DRATENO took over", Yodo1Mas.getInstance().isInit());
         assertFalse("its rewarded ad was shown", Yodo1MasRewardAd.getInstance().isLoaded());
-        assertTrue(activity.connectionMonitor.interstitialRequested);
+        assertTrue(activity.adFlowController.interstitialRequested);
         assertTrue(activity.player.getPlayWhenReady());
     }
 
@@ -219,7 +219,7 @@ public class AdFlowTest {
         JSONObject config = config();
         placements(config).put("additional_interstitial", placement(false, "admob", UNIT));
         MainActivity activity = played(config);
-        AdFlowController flow = activity.connectionMonitor;
+        AdFlowController flow = activity.adFlowController;
         assertEquals("the warning comes 5 s before the ad", 25, secondsUntil(() -> countdown(activity) != null), 0.5);
         assertEquals(COUNTDOWN + 5, countdown(activity));
         assertEquals(5, secondsUntil(() -> flow.interstitialLimiter.shown == 1), 0.5);
@@ -243,7 +243,7 @@ public class AdFlowTest {
         MainActivity activity = played(config());
         assertTrue(admob(activity).loadedAds.containsKey(AdRequestType.EXIT_INTERSTITIAL));
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue("the exit ad is on screen", activity.connectionMonitor.adNetworkManager.showing);
+        assertTrue("the exit ad is on screen", activity.adFlowController.adNetworkManager.showing);
         assertFalse(admob(activity).loadedAds.containsKey(AdRequestType.EXIT_INTERSTITIAL));
         assertFalse(activity.player.getPlayWhenReady());
         assertFalse(activity.isFinishing());
@@ -261,7 +261,7 @@ public class AdFlowTest {
                 .put("additional_interstitial", placement(false, "appodeal", JSONObject.NULL))
                 .put("exit_interstitial", placement(true, "appodeal", "default"));
         MainActivity activity = played(config);
-        AdFlowController flow = activity.connectionMonitor;
+        AdFlowController flow = activity.adFlowController;
         assertFalse(flow.adNetworkManager.adapters.containsKey(AdNetwork2.ADMOB));
         assertFalse("the rewarded video was shown", Appodeal.isLoaded(Appodeal.REWARDED_VIDEO));
         assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));

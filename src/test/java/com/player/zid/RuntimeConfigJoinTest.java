@@ -102,7 +102,7 @@ public class RuntimeConfigJoinTest {
         MainActivity activity = open(config);
         LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
         assertTrue(activity.autoResume);
-        assertNull(activity.connectionMonitor);
+        assertNull(activity.adFlowController);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class RuntimeConfigJoinTest {
     public void configOfAnotherAppIsTreatedAsNone() throws Exception {
         MainActivity activity = open(shipped().put("app_id", "another-app"));
         LocalMedia.await("playback", () -> activity.player.getPlayWhenReady());
-        assertNull(activity.connectionMonitor);
+        assertNull(activity.adFlowController);
     }
 
     /**
@@ -140,7 +140,7 @@ public class RuntimeConfigJoinTest {
         for (int i = 0; i < configs.length; i++) {
             MainActivity activity = open(configs[i], paths[i]);
             LocalMedia.await("playback " + i, () -> activity.player.getPlayWhenReady());
-            assertNull("case " + i, activity.connectionMonitor);
+            assertNull("case " + i, activity.adFlowController);
         }
     }
 
@@ -152,14 +152,14 @@ public class RuntimeConfigJoinTest {
         LocalMedia.await("the update message", () -> "Update the player".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.autoResume);
         assertFalse(activity.player.getPlayWhenReady());
-        assertNull(activity.connectionMonitor);
+        assertNull(activity.adFlowController);
     }
 
     @Test
     public void adsOnStartTheAdFlowForTheActivity() throws Exception {
         MainActivity activity = open(shipped());
-        LocalMedia.await("the ad flow", () -> activity.connectionMonitor != null);
-        AdFlowController flow = activity.connectionMonitor;
+        LocalMedia.await("the ad flow", () -> activity.adFlowController != null);
+        AdFlowController flow = activity.adFlowController;
         assertSame(activity, flow.activity);
         assertTrue(flow.enabled);
         assertTrue("started", flow.requestId > 0);
