@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setUserAgentString(getResources().getString(2131886933));
+        settings.setUserAgentString(getResources().getString(R.string.user_agent));
         this.webView.loadUrl(videoUrl);
     }
 
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         // Despite its name, this is the media URI parsed from videoUrl; the referer only reaches
         // the request headers.
         Uri refererUri = Uri.parse(videoUrl);
-        String userAgent = getResources().getString(2131886933);
+        String userAgent = getResources().getString(R.string.user_agent);
         HttpSourceFactory dataSourceFactory = new HttpSourceFactory(0);
         dataSourceFactory.allowCrossProtocolRedirects = true;
         dataSourceFactory.userAgent = userAgent;
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.mainactivity);
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on during playback.
         getWindow().addFlags(128);
-        this.webView = (WebView) findViewById(2131363627);
+        this.webView = (WebView) findViewById(R.id.web_view);
         String intentUri = getIntent().getStringExtra("uri");
         String intentCheck = getIntent().getStringExtra("check");
         String intentOrigin = getIntent().getStringExtra("origin");
@@ -372,24 +372,24 @@ public class MainActivity extends AppCompatActivity {
             int savedQualityIndex = this.qualityHeights.indexOf(savedQualityHeight);
             this.selectedQualityIndex = savedQualityIndex >= 0 ? savedQualityIndex + 1 : INITIAL_ZERO;
         }
-        this.playButton = findViewById(2131362885);
-        this.pauseButton = findViewById(2131362884);
-        this.rewindButton = findViewById(2131362886);
-        this.forwardButton = findViewById(2131362883);
-        this.positionView = (TextView) findViewById(2131362905);
+        this.playButton = findViewById(R.id.play);
+        this.pauseButton = findViewById(R.id.pause);
+        this.rewindButton = findViewById(R.id.rewind);
+        this.forwardButton = findViewById(R.id.forward);
+        this.positionView = (TextView) findViewById(R.id.position);
         this.playButton.setOnClickListener(new ButtonClickListener(this, INITIAL_ZERO));
         this.pauseButton.setOnClickListener(new ButtonClickListener(this, 1));
         this.rewindButton.setOnClickListener(new ButtonClickListener(this, 2));
         this.forwardButton.setOnClickListener(new ButtonClickListener(this, 3));
-        this.bottomBar = findViewById(2131363472);
-        this.subtitleView = (TextView) findViewById(2131363608);
+        this.bottomBar = findViewById(R.id.bottom_bar);
+        this.subtitleView = (TextView) findViewById(R.id.subtitle);
         this.overlayController = new OverlayController(this, new IndexedCallback(this, 3));
-        this.durationView = (TextView) findViewById(2131362136);
-        LinearLayout playPauseLayout = (LinearLayout) findViewById(2131362185);
+        this.durationView = (TextView) findViewById(R.id.duration);
+        LinearLayout playPauseLayout = (LinearLayout) findViewById(R.id.play_pause);
         playPauseLayout.setOnClickListener(new ViewClickListener(this, 2));
         getSupportActionBar().hide();
-        this.playerView = (PlayerView) findViewById(2131362887);
-        SeekBar brightnessSeekBar = (SeekBar) findViewById(2131362882);
+        this.playerView = (PlayerView) findViewById(R.id.player_view);
+        SeekBar brightnessSeekBar = (SeekBar) findViewById(R.id.brightness);
         WindowManager.LayoutParams windowAttributes = getWindow().getAttributes();
         float screenBrightness = windowAttributes.screenBrightness;
         // A negative value means the window follows the system level. That setting runs 0 to 255
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
         }
         brightnessSeekBar.setProgress(Math.round(Math.max(0.0f, Math.min(1.0f, screenBrightness)) * 100.0f));
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
-        this.loadingIndicator = (SmoothLoadingView) findViewById(2131362896);
+        this.loadingIndicator = (SmoothLoadingView) findViewById(R.id.loading);
         this.trackSelectorHelper = new TrackSelectorHelper(this);
         PlayerBuilder builder = new PlayerBuilder(this);
         TrackSelectorHelper trackSelectorHelper = this.trackSelectorHelper;
@@ -426,11 +426,11 @@ public class MainActivity extends AppCompatActivity {
         this.overlayController.update();
         this.decorView = getWindow().getDecorView();
         this.decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
-        this.fullscreenButton = (ImageView) findViewById(2131362564);
-        this.settingsLayout = (LinearLayout) findViewById(2131362892);
-        this.overlayLayout = (ConstraintLayout) findViewById(2131362926);
-        this.qualityLayout = (LinearLayout) findViewById(2131362175);
-        this.qualityLabel = (TextView) findViewById(2131362135);
+        this.fullscreenButton = (ImageView) findViewById(R.id.fullscreen);
+        this.settingsLayout = (LinearLayout) findViewById(R.id.settings);
+        this.overlayLayout = (ConstraintLayout) findViewById(R.id.overlay);
+        this.qualityLayout = (LinearLayout) findViewById(R.id.quality);
+        this.qualityLabel = (TextView) findViewById(R.id.quality_label);
         // The quality selector is hidden when no variant passed validation.
         this.qualityLayout.setVisibility(this.qualityUris.isEmpty() ? 8 : INITIAL_ZERO);
         if (this.selectedQualityIndex > 0) {
@@ -439,10 +439,10 @@ public class MainActivity extends AppCompatActivity {
         this.qualityLayout.setOnClickListener(new ButtonClickListener(this, 4));
         this.fullscreenButton.setOnClickListener(new ViewClickListener(this, 3));
         this.settingsLayout.setOnClickListener(new ViewClickListener(this, 4));
-        this.speedLayout = (LinearLayout) findViewById(2131362847);
+        this.speedLayout = (LinearLayout) findViewById(R.id.speed);
         this.speedLayout.setOnClickListener(this.controlsClickListener);
-        this.titleView = (TextView) findViewById(2131361890);
-        this.episodeView = (TextView) findViewById(2131362133);
+        this.titleView = (TextView) findViewById(R.id.video_title);
+        this.episodeView = (TextView) findViewById(R.id.episode);
         this.titleView.setText(this.videoName);
         this.episodeView.setText(this.episodeNumber);
         View episodeViewView = this.episodeView;
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         episodeViewView.setVisibility(visibility);
-        ((ImageView) findViewById(2131361918)).setOnClickListener(new ViewClickListener(this, 5));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new ViewClickListener(this, 5));
         new RuntimeLoader(this, this.mainHandler).load();
     }
 
