@@ -66,7 +66,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
 
         @Override
         public void onAdDismissedFullScreenContent() {
-            // Dismissal can come from the SDK and from loadAdAsync; a second call returns here.
+            // Dismissal can come from the SDK and from dismissOnBlock; a second call returns here.
             if (owner.adDismissed.get()) {
                 return;
             }
@@ -182,9 +182,9 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
 
     @Override
     public void registerBlockingEvent() {
-        // When display is blocked, the bus calls loadAdAsync, which dismisses the ad as if closed.
+        // When display is blocked, the bus calls dismissOnBlock, which dismisses the ad as if closed.
         eventBusParams.add(new EventBusParams<Boolean>(AdEventType.ON_AD_BLOCKING_ON_DISPLAY,
-                this::loadAdAsync));
+                this::dismissOnBlock));
     }
 
     @Override
@@ -363,7 +363,7 @@ public class AdMobInterstitial extends AdMediator<AHAdMobInterstitialAd> {
      * Called on blocking events; isPreBid is not used. Errors are logged rather than thrown, and a
      * repeat dismissal is absorbed by adDismissed.
      */
-    public final Unit loadAdAsync(boolean isPreBid) {
+    public final Unit dismissOnBlock(boolean isPreBid) {
         try {
             ClassChecker.runOnMainThread(() -> onAdDismissed());
         } catch (Exception x) {

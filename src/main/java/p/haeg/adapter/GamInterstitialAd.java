@@ -130,8 +130,8 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
 
     @Override
     public void registerBlockingEvent() {
-        // A block during display is handled as a dismiss, because loadAdAsync calls onAdDismissed.
-        eventBusParams.add(new EventBusParams<Boolean>(AdEventType.ON_AD_BLOCKING_ON_DISPLAY, this::loadAdAsync));
+        // A block during display is handled as a dismiss, because dismissOnBlock calls onAdDismissed.
+        eventBusParams.add(new EventBusParams<Boolean>(AdEventType.ON_AD_BLOCKING_ON_DISPLAY, this::dismissOnBlock));
     }
 
     @Nullable
@@ -266,10 +266,10 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
     }
 
     /**
-     * Despite its name, this dismisses the ad. Exceptions are logged and swallowed, so the event
+     * Dismisses the ad. Exceptions are logged and swallowed, so the event
      * bus always gets Unit.
      */
-    public final Unit loadAdAsync(boolean active) {
+    public final Unit dismissOnBlock(boolean active) {
         try {
             ClassChecker.runOnMainThread(() -> {
                 onAdDismissed();
