@@ -193,9 +193,8 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, "\u0631\u0627\u0628\u0637 \u0627\u0644\u0641\u064a\u062f\u064a\u0648 \u063a\u064a\u0631 \u0635\u0627\u0644\u062d", 0).show();
             return;
         }
-        // Despite its name, this is the media URI parsed from videoUrl; the referer only reaches
-        // the request headers.
-        Uri refererUri = Uri.parse(videoUrl);
+        // The media URI parsed from videoUrl; the referer only reaches the request headers.
+        Uri mediaUri = Uri.parse(videoUrl);
         String userAgent = getResources().getString(R.string.user_agent);
         HttpSourceFactory dataSourceFactory = new HttpSourceFactory(0);
         dataSourceFactory.allowCrossProtocolRedirects = true;
@@ -212,15 +211,15 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         if (videoUrl.contains("m3u8")) {
-            mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(refererUri));
+            mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mediaUri));
         } else {
             if (videoUrl.contains("dash") || videoUrl.contains(".mpd")) {
-                mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(refererUri));
+                mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mediaUri));
             } else {
                 ExtractorsProvider extractorsFactory = new ExtractorsProvider();
                 IndexedCallback loadErrorHandlingPolicy = new IndexedCallback(extractorsFactory, 13);
                 LoaderSettings compositeSequenceableLoaderFactory = new LoaderSettings(9);
-                MediaItem build = MediaItem.fromUri(refererUri);
+                MediaItem build = MediaItem.fromUri(mediaUri);
                 DrmSessionHelper drmSessionManager = DrmDefaults.instance;
                 mediaSource = new ProgressiveSource(build, dataSourceFactory, loadErrorHandlingPolicy, drmSessionManager, compositeSequenceableLoaderFactory, 1048576);
             }
