@@ -36,20 +36,7 @@ public final class MraidBannerAd2 extends MraidViewAdWrapper {
             // throws.
             int srcWidth = width * 50 / height;
             if (srcWidth <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context)) {
-                MraidAdParams params2 = new MraidAdParams(
-                        mraidParams.restrictedData,
-                        mraidParams.markup,
-                        mraidParams.baseUrl,
-                        mraidParams.adUnitId,
-                        mraidParams.publisherId,
-                        mraidParams.appKey,
-                        mraidParams.timeoutMs,
-                        mraidParams.landscape,
-                        mraidParams.useCustomClose,
-                        srcWidth,
-                        50,
-                        mraidParams.skipOffset
-                );
+                MraidAdParams params2 = scaled(mraidParams, srcWidth);
 
                 // Only the copy carries the scaled size; the caller's mraidParams stay unchanged.
                 super.createView(context, params, params2, callback);
@@ -77,13 +64,13 @@ public final class MraidBannerAd2 extends MraidViewAdWrapper {
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
         int width = mraidParams.width;
         int height = mraidParams.height;
-        // && binds tighter than ||, so this reads as (the original size fits) or (the scaled size
-        // fits). As in loadResized, the scaled params are passed on when only the scaled size fits.
-        if (width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
+        // Loads when the original size fits or the scaled size does. As in loadResized, the scaled
+        // params are passed on when only the scaled size fits.
+        boolean fits = width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context);
+        if (fits
                 || (width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context))) {
             MraidAdLoader wrappedAd = (MraidAdLoader) this.wrappedAd;
-            MraidAdParams loadParams = width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
-                    ? mraidParams : scaled(mraidParams, width * 50 / height);
+            MraidAdParams loadParams = fits ? mraidParams : scaled(mraidParams, width * 50 / height);
             wrappedAd.loadFromMarkup(context, params, loadParams, bannerCallback, markup);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
@@ -124,11 +111,11 @@ public final class MraidBannerAd2 extends MraidViewAdWrapper {
         int width = mraidParams.width;
         int height = mraidParams.height;
         // This is the same fit test as loadMarkup, with the same scaled params when only the scaled size fits.
-        if (width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
+        boolean fits = width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context);
+        if (fits
                 || (width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context))) {
             MraidAdLoader wrappedAd = (MraidAdLoader) this.wrappedAd;
-            MraidAdParams loadParams = width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
-                    ? mraidParams : scaled(mraidParams, width * 50 / height);
+            MraidAdParams loadParams = fits ? mraidParams : scaled(mraidParams, width * 50 / height);
             wrappedAd.loadFromMarkup(context, params, loadParams, bannerCallback, markup);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
