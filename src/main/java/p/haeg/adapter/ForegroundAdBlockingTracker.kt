@@ -125,16 +125,10 @@ internal abstract class ForegroundAdBlockingTracker(
      * @param valueRef The WeakReference of the activity that is now in foreground.
      */
     private fun onForegroundActivityChanged(valueRef: WeakReference<Activity?>?) {
-        // Unregistering first makes this listener fire at most once per subscription. If the new
-        // activity is not eligible, the listener subscribes again.
-        unregisterForegroundListener()
+        // The listener stays subscribed until an eligible activity comes: handleActivityIfForeground
+        // unregisters it then.
         activityRef = valueRef
-        if (!handleActivityIfForeground(valueRef)) {
-            SdkController.scope.collect(
-                AdEventType.APP_ON_FOREGROUND_ACTIVITY_CHANGED,
-                ::onForegroundActivityChanged
-            )
-        }
+        handleActivityIfForeground(valueRef)
     }
 
     /**
