@@ -11,7 +11,6 @@ public interface FloatAnimationSpec
     default float interpolate(float playTimeNanos,
                               float initialValue,
                               float targetValue) {
-        long durationNanos = durationNanos(initialValue, targetValue, 0f);
         return interpolateValue((long) playTimeNanos, initialValue, targetValue, 0f);
     }
 
