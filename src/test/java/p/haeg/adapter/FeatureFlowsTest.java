@@ -259,6 +259,26 @@ public class FeatureFlowsTest {
         }
     }
 
+    /** Gathers the player durations the bus reports. */
+    private BlockingQueue<Object> collectDurations() {
+        BlockingQueue<Object> durations = new ArrayBlockingQueue<>(4);
+        bus.<Object>collect(AdEventType.ON_PLAYER_DURATION_READY, d -> {
+            durations.add(d);
+            return Unit.INSTANCE;
+        });
+        return durations;
+    }
+
+    /** The first reported duration, letting the main looper run meanwhile; null after about 5 s. */
+    private static Object awaitDuration(BlockingQueue<Object> durations) throws InterruptedException {
+        Object duration = null;
+        for (int i = 0; i < 100 && duration == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            duration = durations.poll(50, TimeUnit.MILLISECONDS);
+        }
+        return duration;
+    }
+
     /** A video ad holding its ExoPlayer: ready, 30 s long, at full volume. */
     static class ExoVideoAd {
         final float[] volume = {1f};
@@ -282,22 +302,13 @@ public class FeatureFlowsTest {
             AdRequestWrapper muter = new AdRequestWrapper(new PlayerParams(AdSdk.MOLOCO, AdFormat.INTERSTITIAL,
                     AdDataType.UNKNOWN, ScopeProvider.INSTANCE.getNewScope(), ReflectionId.UNCACHEABLE,
                     Dispatchers.getDefault(), Dispatchers.getMain(), null, PlayerConfigOwner.AD, null));
-            BlockingQueue<Object> durations = new ArrayBlockingQueue<>(4);
-            bus.<Object>collect(AdEventType.ON_PLAYER_DURATION_READY, d -> {
-                durations.add(d);
-                return Unit.INSTANCE;
-            });
+            BlockingQueue<Object> durations = collectDurations();
             FeatureManager features = new FeatureManager(new FeaturesParams(bus, ScopeProvider.INSTANCE.getNewScope(),
                     AdSdk.MOLOCO, Collections.emptyList(), AdFormat.INTERSTITIAL, AdSdk.MAX, "unit-1", muter, null));
 
             ExoVideoAd ad = new ExoVideoAd();
             post(AdEventType.ON_AD_PLAYER_DATA_READY, ad);
-            Object duration = null;
-            for (int i = 0; i < 100 && duration == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                duration = durations.poll(50, TimeUnit.MILLISECONDS);
-            }
-            assertEquals(30_000L, duration);
+            assertEquals(30_000L, awaitDuration(durations));
             assertEquals(0f, ad.volume[0], 0f);
             features.release();
         } finally {
@@ -319,11 +330,7 @@ public class FeatureFlowsTest {
             AdRequestWrapper muter = new AdRequestWrapper(new PlayerParams(AdSdk.MOLOCO, AdFormat.INTERSTITIAL,
                     AdDataType.UNKNOWN, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
                     ReflectionId.UNCACHEABLE, Dispatchers.getDefault(), Dispatchers.getMain(), null, PlayerConfigOwner.AD, polling));
-            BlockingQueue<Object> durations = new ArrayBlockingQueue<>(4);
-            bus.<Object>collect(AdEventType.ON_PLAYER_DURATION_READY, d -> {
-                durations.add(d);
-                return Unit.INSTANCE;
-            });
+            BlockingQueue<Object> durations = collectDurations();
             FeatureManager features = new FeatureManager(new FeaturesParams(bus, ScopeProvider.INSTANCE.getNewScope(),
                     AdSdk.MOLOCO, Collections.emptyList(), AdFormat.INTERSTITIAL, AdSdk.MAX, "unit-1", muter, null));
 
@@ -332,12 +339,7 @@ public class FeatureFlowsTest {
             post(AdEventType.ON_AD_PLAYER_DATA_READY, ad);
             ExoVideoAd made = new ExoVideoAd();
             ad.player = made.player;
-            Object duration = null;
-            for (int i = 0; i < 100 && duration == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                duration = durations.poll(50, TimeUnit.MILLISECONDS);
-            }
-            assertEquals(30_000L, duration);
+            assertEquals(30_000L, awaitDuration(durations));
             assertEquals(0f, made.volume[0], 0f);
             features.release();
         } finally {
