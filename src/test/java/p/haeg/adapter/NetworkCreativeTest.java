@@ -371,6 +371,18 @@ public class NetworkCreativeTest {
         assertEquals(false, fromMoloco.has("iconUri"));
     }
 
+    /** Runs the click-through enricher over a native ad and gives the VAST tag of its asset at assetIndex. */
+    private static String clickThroughEnriched(JSONObject nativeAd, int assetIndex) throws Exception {
+        AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
+        params.setContent(new JSONObject().put("ah_meta_data", new JSONObject().put("native", nativeAd)));
+
+        CountDownLatch enriched = new CountDownLatch(1);
+        new VastClickThroughEnricher(unnamed.DefaultDispatcherRef.a).enrichData(params, p -> enriched.countDown());
+        assertTrue(enriched.await(5, TimeUnit.SECONDS));
+        return params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
+                .getJSONArray("assets").getJSONObject(assetIndex).getJSONObject("video").getString("vasttag");
+    }
+
     @Test
     public void vastOfANativeVideoGetsTheAdLinkAsClickThrough() throws Exception {
         String vastTag = "<VAST><Ad><InLine><Creatives><Creative><Linear><MediaFiles><MediaFile>https://cdn.example/v.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
@@ -378,14 +390,7 @@ public class NetworkCreativeTest {
                 .put("link", new JSONObject().put("url", "https://landing.example/p"))
                 .put("assets", new JSONArray().put(new JSONObject().put("title", "T"))
                         .put(new JSONObject().put("video", new JSONObject().put("vasttag", vastTag))));
-        AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
-        params.setContent(new JSONObject().put("ah_meta_data", new JSONObject().put("native", nativeAd)));
-
-        CountDownLatch enriched = new CountDownLatch(1);
-        new VastClickThroughEnricher(unnamed.DefaultDispatcherRef.a).enrichData(params, p -> enriched.countDown());
-        assertTrue(enriched.await(5, TimeUnit.SECONDS));
-        String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
-                .getJSONArray("assets").getJSONObject(1).getJSONObject("video").getString("vasttag");
+        String updated = clickThroughEnriched(nativeAd, 1);
         assertTrue(updated.contains("<Linear><VideoClicks><ClickThrough><![CDATA[https://landing.example/p]]></ClickThrough></VideoClicks><MediaFiles>"));
     }
 
@@ -397,14 +402,7 @@ public class NetworkCreativeTest {
         JSONObject nativeAd = new JSONObject()
                 .put("link", new JSONObject().put("url", "https://landing.example/p"))
                 .put("assets", new JSONArray().put(new JSONObject().put("video", new JSONObject().put("vasttag", vastTag))));
-        AdDataTypeSetter params = new AdDataTypeSetter("unit-1", null);
-        params.setContent(new JSONObject().put("ah_meta_data", new JSONObject().put("native", nativeAd)));
-
-        CountDownLatch enriched = new CountDownLatch(1);
-        new VastClickThroughEnricher(unnamed.DefaultDispatcherRef.a).enrichData(params, p -> enriched.countDown());
-        assertTrue(enriched.await(5, TimeUnit.SECONDS));
-        String updated = params.getJsonData().getJSONObject("ah_meta_data").getJSONObject("native")
-                .getJSONArray("assets").getJSONObject(0).getJSONObject("video").getString("vasttag");
+        String updated = clickThroughEnriched(nativeAd, 0);
         assertEquals(vastTag.replaceFirst("</VideoClicks>",
                 "<ClickThrough><![CDATA[https://landing.example/p]]></ClickThrough></VideoClicks>"), updated);
     }

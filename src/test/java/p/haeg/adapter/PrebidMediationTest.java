@@ -172,16 +172,21 @@ public class PrebidMediationTest extends MediationCase {
         }
     }
 
-    @Test
-    public void prebidBannerReachesThePublisherAndTheEventBus() throws Exception {
-        RenderedBannerView banner = new RenderedBannerView(activity);
-        banner.setBannerListener(new BannerViewListener() {
+    /** The publisher's banner listener: it records each callback's name in publisher. */
+    private BannerViewListener publisherListener() {
+        return new BannerViewListener() {
             @Override public void onAdLoaded(BannerView view) { publisher.add("loaded"); }
             @Override public void onAdDisplayed(BannerView view) { publisher.add("displayed"); }
             @Override public void onAdFailed(BannerView view, AdException exception) { publisher.add("failed"); }
             @Override public void onAdClicked(BannerView view) { publisher.add("clicked"); }
             @Override public void onAdClosed(BannerView view) { publisher.add("closed"); }
-        });
+        };
+    }
+
+    @Test
+    public void prebidBannerReachesThePublisherAndTheEventBus() throws Exception {
+        RenderedBannerView banner = new RenderedBannerView(activity);
+        banner.setBannerListener(publisherListener());
         PrebidBannerAdapter mediator = new PrebidBannerAdapter(new MediationParams(banner, null, null, AdSdk.PREBID, null));
         for (AdEventType event : new AdEventType[] {AdEventType.ON_AD_LOADED, AdEventType.ON_AD_DISPLAYED}) {
             mediator.eventBus.collect(event, data -> {
@@ -206,13 +211,7 @@ public class PrebidMediationTest extends MediationCase {
     @Test
     public void aStandaloneBannerWithoutAnAdServersHandlerReachesThePublisherLoaded() {
         BannerView banner = new BannerView(activity);
-        banner.setBannerListener(new BannerViewListener() {
-            @Override public void onAdLoaded(BannerView view) { publisher.add("loaded"); }
-            @Override public void onAdDisplayed(BannerView view) { publisher.add("displayed"); }
-            @Override public void onAdFailed(BannerView view, AdException exception) { publisher.add("failed"); }
-            @Override public void onAdClicked(BannerView view) { publisher.add("clicked"); }
-            @Override public void onAdClosed(BannerView view) { publisher.add("closed"); }
-        });
+        banner.setBannerListener(publisherListener());
         PrebidBannerAdapter mediator = new PrebidBannerAdapter(new MediationParams(banner, null, null, AdSdk.PREBID, null));
         mediator.getLoadCallback().onAdLoaded(banner);
         assertEquals(List.of("loaded"), publisher);
