@@ -16,8 +16,8 @@ public final class CollectContinuation2 extends BaseContinuation {
     public Object savedState;
 
     public CollectContinuation2(ReadyStateFlow flow, Continuation continuation) {
-        this.flow = flow;
         super(continuation);
+        this.flow = flow;
     }
 
     @Override // BaseContinuation
