@@ -155,6 +155,8 @@ class FocusStateSourceImpl(initial: FocusStateHolder) {
 /** A node of the focus tree. */
 class FocusTarget(@JvmField val parent: FocusTarget?) {
     @JvmField var focused = false
+    /** On a root: the node of its tree that [FocusRequests.requestFocus] focused last. */
+    @JvmField var focusedNode: FocusTarget? = null
 }
 
 object FocusRequests {
@@ -164,7 +166,9 @@ object FocusRequests {
         var root = target
         while (root.parent != null) root = root.parent!!
         root.focused = false
+        root.focusedNode?.focused = false
         target.focused = true
+        root.focusedNode = target
         return true
     }
 }

@@ -30,4 +30,14 @@ class DispatchKindsTest {
         assertEquals(Layout.getDesiredWidth(text, 22, text.length, paint), width, 0.001f)
         assertEquals(0f, MultiCaseFunction0(6, "", paint).invoke() as Float, 0f)
     }
+
+    @Test
+    fun movingFocusBetweenTwoChildrenLeavesOnlyTheNewOneFocused() {
+        val root = FocusTarget(null)
+        val first = FocusTarget(root)
+        val second = FocusTarget(root)
+        CallbackAdapter2(root, 11).invoke(first)
+        CallbackAdapter2(first, 11).invoke(second)
+        assertEquals(listOf(false, false, true), listOf(root.focused, first.focused, second.focused))
+    }
 }
