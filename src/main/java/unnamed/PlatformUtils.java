@@ -204,8 +204,9 @@ public abstract class PlatformUtils {
                 String charSequence = AutofillValueChecks.INSTANCE.textValue(value).toString();
                 tree.getClass();
                 NullChecks.checkNotNullParameter(charSequence, "value");
-                if (tree.nodes.get(id) != null) {
-                    throw new ClassCastException();
+                kotlin.jvm.functions.Function1<? super String, kotlin.Unit> node = tree.nodes.get(id);
+                if (node != null) {
+                    node.invoke(charSequence);
                 }
             } else {
 

@@ -9,6 +9,8 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.util.SparseArray;
+import android.view.autofill.AutofillValue;
 
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -24,6 +26,9 @@ import io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.utils.BMError;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -69,6 +74,21 @@ public class DispatchersTest {
         assertNotNull(audioManager);
         assertSame(audioManager, PlatformUtils.audioManager);
         thread.quit();
+    }
+
+    /** A text autofill value reaches the node registered under its id. */
+    @Test
+    public void autofillTextFillsItsRegisteredNode() {
+        AutofillNodeTree tree = new AutofillNodeTree();
+        List<String> filled = new ArrayList<>();
+        tree.nodes.put(7, text -> {
+            filled.add(text);
+            return kotlin.Unit.INSTANCE;
+        });
+        SparseArray<AutofillValue> values = new SparseArray<>();
+        values.put(7, AutofillValue.forText("Ada"));
+        PlatformUtils.fillAutofillValues(new AutofillHost(tree), values);
+        assertEquals(Arrays.asList("Ada"), filled);
     }
 
     /**
