@@ -289,12 +289,20 @@ public final class SharedCallbackHolder implements AdCallback, ViewCallback, Sta
         this.execute(prioritized);
     }
 
-    // Tells the RecyclerView the child at the given index is detached, then removes it.
+    // Tells the RecyclerView the child at the given index is detached, then removes it. The view,
+    // its adapter and its child attach-state listeners learn of it through the package-private
+    // dispatchChildDetached, reached by reflection.
     public void removeViewAt(int index) {
         RecyclerView view = (RecyclerView) this.target;
         View child = view.getChildAt(index);
         if (child != null) {
-            view.onChildDetachedFromWindow(child);
+            try {
+                java.lang.reflect.Method dispatchChildDetached = RecyclerView.class.getDeclaredMethod("dispatchChildDetached", View.class);
+                dispatchChildDetached.setAccessible(true);
+                dispatchChildDetached.invoke(view, child);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             child.clearAnimation();
         }
         view.removeViewAt(index);

@@ -25,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The list-side UI internals: axis helper, data observable, long-keyed map, menu adapter. */
+/**
+ * The list-side UI internals: axis helper, data observable, long-keyed map, menu adapter, the
+ * shared callback's child removal.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UiListsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -206,5 +209,26 @@ public class UiListsTest {
         assertEquals("Delete", adapter.getItem(2).getTitle().toString());
         View row = adapter.getView(1, null, null);
         assertEquals("Share", ((TextView) row.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void removingAChildThroughTheSharedCallbackTellsTheListsListeners() {
+        RecyclerView list = laidOutList();
+        List<View> detached = new ArrayList<>();
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                detached.add(view);
+            }
+        });
+        View first = list.getChildAt(0);
+        new SharedCallbackHolder(list).removeViewAt(0);
+
+        assertEquals(Arrays.asList(first), detached);
+        assertEquals(2, list.getChildCount());
     }
 }
