@@ -78,12 +78,12 @@ public final class ChainRun
         for (int j = 0; j < widgets.size(); ++j) {
             final ConstraintWidget widget = (ConstraintWidget)widgets.get(j);
             final MeasureResult result = new MeasureResult();
-            new WeakReference<>(widget);
-            system.getObjectVariableValue(widget.mLeft);
-            system.getObjectVariableValue(widget.mTop);
-            system.getObjectVariableValue(widget.mRight);
-            system.getObjectVariableValue(widget.mBottom);
-            system.getObjectVariableValue(widget.mBaseline);
+            result.widget = new WeakReference<>(widget);
+            result.left = system.getObjectVariableValue(widget.mLeft);
+            result.top = system.getObjectVariableValue(widget.mTop);
+            result.right = system.getObjectVariableValue(widget.mRight);
+            result.bottom = system.getObjectVariableValue(widget.mBottom);
+            result.baseline = system.getObjectVariableValue(widget.mBaseline);
             this.measuredWidgets.add(result);
         }
         int start;

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The list-side UI internals: axis helper, data observable, long-keyed map, menu adapter, the
- * shared callback's child removal.
+ * shared callback's child removal, the chain run's measure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UiListsTest {
@@ -230,5 +233,19 @@ public class UiListsTest {
 
         assertEquals(Arrays.asList(first), detached);
         assertEquals(2, list.getChildCount());
+    }
+
+    @Test
+    public void chainRunKeepsEachWidgetsSolvedPlace() {
+        ConstraintWidgetContainer container = new ConstraintWidgetContainer(0, 0, 200, 100);
+        ConstraintWidget widget = new ConstraintWidget(10, 20, 50, 30);
+        container.add(widget);
+        ChainRun run = new ChainRun();
+        run.widgets = new ArrayList(Arrays.asList(widget));
+
+        assertEquals(200, run.measure(new LinearSystem(), 0));
+        MeasureResult result = (MeasureResult) run.measuredWidgets.get(0);
+        assertEquals(widget, result.widget.get());
+        assertEquals(Arrays.asList(10, 20, 60, 50), Arrays.asList(result.left, result.top, result.right, result.bottom));
     }
 }
