@@ -164,10 +164,13 @@ public class GamInterstitialAd extends AdMediator<AHGamInterstitialAd> {
 
         DirectMediationAdNotVerifyReason notVerifyReason = SdkController.INSTANCE.getNotVerifyReason();
 
-        // With no holder, or when the SDK gives a not-verify reason, the ad is only reported as
-        // blocked. It is never bound or passed on.
+        // With no holder, or when the SDK gives a not-verify reason, the ad goes to the publisher
+        // unverified and unbound, and a not-verify reason is reported.
         if (adObjectRef == null || adObjectRef.get() == null || notVerifyReason != null) {
             ClassChecker.postOnMainThread(() -> {
+                if (loadCallback != null) {
+                    loadCallback.onAdLoaded(interstitialAd);
+                }
                 reportAnalyticsBlockedAd(
                         interstitialAd,
                         notVerifyReason

@@ -137,6 +137,21 @@ public class GoogleMediationTest extends MediationCase {
     }
 
     @Test
+    public void adManagerAdLoadedWithNoHolderBoundStillReachesThePublisher() throws Exception {
+        GamInterstitialAd mediator = new GamInterstitialAd(new MediationParams(null, new AdManagerInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
+                publisher.add("loaded");
+            }
+        }));
+        AdManagerInterstitialAd.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(),
+                (AdManagerInterstitialAdLoadCallback) mediator.getLoadCallback());
+        await(() -> !publisher.isEmpty());
+        assertEquals(List.of("loaded"), publisher);
+        mediator.release();
+    }
+
+    @Test
     public void adManagerRewardedAdGrantsItsRewardAndIsPosted() throws Exception {
         AHGamRewardedAd ad = new AHGamRewardedAd();
         ad.load(activity, SAMPLE_UNIT, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
