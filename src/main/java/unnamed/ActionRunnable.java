@@ -110,8 +110,10 @@ public final class ActionRunnable implements Runnable {
                         providerHolder.pendingCallback = null;
                         providerHolder.provider = valueProvider;
                     }
-                    // This throws NullPointerException when no callback was pending.
-                    providerCallback.getClass();
+                    // A callback that was waiting gets the provider now.
+                    if (providerCallback != null) {
+                        providerCallback.onProvided(valueProvider);
+                    }
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");

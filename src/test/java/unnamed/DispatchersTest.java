@@ -63,6 +63,18 @@ public class DispatchersTest {
         player.release();
     }
 
+    /** ActionRunnable 26 hands the first provider to the callback waiting for it, and needs none waiting. */
+    @Test
+    public void firstProviderReachesTheWaitingCallback() {
+        ProviderHolder holder = new ProviderHolder();
+        AtomicReference<ValueProvider> received = new AtomicReference<>();
+        holder.pendingCallback = received::set;
+        ValueProvider provider = () -> "value";
+        new ActionRunnable(26, holder, provider).run();
+        assertSame(provider, received.get());
+        new ActionRunnable(26, new ProviderHolder(), provider).run();
+    }
+
     /** Off the main thread, getAudioManager fetches the service through ActionRunnable 15 and waits for it. */
     @Test
     public void audioManagerIsFetchedForALooperThread() throws Exception {
