@@ -21,6 +21,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import coil.memory.MemoryCache
+import coil.request.Parameters
 
 import com.appodeal.ads.InterstitialCallbacks
 import com.google.ads.mediation.ironsource.IronSourceMediationAdapter
@@ -856,11 +857,12 @@ class WrappedTarget(
         if (parameterMap.isEmpty()) {
             extras = emptyExtras
         } else {
-            extras = LinkedHashMap()
-            // A parameter entry always fails the cast here.
-            if (parameterMap.entries.iterator().hasNext()) {
-                throw ClassCastException()
+            val memoryCacheKeys = LinkedHashMap<String, String>()
+            // Each parameter that has a memory cache key adds it under the parameter's name.
+            for ((name, entry) in parameterMap as Map<String, Parameters.Entry>) {
+                entry.memoryCacheKey?.let { memoryCacheKeys[name] = it }
             }
+            extras = memoryCacheKeys
         }
         // Without transformations or extras, the key carries the shared empty map.
         if (transformations.isEmpty() && extras.isEmpty()) {

@@ -3,6 +3,8 @@ package unnamed
 import com.appodeal.ads.analytics.models.AdImpressionEvent
 import android.text.Layout
 import android.text.TextPaint
+import coil.request.Parameters
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +41,16 @@ class DispatchKindsTest {
         CallbackAdapter2(root, 11).invoke(first)
         CallbackAdapter2(first, 11).invoke(second)
         assertEquals(listOf(false, false, true), listOf(root.focused, first.focused, second.focused))
+    }
+
+    @Test
+    fun cacheKeyCarriesTheMemoryCacheKeysOfTheRequestsParameters() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val loader = ImageLoaderImpl(lazyOf(null), ImageComponents(listOf(Pair(DataKeyer(0), File::class.java))))
+        val parameters = RequestParameters(mapOf("crop" to Parameters.Entry("center", "center"), "tag" to Parameters.Entry(1, null)))
+        val request = ImageLoadRequest(context, 0, emptyList<Any>(), parameters, null, false)
+        val key = WrappedTarget(loader, RequestValidator()).buildCacheKey(request, File("a.png"),
+            LoadOptions(context, TargetSize(PixelDimension(100), PixelDimension(50))), object : ImageEventListener {})
+        assertEquals(mapOf("crop" to "center"), key!!.extras)
     }
 }
