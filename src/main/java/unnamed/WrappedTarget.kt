@@ -22,6 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import coil.memory.MemoryCache
 import coil.request.Parameters
+import coil.transform.Transformation
 
 import com.appodeal.ads.InterstitialCallbacks
 import com.google.ads.mediation.ironsource.IronSourceMediationAdapter
@@ -870,9 +871,9 @@ class WrappedTarget(
         }
         val keyExtras = extras.toMutableMap()
         if (transformations.isNotEmpty()) {
-            // A transformation always fails the cast here.
-            if (transformations.size > 0) {
-                throw ClassCastException()
+            // Each transformation's cache key is recorded under its index.
+            for (index in 0 until transformations.size) {
+                keyExtras["coil#transformation_$index"] = (transformations[index] as Transformation).cacheKey
             }
             // The requested size is recorded so that lookups can demand the same size, which
             // findCachedBitmap checks.

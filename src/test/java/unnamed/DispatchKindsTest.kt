@@ -4,6 +4,7 @@ import com.appodeal.ads.analytics.models.AdImpressionEvent
 import android.text.Layout
 import android.text.TextPaint
 import coil.request.Parameters
+import coil.transform.Transformation
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,5 +53,19 @@ class DispatchKindsTest {
         val key = WrappedTarget(loader, RequestValidator()).buildCacheKey(request, File("a.png"),
             LoadOptions(context, TargetSize(PixelDimension(100), PixelDimension(50))), object : ImageEventListener {})
         assertEquals(mapOf("crop" to "center"), key!!.extras)
+    }
+
+    @Test
+    fun cacheKeyRecordsEachTransformationAndTheSize() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val loader = ImageLoaderImpl(lazyOf(null), ImageComponents(listOf(Pair(DataKeyer(0), File::class.java))))
+        val circle = object : Transformation {
+            override val cacheKey = "circle"
+            override suspend fun transform(input: android.graphics.Bitmap, size: coil.size.Size) = input
+        }
+        val request = ImageLoadRequest(context, 0, listOf(circle), RequestParameters(emptyMap<Any, Any>()), null, false)
+        val size = TargetSize(PixelDimension(100), PixelDimension(50))
+        val key = WrappedTarget(loader, RequestValidator()).buildCacheKey(request, File("a.png"), LoadOptions(context, size), object : ImageEventListener {})
+        assertEquals(mapOf("coil#transformation_0" to "circle", "coil#transformation_size" to size.toString()), key!!.extras)
     }
 }
