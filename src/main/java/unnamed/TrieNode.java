@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Immutable node of a persistent map. This node keeps all its entries in one table, which is never
@@ -21,8 +22,9 @@ public final class TrieNode {
         return this.entries.containsKey(key);
     }
 
+    /** The copy keeps the entries' order, so a walk re-anchored after a put goes on where it was. */
     public final TrieNode put(Object key, Object value) {
-        HashMap copy = new HashMap(this.entries);
+        HashMap copy = new LinkedHashMap(this.entries);
         copy.put(key, value);
         return new TrieNode(copy);
     }

@@ -92,6 +92,23 @@ public class KotlinxCopiesTest {
     }
 
     @Test
+    public void settingEachOfSixEntriesDuringIterationVisitsThemAll() {
+        PersistentHashMap map = PersistentHashMap.EMPTY;
+        for (int i = 0; i < 6; i++) {
+            map = map.put("k" + i, i);
+        }
+        EntriesIterator entries = new EntriesIterator(new MapBuilder(map));
+        List<Object> seen = new ArrayList<>();
+        while (entries.hasNext()) {
+            Map.Entry entry = (Map.Entry) entries.next();
+            seen.add(entry.getKey());
+            entry.setValue(-1);
+        }
+        seen.sort(null);
+        assertEquals(Arrays.asList("k0", "k1", "k2", "k3", "k4", "k5"), seen);
+    }
+
+    @Test
     public void zipCollectorPairsEachItemWithTheOtherFlowsNextValue() throws Exception {
         List<Object> received = new ArrayList<>();
         FlowCollector downstream = (value, continuation) -> {
