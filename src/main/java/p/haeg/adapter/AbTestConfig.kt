@@ -103,16 +103,16 @@ class AbTestConfig : CachedJsonConfig(CacheConfig("abt.js", "sdkLastTimeRequest"
             val previousTestId = abtJsonConfig.optString("sdkTestId", "")
             if (testId != previousTestId) {
                 val previousTestGroup = abtJsonConfig.optString("sdkTestGroup", "")
+                // When the parsed config had no test id and no group, the stored-copy flag and any
+                // earlier start time are removed before the new test's start time is written.
+                if (TextUtils.isEmpty(previousTestId) && TextUtils.isEmpty(previousTestGroup)) {
+                    SdkPreferences.getInstance().remove("ge_sdk_abt_exist")
+                    SdkPreferences.getInstance().remove("sdkTestStartTimestamp")
+                }
                 // The start timestamp is reset only when both the test id and the test group
                 // differ from the parsed config.
                 if (testGroup != previousTestGroup) {
                     SdkPreferences.getInstance().putLong("sdkTestStartTimestamp", System.currentTimeMillis())
-                }
-                // When the parsed config had no test id and no group, the start time written above
-                // is removed again, together with the stored-copy flag.
-                if (TextUtils.isEmpty(previousTestId) && TextUtils.isEmpty(previousTestGroup)) {
-                    SdkPreferences.getInstance().remove("ge_sdk_abt_exist")
-                    SdkPreferences.getInstance().remove("sdkTestStartTimestamp")
                 }
             }
             refreshRequested.set(false)

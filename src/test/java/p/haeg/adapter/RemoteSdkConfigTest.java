@@ -17,6 +17,8 @@ import java.nio.file.Paths;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
 import org.junit.After;
@@ -104,5 +106,24 @@ public class RemoteSdkConfigTest {
         assertEquals(admob.toString(), sdkConfig.getAdSdkConfig(AdSdk.ADMOB).toString());
         assertNull(sdkConfig.getAdSdkConfig(AdSdk.PANGLE));
         assertTrue(AHConfig.INSTANCE.getSessionState().getWrapperJs().startsWith("window.adQualityConfig = {"));
+    }
+
+    @Test
+    public void aFirstAbTestRecordsWhenItStarted() throws Exception {
+        MibeFen.initialize(RuntimeEnvironment.getApplication());
+        SdkPreferences.Companion.getInstance().remove("sdkLastTimeRequest");
+        Path dir = folder.newFolder().toPath();
+        Files.write(dir.resolve("abt.js"), "{}".getBytes(StandardCharsets.UTF_8));
+        server = new AdQualityConfigServer(dir, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("ad_quality_config_url", server.url());
+        // the SDK config starts a test that the A/B config served has no id or group for yet
+        SdkConfigProvider sdkConfig = AHConfig.INSTANCE.getSdkConfig();
+        sdkConfig.setConfig(new JSONObject().put("abt", new JSONObject().put("e", true).put("sdkTestId", "test-1").put("sdkTestGroup", "b")));
+        AbTestConfig abTest = AHConfig.INSTANCE.getAbTestingConfig();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> abTest.fetchConfig(status -> {}, done));
+        sdkConfig.setConfig(new JSONObject());
+        assertEquals(Long.valueOf(0), abTest.getTestDurationHours());
     }
 }
