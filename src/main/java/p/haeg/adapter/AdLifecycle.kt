@@ -6,9 +6,7 @@ package p.haeg.adapter
 interface AdLifecycle {
     /** Release resources. */
     fun release() {
-        // Implementations that do not override release run startup initialization instead of
-        // freeing anything.
-        StartupTasks.initialize()
+        // Implementations that hold nothing to free need not override release.
     }
 
     /** Load ad into container. */

@@ -67,6 +67,17 @@ public class VideoMuteTest {
     }
 
     @Test
+    public void aMuterWithoutItsOwnReleaseLeavesTheRegisteredNetworksAlone() {
+        AdNetworkRegistry.INSTANCE.getAdNetworks().put(AdSdk.ADMOB, new GoogleMobileAdsAdapter(AdSdk.ADMOB));
+        AdLifecycle muter = new AdLifecycle() {
+            @Override public void loadAd(Object container, AdCallback callback) {}
+            @Override public void release() { AdLifecycle.DefaultImpls.release(this); }
+        };
+        muter.release();
+        assertTrue(AdNetworkRegistry.INSTANCE.getAdNetworks().containsKey(AdSdk.ADMOB));
+    }
+
+    @Test
     public void unityInterstitialAdapterMutesThePlayerAndFindsTheWebViewOfTheShownActivity() throws Exception {
         AdQualityConfigServer server = EngineStart.initialized();
         try {
