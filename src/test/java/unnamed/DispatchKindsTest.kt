@@ -46,26 +46,26 @@ class DispatchKindsTest {
 
     @Test
     fun cacheKeyCarriesTheMemoryCacheKeysOfTheRequestsParameters() {
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        val loader = ImageLoaderImpl(lazyOf(null), ImageComponents(listOf(Pair(DataKeyer(0), File::class.java))))
         val parameters = RequestParameters(mapOf("crop" to Parameters.Entry("center", "center"), "tag" to Parameters.Entry(1, null)))
-        val request = ImageLoadRequest(context, 0, emptyList<Any>(), parameters, null, false)
-        val key = WrappedTarget(loader, RequestValidator()).buildCacheKey(request, File("a.png"),
-            LoadOptions(context, TargetSize(PixelDimension(100), PixelDimension(50))), object : ImageEventListener {})
-        assertEquals(mapOf("crop" to "center"), key!!.extras)
+        assertEquals(mapOf("crop" to "center"), cacheKeyExtras(emptyList<Any>(), parameters, TargetSize(PixelDimension(100), PixelDimension(50))))
     }
 
     @Test
     fun cacheKeyRecordsEachTransformationAndTheSize() {
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        val loader = ImageLoaderImpl(lazyOf(null), ImageComponents(listOf(Pair(DataKeyer(0), File::class.java))))
         val circle = object : Transformation {
             override val cacheKey = "circle"
             override suspend fun transform(input: android.graphics.Bitmap, size: coil.size.Size) = input
         }
-        val request = ImageLoadRequest(context, 0, listOf(circle), RequestParameters(emptyMap<Any, Any>()), null, false)
         val size = TargetSize(PixelDimension(100), PixelDimension(50))
-        val key = WrappedTarget(loader, RequestValidator()).buildCacheKey(request, File("a.png"), LoadOptions(context, size), object : ImageEventListener {})
-        assertEquals(mapOf("coil#transformation_0" to "circle", "coil#transformation_size" to size.toString()), key!!.extras)
+        assertEquals(mapOf("coil#transformation_0" to "circle", "coil#transformation_size" to size.toString()),
+            cacheKeyExtras(listOf(circle), RequestParameters(emptyMap<Any, Any>()), size))
+    }
+
+    /** The extras of the cache key that a loader builds for a file request with these transformations and parameters. */
+    private fun cacheKeyExtras(transformations: List<Any>, parameters: RequestParameters, size: TargetSize): Map<String, String>? {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val loader = ImageLoaderImpl(lazyOf(null), ImageComponents(listOf(Pair(DataKeyer(0), File::class.java))))
+        val request = ImageLoadRequest(context, 0, transformations, parameters, null, false)
+        return WrappedTarget(loader, RequestValidator()).buildCacheKey(request, File("a.png"), LoadOptions(context, size), object : ImageEventListener {})!!.extras
     }
 }
